@@ -1,0 +1,15 @@
+package accountmail
+
+import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
+import mail.MailBody
+import fo.a_2
+import java.util.UUID
+import usecase.UseCase
+
+interface MailSendUseCase : UseCase<MailSendUseCase.Input, a_2> {
+
+    /**
+     * Data class: inputs compare equal only when id, mail data and body all match.
+     */
+    data class Input(val accountId: UUID, val mailData: SendMailData, val mailBody: MailBody)
+}

@@ -1,0 +1,20 @@
+package app.account3
+
+import accountmail.AccountQuery
+import accountmail.AccountQuery.AccountQueryInput
+import app.api.AccountApi
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import fo.m_2
+import javax.inject.Inject
+
+class AccountUseCase @Inject constructor(
+    private val accountsRepository: AccountApi
+) : AccountQuery {
+
+    /**
+     * The second argument is always false here, whatever the input holds.
+     */
+    override fun execute(input: AccountQueryInput): m_2<Account> {
+        return accountsRepository.getAccount(input.accountId, false)
+    }
+}

@@ -1,0 +1,243 @@
+package app.account4
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.accounts.GetConfigurations
+import app.accounts.GetDashboard
+import app.accounts.UnsubscribeAccount
+import app.bundle.addTo
+import app.config.AppSettings
+import app.session.TokenRefreshUseCase
+import app.usecase.SubscriptionPeriodsUseCase
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import device.Device
+import java.util.UUID
+import javax.inject.Inject
+import session.Installation
+import session.SchedulerProvider
+
+/**
+ * Every request is added to disposables. Of the lifecycle events, only ON_STOP is forwarded, to
+ * onStop.
+ */
+class AccountPresenterImpl @Inject constructor(
+    val view: AccountView,
+    val useCases: AccountUseCases,
+    private val behavior: AppSettings,
+    private val accountManager: Installation,
+    private val schedulers: SchedulerProvider
+) : AccountPresenter, LifecycleEventObserver {
+
+    override val disposables = go.a_2()
+
+    /**
+     * Reloads the whole account each time the screen starts.
+     */
+    override fun onStart() {
+        loadAccount()
+    }
+
+    override fun loadAccount() {
+        // Clears the screen before the contract choice and the request, so a reload never mixes
+        // old and new items.
+        view.resetContent()
+
+        // Read once and passed into the request, so the contract section and the dashboard data
+        // agree.
+        val rewardsEnabled = behavior.contract.features().isRewardsEnabled()
+        if (rewardsEnabled) {
+            view.showContract()
+        } else {
+            view.showNoContract()
+        }
+
+        // The tag and id are cast, not checked, so a null tag or id throws before the request
+        // starts.
+        useCases
+            .loadData
+            .executeAsync(
+                GetDashboard.Input(
+                    accountManager.tag as String,
+                    accountManager.id as UUID,
+                    rewardsEnabled
+                )
+            )
+            .c0(schedulers.singleScheduler)
+            .D { view.showLoading() }
+            .t0(
+                io.d_2 {
+                    view.showAlerts(it.alerts)
+                    // The reward is optional; showReward is skipped when it is null.
+                    it.lastReward?.let(view::showReward)
+                    view.showAccount(it.account)
+                    // Progress is hidden here on success. Failures go to ErrorConsumer, which
+                    // calls showLoadError.
+                    view.hideProgress()
+                },
+                ErrorConsumer(view)
+            ).addTo(disposables)
+    }
+
+    override fun unsubscribeAccount() {
+        val id = accountManager.id
+        // With no id there is nothing to unsubscribe, so this reports Unauthenticated and sends no
+        // request.
+        if (id == null) {
+            view.showError(AccountsException.Unauthenticated())
+        } else {
+            useCases.unsubscribeAccount
+                .executeAsync(
+                    UnsubscribeAccount
+                        .Input(
+                            id,
+                            undo = false
+                        )
+                )
+                .q(schedulers.singleScheduler)
+                .o { view.showLoading() }
+                .j { view.hideProgress() }
+                .s(
+                    io.a_2 { view.showUnsubscribed() },
+                    ShowErrorConsumer(view)
+                )
+                .addTo(disposables)
+        }
+    }
+
+    override fun loadSubscription(subscriptionId: UUID?) {
+        // A null subscriptionId skips the request and shows the subscription error. The account id
+        // is cast and throws if null.
+        subscriptionId?.let {
+            useCases.loadSubscription
+                .executeAsync(
+                    SubscriptionPeriodsUseCase.SubscriptionPeriodsInput(
+                        accountManager.id as UUID,
+                        subscriptionId
+                    )
+                )
+                .c0(schedulers.singleScheduler)
+                .D { view.showLoading() }
+                .v { view.hideProgress() }
+                .t0(
+                    { view.showPeriod(it) },
+                    { view.showSubscriptionError() }
+                ).addTo(disposables)
+        } ?: view.showSubscriptionError()
+    }
+
+    override fun loadCurrency() {
+        if (behavior.contract.features().isRewardsEnabled()) {
+            useCases.configurationsReward
+                .executeAsync(
+                    GetConfigurations
+                        .Input(true)
+                )
+                .c0(schedulers.singleScheduler)
+                .D { view.showLoading() }
+                .v { view.hideProgress() }
+                .t0(
+                    { list ->
+                        val currency = list.firstOrNull { it.name == Configuration.Name.CURRENCY }
+                        // A missing CURRENCY entry, a disabled one and a failed load all hide the
+                        // currency.
+                        if (currency?.isEnable == true) {
+                            view.setCurrencyVisible(true)
+                        } else {
+                            view.setCurrencyVisible(false)
+                        }
+                    },
+                    { view.setCurrencyVisible(false) }
+                )
+                .addTo(disposables)
+        } else {
+            // Without rewards no configuration is fetched.
+            view.setCurrencyVisible(false)
+        }
+    }
+
+    override fun unregisterDevice() {
+        val tag = accountManager.tag
+        val id = accountManager.id
+        // Both values are needed: the id for the request and the tag to keep after sign-out. If
+        // either is missing, this goes straight to login and clears no local data.
+        if (tag != null && id != null) {
+            // The result and the error are both ignored. signOut is wired into the chain, not into
+            // either consumer.
+            useCases.unregisterDevice
+                .executeAsync(TokenRefreshUseCase.TokenRefreshInput(id))
+                .c0(schedulers.singleScheduler)
+                .D { view.showUnregistering() }
+                .v { signOut(tag) }
+                .t0(
+                    IgnoreResultConsumer.instance,
+                    IgnoreErrorConsumer.instance
+                )
+                .addTo(disposables)
+        } else {
+            view.showLogin()
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> Unit
+        }
+    }
+
+    private fun signOut(lastVersionTag: String) {
+        clearLocalData()
+        // Written after clearLocalData, so the kept tag is the last write.
+        accountManager.tag = lastVersionTag
+        view.showSignedOut()
+        view.showLogin()
+    }
+
+    private fun clearLocalData() {
+        view.clearAccountData()
+        useCases.clearGpsLocation.execute()
+    }
+
+    /**
+     * A stateless single instance, reused by every unregister call.
+     */
+    private class IgnoreResultConsumer private constructor() : io.d_2<Device> {
+        override fun accept(t: Device) {
+            // ignored
+        }
+
+        companion object {
+            val instance = IgnoreResultConsumer()
+        }
+
+    }
+
+    private class IgnoreErrorConsumer private constructor() : io.d_2<Throwable> {
+        override fun accept(t: Throwable) {
+            // ignored
+        }
+
+        companion object {
+            val instance = IgnoreErrorConsumer()
+        }
+
+    }
+
+    /**
+     * Dashboard load failures use showLoadError, while ShowErrorConsumer uses showError for
+     * unsubscribe failures.
+     */
+    private class ErrorConsumer(val view: AccountView) : io.d_2<Throwable> {
+        override fun accept(t: Throwable) {
+            view.showLoadError(t)
+        }
+    }
+
+    private class ShowErrorConsumer(val view: AccountView) : io.d_2<Throwable> {
+        override fun accept(t: Throwable) {
+            view.showError(t)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.api
+
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import app.bike2.Rate2
+import fo.m_2
+import java.util.UUID
+
+/**
+ * BikeAPi
+ */
+interface BikeApi {
+
+    /**
+     * List of the available bikes in a contract
+     *
+     *
+     * @param accountId The account id
+     * @param useCache True if cache must be used, false else
+     * @return observable [Bike].
+     */
+    fun getAll(accountId: Long,
+               useCache: Boolean = true): m_2<List<Bike>>
+
+    /**
+     * Unlike getAll, the ids here are UUIDs. The comment defaults to null, so a rating can be sent
+     * without any text.
+     */
+    fun rate(redzioneId: UUID,
+             bikeId: UUID,
+             rating: Int,
+             vote: Boolean,
+             comment: String? = null,
+             useCache: Boolean = true): m_2<Rate2>
+
+    /**
+     * List of the available bike summaries in a contract
+     *
+     * @param accountId The account id
+     * @param useCache True if cache must be used, false else
+     * @return observable [Bike]
+     */
+    fun getBikeSummaries(accountId: Long,
+                         useCache: Boolean): m_2<List<Bike>>
+}

@@ -1,0 +1,20 @@
+package app.api
+
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
+import fo.m_2
+
+/**
+ * FaqAPi
+ */
+interface FaqApi {
+
+    /**
+     * Get Faqs questions
+     *
+     * @param code Lang code
+     * @param useCache True if cache must be used, false else.
+     * @return [Faq]
+     */
+    fun getAll(code: Code, useCache : Boolean = true): m_2<List<Faq>>
+}

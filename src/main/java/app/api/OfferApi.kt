@@ -1,0 +1,194 @@
+package app.api
+
+import app.bike2.BikeModel2
+import app.offer.model.Item2
+import app.offer.model.OfferSupplements2
+import app.offer.model.PackageOptions2
+import com.telmerio.cyclocity.vls.core.domain.model.Platform
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
+import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
+import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import fo.m_2
+import account.ReportDocument
+import java.util.UUID
+
+/**
+ * OfferAPi
+ */
+interface OfferApi {
+    /**
+     * Get the offer ids of the account
+     *
+     *
+     * @param accountId The account id
+     * @param useCache True if cache must be used, false else.
+     * @return [List] of offer ids.
+     */
+    fun getAll(accountId: UUID,
+               useCache: Boolean = true): m_2<List<Long>>
+
+    /**
+     * Takes no account id and gives useCache no default, unlike getAll.
+     */
+    fun getAllOffers(
+            useCache: Boolean): m_2<List<Offer>>
+
+    /**
+     * Get an offer.
+     *
+     *
+     * @param accountId The id of the offer.
+     * @param useCache True if cache must be used, false else.
+     * @return [Offer] model.
+     */
+    fun get(
+            accountId: Long,
+            useCache: Boolean = true): m_2<Offer>
+
+    /**
+     * Get the subscription detail.
+     *
+     *
+     * @param accountId The id of the offer.
+     * @param useCache True if cache must be used, false else.
+     * @return [ReportDocument] model.
+     */
+    fun getOfferDetail(
+            accountId: Long,
+            useCache: Boolean): m_2<ReportDocument>
+
+    /**
+     * Get the available options.
+     *
+     *
+     * @param accountId The id of the offer
+     * @param useCache True if cache must be used, false else.
+     * @return List of [Option].
+     */
+    fun getParkOptions(
+            accountId: Long,
+            useCache: Boolean = true): m_2<List<Option>>
+
+    /**
+     * Get the groupings for a platform.
+     *
+     *
+     * @param platform The platform
+     * @param useCache True if cache must be used, false else.
+     * @return A list of [Grouping]
+     */
+    fun getGroups(
+            platform: Platform,
+            useCache: Boolean = true): m_2<List<Grouping>>
+
+    /**
+     * Get the purchase available for the user account id
+     * and the given subscription
+     *
+     *
+     * @param accountId The account id
+     * @param subscriptionTypeId The id of the subscription
+     * @param options The chosen supplements
+     * @param useCache True if cache must be used, false else
+     * @return [PackageInfo2]
+     */
+    fun getPackage(
+            accountId: Long,
+            subscriptionTypeId: Long, options: OfferSupplements2,
+            useCache: Boolean = true): m_2<PackageInfo2>
+
+    /**
+     * Get an offer supplements.
+     *
+     *
+     * @param accountId The id of the offer.
+     * @param useCache True if cache must be used, false else
+     * @return [List] of [Supplement]
+     */
+    fun getSupplements(
+            accountId: Long,
+            useCache: Boolean = true): m_2<List<Supplement>>
+
+    /**
+     * Get the subscription detail for the current user
+     *
+     *
+     * @param accountId The account id
+     * @param useCache True if cache must be used, false else
+     * @return [ReportDocument]
+     */
+    fun getAccountOfferDetail(
+            accountId: UUID,
+            useCache: Boolean): m_2<ReportDocument>
+
+    /**
+     * Overload of the getPackage above with the same ids. The options come as PackageOptions2
+     * instead of OfferSupplements2, so the argument type picks the call.
+     */
+    fun getPackage(
+            accountId: Long,
+            subscriptionTypeId: Long,
+            options: PackageOptions2,
+            useCache: Boolean = true): m_2<PackageInfo2>
+
+    /**
+     * Mixes a Long multiplatform id with a UUID account id.
+     */
+    fun getItems(
+            multiplatformId: Long,
+            accountId: UUID,
+            useCache: Boolean = true
+    ) : m_2<List<Item2>>
+
+    /**
+     * Get a list of offers for the end of the current cycle
+     * @param accountId account id
+     * @param contractId contract id
+     * @param useCache True if cache must be used, false else
+     * @return [Offer]
+     */
+    fun getAll(accountId: UUID, contractId: UUID, platform: RenewalType, useCache: Boolean = true): m_2<List<Offer>>
+
+    /**
+     * Both flags default to true, so a bare call passes true for each.
+     */
+    fun getBikeModels(useCache: Boolean = true, withAvailibility: Boolean = true): m_2<List<BikeModel2>>
+
+    fun getAllOffersGroup(groupId: Long, useCache: Boolean = true) : m_2<List<Offer>>
+
+    /**
+     * Returns the same Option type as getParkOptions.
+     */
+    fun getDeliveryOptions(accountId: Long, useCache: Boolean = true): m_2<List<Option>>
+
+    /**
+     * These two overloads drop subscriptionTypeId. The options type again picks which one runs.
+     */
+    fun getPackage(accountId: Long, options: OfferSupplements2,
+                   useCache: Boolean = true): m_2<PackageInfo2>
+    fun getPackage(accountId: Long, options: PackageOptions2,
+                   useCache: Boolean = true): m_2<PackageInfo2>
+    /**
+     * offerId is a CGAU.Type here, not a numeric offer id.
+     */
+    fun getValidCGAU(offerId: CGAU.Type, useCache: Boolean = true): m_2<CGAU>
+    /**
+     * Needs the same CGAU.Type as getValidCGAU, plus a string cguId.
+     */
+    fun getCGAUDocument(offerId: CGAU.Type, cguId: String, useCache: Boolean = true): m_2<ReportDocument>
+
+    fun getBadge(badgeId: Long, useCache: Boolean = true): m_2<Badge>
+    /**
+     * Returns a ReportDocument, like getOfferDetail and getCGAUDocument.
+     */
+    fun getProofModel(multiplatformId: Long, useCache: Boolean = true): m_2<ReportDocument>
+    /**
+     * Same parameters as the getAll that returns offers, but yields only their Long ids.
+     */
+    fun getAllIds(accountId: UUID, contractId: UUID, renewalType: RenewalType, useCache: Boolean = true): m_2<List<Long>>
+}

@@ -1,0 +1,34 @@
+package app.api
+
+import fo.m_2
+import rental.Booking2
+import rental.CreateBookingModel
+import java.util.UUID
+
+/**
+ * RentalAPi
+ */
+interface RentalApi {
+    /**
+     * Current Rentals of the User
+     *
+     *
+     * @param accountId The account id
+     * @param useCache True if cache must be used, false else
+     * @return [Booking2]
+     */
+    fun getAll(
+            accountId: UUID,
+            useCache : Boolean = true): m_2<List<Booking2>>
+
+    /**
+     * Booking a bike
+     *
+     *
+     * @param accountId The account id
+     * @param bookingModel The booking to create
+     * @param useCache True if cache must be used, false else
+     * @return [Booking2]
+     */
+    fun bookBike(accountId: UUID, bookingModel: CreateBookingModel, useCache: Boolean = true): m_2<Booking2>
+}

@@ -1,0 +1,12 @@
+package app.api
+
+import fo.m_2
+import report.ReportDocument
+import java.util.UUID
+
+interface ReportService {
+    /**
+     * The account, subscription and document ids are all required. useCache defaults to true.
+     */
+    fun getReportDocument(accountId: UUID, subscriptionId: UUID, id: UUID, useCache: Boolean = true): m_2<ReportDocument>
+}

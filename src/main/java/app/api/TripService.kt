@@ -1,0 +1,33 @@
+package app.api
+
+import app.model.GeoPoint
+import app.model.ReleaseBikeResponse2
+import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
+import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.a_2
+import fo.m_2
+import java.util.UUID
+
+/**
+ * Every call except getTripDuration is scoped to an account and lets useCache default to true.
+ */
+interface TripService {
+
+    fun getAll(accountId: UUID, useCache: Boolean = true): m_2<List<Trip>>
+
+    fun getOnGoingTrips(accountId: UUID, useCache: Boolean = true): m_2<List<Trip>>
+
+    fun getTripRoute(accountId: UUID, tripId: UUID, useCache: Boolean = true): m_2<GeoJson>
+
+    fun addTripRoute(accountId: UUID, tripId: UUID, points: List<GeoPoint>, useCache: Boolean = true): a_2
+
+    fun freeBike(accountId: UUID, bikeId: UUID, request: ReleaseBikeRequest, useCache: Boolean = true): m_2<ReleaseBikeResponse2>
+
+    /**
+     * This takes the Trip itself, so no account id or cache flag is involved.
+     */
+    fun getTripDuration(trip: Trip): m_2<Long>
+
+
+}

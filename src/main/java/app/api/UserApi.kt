@@ -1,0 +1,61 @@
+package app.api
+
+import auth.AuthCode
+import auth.CreateUser2
+import auth.OpenIdPayload
+import auth.UpdateUser2
+import auth.UserAccount
+import fo.a_2
+import fo.i_2
+import fo.m_2
+
+/**
+ * UserAPi
+ */
+interface UserApi {
+    /**
+     * User Account Details
+     *
+     *
+     * @param userId The user id
+     * @param useCache True if cache must be used, false else
+     * @return [UserAccount]
+     */
+    fun getUser(
+            userId: String,
+            useCache: Boolean = true): m_2<UserAccount>
+
+    fun createUser(user: CreateUser2,
+                   useCache: Boolean = true): m_2<UserAccount>
+
+    fun getIdentityToken(username: String, useCache: Boolean = true): i_2<OpenIdPayload>
+
+    fun resetPassword(identityToken: String, callbackUrl: String, user: UpdateUser2, useCache: Boolean = true): a_2
+
+    /**
+     * Takes an identity token plus an authorization code, as verifyUser and verifyRedefineEmail
+     * do.
+     */
+    fun verifyResetPassword(identityToken: String, authorizationCode: String, useCache: Boolean = true): m_2<OpenIdPayload>
+
+    fun loginUser(username: String, password: String, useCache: Boolean = true): m_2<OpenIdPayload>
+
+    /**
+     * Same parameters and result type as loginUser.
+     */
+    fun loginUserV2(username: String, password: String, useCache: Boolean = true): m_2<OpenIdPayload>
+
+    fun verifyRedefineEmail(identityToken: String, authorizationCode: String, useCache: Boolean = true): m_2<AuthCode>
+
+    fun verifyUser(identityToken: String, authorizationCode: String, useCache: Boolean = true): m_2<OpenIdPayload>
+
+    /**
+     * Needs an identity token as well as the changes to apply.
+     */
+    fun updateUser(identityToken: String, user: UpdateUser2, useCache: Boolean = true): m_2<UserAccount>
+
+    /**
+     * Identifies the user by an access token rather than by a user id.
+     */
+    fun deleteUser(accessToken: String, useCache: Boolean = true): a_2
+}

@@ -1,0 +1,19 @@
+package app.collections
+
+import kotlin.collections.e_2
+
+/**
+ * Subclasses supply matching and removal through the two hooks; contains and remove stay final.
+ */
+internal abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> : e_2<E>() {
+
+    abstract fun matchesEntry(entry: Map.Entry<K, V>): Boolean
+
+    final override operator fun contains(element: E): Boolean =
+            this.matchesEntry(element)
+
+    abstract fun removeEntryMatching(entry: Map.Entry<*, *>): Boolean
+
+    final override fun remove(element: E): Boolean =
+            this.removeEntryMatching(element)
+}

@@ -1,0 +1,28 @@
+package app.contactus
+
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import session.Disposable
+
+interface ContactUsPresenter : Disposable {
+
+    fun onEmailClicked()
+
+    /**
+     * Receives the number to show directly; unlike the other click handlers it does not read the
+     * contract.
+     */
+    fun onPhoneClicked(string: String)
+
+    fun onContractReady()
+
+    fun onWebsiteClicked()
+
+    fun onMobileClicked()
+
+    fun onFaxClicked()
+
+    fun onRetryClicked()
+
+    fun onShopSelected(shop: Shop)
+
+}

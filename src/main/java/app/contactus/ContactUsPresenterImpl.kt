@@ -1,0 +1,127 @@
+package app.contactus
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.bundle.addTo
+import app.config.AppSettings
+import com.telmerio.cyclocity.vls.core.domain.contracts.exception.ContractException
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import io.d_2
+import javax.inject.Inject
+import session.SchedulerProvider
+
+class ContactUsPresenterImpl @Inject constructor(
+    val view: ContactUsView,
+    val useCases: ContactUsUseCaseProvider,
+    private val behavior: AppSettings,
+    private val schedulers: SchedulerProvider
+) : ContactUsPresenter, LifecycleEventObserver {
+
+    /**
+     * The subscriptions for this presenter are held here and exposed as compositeDisposable, so
+     * the shop load shares the presenter's lifetime.
+     */
+    private val disposables = go.a_2()
+
+    /**
+     * Without initialized settings, getContract is never called, the view gets a NotInitialized
+     * error and no shop load starts.
+     */
+    override fun onStart2() {
+        if (behavior.isInitialized()) {
+            // The contract is shown before the shop load is started.
+            view.showContract(behavior.getContract())
+            loadContract()
+        } else {
+            view.showError10(ContractException.NotInitialized())
+        }
+    }
+
+    override fun onContractReady() {
+        view.showContractDetails(behavior.getContract())
+    }
+
+    override fun onEmailClicked() {
+        // Email, website, mobile and fax are optional contract features; when the value is null,
+        // the click does nothing.
+        behavior.getContract().features.email?.also {
+            view.showEmail(it)
+        }
+
+    }
+
+    override fun onPhoneClicked(string: String) {
+        view.showPhone(string)
+    }
+
+    override fun onWebsiteClicked() {
+        behavior.getContract().features.website?.also {
+            view.showWebsite(it)
+        }
+    }
+
+    override fun onMobileClicked() {
+        behavior.getContract().features.mobile?.also {
+            view.showNumber(it)
+        }
+    }
+
+    override fun onFaxClicked() {
+        behavior.getContract().features.fax?.also {
+            // Fax goes through the same view call as mobile.
+            view.showNumber(it)
+        }
+    }
+
+    override fun onRetryClicked() {
+        view.showUnavailable()
+    }
+
+    override fun onShopSelected(shop: Shop) {
+        view.showShop(shop)
+    }
+
+    fun loadContract() {
+        // A loaded shop goes to showShopDetails and a failure goes to showLoadError; the
+        // subscription is added to compositeDisposable.
+        useCases.getLoadCrcShop().load()
+            .c0(schedulers.singleScheduler())
+            .D {
+                view.showLoading()
+            }
+            .v {
+                view.hideProgress()
+            }
+            .t0(
+                ShopSelectedConsumer(view), LoadErrorConsumer(view)
+            )
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * Composite disposable holding all subscriptions of this presenter
+     */
+    override val compositeDisposable: go.a_2
+        get() = disposables
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Only ON_STOP is acted on; every other lifecycle event is ignored.
+        when (event) {
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    private class ShopSelectedConsumer(private val view: ContactUsView) : d_2<Shop> {
+        override fun accept(t: Shop) {
+            view.showShopDetails(t)
+        }
+    }
+
+    private class LoadErrorConsumer(private val view: ContactUsView) : d_2<Throwable> {
+        override fun accept(t: Throwable) {
+            view.showLoadError(t)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.contactus
+
+import app.contract2.Contract2
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import session.ViewProvider
+
+interface ContactUsView : ViewProvider<ContactUsPresenter> {
+    fun showShop(string: Shop)
+    /**
+     * Used for both the mobile and the fax number.
+     */
+    fun showNumber(mobile: String)
+    fun showContract(contract: Contract2)
+    fun showEmail(email: String)
+    /**
+     * Called when the settings are not initialized; load failures go to showLoadError instead.
+     */
+    fun showError10(error: Throwable)
+    fun showUnavailable()
+    fun showLoading()
+    fun hideProgress()
+    fun showPhone(phone: String)
+    fun showContractDetails(contract: Contract2)
+    fun showLoadError(error: Throwable)
+    fun showShopDetails(shop: Shop)
+    fun showWebsite(website: String)
+}

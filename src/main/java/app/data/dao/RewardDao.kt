@@ -1,0 +1,23 @@
+package app.data.dao
+
+import app.data.entity.RewardEntity
+import fo.s_2
+
+interface RewardDao {
+
+    fun insert(reward: RewardEntity): Long
+
+    fun upsert(reward: RewardEntity): Long
+
+    fun getLast(): s_2<RewardEntity>
+
+    fun count(): Int
+
+    /**
+     * Calls count() first, then returns upsert's id unchanged.
+     */
+    fun upsertChecked(reward: RewardEntity): Long {
+        count()
+        return upsert(reward)
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.dao
+
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.Sponsoring
+import fo.s_2
+
+interface SponsoringDao {
+
+    fun insert(sponsoring: Sponsoring): Long
+
+    /**
+     * Matches on name and Sponsoring.Type together, not on either one alone.
+     */
+    fun getByNameAndType(name: String, type: Sponsoring.Type): s_2<Sponsoring>
+
+    fun count(): Int
+}

@@ -1,0 +1,179 @@
+package app.di
+
+import retrofit.api.AccountApi
+import retrofit.api.ConfigApi
+import retrofit.api.ContractApi
+import retrofit.api.DeviceApi
+import retrofit.api.EventApi
+import retrofit.api.FaqApi
+import retrofit.api.OfferApi
+import retrofit.api.ProcessApi
+import retrofit.api.ReportApi
+import retrofit.api.StationApi
+import retrofit.api.StationEventApi
+import retrofit.api.StatisticsApi
+import retrofit.api.SubscriptionApi
+import retrofit.api.TripApi
+import app.cache.HttpLogging
+import app.cache.withCache
+import app.config.AppSettings
+import app.interceptor.AccountInterceptor
+import app.interceptor.BehaviorInterceptor
+import app.interceptor.ConnectivityInterceptor
+import app.interceptor.InterceptorChain
+import app.interceptor.TokenInterceptor
+import app.interceptor.UserAgentInterceptor
+import app.mapper.BikeMapper
+import mock.MockInterceptor
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import dagger.Module
+import dagger.Provides
+import http.HttpClient
+import okhttp3.Cache
+import okhttp3.logging.HttpLoggingInterceptor
+import rest.BodyConverter
+import rest.CallWrapper
+import rest.RestClient
+import session.Installation
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+
+@Module
+class NetworkModule {
+
+    @Singleton
+    @Provides
+    fun provideHttpClient(
+        behavior: AppSettings,
+        tokenInterceptor: TokenInterceptor,
+        accountManager: Installation,
+        mockInterceptor: MockInterceptor,
+        userAgentInterceptor: UserAgentInterceptor,
+        networkConnectivityInterceptor: ConnectivityInterceptor,
+        httpCache: Cache
+    ): HttpClient {
+        // Connect gives up after 10 s while reads and writes allow 60 s each, against 35 s in
+        // LiteNetworkModule. Application interceptors run in the order added, so logging, placed
+        // last, sees headers added before it; BODY level logs full payloads. Stetho is a network
+        // interceptor, so it sees requests as sent on the wire.
+        val builder = HttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(mockInterceptor)
+            .addInterceptor(BehaviorInterceptor(behavior))
+            .addInterceptor(tokenInterceptor)
+            .addInterceptor(AccountInterceptor(accountManager))
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(HttpLogging.LoggingInterceptor(HttpLoggingInterceptor.Level.BODY))
+            .addNetworkInterceptor(StethoInterceptor())
+
+        // The connectivity interceptor goes through InterceptorChain instead of the builder, and
+        // the cache is set after it. As a singleton, every API below shares this one client, cache
+        // and interceptor set.
+        return InterceptorChain
+            .attach(builder, networkConnectivityInterceptor)
+            .cache(httpCache)
+            .build()
+    }
+
+    @Singleton
+    @Provides
+    fun provideRetrofit(
+        behavior: AppSettings,
+        httpClient: HttpClient,
+        rxCallAdapterFactory: CallWrapper.Factory,
+        rxConverterFactory: BodyConverter.Factory
+    ): RestClient {
+        // country2 is read once here; the singleton RestClient keeps that base URL for its
+        // lifetime.
+        val builder = RestClient.Builder()
+            .baseUrl(behavior.country2).addCallAdapterFactory(rxCallAdapterFactory)
+            .addConverterFactory(rxConverterFactory)
+        return builder
+            .withCache(httpClient)
+            .add(HttpLogging.ApiHeaderInterceptor::class.java)
+            .add(HttpLogging.ApiErrorInterceptor::class.java)
+            .build()
+    }
+
+    /**
+     * Dagger binds each provider by its return type, not its method name, so provideHistoryApi
+     * supplies ContractApi and provideProfileApi supplies StationApi.
+     */
+    @Singleton
+    @Provides
+    fun provideAuthApi(retrofit: RestClient): AccountApi =
+        retrofit.create(AccountApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideConfigApi(retrofit: RestClient): ConfigApi =
+        retrofit.create(ConfigApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideLocalStore(): BikeMapper {
+        return BikeMapper.instance
+    }
+
+    @Singleton
+    @Provides
+    fun provideDeviceApi(retrofit: RestClient): DeviceApi = retrofit.create(DeviceApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideEventApi(retrofit: RestClient): EventApi =
+        retrofit.create(EventApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideHistoryApi(retrofit: RestClient): ContractApi =
+        retrofit.create(ContractApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideLocationApi(retrofit: RestClient): FaqApi =
+        retrofit.create(FaqApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideMapApi(retrofit: RestClient): OfferApi =
+        retrofit.create(OfferApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideNotificationApi(retrofit: RestClient): ProcessApi =
+        retrofit.create(ProcessApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideOrderApi(retrofit: RestClient): ReportApi =
+        retrofit.create(ReportApi::class.java)
+
+    @Singleton
+    @Provides
+    fun providePaymentApi(retrofit: RestClient): StationEventApi =
+        retrofit.create(StationEventApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideProfileApi(retrofit: RestClient): StationApi =
+        retrofit.create(StationApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideRouteApi(retrofit: RestClient): StatisticsApi =
+        retrofit.create(StatisticsApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideSearchApi(retrofit: RestClient): SubscriptionApi =
+        retrofit.create(SubscriptionApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideSettingsApi(retrofit: RestClient): TripApi =
+        retrofit.create(TripApi::class.java)
+
+}

@@ -1,0 +1,21 @@
+package app.faq
+
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
+import com.telmerio.cyclocity.vls.domain.model.park.Park
+import fo.m_2
+import usecase.UseCase
+
+interface FaqUseCase : UseCase<FaqUseCase.Input, m_2<List<Faq>>> {
+
+    /**
+     * Any field may be null; when all are null, FaqCodeMapper falls back to Code.ABO.
+     */
+    data class Input(
+
+        val trip: Trip?,
+        val transaction: Transaction?,
+        val park: Park?,
+    )
+}

@@ -1,0 +1,35 @@
+package app.finalscreen
+
+import app.config.AppSettings
+import go.a_2
+import javax.inject.Inject
+
+/**
+ * Shows the final screen texts of the contract, when they are set.
+ */
+class FinalScreenPresenter @Inject constructor(
+        val view: FinalScreenView,
+        private val behavior: AppSettings
+) : FinalScreenActions {
+
+    /**
+     * Holds this presenter's subscriptions, handed out through compositeDisposable.
+     */
+    private val disposables = a_2()
+
+    override fun compositeDisposable(): a_2 = disposables
+
+    override fun showPrimaryText() {
+        // An unset text skips the view call entirely; the secondary and tertiary texts behave the
+        // same way.
+        behavior.getContract().finalScreenTexts().primaryText()?.let { view.showPrimaryText(it) }
+    }
+
+    override fun showSecondaryText() {
+        behavior.getContract().finalScreenTexts().secondaryText()?.let { view.showSecondaryText(it) }
+    }
+
+    override fun showTertiaryText() {
+        behavior.getContract().finalScreenTexts().tertiaryText()?.let { view.showTertiaryText(it) }
+    }
+}

@@ -1,0 +1,52 @@
+package app.geo2
+
+import android.location.Address
+import android.location.Geocoder
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.RectangularBounds
+import fo.m_2
+import k5.j_2
+import java.util.concurrent.Executor
+import kotlin.math.sqrt
+
+/**
+ * A null result from the geocoder is replaced by an empty list, so null never reaches the
+ * subscriber.
+ */
+fun Geocoder.getFromLocationNameObservable(locationName: String, maxResults: Int) = m_2
+    .p<List<Address>> { subscriber ->
+        val addresses: List<Address>? = getFromLocationName(locationName, maxResults)
+        subscriber.c(addresses ?: ArrayList())
+        subscriber.a()
+    }
+
+/**
+ * As above, a null reverse-geocoding result becomes an empty list rather than null.
+ */
+fun Geocoder.getFromLocationObservable(latitude: Double, longitude: Double, maxResults: Int) = m_2
+    .p<List<Address>> { subscriber ->
+        val addresses: List<Address>? = getFromLocation(latitude, longitude, maxResults)
+        subscriber.c(addresses ?: ArrayList())
+        subscriber.a()
+    }
+
+fun <R> j_2<R>.subscribeOn(executor: Executor) = m_2
+    .p<R> { subscriber ->
+        b(executor) {
+            // Result stays null unless it.q() holds, and a null from it.m() is treated the same.
+            val result: R? = if (it.q()) it.m() else null
+            if (result != null) subscriber.c(result)
+            else subscriber.onError(it.l() ?: Exception())
+            subscriber.a()
+        }
+    }
+
+// Corners are offset diagonally (south-west and north-east) so the box reaches radius on each side.
+fun boundsAround(location: LatLng, radius: Double): RectangularBounds {
+    // Radius 1000 gives a diagonal of about 1414.2, which is about 1000 along each axis.
+    val distance: Double = radius * sqrt(2.0)
+    val southWest: LatLng = m8.e_2.a(location, distance, 225.0)
+    val northEast: LatLng = m8.e_2.a(location, distance, 45.0)
+    return RectangularBounds
+        .newInstance(southWest, northEast)
+}

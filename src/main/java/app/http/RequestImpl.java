@@ -1,0 +1,123 @@
+package app.http;
+
+import network.HttpBody;
+import network.HttpRequest;
+import network.HttpRequestBuilder;
+import network.Url;
+
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Wraps a Request. The builder's state becomes a Request only when build() runs.
+ */
+public class RequestImpl implements HttpRequest {
+
+    public static class RequestBuilder implements HttpRequestBuilder {
+
+        @Override
+        public HttpRequestBuilder requestBody(RequestBody body) {
+            builder.j(body);
+            return this;
+        }
+
+        @Override
+        public HttpRequestBuilder addHeader(String name, String value) {
+            builder.a(name, value);
+            return this;
+        }
+
+        @Override
+        public HttpRequestBuilder url(Url url) {
+            builder.o(url.toHttpUrl());
+            return this;
+        }
+
+        @Override
+        public HttpRequest build() {
+            return new RequestImpl(this);
+        }
+
+        @Override
+        public HttpRequestBuilder method(String method) {
+            builder.n(method);
+            return this;
+        }
+
+        @Override
+        public HttpRequestBuilder body(HttpBody body) {
+            // Same builder call as requestBody, but it first unwraps the HttpBody into its
+            // RequestBody.
+            builder.j(body.toRequestBody());
+            return this;
+        }
+
+        @Override
+        public HttpRequestBuilder delete() {
+            builder.c();
+            return this;
+        }
+
+        @Override
+        public HttpRequestBuilder get() {
+            builder.f();
+            return this;
+        }
+
+        protected final Request.Builder builder = new Request.Builder();
+    }
+
+    public static HttpRequestBuilder newBuilder() {
+        return new RequestBuilder();
+    }
+
+    public static HttpRequest wrap(Request request) {
+        return new RequestImpl(request);
+    }
+
+
+    @Override
+    public HttpBody body() {
+        // Each call creates a new ProgressBody with its own zero byte count. The underlying
+        // ProgressRequestBody keeps only the listener from the most recent setProgressCallback.
+        return ProgressBody.wrap(request.a());
+    }
+
+    @Override
+    public Headers headers() {
+        return request.f();
+    }
+
+    @Override
+    public Request toRequest() {
+        return request;
+    }
+
+    @Override
+    public String method() {
+        return request.h();
+    }
+
+    @Override
+    public String toString() {
+        return request.toString();
+    }
+
+    @Override
+    public Url url() {
+        // A new wrapper per call. Compare results with equals, not identity.
+        return HttpUrlImpl.of(request.k());
+    }
+
+    RequestImpl(Request request) {
+        this.request = request;
+    }
+
+    RequestImpl(RequestBuilder builder) {
+        // Reads the nested builder's field directly to produce the Request.
+        this.request = builder.builder.b();
+    }
+
+    protected Request request;
+}

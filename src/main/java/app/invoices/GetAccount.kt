@@ -1,0 +1,26 @@
+package app.invoices
+
+import balance.Balance2
+import fo.m_2
+import gateway.InvoiceGateway
+import usecase.UseCase
+import java.util.UUID
+import javax.inject.Inject
+
+interface GetAccount : UseCase<GetAccount.Input, m_2<Balance2>> {
+
+  class GetAccountImpl @Inject constructor(
+    private val repository: InvoiceGateway
+  ) : GetAccount {
+
+    /**
+     * The account id is passed straight to the gateway, with no mapping or filtering here.
+     */
+    override fun execute(input: Input): m_2<Balance2> = repository.getBalance(
+      accountId = input.accountId
+    )
+  }
+
+  data class Input(val accountId: UUID)
+
+}

@@ -1,0 +1,34 @@
+package app.invoices
+
+import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
+import fo.m_2
+import gateway.InvoiceGateway
+import usecase.UseCase
+import java.util.UUID
+import javax.inject.Inject
+
+interface GetInvoiceRegulation : UseCase<GetInvoiceRegulation.Input, m_2<List<Transaction>>> {
+
+  class GetInvoiceRegulationImpl @Inject constructor(
+    private val invoicesRepository: InvoiceGateway
+  ) : GetInvoiceRegulation {
+
+    /**
+     * Unlike GetInvoices, there is no TO_INVOICE filtering and no offer is attached;
+     * showRegulationId is forwarded as given.
+     */
+    override fun execute(input: Input): m_2<List<Transaction>> {
+      return invoicesRepository.getTransactions(
+        accountId = input.accountId,
+        showRegulationId = input.showRegulationId
+      )
+    }
+
+  }
+
+  data class Input(
+    val accountId: UUID,
+    val showRegulationId: Boolean
+  )
+
+}

@@ -1,0 +1,173 @@
+package app.location
+
+import android.location.Location
+import android.os.Looper
+import app.geo2.toObservable
+import b5.b_2
+import c5.d_2
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
+import fo.m_2
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import k5.j_2
+import k5.k_2
+
+internal class LocationProvider constructor(
+        /**
+         * the client used to request locations
+         */
+        private val mProvider: b_2) : d_2 {
+
+    /**
+     * @return this last location available
+     */
+    var lastLocation: Location? = null
+        private set
+    /**
+     * Non-null exactly while continuous updates are registered.
+     */
+    private var callback: b5.d_2? = null
+    private var listener: d_2.a_2? = null
+
+    override fun a(listener: d_2.a_2) {
+        this.listener = listener
+        requestUpdates()
+    }
+
+    /**
+     * The listener is cleared first, so a late single-fix result still updates lastLocation but
+     * notifies nobody.
+     */
+    override fun deactivate() {
+        listener = null
+        removeUpdates()
+    }
+
+    /**
+     * This method should be called every time a new location is obtained. It updates the property
+     * [lastLocation] and also calls [d_2.a_2.onLocationChanged]
+     * listener method.
+     *
+     * @param location the new location
+     */
+    fun updateLocation(location: Location) {
+        this.lastLocation = location
+        listener?.onLocationChanged(location)
+    }
+
+    /**
+     *
+     * @return a task to get the last known location. The task returns a [Location] object or [LocationException.Unavailable] if unavailable.
+     */
+    fun getLastLocationTask(): j_2<Location> {
+        val source = k_2<Location>()
+
+        // get last location if available
+        val lastLocation = lastLocation
+        // A cached location completes the task at once and is also re-sent to the listener.
+        if (lastLocation != null) {
+            updateLocation(lastLocation)
+            source.c(lastLocation)
+        } else {
+            mProvider.o().c { task ->
+                // update the context if the location is available
+                val location = if (task.q()) task.m() else null
+                if (location != null) {
+                    updateLocation(location)
+                    source.c(location)
+                } else {
+                    // Without a location the source fails, using LocationException.Unavailable
+                    // when task.l() is null.
+                    source.b(task.l() ?: LocationException.Unavailable())
+                }
+            }
+        }
+        return source.a()
+    }
+
+    /**
+     *
+     * @return an observable with a fresh location that falls back to the last known location, each limited by a timeout
+     */
+    fun getLocationWithTimeout(executor: Executor): m_2<Location> {
+        // The fresh single-fix task comes first and the cached one second. Both get the same 10000
+        // ms setting.
+        val last = getSingleLocationTask()
+                .toObservable(executor)
+                .z0(10000, TimeUnit.MILLISECONDS)
+        val current = getLastLocationTask()
+                .toObservable(executor)
+                .z0(10000, TimeUnit.MILLISECONDS)
+        return last.f0(current)
+    }
+
+    /**
+     * @return a single fresh location task
+     */
+    fun getSingleLocationTask(): j_2<Location> {
+        val source = k_2<Location>()
+        val request = LocationRequest.c()
+                .K(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .D(10000)
+                .x(1000 * 5)
+                .s(10000)
+                .E(1)
+        // This callback is separate from the continuous one, so a single fix leaves running
+        // updates untouched.
+        val callback = object : b5.d_2() {
+            override fun onLocationResult(result: LocationResult) {
+                // It unregisters itself on the first result, so only one fix is ever delivered.
+                mProvider.p(this)
+                updateLocation(result.c())
+                source.c(result.c())
+            }
+        }
+        // Results arrive on the main looper, so updateLocation and the listener run on the main
+        // thread.
+        mProvider.q(request, callback, Looper.getMainLooper())
+        return source.a()
+    }
+
+    /**
+     * Start requesting location updates from Google.
+     */
+    private fun requestUpdates() {
+        // Repeated activation must not register a second callback.
+        if (callback != null) {
+            // already requesting
+            return
+        }
+        // location request
+        val request = LocationRequest.c()
+                .K(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .D(10000)
+                .x(5000)
+
+        // location callback
+        val callback = object : b5.d_2() {
+            override fun onLocationResult(result: LocationResult) {
+                // Each location in a batch goes through updateLocation in order, so lastLocation
+                // ends as the final one.
+                for (location in result.i()) {
+                    updateLocation(location)
+                }
+            }
+        }
+        mProvider.q(request, callback, Looper.getMainLooper())
+        // Kept so removeUpdates can unregister this exact instance.
+        this.callback = callback
+    }
+
+    /**
+     * Stop requesting location updates from Google.
+     */
+    private fun removeUpdates() {
+        callback?.let {
+            mProvider.p(it)
+            // Cleared so a later activation registers again.
+            callback = null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.logging
+
+/**
+ * Three calls with no arguments or results; the shown code sets no order between them.
+ */
+interface LogSink {
+    fun flush()
+    fun reset()
+    fun close()
+}

@@ -1,0 +1,30 @@
+package app.mapper3
+
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rss.Rss
+import com.telmerio.cyclocity.vls.domain.model.news.News
+import app.format.DateAndPhoneParsing
+import java.text.ParseException
+import java.util.UUID
+
+object NewsMapper {
+    /**
+     * UUID.fromString throws if guid is null or not a UUID string. A null pubDate leaves
+     * publicationDate null. Every item starts unread.
+     */
+    @Throws(ParseException::class)
+    fun toNews(dto: com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rss.Item) = News(
+        id = UUID.fromString(dto.guid),
+        publicationDate = dto.pubDate?.let { DateAndPhoneParsing.parseDateAnyFormat(it) },
+        author = dto.author,
+        read = false,
+        title = dto.title,
+        extract = dto.description,
+        thumbnailUrl = dto.enclosure?.url
+    )
+
+    /**
+     * One item that fails to parse aborts the whole list, because map does not catch.
+     */
+    @Throws(ParseException::class)
+    fun toNewsList(dto: Rss) = dto.channel.items.map { toNews(it) }
+}

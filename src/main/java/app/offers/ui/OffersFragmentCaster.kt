@@ -1,0 +1,12 @@
+package app.offers.ui
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.offers.OffersFragment
+
+object OffersFragmentCaster {
+
+    /**
+     * Unchecked cast; throws ClassCastException if the fragment is not an OffersFragment.
+     */
+    fun asOffersFragment(fragment: Fragment): OffersFragment = fragment as OffersFragment
+}

@@ -1,0 +1,205 @@
+package app.payment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.accounts.GetAccount
+import app.bundle.addTo
+import app.config.AppSettings
+import app.offers2.OfferSelection
+import app.subscribe2.SubscribeFromSelfcareUseCase
+import app.subscribe2.SubscriptionOfferUseCase
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitNetworkException
+import com.telmerio.cyclocity.vls.core.domain.model.Error
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
+import com.telmerio.cyclocity.vls.domain.model.Order
+import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
+import com.telmerio.vls.widget.stepper.StepException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import session.SchedulerProvider
+import javax.inject.Inject
+
+class PaymentPresenterImpl @Inject constructor(
+  val view: PaymentView,
+  val useCases: PaymentUseCases,
+  val userChoices: OfferSelection,
+  private val behavior: AppSettings,
+  private val schedulers: SchedulerProvider,
+  private var action: SubscribeAction,
+  private val subscribing: Boolean
+) : PaymentPresenter, LifecycleEventObserver {
+  /**
+   * Loads started here are added to this container, so disposing it cancels them; the Completable
+   * from startSubscribe is not added.
+   */
+  private val compositeDisposable = CompositeDisposable()
+
+  override fun disposables() = compositeDisposable
+
+  fun createPaymentRequest(): SubscriptionOfferUseCase.SubscriptionOfferInput {
+    return SubscriptionOfferUseCase.SubscriptionOfferInput(action, useCases.getLoadData().output, userChoices)
+  }
+
+  /**
+   * Only ON_STOP is forwarded; every other lifecycle event is ignored.
+   */
+  override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+    when (event) {
+      Lifecycle.Event.ON_STOP -> onStop()
+      else -> {}
+    }
+  }
+
+  override fun loadData() {
+    val data = useCases.getLoadData().output
+    useCases.getDownloadCGAU().executeAsync(data.cgau)
+      .c0(schedulers.singleScheduler())
+      .doOnSubscribe { view.showLoadingState() }
+      .v(view::hideProgress)
+      .subscribe(view::showLoadedData, view::showError2)
+      .addTo(disposables())
+  }
+
+  override fun submitOrder() {
+    val order = createOrder()
+    view.showOrder(order)
+  }
+
+  override fun isPackageAvailable(): Boolean {
+    val packageInfo = useCases.getLoadPackage().offer
+    return packageInfo.hasReduction()
+  }
+
+  override fun startSubscribe(): Completable {
+    if (validatePayment()) {
+      // The terms checkbox is copied into isValid and the save-card checkbox into isExpired;
+      // choices are stored only after validation passes.
+      userChoices.isValid = view.isTermsAccepted()
+      userChoices.isExpired = view.isSaveCardChecked()
+      return createSubscribeFlow()
+    } else {
+      view.showValidationError()
+      // Failure comes back as an error Completable, so the caller's chain ends with
+      // StepException.Validation.
+      return Completable.error(StepException.Validation())
+    }
+  }
+
+  override fun validatePayment(): Boolean {
+    val packageInfo = useCases.getLoadPackage().offer
+    // A free package, with an initial price of exactly 0.0, needs no payment input and always
+    // passes.
+    if (packageInfo.initialPrice == 0.0) {
+      return true
+    } else {
+      return view.isPaymentValid()
+    }
+  }
+
+  override fun onStart2() {
+    val data = useCases.getLoadData().output
+    val packageInfo = useCases.getLoadPackage().offer
+
+    with(view) {
+      showOffer(data.offer)
+      if (packageInfo.hasReduction()) {
+        showPackage(packageInfo)
+      } else {
+        showNoOffer()
+      }
+
+      showAccountSummary(data.account)
+      setStepVisibility(data.isShowProofs, data.isCgauPending)
+
+      // Paid packages show subscription details; free ones show the badge-change screen for
+      // CHANGE_BADGE and the success screen for every other action.
+      if (packageInfo.initialPrice != 0.0) {
+        showSubscribeDetails(data.account, data.offer, data.displayOffer, packageInfo)
+      } else when (action) {
+        SubscribeAction.CHANGE_BADGE -> {
+          showChangeBadge()
+        }
+        else -> {
+          showSubscriptionSuccess()
+        }
+      }
+    }
+  }
+
+  override fun submitPayment() {
+    val request = createPaymentRequest()
+    useCases.getLoadPackage().executeAsync(request)
+      .c0(schedulers.singleScheduler())
+      .doOnSubscribe { view.showSubmitting() }
+      .v(view::showPaymentLoading)
+      .subscribe({ packageInfo: PackageInfo2 ->
+        if (packageInfo.hasReduction()) {
+          view.showPackage(packageInfo)
+        } else {
+          view.showNoOffer()
+        }
+        // Runs after either branch, so the selected package is shown whether or not it has a
+        // reduction.
+        view.showSelectedPackage(packageInfo)
+      }, view::showError2)
+      .addTo(disposables())
+  }
+
+  override fun loadAccount() {
+    // Needs the loaded subscribe data, because the account id is taken from it.
+    useCases.getAccount().executeAsync(GetAccount.Input(useCases.getLoadData().output.account.id))
+      .c0(schedulers.singleScheduler())
+      .doOnSubscribe { view.showLoading() }
+      .v(view::hideProgress)
+      .subscribe({ account: Account ->
+        val data = useCases.getLoadData().output
+        val packageInfo = useCases.getLoadPackage().offer
+        view.showAccountOffer(account, data.offer, packageInfo)
+      }, {
+        // Only the message is kept; the exception type and cause are dropped.
+        view.showError(Error(it.message))
+      })
+      .addTo(disposables())
+  }
+
+  override fun applyPromoCode(promoCode: String) {
+    userChoices.setTitle(promoCode)
+  }
+
+  private fun createSubscribeFlow(): Completable {
+    val request = createSubscribeRequest()
+    return useCases.getSubscribeOffer().executeAsync(request)
+      .q(schedulers.singleScheduler())
+      .doOnSubscribe { view.showLoading() }
+      .j(view::hideProgress)
+      .l(view::showNetworkError)
+      .doOnError {
+        // Domain Error is matched first, then network failures; anything else falls through to
+        // showError2.
+        when (it) {
+          is Error -> view.showError(it)
+          is RetrofitNetworkException -> view.showNetworkError()
+          else -> view.showError2(it)
+        }
+      }
+  }
+
+  fun createSubscribeRequest(): SubscribeFromSelfcareUseCase.SubscribeFromSelfcareInput {
+    return SubscribeFromSelfcareUseCase.SubscribeFromSelfcareInput(
+      action,
+      useCases.getLoadData().output,
+      userChoices,
+      subscribing
+    )
+  }
+
+  fun createOrder(): Order {
+    val data = useCases.getLoadData().output
+    val packageInfo = useCases.getLoadPackage().offer
+    // The order carries the offer amount, the package's final price after any reduction, and the
+    // configured base URL.
+    return Order(data.offer.amount, packageInfo.finalPrice, behavior.baseUrl)
+  }
+}

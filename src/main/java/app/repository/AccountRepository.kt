@@ -1,0 +1,128 @@
+package app.repository
+
+import app.config.AppSettings
+import app.data.dao.AccountAlertDao
+import app.mapper.AccountMapper
+import app.mapper2.AccountEntityMapper
+import app.repository2.AccountsRepository
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
+import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount
+import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount
+import fo.Completable
+import fo.Observable
+import retrofit.api.AccountApi
+import rx.util.SourceMerger
+import session.SchedulerProvider
+import java.util.UUID
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Account as RemoteAccount
+
+class AccountRepository(private val behavior: AppSettings,
+                        private val api: AccountApi,
+                        private val dao: AccountAlertDao,
+                        private val schedulers: SchedulerProvider
+) : AccountsRepository(behavior, api, schedulers) {
+    private val requestMapper = AccountMapper
+    private val entityMapper = AccountEntityMapper
+
+    override fun getAccount(accountId: UUID, withCache: Boolean): Observable<Account> {
+        // The base URL is read on every call, so a changed setting applies to the next request.
+        val baseUrl = behavior.baseUrl
+        val accountFromCache = dao.getAccount(accountId)
+                .toObservable()
+                .subscribeOn(schedulers.computationScheduler)
+                .map(entityMapper::map)
+
+        val accountFromApi = api.getAccount(baseUrl, accountId)
+                .flatMap { resolveAccount(it, baseUrl, accountId) }
+                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.computationScheduler)
+                .doOnNext {
+                    // Runs after observeOn, so the cache write happens on the computation
+                    // scheduler before the account reaches subscribers.
+                    dao.insertAccount(entityMapper.toEntity(it))
+                }
+
+        return if (withCache) {
+            SourceMerger.merge(accountFromCache, accountFromApi)
+        } else {
+            accountFromCache.f0(accountFromApi)
+        }
+    }
+
+    override fun delete(accountId: UUID, withCache: Boolean): Completable {
+        val baseUrl = behavior.baseUrl
+        return api.deleteAccount(baseUrl, accountId)
+                .subscribeOn(schedulers.ioScheduler)
+                .doOnComplete {
+                    // The cached account is removed only after the server delete completes; a
+                    // failed request leaves the cache as it was.
+                    dao.deleteAccount(accountId)
+                }
+    }
+
+    override fun patch(accountId: UUID, patchAccount: PatchAccount, withCache: Boolean): Observable<Account> {
+        val baseUrl = behavior.baseUrl
+        return api.patchAccount(baseUrl, accountId, requestMapper.toPatchAccount(patchAccount))
+                .flatMap { resolveAccount(it, baseUrl, accountId) }
+                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.computationScheduler)
+                .doOnNext {
+                    // The cache is refreshed from the server's response, not from the patch that
+                    // was sent.
+                    dao.updateAccount(entityMapper.toEntity(it))
+                }
+    }
+
+    override fun updateAccount(accountId: UUID, completeAccount: CompleteAccount, withCache: Boolean): Observable<Account> {
+        val baseUrl = behavior.baseUrl
+        return api.completeAccount(baseUrl, accountId, requestMapper.toCompleteAccount(completeAccount))
+                .flatMap { resolveAccount(it, baseUrl, accountId) }
+                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.computationScheduler)
+                .doOnNext {
+                    // As with patch, the stored copy comes from the server's answer, including any
+                    // payment infos.
+                    dao.updateAccount(entityMapper.toEntity(it))
+                }
+    }
+
+    override fun getAlerts(accountId: UUID, withCache: Boolean): Observable<List<Alert>> {
+        val baseUrl = behavior.baseUrl
+        val alertFromCacheObservable = dao.getAlerts().toObservable()
+                .subscribeOn(schedulers.computationScheduler)
+                .map(entityMapper::mapList)
+
+        val alertFromApiObservable = api.getAlerts(baseUrl, accountId)
+                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.computationScheduler)
+                .map(requestMapper::toDomainAlerts)
+                .doOnNext {
+                    // Old alerts are cleared first so alerts missing from the new response do not
+                    // linger. The clear is not scoped by account, so the cache holds one account's
+                    // alerts at a time.
+                    dao.deleteAlerts()
+                    dao.insertAlerts(entityMapper.toEntityList(it))
+                }
+
+        return if (withCache) {
+            SourceMerger.merge(alertFromCacheObservable, alertFromApiObservable)
+        } else {
+            alertFromCacheObservable.f0(alertFromApiObservable)
+        }
+    }
+
+    /**
+     * Both a null and an empty paymentInfosId skip the extra call. If the payment-info request
+     * fails, the whole account stream fails.
+     */
+    private fun resolveAccount(account: RemoteAccount, baseUrl: String, accountId: UUID): Observable<Account> {
+        // Payment infos are only fetched when the account references them
+        return if (!account.paymentInfosId.isNullOrEmpty()) {
+            api.getPaymentInfos(baseUrl, accountId)
+                    .map { requestMapper.toDomainAccount(account, it) }
+        } else {
+            Observable.just(requestMapper.toDomainAccount(account))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.repository
+
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.GetCheckoutInfosBody
+import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
+import app.config.AppSettings
+import fo.m_2
+import gateway.CheckoutGateway
+import io.h_2
+import java.util.UUID
+import javax.inject.Inject
+import app.mapper3.CheckoutMapper
+import session.SchedulerProvider
+import services.CheckoutApi
+
+/**
+ * CheckoutGateway implementation.
+ */
+class CheckoutRepositoryImpl @Inject constructor(
+    private val behavior: AppSettings,
+    private val api: CheckoutApi,
+    private val schedulers: SchedulerProvider,
+    private val mapper: CheckoutMapper,
+) : CheckoutGateway {
+
+    override fun getCheckoutInfos(accountId: UUID): m_2<CheckoutInfos> {
+        val baseUrl = behavior.baseUrl
+        val environment = behavior.environment
+        // The request body carries only the configured environment. The base URL and account id
+        // travel as separate arguments.
+        return api.getCheckoutInfos(
+            baseUrl,
+            accountId,
+            GetCheckoutInfosBody(environment = environment),
+        )
+            .Z(CheckoutInfosMapper(mapper))
+            .w0(schedulers.ioScheduler)
+    }
+
+    /**
+     * Converts the network checkout model into the domain CheckoutInfos through the injected
+     * mapper.
+     */
+    private class CheckoutInfosMapper(
+        private val mapper: CheckoutMapper,
+    ) : h_2<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.CheckoutInfos, CheckoutInfos> {
+        override fun apply(t: com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.CheckoutInfos): CheckoutInfos =
+            mapper.toCheckoutInfos(t)
+    }
+}

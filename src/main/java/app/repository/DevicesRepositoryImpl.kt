@@ -1,0 +1,91 @@
+package app.repository
+
+import cache.CacheHelper
+import com.google.firebase.messaging.FirebaseMessaging
+import com.telmerio.cyclocity.vls.domain.messages.model.Platform
+import app.config.AppSettings
+import device.DeviceInfo
+import app.mapper3.DeviceMapper
+import app.subscription.RewardRegistry
+import fo.m_2
+import fo.s_2
+import fo.t_2
+import session.SchedulerProvider
+import k5.j_2
+import remote.DevicesApi
+import java.util.UUID
+
+/**
+ * Registers or unregisters this install's messaging token for an account. Each result goes through
+ * CacheHelper under a key that holds both the operation and the accountId.
+ */
+class DevicesRepositoryImpl(
+    private val behavior: AppSettings,
+    private val api: DevicesApi,
+    private val messaging: FirebaseMessaging,
+    private val schedulers: SchedulerProvider
+) : RewardRegistry {
+
+    private val mapper = DeviceMapper
+
+    private fun getInstanceIdToken(messaging: FirebaseMessaging): s_2<String> {
+        return s_2.g<String> { emitter -> emitInstanceIdToken(messaging, emitter) }
+            .A(schedulers.ioScheduler)
+    }
+
+    private fun emitInstanceIdToken(messaging: FirebaseMessaging, emitter: t_2<String>) {
+        messaging.i().c { task -> handleTokenTask(emitter, task) }
+    }
+
+    /**
+     * The result is emitted as a String only if the task passes the check and the result is
+     * non-null. Otherwise the task's own exception is the error, or a generic one when the task
+     * has none.
+     */
+    private fun handleTokenTask(emitter: t_2<String>, task: j_2<*>) {
+        task.takeIf { it.q() }?.m()?.let {
+            emitter.b(it as String)
+        } ?: run { emitter.onError(task.l() ?: Exception("Can't get token")) }
+    }
+
+
+    override fun unregister(accountId: UUID, localOnly: Boolean, cache: Boolean): m_2<DeviceInfo> {
+        // baseUrl is read once, when the call is made, so the chain built here uses that value
+        // throughout.
+        val baseUrl = behavior.baseUrl
+        return CacheHelper.withCache(
+            source = getInstanceIdToken(messaging)
+                .u { token->
+                    DeviceInfo(token, Platform.ANDROID)
+                }
+                .s {
+                    // With localOnly the server is not called, and the mapped device is passed on
+                    // as the result.
+                    if (!localOnly) {
+                        api.unregister(baseUrl, accountId, mapper.toDevice(it))
+                            .w0(schedulers.ioScheduler)
+                    } else {
+                        m_2.Y(mapper.toDevice(it))
+                    }
+                }
+                .Z(mapper::toDeviceModel),
+            key = "DevicesRepository/unregister/$accountId",
+            cache = cache
+        )
+    }
+
+    override fun register(accountId: UUID, cache: Boolean): m_2<DeviceInfo> {
+        val baseUrl = behavior.baseUrl
+        return CacheHelper.withCache(
+            source = getInstanceIdToken(messaging)
+                .u { token->
+                    DeviceInfo(token, Platform.ANDROID)
+                }
+                .s { api.register(baseUrl, accountId, mapper.toDevice(it)).w0(schedulers.ioScheduler)
+                }
+                .Z(mapper::toDeviceModel),
+            key = "DevicesRepository/register/$accountId",
+            cache = cache)
+
+    }
+}

@@ -1,0 +1,102 @@
+package app.repository
+
+import app.config.AppSettings
+import app.mapper3.InvoiceMapper
+import balance.Balance2
+import cache.cacheObservable
+import com.telmerio.cyclocity.vls.domain.model.invoices.Direction
+import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
+import com.telmerio.cyclocity.vls.domain.model.invoices.Status
+import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
+import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
+import fo.m_2
+import gateway.InvoiceGateway
+import java.io.InputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import javax.inject.Inject
+import remote.InvoicesApi
+import session.SchedulerProvider
+
+class InvoicesRepository @Inject constructor(
+    private val behavior: AppSettings,
+    private val api: InvoicesApi,
+    private val schedulers: SchedulerProvider
+):
+        InvoiceGateway {
+    private val invoicesMapper = InvoiceMapper
+
+    override fun getSales(
+        accountId: UUID,
+        refresh: Boolean,
+        infoType: TypeInformation,
+        natures: List<Sale.Nature>,
+        date: Date?,
+        status: List<Status>,
+        direction: Direction?
+    ): m_2<List<Sale>> {
+        // Only the account id is in the key. Info type, natures, date, status and direction do not
+        // change it.
+        val cacheKey = "InvoicesService/getSales/" + accountId
+
+        return api.getSales(
+            behavior.baseUrl,
+            accountId,
+            infoType.name,
+            natures.map { nature -> nature.name },
+            if (date == null) null else SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(date),
+            status.map { nature -> nature.name },
+            direction?.name
+        ).Z { invoicesMapper.toDomainSales(it) }.w0(schedulers.ioScheduler).cacheObservable(cacheKey, refresh)
+    }
+
+    /**
+     * The proof is not cached, so every call fetches it again and hands back the response body as
+     * a stream.
+     */
+    override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): m_2<InputStream> {
+        return api.getTransactionProof(
+            behavior.baseUrl,
+            accountId,
+            transactionId
+        ).Z { it.byteStream() }
+        .w0(schedulers.ioScheduler)
+    }
+
+    override fun getTransactions(accountId: UUID, refresh: Boolean, includeDetails: Boolean): m_2<List<Transaction>> {
+        val cacheKey = "InvoicesService/get/" + accountId
+
+        return api.getTransactions(
+            behavior.baseUrl,
+            accountId,
+            includeDetails
+        ).Z { invoicesMapper.toDomainTransactions(it) }
+        .w0(schedulers.ioScheduler)
+        .cacheObservable(cacheKey, refresh)
+    }
+
+    override fun getBalance(accountId: UUID, refresh: Boolean): m_2<Balance2> {
+        val cacheKey = "InvoicesService/getBalance/" + accountId
+
+        return api.getBalance(
+            behavior.baseUrl,
+            accountId
+        ).Z { invoicesMapper.toDomainBalance(it) }
+        .w0(schedulers.ioScheduler)
+        .cacheObservable(cacheKey, refresh)
+    }
+
+    override fun getTransaction(accountId: UUID, transactionId: UUID, refresh: Boolean): m_2<Transaction> {
+        val cacheKey = "InvoicesService/get/" + accountId
+
+        return api.getTransaction(
+            behavior.baseUrl,
+            accountId,
+            transactionId
+        ).Z { invoicesMapper.toDomainTransaction(it)!! }
+                .w0(schedulers.ioScheduler)
+                .cacheObservable(cacheKey, refresh)
+    }
+}

@@ -1,0 +1,55 @@
+package app.repository
+
+import app.config.AppSettings
+import app.data.dao.ItemDao
+import app.mapper2.NewsDbMapper
+import app.mapper3.NewsMapper
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.Platform
+import com.telmerio.cyclocity.vls.domain.model.news.News
+import fo.m_2
+import gateway.NewsGateway
+import rx.util.SourceMerger
+import remote.NewsApi
+import session.SchedulerProvider
+import java.util.NoSuchElementException
+
+class NewsRepositoryImpl(
+    private val behavior: AppSettings,
+    private val api: NewsApi,
+    private val newsDao: ItemDao,
+    private val schedulers: SchedulerProvider
+) : NewsGateway {
+
+
+    private val mapper = NewsMapper
+
+    private val newsMapper=NewsDbMapper
+
+
+    override fun getNews(debounce: Boolean): m_2<List<News>> {
+        // An empty local cache fails so the remote source takes over
+        val localSource = newsDao.getAll()
+                .E()
+                .w0(schedulers.computationScheduler)
+                .Z(newsMapper::toNewsList)
+                .C {
+                    if (it.isEmpty())
+                        throw NoSuchElementException()
+                }
+
+        // Remote results are stored in the DAO as they pass. Later local reads then find them
+        // instead of failing as empty.
+        val remoteSource = api.getNews(behavior.baseUrl, Platform.MOBILE)
+            .w0(schedulers.ioScheduler)
+            .Z(mapper::toNewsList)
+            .c0(schedulers.computationScheduler)
+            .C { newsDao.upsertAll(newsMapper.toNewsDbList(it)) }
+
+        // With debounce, both sources go through SourceMerger.debounceAll. Otherwise localSource
+        // is joined directly to remoteSource.
+        return if (debounce)
+            SourceMerger.debounceAll(localSource, remoteSource)
+        else
+            localSource.f0(remoteSource)
+    }
+}

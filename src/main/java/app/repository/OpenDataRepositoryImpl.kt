@@ -1,0 +1,239 @@
+package app.repository
+
+import caching.CacheHelper
+import synetor.Cargo
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import app.config.AppSettings
+import app.data.dao.OpenDataParkDao
+import app.data.dao.OpenDataStationDao
+import domain.CargorooRepository
+import domain.OpenDataRepository
+import fo.m_2
+import io.h_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import opendata.OpenDataApi
+import rx.util.SourceMerger
+import session.SchedulerProvider
+
+/**
+ * OpenDataRepository implementation.
+ */
+class OpenDataRepositoryImpl @Inject constructor(
+    private val behavior: AppSettings,
+    private val api: OpenDataApi,
+    private val stationDao: OpenDataStationDao,
+    private val parkDao: OpenDataParkDao,
+    private val schedulers: SchedulerProvider,
+    private val synetorRepository: CargorooRepository,
+) : OpenDataRepository {
+
+    private val remoteMapper = network.OpenDataMapper
+    private val localMapper = persistence.OpenDataMapper
+
+    override fun getOpenDataStation(
+        stationId: Long,
+        remote: Boolean
+    ): m_2<OpenDataStation> {
+        // The first contract alias names the contract; with no aliases the base URL is sent in its
+        // place. getAllStations and getParks use the same rule.
+        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
+        val timeZone = behavior.timeZone
+
+        val local = stationDao.getById(stationId)
+            .E()
+            .w0(schedulers.computationScheduler)
+            .Z(LocalStationMapper(localMapper))
+
+        val remoteStation = api.getStation(stationId, contractName, timeZone)
+            .w0(schedulers.ioScheduler)
+            .Z(RemoteStationMapper(remoteMapper))
+            .c0(schedulers.computationScheduler)
+            .C { station ->
+                stationDao.insert(localMapper.stationToEntity(station))
+            }
+
+        // The remote request is built whether or not remote is set; the flag only picks how it is
+        // combined with the local source.
+        return if (remote) SourceMerger.merge(local, remoteStation) else local.f0(remoteStation)
+    }
+
+    override fun getAllStations(
+        stationUpdateFrequency: Long,
+        remote: Boolean,
+        dirtyReadAllowed: Boolean,
+    ): m_2<List<OpenDataStation>> {
+        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
+        // Each update frequency gets its own cache key, e.g. 30 gives
+        // "OpenDataRepository/getAllStations/30", so polling and one-shot results are kept apart.
+        val key = "OpenDataRepository/getAllStations/" + stationUpdateFrequency
+        val timeZone = behavior.timeZone
+
+        val local = stationDao.getAll()
+            .E()
+            .w0(schedulers.computationScheduler)
+            .Z(LocalStationsMapper(localMapper))
+
+        var remoteSource = api.getStations(contractName, timeZone)
+
+        // Cargo counts are merged in only when the contract enables cargo and a remote read is
+        // asked for. Otherwise the stations keep the cargo counts the station API sent.
+        if (behavior.contract.options.cargoEnabled && remote) {
+            remoteSource = m_2.h(
+                remoteSource,
+                synetorRepository.getStations(dirtyReadAllowed)
+                    .g0 { emptyList<Cargo>() },
+            ) { stations: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>,
+                cargos: List<Cargo> ->
+                val stationsModified = stations.toMutableList()
+                // Cargo entries are grouped per station id, so one station's bikes are counted
+                // together. An empty cargo list leaves every station unchanged.
+                val cargoMap = cargos.groupBy { it.stationId }
+                updateStationWithNumberOfDesiredCargo(cargoMap, stationsModified)
+                return@h stationsModified
+            }
+        }
+
+        val remoteStations = remoteSource
+            .w0(schedulers.ioScheduler)
+            .Z(RemoteStationsMapper(remoteMapper))
+            .c0(schedulers.computationScheduler)
+            .C { stations ->
+                stationDao.upsertAll(localMapper.stationsToEntities(stations))
+            }
+
+        // Here remote does not choose the branch; only dirtyReadAllowed and the frequency do. A
+        // zero or negative frequency never polls.
+        val result = if (dirtyReadAllowed || stationUpdateFrequency > 0) {
+            if (stationUpdateFrequency > 0) {
+                // Polls the remote source every period, retrying after half a period on error.
+                remoteStations
+                    .k0 { completed -> completed.s(stationUpdateFrequency, TimeUnit.SECONDS) }
+                    .m0 { throwable -> throwable.L { m_2.B0(stationUpdateFrequency / 2, TimeUnit.SECONDS) } }
+                    .s(stationUpdateFrequency, TimeUnit.SECONDS)
+                    .p0(SourceMerger.merge(local, remoteStations))
+            } else {
+                SourceMerger.merge(local, remoteStations)
+            }
+        } else {
+            local.f0(remoteStations)
+        }
+
+        // The cache flag here is dirtyReadAllowed, while getParks passes remote.
+        return CacheHelper.cached(result, key, dirtyReadAllowed)
+    }
+
+    override fun getParks(parkUpdateFrequency: Long, remote: Boolean): m_2<List<OpenDataPark>> {
+        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
+        val key = "OpenDataRepository/getAllParks/" + parkUpdateFrequency
+        val timeZone = behavior.timeZone
+
+        val local = parkDao.getAll()
+            .E()
+            .w0(schedulers.computationScheduler)
+            .Z(LocalParksMapper(localMapper))
+
+        val remoteParks = api.getParks(contractName, timeZone)
+            .w0(schedulers.ioScheduler)
+            .Z(RemoteParksMapper(remoteMapper))
+            .c0(schedulers.computationScheduler)
+            .C { parks ->
+                parkDao.upsertAll(localMapper.parksToEntities(parks))
+            }
+
+        // Parks follow the same branching as stations, but remote takes the place of
+        // dirtyReadAllowed.
+        val result = if (remote || parkUpdateFrequency > 0) {
+            if (parkUpdateFrequency > 0) {
+                // Polls the remote source every period, retrying after half a period on error.
+                remoteParks
+                    .k0 { completed -> completed.s(parkUpdateFrequency, TimeUnit.SECONDS) }
+                    .m0 { throwable -> throwable.L { m_2.B0(parkUpdateFrequency / 2, TimeUnit.SECONDS) } }
+                    .s(parkUpdateFrequency, TimeUnit.SECONDS)
+                    .p0(SourceMerger.merge(local, remoteParks))
+            } else {
+                SourceMerger.merge(local, remoteParks)
+            }
+        } else {
+            local.f0(remoteParks)
+        }
+
+        return CacheHelper.cached(result, key, remote)
+    }
+
+    override fun getStationsByIds(ids: List<Long>): m_2<List<OpenDataStation>> =
+        stationDao.getByIds(ids)
+            .E()
+            .w0(schedulers.computationScheduler)
+            .Z(LocalStationsByIdMapper(localMapper))
+
+    /** Sets on each station the number of its cargo bikes that are not reserved. */
+    private fun updateStationWithNumberOfDesiredCargo(
+        cargoMap: Map<String, List<Cargo>>,
+        stationsModified: MutableList<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>,
+    ) {
+        // Non-numeric station ids are skipped, as are ids that match no station. Stations with no
+        // cargo entry keep their received count.
+        cargoMap.forEach { (stationId, cargoList) ->
+            val id = stationId.toLongOrNull() ?: return@forEach
+            // Only the first station with a matching number is updated.
+            val index = stationsModified.indexOfFirst { station ->
+                station.number == id
+            }
+            if (index != -1) {
+                // All bikes reserved gives 0 rather than leaving the field as received.
+                val cargoCount = cargoList.count { cargo -> !cargo.isReserved }
+                // toMutableList copies the list but not the stations, so this writes into the same
+                // station objects the caller holds.
+                stationsModified[index].totalStands.availabilities.cargoBikes = cargoCount
+            }
+        }
+    }
+
+    /**
+     * Each mapper class wraps one call on the shared mapper, so each chain gets a single typed
+     * conversion.
+     */
+    private class RemoteStationMapper(private val remoteMapper: network.OpenDataMapper) :
+        h_2<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation, OpenDataStation> {
+        override fun apply(o: com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation): OpenDataStation =
+            remoteMapper.toStation(o)
+    }
+
+    private class LocalStationMapper(private val localMapper: persistence.OpenDataMapper) :
+        h_2<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation, OpenDataStation> {
+        override fun apply(o: com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation): OpenDataStation =
+            localMapper.stationFromEntity(o)
+    }
+
+    private class RemoteStationsMapper(private val remoteMapper: network.OpenDataMapper) :
+        h_2<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>, List<OpenDataStation>> {
+        override fun apply(o: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>): List<OpenDataStation> =
+            remoteMapper.toStations(o)
+    }
+
+    private class LocalStationsMapper(private val localMapper: persistence.OpenDataMapper) :
+        h_2<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
+        override fun apply(o: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>): List<OpenDataStation> =
+            localMapper.stationsFromEntities(o)
+    }
+
+    private class RemoteParksMapper(private val remoteMapper: network.OpenDataMapper) :
+        h_2<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark>, List<OpenDataPark>> {
+        override fun apply(o: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark>): List<OpenDataPark> =
+            remoteMapper.toParks(o)
+    }
+
+    private class LocalParksMapper(private val localMapper: persistence.OpenDataMapper) :
+        h_2<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark>, List<OpenDataPark>> {
+        override fun apply(o: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark>): List<OpenDataPark> =
+            localMapper.parksFromEntities(o)
+    }
+
+    private class LocalStationsByIdMapper(private val localMapper: persistence.OpenDataMapper) :
+        h_2<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
+        override fun apply(stationEntityList: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>): List<OpenDataStation> =
+            localMapper.stationsFromEntities(stationEntityList)
+    }
+}

@@ -1,0 +1,70 @@
+package app.repository
+
+import caching.CacheHelper
+import com.telmerio.cyclocity.vls.domain.model.park.Park
+import app.config.AppSettings
+import fo.a_2
+import fo.m_2
+import fo.s_2
+import gateway.ParkGateway
+import io.h_2
+import java.util.UUID
+import javax.inject.Inject
+import app.mapper3.ParkMapper
+import session.SchedulerProvider
+import services.ParksApi
+
+/**
+ * ParkGateway implementation.
+ */
+class ParksRepositoryImpl @Inject constructor(
+    private val behavior: AppSettings,
+    private val api: ParksApi,
+    private val schedulers: SchedulerProvider,
+) : ParkGateway {
+
+    private val parkMapper = ParkMapper
+
+    override fun getPark(parkId: Int, remote: Boolean): s_2<Park> {
+        val baseUrl = behavior.baseUrl
+        // The key holds both base URL and park id, so parks from different contracts never share
+        // an entry.
+        val key = "ParksService/get/$baseUrl/$parkId"
+
+        val result = api.getPark(baseUrl, parkId)
+            .A(schedulers.ioScheduler)
+            .u { parks -> parkMapper.toPark(parks.first()) }
+
+        return CacheHelper.cachedSingle(result, key, remote)
+    }
+
+    override fun getParks(remote: Boolean): m_2<List<Park>> {
+        val baseUrl = behavior.baseUrl
+        // This key has no park id, so the list is cached apart from single-park entries of the
+        // same base URL.
+        val key = "ParksService/get/$baseUrl"
+
+        val result = api.getParks(baseUrl)
+            .w0(schedulers.ioScheduler)
+            .Z(ParksListMapper(parkMapper))
+
+        return CacheHelper.cached(result, key, remote)
+    }
+
+    /**
+     * Both the account and the reservation ids are passed through as given, alongside the
+     * configured base URL.
+     */
+    override fun cancelReservation(accountId: UUID, id: UUID): a_2 {
+        val baseUrl = behavior.baseUrl
+        return api.cancelReservation(baseUrl, accountId, id)
+            .u(schedulers.ioScheduler)
+    }
+
+    private class ParksListMapper(
+        private val mapper: ParkMapper,
+    ) : h_2<List<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park>, List<Park>> {
+        override fun apply(t: List<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park>): List<Park> =
+            mapper.toParkList(t)
+    }
+}

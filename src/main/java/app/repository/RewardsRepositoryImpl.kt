@@ -1,0 +1,92 @@
+package app.repository
+
+import app.api.RewardApi
+import app.config.AppSettings
+import app.data.dao.RewardDao
+import app.mapper2.RewardMapper as LocalRewardMapper
+import app.mapper3.RewardMapper
+import app.model.rewards.PromoCodeResult
+import app.model.rewards.UpdateReward
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
+import fo.m_2
+import fo.s_2
+import gateway.RewardGateway
+import rx.util.SourceMerger
+import session.CacheHelper
+import session.SchedulerProvider
+import java.util.UUID
+
+class RewardsRepositoryImpl(
+        private val behavior: AppSettings,
+        private val api: RewardApi,
+        private val dao: RewardDao,
+        private val schedulers: SchedulerProvider) : RewardGateway {
+
+    private val remoteMapper = RewardMapper
+    private val localMapper = LocalRewardMapper
+
+    override fun consumePromoCode(accountId: UUID, cache: Boolean): s_2<PromoCodeResult> {
+        val platform =  behavior.baseUrl
+        // The key varies only with baseUrl, so each base URL gets its own CacheHelper entry.
+        val key = "RewardsRepository/consumePromoCode/$platform"
+        val source = api.consumePromoCode(platform, accountId)
+                .map { remoteMapper.toPromoCodeModel(it) }
+                .subscribeOn(schedulers.ioScheduler())
+        return CacheHelper.single(source, key, cache)
+    }
+
+    override fun updateReward(accountId: UUID, updateReward: UpdateReward, cache: Boolean): s_2<Reward> {
+        val platform =  behavior.baseUrl
+        // Mapping and the upsert run on the computation scheduler because observeOn comes before
+        // them; only the request runs on the io scheduler. The stored entity is the same mapped
+        // reward the caller receives.
+        val source = api.updateReward(platform, accountId, remoteMapper.toUpdateReward(updateReward))
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.computationScheduler())
+                .map { remoteMapper.toReward(it) }
+                .doOnSuccess { dao.upsert(localMapper.rewardToEntity(it)) }
+        return source
+    }
+
+    override fun getLastReward(accountId: UUID, cache: Boolean, debounce: Boolean): m_2<Reward> {
+        val platform = behavior.baseUrl
+        val local = dao.last
+                .E()
+                .subscribeOn(schedulers.computationScheduler())
+                .map { localMapper.rewardFromEntity(it) }
+
+        // Each reward fetched remotely is inserted via the dao before it reaches the subscriber,
+        // since doOnNext runs ahead of downstream delivery.
+        val remote = api.getLastReward(platform, accountId)
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.computationScheduler())
+                .map { remoteMapper.toReward(it) }
+                .doOnNext { dao.insert(localMapper.rewardToEntity(it)) }
+
+        // debounce is consulted only when cache is true; with cache true and debounce false, the
+        // local source is dropped and only remote is returned.
+        val source = if (cache) {
+            if (debounce) {
+                SourceMerger.debounceAll(local, remote)
+            } else {
+                remote
+            }
+        } else {
+            local.f0(remote)
+        }
+
+        return source
+
+    }
+
+    override fun getConfigurations(cache: Boolean): m_2<List<Configuration>> {
+        val platform = behavior.baseUrl
+        val key = "RewardsRepository/getConfigurations/$platform"
+        val source = api.getConfigurations(platform)
+                .map { remoteMapper.toConfigurationList(it) }
+                .subscribeOn(schedulers.ioScheduler())
+        return CacheHelper.observable(source, key, cache)
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.repository2
+
+import account.AccountCgau
+import account.EligibleOffer
+import app.config.AppSettings
+import app.mapper.AccountMapper
+import cache.CacheHelper
+import fo.m_2
+import remote.AccountRemoteApi
+import session.SchedulerProvider
+import java.util.UUID
+
+open class AccountsRepository(
+  private val behavior: AppSettings,
+  private val api: AccountRemoteApi,
+  private val schedulers: SchedulerProvider,
+) : app.api.AccountApi {
+
+  private val mapper = AccountMapper
+
+  override fun getAccountContracts(
+    vlsID: Long,
+    accountId: UUID,
+    refresh: Boolean
+  ): m_2<List<EligibleOffer>> {
+    // baseUrl is read on each call, so a settings change applies from the next call on.
+    val baseUrl = behavior.baseUrl
+    // The key holds base URL, account and vlsID, so each combination is cached on its own.
+    val cacheKey =
+      "AccountsRepository/getEligibleOffers/${baseUrl}/${accountId}/${vlsID}"
+
+    // refresh is passed through to CacheHelper together with the key.
+    return CacheHelper.cacheStream(
+      api.getAccountContracts(baseUrl, accountId, vlsID)
+        .Z { mapper.toEligibleOffers(it) }.w0(schedulers.ioScheduler),
+      cacheKey, refresh
+    )
+  }
+
+  override fun getCGAU(accountId: UUID, refresh: Boolean): m_2<AccountCgau> {
+    val baseUrl = behavior.baseUrl
+    val cacheKey =
+      "AccountsRepository/getCGAU/${accountId}"
+
+    return CacheHelper.cacheStream(
+      api.getCGAU(baseUrl, accountId)
+        .Z { mapper.toCgauValidated(it) }.w0(schedulers.ioScheduler),
+      cacheKey, refresh
+    )
+  }
+
+  override fun getAccountUUID(email: String, refresh: Boolean): m_2<UUID> {
+    val baseUrl = behavior.baseUrl
+    // Each email gets its own cache entry per base URL.
+    val cacheKey =
+      "AccountsRepository/getAccountUUID/${baseUrl}/${email}"
+    return CacheHelper.cacheStream(
+      api.getAccountUUID(baseUrl,  email).w0(schedulers.ioScheduler),
+      cacheKey, refresh
+    )
+  }
+
+}

@@ -1,0 +1,43 @@
+package app.repository2
+
+import app.config.AppSettings
+import app.mapper.AuthMapper
+import auth.AuthToken
+import cache.CacheHelper
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateAccessToken
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateClientRefreshToken
+import fo.i_2
+import remote.AuthApi
+import session.SchedulerProvider
+import javax.inject.Inject
+
+class AuthRepository @Inject constructor(
+  private val behavior: AppSettings,
+  private val api: AuthApi,
+  private val schedulers: SchedulerProvider,
+):app.api.TokenApi {
+
+  private val mapper = AuthMapper
+
+  override fun getRefreshToken(refresh: Boolean): i_2<AuthToken> =
+    CacheHelper.cacheValue(
+      api.getRefreshToken(
+        behavior.language2.uppercase(),
+        CreateClientRefreshToken(
+          behavior.token,
+          behavior.refreshToken,
+        )
+      ).j { mapper.toAuthModel(it) }.p(schedulers.ioScheduler),
+      "AuthRepository/getRefreshToken", refresh,
+    )
+
+  override fun getAccessToken(refreshToken: String, refresh: Boolean): i_2<AuthToken> =
+    CacheHelper.cacheValue(
+      api.getAccessToken(
+        access_token = CreateAccessToken(refreshToken),
+      ).j { mapper.toAuthModelFromParts( refreshToken, it) }
+        .p(schedulers.ioScheduler),
+      "AuthRepository/getAccessToken/$refreshToken", refresh,
+    )
+
+}

@@ -1,0 +1,70 @@
+package app.repository2
+
+import app.bike2.Rate2
+import app.config.AppSettings
+import app.mapper.BikeMapper
+import cache.CacheHelper
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import fo.m_2
+import retrofit.api.ConfigApi
+import session.SchedulerProvider
+import java.util.UUID
+import javax.inject.Inject
+
+class BikesRepository @Inject constructor(
+  private val behavior: AppSettings,
+  private val api: ConfigApi,
+  private val schedulers: SchedulerProvider,
+  private val mapper: BikeMapper,
+) : app.api.BikeApi {
+
+  override fun getBikes(vlsID: Long, refresh: Boolean): m_2<List<Bike>> {
+    val baseUrl = behavior.baseUrl
+    val cacheKey =
+      "BikesService/getAll/${baseUrl}/${vlsID}"
+
+    return CacheHelper.cacheStream(
+      api.getBikes(baseUrl, vlsID)
+        .w0(schedulers.ioScheduler).Z { mapper.toDomainBikes(it) },
+      cacheKey, refresh
+    )
+  }
+
+  override fun rate(
+    accountId: UUID,
+    tripId: UUID,
+    order: Int,
+    anonymous: Boolean,
+    message: String?,
+    refresh: Boolean
+  ): m_2<Rate2> {
+    val baseUrl = behavior.baseUrl
+    val cacheKey =
+      "BikesService/rate/${baseUrl}/${order}"
+
+    return CacheHelper.cacheStream(
+      api.rate(
+        baseUrl,
+        accountId, tripId,
+        mapper.toRemoteRate(
+          Rate2(order, anonymous, baseUrl, message)
+        )
+      ).w0(schedulers.ioScheduler).Z { mapper.toModelRate(it) },
+      cacheKey, refresh
+    )
+  }
+
+  override fun getBikeSummaries(vlsID: Long, refresh: Boolean): m_2<List<Bike>> {
+    val baseUrl = behavior.baseUrl
+    // The key varies by base URL and vlsID.
+    val cacheKey =
+      "BikesService/getAll/${baseUrl}/${vlsID}"
+
+    return CacheHelper.cacheStream(
+      api.getBikeSummaries(baseUrl, vlsID)
+        .w0(schedulers.ioScheduler).Z { mapper.toDomainBikes(it) },
+      cacheKey, refresh
+    )
+  }
+
+}

@@ -1,0 +1,53 @@
+package app.repository2
+
+import app.api.RentalApi
+import app.config.AppSettings
+import app.mapper.BookingMapper
+import booking.Booking2
+import booking.CreateBookingModel
+import cache.CacheHelper
+import fo.m_2
+import retrofit.api.DeviceApi
+import session.SchedulerProvider
+import java.util.UUID
+import javax.inject.Inject
+
+class BookingsRepository @Inject constructor(
+  private val behavior: AppSettings,
+  private val api: DeviceApi,
+  private val schedulers: SchedulerProvider,
+) : RentalApi {
+
+  private val mapper = BookingMapper
+
+  override fun getRentals(
+    accountId: UUID,
+    refresh: Boolean
+  ): m_2<List<Booking2>> {
+    val baseUrl = behavior.baseUrl
+    val cacheKey =
+      "BookingsService/get/${baseUrl}/${accountId}"
+
+    return CacheHelper.cacheStream(
+      api.getRentals(baseUrl, accountId)
+        .w0(schedulers.ioScheduler).Z { mapper.toBookingModels(it) },
+      cacheKey, refresh
+    )
+  }
+
+  override fun bookBike(accountId: UUID, createBooking: CreateBookingModel, refresh: Boolean): m_2<Booking2> {
+    val baseUrl = behavior.baseUrl
+    val cacheKey =
+      "BookingsService/post/${baseUrl}/${accountId}"
+
+    return CacheHelper.cacheStream(
+      api.bookBike(
+        baseUrl, accountId,
+        mapper.toCreateBookingRequest(createBooking),
+      ).w0(schedulers.ioScheduler)
+        .Z { mapper.toBookingModel(it) },
+      cacheKey, refresh
+    )
+  }
+
+}

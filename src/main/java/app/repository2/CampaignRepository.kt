@@ -1,0 +1,38 @@
+package app.repository2
+
+import app.api.CampaignApi
+import app.config.AppSettings
+import app.mapper.OfferMapper
+import cache.CacheHelper
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Campaign
+import fo.m_2
+import retrofit.api.EventApi
+import session.SchedulerProvider
+import javax.inject.Inject
+
+/**
+ * Repository that retrieve offers related data
+ */
+class CampaignRepository @Inject constructor(
+  private val behavior: AppSettings,
+  private val api: EventApi,
+  private val schedulers: SchedulerProvider,
+) : CampaignApi {
+
+  private val mapper = OfferMapper
+
+  override fun getCampaign(
+    campaignId: Long,
+    refresh: Boolean
+  ): m_2<Campaign> {
+    // Read on each call, so later base URL changes apply.
+    val baseUrl = behavior.baseUrl
+    val cacheKey =
+      "CampaignRepository/get/${baseUrl}/${campaignId}"
+    return CacheHelper.cacheStream(
+      api.getCampaign(baseUrl, campaignId)
+        .Z { mapper.toDomainCampaign(it) }.w0(schedulers.ioScheduler),
+      cacheKey, refresh
+    )
+  }
+}

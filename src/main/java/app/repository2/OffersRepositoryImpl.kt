@@ -1,0 +1,317 @@
+package app.repository2
+
+import app.api.OfferApi
+import app.bike2.BikeModel2
+import app.config.AppSettings
+import app.mapper.OfferMapper
+import app.offer.model.Item2
+import app.offer.model.OfferSupplements2
+import app.offer.model.PackageOptions2
+import cache.CacheHelper
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.Option as RemoteOption
+import com.telmerio.cyclocity.vls.core.domain.model.Platform
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
+import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
+import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import document.ReportDocument
+import fo.m_2
+import repository.OffersRepository
+import session.SchedulerProvider
+import java.util.Calendar
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Every method reads behavior.baseUrl when it is called, so a changed base URL applies to the next
+ * call. Each result goes through CacheHelper.cache with a per-method key and the caller's useCache
+ * flag.
+ */
+class OffersRepositoryImpl @Inject constructor(
+        private val behavior: AppSettings,
+        private val api: OfferApi,
+        private val schedulers: SchedulerProvider
+) : OffersRepository {
+
+    /**
+     * OfferMapper is referenced as a value, so it is a single object; mapper and the direct
+     * OfferMapper calls below reach the same instance.
+     */
+    private val mapper = OfferMapper
+
+    override fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): m_2<List<Long>> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId"
+        // The platform is always MOBILE here, whatever the caller's context; getGroups is the only
+        // method that takes the platform as a parameter.
+        val platform = Platform.MOBILE
+
+        val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform))
+                .Z { OfferMapper.selectRenewalOffers(it, renewalType) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getAccountOfferIds(accountId: UUID, useCache: Boolean): m_2<List<Long>> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getAll/$accountId"
+
+        val observable = api.getAccountOfferIds(url, accountId)
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getAccountOfferDetail(itemId: UUID, useCache: Boolean): m_2<ReportDocument> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getItemLogo/$itemId"
+        val observable = api.getItemLogo(url, itemId)
+                .Z { mapper.mapDocument(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getSupplements(id: Long, useCache: Boolean): m_2<List<Supplement>> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getSupplements/$id"
+        val observable = api.getSupplements(url, id, true)
+                .w0(schedulers.ioScheduler())
+                .Z { mapper.mapSupplements(it) }
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getDeliveryOptions(id: Long, useCache: Boolean): m_2<List<Option>> {
+        val url = behavior.baseUrl
+        // The option type is part of the key, so delivery and service options for the same id are
+        // cached under different entries.
+        val cachKey = "OffersRepository/getDeliveryOptions/$id/${RemoteOption.Type.DELIVERY}"
+        val observable = api.getOptions(url, id, RemoteOption.Type.DELIVERY, true)
+                .w0(schedulers.ioScheduler())
+                .Z { mapper.mapOptions(it) }
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getParkOptions(id: Long, useCache: Boolean): m_2<List<Option>> {
+        val url = behavior.baseUrl
+        // SERVICE in the key keeps this entry apart from the DELIVERY entry built for the same id.
+        val cachKey = "OffersRepository/getParkOptions/$id/${RemoteOption.Type.SERVICE}"
+        val observable = api.getOptions(url, id, RemoteOption.Type.SERVICE, true)
+                .w0(schedulers.ioScheduler())
+                .Z { mapper.mapOptions(it) }
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getBadge(id: Long, useCache: Boolean): m_2<Badge> {
+        val url = behavior.baseUrl
+        // This key includes the base URL, so the same id under a different base URL gets its own
+        // entry.
+        val cachKey = "OffersRepository/getBadge/$url/$id"
+
+        val observable = api.getBadge(url, id)
+                .Z { mapper.toDomainBadge(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getOffer(id: Long, useCache: Boolean): m_2<Offer> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/get/$id"
+        val observable = api.getOffer(url, id)
+                .Z { mapper.toDomainOffer(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getAllOffers(useCache: Boolean): m_2<List<Offer>> {
+        val url = behavior.baseUrl
+        // features must not be empty, because Kotlin's first() throws NoSuchElementException on an
+        // empty collection. Only the first feature takes part in the key.
+        val cachKey = "OffersRepository/getAll/${behavior.features.first()}"
+
+        val observable = api.getOffers(url)
+                .Z { mapper.mapOffers(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getAllOffersGroup(id: Long, useCache: Boolean): m_2<List<Offer>> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getAll/$url/$id"
+
+        // today is read once, when this method runs. The same Calendar instant is passed to every
+        // offer's isValid check in the chain below.
+        val today = Calendar.getInstance()
+
+        val observable = api.getGroupOffers(url, id)
+                .R { mapper.mapOffers(it) }
+                .J { it.isValid(today) }
+                .E0()
+                .E()
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getOffersByRenewal(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): m_2<List<Offer>> {
+
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId"
+
+        // The platform is always MOBILE, as in getAllIds.
+        val platform = Platform.MOBILE
+
+        // Each renewal offer id is resolved to its full offer before mapping
+        val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform))
+                .Z { OfferMapper.selectRenewalOffers(it, renewalType) }
+                .R { it }
+                .L { api.getOffer(url, it) }
+                .E0()
+                .E()
+                .Z { OfferMapper.filterActiveOffers(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getProofModel(id: Long, useCache: Boolean): m_2<ReportDocument> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getProofModel/$url/$id"
+
+        val observable = api.getProofContent(url, id)
+                .w0(schedulers.ioScheduler())
+                .Z { mapper.mapDocument(it) }
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getOfferDetail(id: Long, useCache: Boolean): m_2<ReportDocument> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getBadgeImage/$url/$id"
+
+        val observable = api.getBadgeLogo(url, id)
+                .Z { mapper.mapDocument(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getGroups(platform: Platform, useCache: Boolean): m_2<List<Grouping>> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getGroups/$url"
+
+        val observable = api.getOfferGroups(url, mapper.toRemotePlatform(platform))
+                .Z { mapper.mapGroupings(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getBikeModels(available: Boolean, useCache: Boolean): m_2<List<BikeModel2>> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getBikeModels/$url/bikemodels/$available"
+        val observable = api.getBikeModels(url, available)
+                .w0(schedulers.ioScheduler())
+                .Z { mapper.mapBikeModels(it) }
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getItems(id: Long, supplementId: UUID, useCache: Boolean): m_2<List<Item2>> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getItems/$id/$supplementId"
+        val observable = api.getSupplementItems(url, id, supplementId, true)
+                .w0(schedulers.ioScheduler())
+                .Z { mapper.mapItems(it) }
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getPackageForOffer(id: Long, offerSupplements: OfferSupplements2, useCache: Boolean): m_2<PackageInfo2> {
+        val url = behavior.baseUrl
+        // The trailing slash makes this key differ from the one getPackageForOfferV2 builds for
+        // the same url and id. Keep it if either key format changes.
+        val cachKey = "OffersRepository/getPackage/$url/$id/"
+
+        val observable = api.createSupplementPackages(url, id, mapper.mapOfferSupplements(offerSupplements))
+                .Z { mapper.toDomainPackageInfo(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getPackage(offerId: Long, otherId: Long, offerSupplements: OfferSupplements2, useCache: Boolean): m_2<PackageInfo2> {
+        val url = behavior.baseUrl
+        // The key is made from the url and both ids only. offerSupplements is not part of it.
+        val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
+
+        val observable = api.createSupplementBadgePackages(url, offerId, otherId, mapper.mapOfferSupplements(offerSupplements))
+                .Z { mapper.toDomainPackageInfo(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getPackageForOfferV2(id: Long, packageOptions: PackageOptions2, useCache: Boolean): m_2<PackageInfo2> {
+        val url = behavior.baseUrl
+        // This key has no trailing slash, which keeps it apart from getPackageForOffer's key for
+        // the same url and id.
+        val cachKey = "OffersRepository/getPackage/$url/$id"
+
+        val observable = api.createPackages(url, id, mapper.mapPackageOptions(packageOptions))
+                .Z { mapper.toDomainPackageInfo(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getPackageV2(offerId: Long, otherId: Long, packageOptions: PackageOptions2, useCache: Boolean): m_2<PackageInfo2> {
+        val url = behavior.baseUrl
+        val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
+
+        val observable = api.createBadgePackages(url, offerId, otherId, mapper.mapPackageOptions(packageOptions))
+                .Z { mapper.toDomainPackageInfo(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getValidCGAU(type: CGAU.Type, useCache: Boolean): m_2<CGAU> {
+        val url = behavior.baseUrl
+        val locale = behavior.locale()
+        // The locale is part of the key, so terms fetched under one locale are not returned from
+        // the cache after the locale changes.
+        val cachKey = "ContractsService/getCGAUs/$url/$locale/$type"
+
+        val observable = api.getCgauValid(url, mapper.toRemoteCgauType(type))
+                .Z { mapper.mapCgau(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+    override fun getCGAUDocument(type: CGAU.Type, version: String, useCache: Boolean): m_2<ReportDocument> {
+        val url = behavior.baseUrl
+        // This key varies with the version and the current locale. The CGAU type and base URL are
+        // passed to the API but are not part of the key.
+        val cachKey = "ContractsService/getCGAUFile/$version/${behavior.locale()}"
+
+        val observable = api.getCgauFile(url, mapper.toRemoteCgauType(type), version)
+                .Z { mapper.mapDocument(it) }
+                .w0(schedulers.ioScheduler())
+
+        return CacheHelper.cache(observable, cachKey, useCache)
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.repository2
+
+import retrofit.api.StationEventApi
+import cache.cacheAndRefreshIfNeeded
+import app.config.AppSettings
+import io.reactivex.rxjava3.core.Observable
+import java.util.UUID
+import javax.inject.Inject
+import mapper.StationEventMapper
+import app.model2.DisplayableEvent2
+import app.model2.Page2
+import app.api.UserService
+import session.SchedulerProvider
+
+/**
+ * Each call fetches on the io scheduler, maps to a DisplayableEvent2 model and goes through
+ * cacheAndRefreshIfNeeded under a string key, with refresh passed through unchanged.
+ */
+internal class StationEventsRepositoryImpl @Inject constructor(
+    private val behavior: AppSettings,
+    private val api: StationEventApi,
+    private val schedulers: SchedulerProvider
+) : UserService {
+
+    private val mapper = StationEventMapper
+
+    override operator fun get(eventId: UUID, refresh: Boolean): Observable<DisplayableEvent2> {
+        val baseUrl = behavior.baseUrl
+        // The base URL is part of the key, so the same event id fetched from two backends gets two
+        // cache entries.
+        val key = "StationEventsRepository/get/$baseUrl/$eventId"
+
+        return api.getEvent(baseUrl, eventId)
+            .subscribeOn(schedulers.ioScheduler)
+            .map { mapper.map(it) }
+            .cacheAndRefreshIfNeeded(key, refresh)
+    }
+
+    override fun getActives(page: Int, size: Int, refresh: Boolean): Observable<Page2<DisplayableEvent2>> {
+        val baseUrl = behavior.baseUrl
+        val key = "StationEventsRepository/getActives/$baseUrl"
+
+        return api.getEvents(baseUrl, page, size)
+            .subscribeOn(schedulers.ioScheduler)
+            .map { mapper.mapPage(it) }
+            .cacheAndRefreshIfNeeded(key, refresh)
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository2
+
+import retrofit.api.StationApi
+import cache.cacheAndRefreshIfNeeded
+import com.telmerio.cyclocity.vls.core.domain.model.station.Station
+import app.config.AppSettings
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import app.repository2.StationMapper
+import app.api.StationService
+import session.SchedulerProvider
+
+internal class StationsRepositoryImpl @Inject constructor(
+    private val behavior: AppSettings,
+    private val api: StationApi,
+    private val schedulers: SchedulerProvider
+) : StationService {
+
+    override operator fun get(id: Long, refresh: Boolean): Observable<Station> {
+        val baseUrl = behavior.baseUrl
+        // The key joins base URL and station id, so each station from each backend is cached
+        // apart.
+        val key = "StationsService/get/$baseUrl/$id"
+
+        return api.getStation(baseUrl, id)
+            .subscribeOn(schedulers.ioScheduler)
+            .map { StationMapper.map(it) }
+            .cacheAndRefreshIfNeeded(key, refresh)
+    }
+}

@@ -1,0 +1,36 @@
+package app.repository2
+
+import app.api.ReportService
+import app.config.AppSettings
+import app.mapper.OfferMapper
+import fo.m_2
+import cache.CacheHelper
+import document.ReportDocument
+import retrofit.api.ReportApi
+import session.SchedulerProvider
+import java.util.UUID
+import javax.inject.Inject
+
+class SubscriptionRepositoryImpl @Inject
+constructor(
+    private val behavior: AppSettings,
+    private val api: ReportApi,
+    private val schedulers: SchedulerProvider
+) : ReportService {
+
+    override fun getReportDocument(
+        accountId: UUID, subscriptionId: UUID, periodId: UUID, useCache: Boolean
+    ): m_2<ReportDocument> {
+
+        // The cache key holds the account and subscription ids but not periodId. So with useCache,
+        // every period of one subscription shares one key.
+        return CacheHelper.withCache(
+            api.createReports(behavior.baseUrl, accountId, subscriptionId, periodId)
+                .w0(schedulers.ioScheduler)
+                .Z { rps -> OfferMapper.mapDocument(rps) },
+            "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId",
+            useCache
+        )
+    }
+
+}

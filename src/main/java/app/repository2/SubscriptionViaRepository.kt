@@ -1,0 +1,37 @@
+package app.repository2
+
+import app.api.SubscriptionPaymentService
+import app.config.AppSettings
+import app.mapper.AccountMapper
+import mapper.CreateViaMapper
+import subscription.CreateVia
+import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
+import fo.s_2
+import session.SchedulerProvider
+import cache.cachedSingle
+import retrofit.api.SubscriptionApi
+import java.util.UUID
+import javax.inject.Inject
+
+class SubscriptionViaRepository @Inject constructor(private val behavior: AppSettings,
+                                                    private val api: SubscriptionApi,
+                                                    private val schedulers: SchedulerProvider) : SubscriptionPaymentService {
+
+    private val viaConverter = CreateViaMapper
+    private val transactionStateConverter = AccountMapper
+
+    override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia, forceRefresh: Boolean): s_2<TransactionState> {
+        // Read once so the request and cache key use the same URL.
+        val baseUrl = behavior.baseUrl
+
+        val request = viaConverter.toRemoteCreateVia(createVia)
+        val call = api.createSubscriptionVia(baseUrl, accountId, subscriptionId, request)
+                .u { leaseResponse -> transactionStateConverter.toDomainTransactionState(leaseResponse) }
+                .A(schedulers.ioScheduler)
+        // The key omits accountId and the request, and its prefix differs from the class name;
+        // changing the prefix changes which entries match.
+        val cacheId = "ViaService/addSubscriptionVia/$baseUrl/$subscriptionId"
+
+        return cachedSingle(call, cacheId, forceRefresh)
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository2
+
+import app.config.AppSettings
+import app.mapper.SynetorAuthMapper
+import synetor.AuthCredentials
+import fo.i_2
+import remote.CargorooApi
+import session.SchedulerProvider
+import javax.inject.Inject
+
+class SynetorRepository @Inject constructor(
+  private val behavior: AppSettings,
+  private val api: CargorooApi,
+  private val schedulers: SchedulerProvider,
+  private val mapper: SynetorAuthMapper,
+) : app.api.SettingsApi {
+
+  override fun getSettings(): i_2<AuthCredentials> =
+    api.getSettings(
+      apiKey = behavior.session.apiKey,
+      apiToken = behavior.session.apiToken,
+    ).j {
+      mapper.toAuthSession(it)
+    }.p(schedulers.ioScheduler)
+
+}

@@ -1,0 +1,113 @@
+package app.repository2
+
+import retrofit.api.TripApi
+import app.config.AppSettings
+import app.mapper.TripMapper
+import app.model.GeoPoint
+import model.ReleaseBikeResult
+import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
+import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.a_2
+import fo.m_2
+import session.SchedulerProvider
+import cache.cached
+import cache.cachedCompletable
+import app.api.TripService
+import java.util.Calendar
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * The base URL is read from settings on every call, so a changed URL applies from the next request
+ * on.
+ */
+class TripsRepository @Inject constructor(private val behavior: AppSettings,
+                                               private val api: TripApi,
+                                               private val schedulers: SchedulerProvider): TripService {
+    private val converter = TripMapper
+
+    override fun getAll(accountId: UUID, forceRefresh: Boolean): m_2<List<Trip>> {
+        val baseUrl = behavior.baseUrl
+
+        val call = api.getTrips(baseUrl, accountId)
+                .Z { response -> converter.toDomainTrips(response)}
+                .w0(schedulers.ioScheduler)
+        // The key holds the base URL and account id, so another backend or account never reuses
+        // these cached trips.
+        val cacheId = "TripsRepository/getAll/$baseUrl/$accountId"
+
+        return cached(call, cacheId, forceRefresh)
+    }
+
+    /**
+     * Get all ongoing trips
+     */
+    override fun getOnGoingTrips(accountId: UUID, forceRefresh: Boolean): m_2<List<Trip>> {
+        val baseUrl = behavior.baseUrl
+
+        val call = api.getOngoingTrips(baseUrl, accountId)
+                .Z { response -> converter.toDomainTrips(response)}
+                .w0(schedulers.ioScheduler)
+        val cacheId = "TripsRepository/getOnGoingTrips/$baseUrl/$accountId"
+
+        return cached(call, cacheId, forceRefresh)
+    }
+
+    /**
+     * Add a route to the given trip
+     */
+    override fun addTripRoute(accountId: UUID, tripId: UUID, request: List<GeoPoint>, forceRefresh: Boolean): a_2 {
+        val cacheId = "TripsRepository/addTripRoute/$accountId/$tripId"
+        val baseUrl = behavior.baseUrl
+        val coordinates = converter.toPoints(request)
+        val call = api.createRoute(baseUrl, accountId, tripId, coordinates)
+                .u(schedulers.ioScheduler)
+
+        return cachedCompletable(call, cacheId, forceRefresh)
+    }
+
+    override fun getTripRoute(accountId: UUID, tripId: UUID, forceRefresh: Boolean): m_2<GeoJson> {
+        val cacheId = "TripsRepository/getTripRoute/$accountId/$tripId"
+        val baseUrl = behavior.baseUrl
+        val call = api.getRoute(baseUrl, accountId, tripId)
+                .Z { response -> converter.toDomainGeoJson(response)}
+                .w0(schedulers.ioScheduler)
+
+        return cached(call, cacheId, forceRefresh)
+    }
+
+    override fun freeBike(accountId: UUID, subscriptionId: UUID, request: ReleaseBikeRequest, forceRefresh: Boolean): m_2<ReleaseBikeResult> {
+        // The key covers only account and subscription, so releases with different request bodies
+        // for one subscription share an entry.
+        val cacheId = "TripsRepository/freeBike/$accountId/$subscriptionId"
+        val baseUrl = behavior.baseUrl
+        val data = converter.toReleaseBikeRequest(request)
+        val call = api.releaseBike(baseUrl, accountId, subscriptionId, data)
+                .Z { response -> converter.toReleaseBikeResult(response)}
+                .w0(schedulers.ioScheduler)
+
+        return cached(call, cacheId, forceRefresh)
+    }
+
+    /**
+     * Get trip duration incrementally
+     */
+    override fun getTripDuration(trip: Trip): m_2<Long> {
+        return m_2.B0(1, TimeUnit.SECONDS).i0()
+                .Z { trip.startDateTime }
+                .Z { currentDate ->
+                    val startDate = currentDate
+                    // The clock is read anew for each value, and startDate.time is taken to be
+                    // epoch milliseconds, like Calendar.timeInMillis.
+                    val endDate = Calendar.getInstance()
+
+                    // Whole seconds since the trip start, truncated: a 90,500 ms gap gives 90. The
+                    // value is negative if the start lies in the future.
+                    val diffInMillisec = endDate.timeInMillis - startDate.time
+                    diffInMillisec / 1000
+                }
+                .w0(schedulers.ioScheduler)
+    }
+}

@@ -1,0 +1,15 @@
+package app.sales;
+
+import app.usecase2.SelfCareCaseCreation;
+
+public final class SalesRepositoryProvider implements synetor.Factory {
+    /**
+     * Exposes the implementation as its SelfCareCaseCreation interface, and checkNotNull guards
+     * against the module returning null.
+     */
+    public static SelfCareCaseCreation provideSalesRepository(SelfCareAmountDisagreeModule module,
+                                                              SelfCareCaseCreation.SelfCareCaseCreationImpl useCase) {
+        return synetor.ProvisionChecks.checkNotNull(
+                module.provideSendSelfCareUseCase(useCase));
+    }
+}

@@ -1,0 +1,14 @@
+package app.selfcare
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.selfcare.subscription.terminate.comment.SelfCareSubscriptionTerminateCommentFragment
+
+object SelfCareCommentFragmentCaster {
+
+    /**
+     * Throws ClassCastException if the fragment is another type.
+     */
+    fun cast(fragment: Fragment): SelfCareSubscriptionTerminateCommentFragment {
+        return fragment as SelfCareSubscriptionTerminateCommentFragment
+    }
+}

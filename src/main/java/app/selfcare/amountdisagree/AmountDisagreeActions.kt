@@ -1,0 +1,22 @@
+package app.selfcare.amountdisagree
+
+import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
+import java.util.Date
+import java.util.UUID
+import session.Disposable
+
+interface AmountDisagreeActions : Disposable {
+
+    fun loadOpenData()
+
+    /**
+     * Both ids must be non-null or nothing is sent; amount and date are optional.
+     */
+    fun sendAmountDisagree(
+            tripId: UUID?,
+            saleId: UUID?,
+            sale: Sale,
+            amount: Long?,
+            date: Date?
+    )
+}

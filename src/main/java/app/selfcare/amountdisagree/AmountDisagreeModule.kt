@@ -1,0 +1,35 @@
+package app.selfcare.amountdisagree
+
+import app.usecase2.SelfCareCaseCreation
+import app.usecase.RefreshData
+import com.telmerio.vls.app.selfcare.amountDisagree.modify.SelfCareAmountDisagreeModifyFragment
+
+class AmountDisagreeModule {
+
+    fun providePresenter(impl: AmountDisagreePresenter): AmountDisagreeActions {
+        return impl
+    }
+
+    fun provideUseCases(
+            loadOpenDataUseCase: RefreshData,
+            sendSelfCareUseCase: SelfCareCaseCreation
+    ): AmountDisagreeUseCases {
+        // Argument order follows the impl constructor: open data first, then self care.
+        return AmountDisagreeUseCasesImpl(loadOpenDataUseCase, sendSelfCareUseCase)
+    }
+
+    /**
+     * The fragment itself is the view, so it must implement AmountDisagreeView.
+     */
+    fun provideView(fragment: SelfCareAmountDisagreeModifyFragment): AmountDisagreeView {
+        return fragment
+    }
+
+    /**
+     * Private, so provideUseCases is the only place that builds it.
+     */
+    private class AmountDisagreeUseCasesImpl(
+            override val loadOpenDataUseCase: RefreshData,
+            override val sendSelfCareUseCase: SelfCareCaseCreation
+    ) : AmountDisagreeUseCases
+}

@@ -1,0 +1,13 @@
+package app.selfcare.di;
+
+import com.telmerio.vls.app.selfcare.subscription.proof.SelfCareSubscriptionProofFragment;
+
+public final class SelfCareSubscriptionProofFragmentMembers {
+    /**
+     * The presenter field is assigned from another package, so it must stay public.
+     */
+    public static void injectPresenter(SelfCareSubscriptionProofFragment fragment,
+            SelfCareSubscriptionProofPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,12 @@
+package app.selfcare.paymentproof
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.selfcare.paymentProof.SelfCarePaymentProofFragment
+
+object SelfCarePaymentProofFragmentCaster {
+    fun asSelfCarePaymentProofFragment(fragment: Fragment): SelfCarePaymentProofFragment {
+        // Throws ClassCastException for any other fragment type; there is no null or fallback
+        // result.
+        return fragment as SelfCarePaymentProofFragment
+    }
+}

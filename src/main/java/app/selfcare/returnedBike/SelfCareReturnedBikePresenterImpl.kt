@@ -1,0 +1,139 @@
+package app.selfcare.returnedBike
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.bundle.addTo
+import app.usecase.RefreshData
+import app.usecase2.SelfCareCaseCreation
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseReturnedBike
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import go.a_2
+import io.d_2
+import java.util.UUID
+import javax.inject.Inject
+import location2.DistanceCalculator
+import session.Installation
+import session.SchedulerProvider
+
+internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
+        val view: SelfCareReturnedBikeView,
+        val useCases: SelfCareReturnedBikeUseCases,
+        private val schedulers: SchedulerProvider,
+        private val accountManager: Installation
+        ): SelfCareReturnedBikePresenter, LifecycleEventObserver {
+
+    private val disposables = a_2()
+
+    override val compositeDisposable: a_2
+        get() = disposables
+
+    override fun loadStations() {
+        useCases.loadOpenDataUseCase(RefreshData.RefreshDataInput(false, false))
+                .c0(schedulers.singleScheduler())
+                .D {
+                    view.showLoading()
+                }
+                .v {
+                    view.hideLoading()
+                }
+                .t0(d_2 {
+                    view.showStations(it.stations)
+                }, StationsErrorHandler(view))
+                .addTo(compositeDisposable)
+    }
+
+    override fun submitReturnedBike(trip: Trip?, station: OpenDataStation?) {
+        val tripId = trip?.id
+        val subscriptionId = trip?.subscriptionId
+
+        // A null trip makes both ids null; any missing value stops the request and shows a
+        // self-care error.
+        if (tripId == null || subscriptionId == null || station == null) {
+            view.showSelfCareError()
+        } else {
+
+            // The station is sent by its number only.
+            val selfCareCase = SelfCareCreateCaseReturnedBike(tripId, station.number, subscriptionId)
+
+            useCases.sendSelfCareUseCase(SelfCareCaseCreation.Input(accountManager.id as UUID, selfCareCase))
+                    .c0(schedulers.singleScheduler())
+                    .D {
+                        view.showCaseSubmitted()
+                    }.t0(
+                        d_2 {
+                            // An incident_type entry takes precedence over isInError, and its
+                            // String value must be an exact IncidentType constant name.
+                            if (it.results.containsKey("incident_type")) {
+                                view.showSelfCareError(SelfCareCreateCaseReturnedBike.IncidentType.valueOf(it.results.getValue("incident_type") as String))
+                            } else if (it.isInError) {
+                                view.showSelfCareError()
+                            } else {
+                                view.showGenericError()
+                            }
+                        },
+                        d_2 { _ ->
+                            view.showSelfCareError()
+                        }
+                    ).addTo(compositeDisposable)
+        }
+    }
+
+    override fun onReturnBike() {
+
+        // With location disabled, no nearest-station search is attempted.
+        if (view.isLocationEnabled()) {
+
+            view.getLocationStream()
+                    .c0(schedulers.singleScheduler())
+                    .D {
+                        view.showLoading()
+                    }
+                    .v {
+                        view.hideLoading()
+                    }
+                    .s0 {
+                        // A null result, which includes an empty station list, shows the
+                        // no-station message.
+                        findNearestStation(it)?.let(view::showNearestStation) ?: view.showNoStationFound()
+                    }.addTo(compositeDisposable)
+        } else {
+            view.showLocationDisabled()
+        }
+    }
+
+    /**
+     * This searches the use case's current output rather than making a new request. Distances are
+     * in metres, ties keep the first station, and an empty list gives null.
+     */
+    private fun findNearestStation(location: Location): OpenDataStation? {
+        return useCases.loadOpenDataUseCase.output.stations.minByOrNull {
+            DistanceCalculator.distanceMeters(location, it.location)
+        }
+    }
+
+    /**
+     * Unlike the guidance presenter, only ON_STOP is handled here.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> viewDispose()
+            else -> {}
+        }
+    }
+
+    /**
+     * Station load failures are passed on to showLoadError with their cause.
+     */
+    private class StationsErrorHandler(private val view: SelfCareReturnedBikeView): d_2<Throwable> {
+        override fun accept(error: Throwable) {
+            handleError(error)
+        }
+
+        private fun handleError(error: Throwable) {
+            view.showLoadError(error)
+        }
+    }
+}

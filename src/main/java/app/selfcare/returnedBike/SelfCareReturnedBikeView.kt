@@ -1,0 +1,29 @@
+package app.selfcare.returnedBike
+
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseReturnedBike
+import fo.m_2
+import session.ViewProvider
+
+internal interface SelfCareReturnedBikeView: ViewProvider<SelfCareReturnedBikePresenter> {
+    fun showGenericError()
+    fun hideLoading()
+    fun showLoading()
+    fun showLoadError(error: Throwable)
+
+    fun showLocationDisabled()
+    fun isLocationEnabled(): Boolean
+    fun showCaseSubmitted()
+    /**
+     * Positions from this stream are used to pick the nearest station.
+     */
+    fun getLocationStream(): m_2<Location>
+    fun showNearestStation(station: OpenDataStation)
+    /**
+     * A null type means an error with no specific incident type.
+     */
+    fun showSelfCareError(type: SelfCareCreateCaseReturnedBike.IncidentType? = null)
+    fun showNoStationFound()
+    fun showStations(stations: List<OpenDataStation>)
+}

@@ -1,0 +1,11 @@
+package app.selfcare.unsubscribe
+
+import session.Disposable
+
+interface UnsubscribePresenter : Disposable {
+
+    /**
+     * Reports progress and outcome through UnsubscribeView.
+     */
+    fun unsubscribe()
+}

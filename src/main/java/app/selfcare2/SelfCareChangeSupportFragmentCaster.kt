@@ -1,0 +1,11 @@
+package app.selfcare2
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.selfcare.changeSupport.detail.SelfCareChangeSupportDetailFragment
+
+object SelfCareChangeSupportFragmentCaster {
+    fun asSelfCareChangeSupportDetailFragment(fragment: Fragment): SelfCareChangeSupportDetailFragment {
+        // Unchecked cast that throws ClassCastException if the fragment is of another type.
+        return fragment as SelfCareChangeSupportDetailFragment
+    }
+}

@@ -1,0 +1,28 @@
+package app.signup
+
+import app.api.AccountApi
+import app.api.UserApi
+import fo.a_2
+import javax.inject.Inject
+import usecase.UseCase
+
+interface EmailAccountUseCase : UseCase<EmailAccountUseCase.Input, a_2> {
+    class EmailAccountUseCaseImpl @Inject constructor(
+        private val accountsRepository: AccountApi,
+        private val identitiesRepository: UserApi
+    ) : EmailAccountUseCase {
+        /**
+         * The UUID found for the email is what gets fetched.
+         */
+        override fun execute(input: Input): a_2 = accountsRepository
+            .getAccountUUID(input.email)
+            .flatMapCompletable {
+                // deleteUser takes the raw input email, not the resolved UUID.
+                accountsRepository.getAccount(it).e(identitiesRepository.deleteUser(input.email))
+            }
+    }
+
+    data class Input(
+        val email: String
+    )
+}

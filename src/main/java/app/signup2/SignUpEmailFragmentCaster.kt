@@ -1,0 +1,11 @@
+package app.signup2
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.signup.step.email.SignUpEmailFragment
+
+object SignUpEmailFragmentCaster {
+    fun asSignUpEmailFragment(fragment: Fragment): SignUpEmailFragment {
+        // Unchecked cast that throws ClassCastException if the fragment is of another type.
+        return fragment as SignUpEmailFragment
+    }
+}

@@ -1,0 +1,177 @@
+package app.signup2
+
+import accounts.AccountByEmailUseCase
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.bundle.addTo
+import app.bundle.toCompletable
+import app.config.AppSettings
+import auth.UserAccount
+import com.telmerio.vls.app.signup.SignUpUseCases
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
+import com.telmerio.vls.widget.stepper.StepException
+import fo.m_2
+import fo.n_2
+import io.d_2
+import session.Disposable
+import javax.inject.Inject
+import session.SchedulerProvider
+import timber.log.Timber
+import util.DefaultLocationProvider
+
+/**
+ * Implementation of the presenter for handling the email step in sign-up
+ *
+ * Manages the flow for validating email format and checking for account existence.
+ * Interacts with the SignUpUseCases to perform email checks and coordinates with
+ * the view to update the UI based on validation results.
+ */
+class SignUpEmailPresenterImpl @Inject constructor(
+    val view: SignUpEmailView,
+    val useCases: SignUpUseCases,
+    private val schedulers: SchedulerProvider,
+    private val behavior: AppSettings
+) : SignUpEmailPresenter, LifecycleEventObserver {
+
+    /**
+     * Holds every email-check subscription and is returned by compositeDisposable.
+     */
+    private val disposables = go.a_2()
+
+    /**
+     * Nothing is loaded on start; work begins only when submitEmail is called.
+     */
+    override fun onStart2() {}
+
+    override val compositeDisposable: go.a_2 get() = disposables
+
+    /**
+     * Starts the presenter on ON_START and disposes it on ON_STOP
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart2()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    /**
+     * A badly formatted email fails at once with StepException.Validation and makes no remote
+     * call; otherwise the Boolean given to the subscriber decides whether the step continues.
+     */
+    fun submitEmail(email: String): fo.a_2 {
+        // Validates the email format locally before checking it remotely
+        return if (!DefaultLocationProvider.isValidEmail(email)) {
+            view.showInvalidEmail()
+            fo.a_2.p(StepException.Validation())
+        } else {
+            m_2.p<Boolean> { subscriber ->
+                checkEmail(email, subscriber)
+            }.toCompletable()
+        }
+    }
+
+    /**
+     * Checks if an email is already associated with an existing account
+     *
+     * Performs a remote check to determine if the account exists and if the
+     * identity check is required for the current contract.
+     */
+    private fun checkEmail(
+        email: String,
+        subscriber: n_2<Boolean>
+    ) {
+        // Tells the view which email is being checked before the request is built.
+        view.showEmailVerifying(email)
+        val input = AccountByEmailUseCase.AccountByEmailInput(email)
+        // Both the result consumer and the error consumer write exactly one value to the
+        // subscriber and then call a() on it.
+        useCases.getUser
+            .executeAsync(input)
+            .c0(schedulers.singleScheduler())
+            .D(SignUpEmailCheckStarter(this))
+            .v { onEmailCheckFinished(this) }
+            .t0(
+                SignUpEmailUserConsumer(
+                    this,
+                    subscriber
+                ),
+                SignUpEmailErrorConsumer(subscriber, this)
+            )
+            .addTo(compositeDisposable)
+    }
+
+    private class SignUpEmailCheckStarter(
+        private val presenter: SignUpEmailPresenterImpl
+    ) : d_2<Disposable> {
+        override fun accept(t: Disposable) {
+            presenter.view.showLoading14()
+        }
+    }
+
+    private class SignUpEmailUserConsumer(
+        private val presenter: SignUpEmailPresenterImpl,
+        private val subscriber: n_2<Boolean>
+    ) : d_2<UserAccount> {
+        override fun accept(t: UserAccount) {
+            // If identity check is required for this contract and the user already exists,
+            // we'll continue sign-up but alert the user
+            val otherContract = t.contractCode
+            // Continue with a warning only if the identity check is required, the email is
+            // verified, and the account's contract code is non-null and differs from baseUrl.
+            if (presenter.behavior.getContract().features.isIdentityCheckRequired
+                && t.isEmailVerified
+                && otherContract != null
+                && presenter.behavior.baseUrl != otherContract
+            ) {
+                presenter.view.showEmailUsedOnOtherContract(otherContract)
+                Timber.tag("SignUpActivity")
+                    .o("The email is already used on another contract, continuing sign-up")
+                subscriber.c(true)
+            } else if (t.isEmailVerified) {
+                // The email is already registered, the sign-up does not continue
+                presenter.view.showEmailAlreadyRegistered()
+                // A verified email with no other-contract case stops the sign-up.
+                subscriber.c(false)
+            } else {
+                // An unverified email lets the sign-up continue without any message.
+                subscriber.c(true)
+            }
+            // Reached after every branch, so it always follows exactly one value.
+            subscriber.a()
+        }
+    }
+
+    private class SignUpEmailErrorConsumer(
+        private val subscriber: n_2<Boolean>,
+        private val presenter: SignUpEmailPresenterImpl
+    ) : d_2<Throwable> {
+        override fun accept(t: Throwable) {
+            // If an error occurs during identity check, we will check if it's a NOT_FOUND
+            // (as expected if the identity does not exist), otherwise we will not let the user continue
+            if (t is RetrofitApiException && t.error.isNotFound) {
+                // A not-found API error means no account exists yet, which is the expected case
+                // for a new user.
+                Timber.tag("SignUpActivity")
+                    .o("The user does not exist yet, continuing sign-up")
+                subscriber.c(true)
+            } else {
+                // Any other error, including errors that are not API errors, stops the step and is
+                // shown to the user.
+                Timber.tag("SignUpActivity")
+                    .e(t, "An error occurred while checking identity existence")
+                presenter.view.showIdentityCheckError(t)
+                subscriber.c(false)
+            }
+            // Reached after both branches, so it always follows exactly one value.
+            subscriber.a()
+        }
+    }
+
+    private fun onEmailCheckFinished(presenter: SignUpEmailPresenterImpl) {
+        // Hides the loading state shown when the check subscription starts.
+        presenter.view.hideLoading()
+    }
+}

@@ -1,0 +1,26 @@
+package app.statistics
+
+import app.api.StatisticsService
+import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
+import javax.inject.Inject
+import reactive.Observable2
+import statistics.GetStatistics
+
+class StatisticsUseCase @Inject constructor(
+    private val repository: StatisticsService
+) : GetStatistics {
+    /**
+     * Passes every input field by name to the service unchanged, including refresh, which this
+     * class does not act on.
+     */
+    override fun execute(input: GetStatistics.StatisticsInput): Observable2<List<Statistics>> {
+        return repository.getStatistics(
+            accountId = input.accountId,
+            startDate = input.startDate,
+            endDate = input.endDate,
+            period = input.period,
+            types = input.types,
+            refresh = input.refresh
+        )
+    }
+}

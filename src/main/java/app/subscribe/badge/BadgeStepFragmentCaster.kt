@@ -1,0 +1,11 @@
+package app.subscribe.badge
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment
+
+object BadgeStepFragmentCaster {
+    fun asBadgeStepFragment(fragment: Fragment): BadgeStepFragment {
+        // Throws ClassCastException for any other fragment type.
+        return fragment as BadgeStepFragment
+    }
+}

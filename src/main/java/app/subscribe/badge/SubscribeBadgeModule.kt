@@ -1,0 +1,35 @@
+package app.subscribe.badge
+
+import app.offers.badge.BadgeOffers
+import app.subscribe2.SubscribeUseCase
+import app.subscribe2.SubscriptionOfferUseCase
+import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment
+
+class SubscribeBadgeModule {
+
+    fun bindBadgeLogoUseCase(impl: BadgeOffers.Impl): BadgeOffers = impl
+
+    fun bindPresenter(impl: SubscribeBadgePresenter): BadgeStepPresenter = impl
+
+    fun provideUseCases(
+        loadData: SubscribeUseCase,
+        loadPackage: SubscriptionOfferUseCase,
+        loadBadgeLogo: BadgeOffers,
+    ): BadgeUseCases {
+        return BadgeUseCasesImpl(loadData, loadPackage, loadBadgeLogo)
+    }
+
+    /**
+     * The fragment itself is the view.
+     */
+    fun provideView(fragment: BadgeStepFragment): BadgeStepView = fragment
+
+    /**
+     * Holds the injected use cases as they are and adds no logic beyond the interface.
+     */
+    private class BadgeUseCasesImpl(
+        override val loadData: SubscribeUseCase,
+        override val loadPackage: SubscriptionOfferUseCase,
+        override val loadBadgeLogo: BadgeOffers,
+    ) : BadgeUseCases
+}

@@ -1,0 +1,11 @@
+package app.subscribe.deliveryaddress
+
+import fo.Completable
+import session.Disposable
+
+/**
+ * Implementations return a Completable that completes once the address is saved.
+ */
+interface DeliveryAddressPresenter : Disposable {
+    fun saveAddress(): Completable
+}

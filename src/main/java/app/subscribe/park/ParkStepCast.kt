@@ -1,0 +1,12 @@
+package app.subscribe.park
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.subscribe.step.park.ParkStepFragment
+
+object ParkStepCast {
+
+    /**
+     * Throws ClassCastException when the fragment is not a ParkStepFragment.
+     */
+    fun toParkStep(fragment: Fragment): ParkStepFragment = fragment as ParkStepFragment
+}

@@ -1,0 +1,19 @@
+package app.subscribe2
+
+import app.offers2.OfferSelection
+import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
+import fo.a_2
+import usecase.UseCase
+
+interface SubscribeFromSelfcareUseCase :
+  UseCase<SubscribeFromSelfcareUseCase.Input, a_2> {
+    /**
+     * Carries the same fields as SubscriptionOfferUseCase.Input, plus comeFromSelfcare.
+     */
+    data class Input(
+        val action: SubscribeAction,
+        val data: SubscribeUseCase.Output,
+        val userChoices: OfferSelection,
+        val comeFromSelfcare: Boolean
+    )
+}

@@ -1,0 +1,74 @@
+package app.subscribe2
+
+import app.cgau.AccountCgau
+import app.offers2.OfferSelection
+import app.util.CalendarUtils
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
+import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
+import fo.m_2
+import java.util.UUID
+import usecase.UseCase
+
+interface SubscribeUseCase :
+  UseCase<SubscribeUseCase.Input, m_2<SubscribeUseCase.Output>> {
+
+    val output: Output
+
+    fun updateAccount(account: Account)
+
+    data class Input(
+        val accountId: UUID, val offer: Offer, val periodItem: PeriodItem?,
+        val action: SubscribeAction, val userChoices: OfferSelection
+    )
+
+    data class Output(
+        val account: Account,
+        val accountCGAU: AccountCgau,
+        val cgau: CGAU,
+        val offer: Offer,
+        val supplements: List<Supplement>,
+        val periodItem: PeriodItem?,
+        val subscriptions: List<Subscription>,
+        val proofsToDisplay: List<Proof>,
+        val action: SubscribeAction
+    ) {
+
+        // True when a battery subscription still has a period that has not ended yet
+        val batteryPeriodsValid: Boolean = subscriptions.any {
+            it.type == Subscription.Type.BATTERY &&
+              it.periods.any { pp -> CalendarUtils.isPast(pp.validityEnd).not() }
+        }
+        
+        // The linked offer is withheld while any battery period is still running.
+        val displayOffer: Offer? = if (batteryPeriodsValid) null else offer.linkedOffer
+
+        // Both lists must be non-empty; proofs on the offer alone are not enough.
+        val showProofs: Boolean = offer.proofs.isNotEmpty() && proofsToDisplay.isNotEmpty()
+
+        // Applies only to LT or PARK offers that define periods, and only while none is chosen or
+        // the action is a migration.
+        val periodItemRequired: Boolean  = offer.periodItems.isNotEmpty() &&
+          arrayOf(Offer.Type.LT, Offer.Type.PARK).contains(offer.type) &&
+          (this.periodItem == null || action == SubscribeAction.MIGRATION)
+
+        // A paying offer whose price is 0 counts as unpriced.
+        val priced: Boolean = offer.isPaying && offer.price > 0
+
+        val supplementsAvailable: Boolean = supplements.isNotEmpty()
+
+        val cgauBillingPending: Boolean = offer.requiresBilling && !accountCGAU.billingAccepted
+
+        val cgauTermsPending: Boolean = offer.requiresTerms && !accountCGAU.termsAccepted
+
+        val cgauPaymentPending: Boolean = offer.isPaying && !accountCGAU.paymentAccepted
+
+        // Any single unaccepted requirement (billing, terms or payment) makes the whole flag true.
+        val cgauPending: Boolean = cgauBillingPending || cgauTermsPending || cgauPaymentPending
+    }
+}

@@ -1,0 +1,13 @@
+package app.subscriptionchange
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.selfcare.subscription.change.detail.SelfCareSubscriptionChangeDetailFragment
+
+internal object SubscriptionChangeDetailCaster {
+
+    /**
+     * Throws ClassCastException when the fragment is of another type.
+     */
+    fun toSubscriptionChangeDetailFragment(fragment: Fragment) =
+        fragment as SelfCareSubscriptionChangeDetailFragment
+}

@@ -1,0 +1,62 @@
+package app.subscriptionchange
+
+import app.usecase2.SelfCareCaseCreation
+import com.telmerio.vls.app.selfcare.subscription.change.detail.SelfCareSubscriptionChangeDetailFragment
+import dagger.Module
+import dagger.Provides
+import queries.OfferQuery
+import subscriptions.SubscriptionBadgeUseCase
+import subscriptions2.SubscriptionPeriodUseCase
+
+/**
+ * Binds the change detail fragment as the view and wires the presenter and use cases for this
+ * screen.
+ */
+@Module
+internal class SubscriptionChangeModule {
+
+    //region View
+    @Provides
+    fun provideView(fragment: SelfCareSubscriptionChangeDetailFragment): SubscriptionChangeView = fragment
+
+    //endregion
+
+    //region Presenter
+    @Provides
+    fun providePresenter(impl: SubscriptionChangePresenterImpl): SubscriptionChangePresenter = impl
+    //endregion
+
+    //region UseCases
+    @Provides
+    fun provideUseCases(
+        loadSubscriptionDetails: SubscriptionBadgeUseCase,
+        sendSelfCareUseCase: SelfCareCaseCreation,
+        getOfferUseCase: OfferQuery
+    ): SubscriptionChangeUseCases = SubscriptionChangeUseCasesImpl(
+        loadSubscriptionDetails,
+        sendSelfCareUseCase,
+        getOfferUseCase
+    )
+
+    /**
+     * Any request for SubscriptionBadgeUseCase in this module gets the SubscriptionPeriodUseCase
+     * implementation.
+     */
+    @Provides
+    fun provideLoadSubscriptionDetails(impl: SubscriptionPeriodUseCase): SubscriptionBadgeUseCase =
+        impl
+
+    @Provides
+    fun provideSendSelfCareUseCase(impl: SelfCareCaseCreation): SelfCareCaseCreation = impl
+
+    @Provides
+    fun provideGetOfferUseCase(impl: OfferQuery): OfferQuery = impl
+
+    //endregion
+
+    internal class SubscriptionChangeUseCasesImpl(
+        override val changePeriod: SubscriptionBadgeUseCase,
+        private val sendSelfCareUseCase: SelfCareCaseCreation,
+        private val getOfferUseCase: OfferQuery
+    ) : SubscriptionChangeUseCases
+}

@@ -1,0 +1,14 @@
+package app.supplement
+
+import app.offer.model.SupplementOrigin
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import app.document.ReportDocument
+
+/**
+ * Pairs a supplement with its origin; the logo may be null and can be replaced later.
+ */
+data class SupplementItem(
+    val origin: SupplementOrigin,
+    val supplement: Supplement,
+    var logo: ReportDocument?
+)

@@ -1,0 +1,17 @@
+package app.trips2
+
+import app.api.TripService
+import app.trip.TripsQuery
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.m_2
+import javax.inject.Inject
+
+class TripListImpl @Inject constructor(private val repository: TripService) : TripsQuery {
+
+    /**
+     * Only the account id from the input is passed on to the service.
+     */
+    override fun execute(input: TripsQuery.TripsInput): m_2<List<Trip>> {
+        return repository.getAll(input.accountId)
+    }
+}

@@ -1,0 +1,45 @@
+package app.trips3
+
+import account.AccountEditor
+import app.api.AccountApi
+import app.usecase.LoadAlerts
+import app.usecase.LoadAlertsOutput
+import fo.m_2
+import gateway.ShopGateway
+import javax.inject.Inject
+
+class AccountShopsBuilder @Inject constructor(
+    private val accountsRepository: AccountApi,
+    private val shopsRepository: ShopGateway,
+    private val authenticateUseCase: AccountEditor
+) : LoadAlerts {
+
+    // Response
+    var selectedShop: LoadAlertsOutput? = null
+
+    override fun build(): m_2<LoadAlertsOutput> {
+        // Shops without a location are dropped.
+        val shops = shopsRepository.getShops(true).Z { shops -> shops.filter { it.location != null } }
+        return if (authenticateUseCase.state.isAuthenticated()) {
+            // An authenticated state is expected to carry an account id; the !! throws otherwise.
+            val accountId = authenticateUseCase.state.accountId()!!
+
+            m_2.g(
+                accountsRepository.getAlerts(accountId),
+                accountsRepository.getAccount(accountId),
+                shops
+            ) { alerts, account, shops ->
+                val alert = alerts.minByOrNull { it.status.ordinal }
+                LoadAlertsOutput(alert, account, shops)
+            }.C {
+            selectedShop = it
+            }
+        } else {
+            // Anonymous users get only shops, with null alert and account.
+            shops.Z { LoadAlertsOutput(null, null, it) }.C {
+            selectedShop = it
+            }
+        }
+    }
+
+}

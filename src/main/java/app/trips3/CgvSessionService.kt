@@ -1,0 +1,40 @@
+package app.trips3
+
+import app.usecase.StopTrip
+import app.usecase.StopTripInput
+import fo.s_2
+import gateway.TripGateway
+import go.a_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import session.Installation
+import util.BikeStateProvider
+
+class CgvSessionService @Inject constructor(
+    private val cgvRepository: TripGateway,
+    private val accountManager: Installation
+) : StopTrip {
+
+    // Disposables
+    private var disposables = a_2()
+
+    /**
+     * Ready if either the gateway or the installation reports ready. Otherwise the input asks to
+     * enable Bluetooth, and that answer goes to enableHardware.
+     */
+    private fun checkPreconditions(command: StopTripInput) =
+        (if (cgvRepository.isReady()) s_2.t(true)
+        else if (accountManager.isReady()) s_2.t(true)
+        else command.askEnableBluetooth()).r { cgvRepository.enableHardware(it) }
+
+    /**
+     * The trip-active check goes through retryWithDelay with 3 and 3 in seconds before payability
+     * is asked.
+     */
+    override fun execute(input: StopTripInput) = checkPreconditions(input)
+        .r { BikeStateProvider.retryWithDelay(cgvRepository.isTripActive(input.trip), 3L, 3L, TimeUnit.SECONDS) }
+        .r { cgvRepository.isTripPayable(input.trip) }
+        .m(disposables::b)
+
+    override fun dispose() = disposables.d()
+}

@@ -1,0 +1,40 @@
+package app.trips3
+
+import account.AccountEditor
+import app.usecase.LoadStationIds
+import app.usecase.SearchStations
+import app.usecase.SearchStationsInput
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+
+class FavoriteStationsLoader @Inject constructor(
+    private val authenticateUseCase: AccountEditor,
+    private val loadFavoriteStationsUseCase:LoadStationIds
+) : SearchStations {
+
+    override fun execute(param: SearchStationsInput): Observable<List<OpenDataStation>> {
+        // Created once per execute call. Each favorites emission appends to it and re-emits the
+        // same instance.
+        val list = ArrayList<OpenDataStation>()
+        // Read once when execute is called, not on each emission.
+        val isAuthenticated = authenticateUseCase.state.isAuthenticated
+        return loadFavoriteStationsUseCase.executeWithoutInput()
+            .flatMap { favoriteStations ->
+                // Matching favorites first, then the other matching stations when a query is set
+                if (isAuthenticated)
+                    list.addAll(param.stationList
+                        .filter { station -> favoriteStations.contains(station.id) }
+                        .filter { it.matches(param.query) }
+                    )
+                // With an empty query, non-favorites are left out. Unauthenticated callers then
+                // get an empty list.
+                if (param.query.isNotEmpty())
+                    list.addAll(param.stationList
+                        .filter { station -> !favoriteStations.contains(station.id) }
+                        .filter { it.matches(param.query) }
+                    )
+                Observable.just(list)
+            }
+    }
+}

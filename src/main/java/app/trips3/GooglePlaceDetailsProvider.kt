@@ -1,0 +1,21 @@
+package app.trips3
+
+import app.api.PlacesApi
+import app.usecase.LoadPlaceDetails
+import app.usecase.LoadPlaceDetailsInput
+import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
+import fo.m_2
+import javax.inject.Inject
+
+class GooglePlaceDetailsProvider @Inject constructor(
+        private val googleApiRepository: PlacesApi
+) : LoadPlaceDetails {
+
+    /**
+     * Forwards the place id to PlacesApi and returns its result unchanged, with no caching here.
+     */
+    override fun execute(input: LoadPlaceDetailsInput): m_2<GooglePlaceDetails> {
+        return googleApiRepository.getPlaceDetails(input.place.placeId)
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.trips3
+
+import app.api.PlacesApi
+import app.usecase.SearchPlaces
+import app.usecase.SearchPlacesInput
+import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
+import fo.m_2
+import javax.inject.Inject
+
+class GooglePlacesProvider @Inject constructor(
+        private val googleApiRepository: PlacesApi
+) : SearchPlaces {
+
+    // Response
+    lateinit var places: List<GooglePlace>
+
+    /**
+     * Stores the result in places. Reading places before any result arrives throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun execute(input: SearchPlacesInput): m_2<List<GooglePlace>> {
+        return googleApiRepository.searchPlaces(input.query, input.location, input.radius, false)
+                .C { places = it }
+    }
+}

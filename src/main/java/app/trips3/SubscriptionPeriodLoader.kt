@@ -1,0 +1,44 @@
+package app.trips3
+
+import app.api.OfferApi
+import app.api.SubscriptionService
+import app.mapping.PeriodItemMapper
+import app.usecase.SubscriptionPeriodsInput
+import app.usecase.SubscriptionPeriodsUseCase
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+
+class SubscriptionPeriodLoader @Inject constructor(
+    private val subscriptionsRepository: SubscriptionService,
+    private val offersRepository: OfferApi
+) : SubscriptionPeriodsUseCase {
+
+    override fun execute(param: SubscriptionPeriodsInput): Observable<PeriodItem> {
+        return subscriptionsRepository
+            .get(param.accountId, param.subscriptionId, false)
+            .flatMap { subscription ->
+                val period = subscription.periods.first()
+                offersRepository
+                    .getOffer(period.offerId, false)
+                    .map {
+                        // No payments are passed, so the item carries none.
+                        PeriodItemMapper.createPeriodItem(
+                            period = period,
+                            subscription = subscription,
+                            payments = emptyList(),
+                            offer = it,
+                            type = SubscriptionPeriod.Type.CURRENT
+                        )
+                    }
+            }
+            .doOnNext { latestPeriodItem = it }
+    }
+
+    /**
+     * Set on each emission. Reading it before the first emission throws
+     * UninitializedPropertyAccessException.
+     */
+    override lateinit var latestPeriodItem: PeriodItem
+}

@@ -1,0 +1,27 @@
+package app.usecase
+
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import fo.m_2
+import usecase.UseCase
+
+interface RefreshData : UseCase<RefreshData.Input, m_2<RefreshData.Output>> {
+
+    /**
+     * Current output holding the stations and parks.
+     */
+    val output: Output
+
+    /**
+     * Fields are var, so an Input can change after creation; repeat defaults to true.
+     */
+    data class Input(
+            var refresh: Boolean,
+            var repeat: Boolean = true
+    )
+
+    data class Output(
+            var stations: List<OpenDataStation>,
+            var parks: List<OpenDataPark>
+    )
+}

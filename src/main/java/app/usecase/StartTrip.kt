@@ -1,0 +1,26 @@
+package app.usecase
+
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.s_2
+import usecase.UseCase
+
+interface StartTrip: UseCase<StartTrip.Input, s_2<Boolean>> {
+
+    /**
+     * Call this method to dispose the service.
+     */
+    fun dispose()
+
+    /**
+     * myLocation may be null; the caller supplies askEnableBluetooth, which returns an
+     * s_2<Boolean>.
+     */
+    data class Input(
+            val trip: Trip,
+            val stations: List<OpenDataStation>,
+            val myLocation: Location?,
+            val askEnableBluetooth: () -> s_2<Boolean>
+    )
+}

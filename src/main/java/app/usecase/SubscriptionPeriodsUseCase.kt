@@ -1,0 +1,15 @@
+package app.usecase
+
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import fo.m_2
+import java.util.UUID
+import usecase.UseCase
+
+interface SubscriptionPeriodsUseCase :
+    UseCase<SubscriptionPeriodsUseCase.Input, m_2<PeriodItem>> {
+
+    /**
+     * Both ids are non-null, and data class equality compares them together.
+     */
+    data class Input(val accountId: UUID, val subscriptionId: UUID)
+}

@@ -1,0 +1,62 @@
+package app.util2
+
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.telmerio.vls.VLSApplication
+
+object AppSettingsKeys {
+
+    private val themeKey = "THEME_KEY"
+    private val connectFromDetailStationKey = "CONNECT_FROM_DETAIL_STATION_KEY"
+    val howToShownKey = "PREF_HOWTO_SHOWN"
+
+    /**
+     * Looked up on every call and requires the application instance to exist.
+     */
+    private fun getDefaultPreferences(): SharedPreferences {
+        val appContext = VLSApplication.instance().applicationContext
+        val preferences = PreferenceManager.getDefaultSharedPreferences(appContext)
+        return preferences
+    }
+
+    object TrackingPrefs {
+        /**
+         * apply() writes to disk asynchronously; the in-memory value changes at once.
+         */
+        fun setTrackingDialogSeen(shown: Boolean) {
+            val preferences = getDefaultPreferences().edit()
+            preferences.putBoolean("PREF_TRACKING_DIALOG_SEEN", shown).apply()
+        }
+
+        fun isTrackingDialogSeen(): Boolean {
+            // False until the dialog has been marked as seen.
+            return getDefaultPreferences().getBoolean("PREF_TRACKING_DIALOG_SEEN", false)
+        }
+
+        /**
+         * The parameter named shown holds the enabled flag.
+         */
+        fun setTrackingEnabled(shown: Boolean) {
+            val preferences = getDefaultPreferences().edit()
+            preferences.putBoolean("PREF_TRACKING_ENABLED", shown).apply()
+        }
+
+        fun isTrackingEnabled(): Boolean {
+            return getDefaultPreferences().getBoolean("PREF_TRACKING_ENABLED", false)
+        }
+    }
+
+    object VersionPrefs {
+        fun setLastAppVersion(version: String) {
+            val preferences = getDefaultPreferences().edit()
+            preferences.putString("PREF_LAST_APP_VERSION", version).apply()
+        }
+
+        val lastAppVersion: String?
+            get() = getDefaultPreferences().getString("PREF_LAST_APP_VERSION", null)
+    }
+
+    object AccountPrefs {
+        val accountEmailKey = "PREF_ACCOUNT_EMAIL_KEY"
+    }
+}

@@ -1,0 +1,10 @@
+package auth
+
+/**
+ * All fields are nullable, and each may be left null independently.
+ */
+data class UpdateUser(
+    val email: String?,
+    val password: String?,
+    val context: String?
+)

@@ -1,0 +1,32 @@
+package bike
+
+import app.api.BikeApi
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
+import fo.m_2
+import javax.inject.Inject
+import usecase.UseCase
+
+interface BikeUseCase : UseCase<BikeUseCase.Input, m_2<Bike>> {
+
+    data class Input(val bikeNumber: Long, val refresh: Boolean)
+
+    class BikeUseCaseImpl @Inject constructor(private val bikesRepository: BikeApi) : BikeUseCase {
+
+        override fun execute(input: Input): m_2<Bike> {
+            // refresh goes in as the second argument, the one BikeDefectsUseCaseImpl passes as
+            // skipCache.
+            return bikesRepository.getBikeSummaries(input.bikeNumber, input.refresh)
+                    .L { bikes ->
+                        when {
+                            // The lookup must match exactly one bike. No match throws
+                            // NoBikeRetrieved, several throw MoreThanOneBikeRetrieved, and only a
+                            // single match is returned.
+                            bikes.isEmpty() -> throw BikeException.NoBikeRetrieved()
+                            bikes.size > 1 -> throw BikeException.MoreThanOneBikeRetrieved()
+                            else -> m_2.Y(bikes.first())
+                        }
+                    }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package bike.booking
+
+import account.AccountEditor
+import app.api.OfferApi
+import app.api.RentalApi
+import app.api.SubscriptionService
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.station.Station
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
+import com.telmerio.cyclocity.vls.domain.rewards.RewardsException
+import fo.m_2
+import gateway.RewardGateway
+import io.j_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import ra.Booking2
+import ra.CreateBookingModel
+import usecase.UseCase
+
+interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, m_2<Booking2>>{
+
+    data class Input(
+        val station: Station,
+        val bike: Bike,
+        val observeSufficientRewards: (Configuration) -> m_2<Boolean>,
+        val getSubscription: (List<Subscription>, List<Offer>) -> m_2<Subscription>
+    )
+
+    class RealBikeBooking @Inject constructor(
+        private val bookingsRepository: RentalApi,
+        private val rewardsRepository: RewardGateway,
+        private val subscriptionsRepository: SubscriptionService,
+        private val offersRepository: OfferApi,
+        private val authenticateUseCase: AccountEditor,
+        private val loadDataUseCase: LoadAccount
+    ): BikeBookingUseCase {
+
+        /**
+         * Checks run in order: authentication, then lock, then payment. Only an account passing
+         * all three reaches the rewards and booking chain.
+         */
+        override fun execute(input: Input): m_2<Booking2> {
+            if (authenticateUseCase.state.isAuthenticated.not()) return m_2.I(AccountsException.Unauthenticated())
+            // In RealLoadAccount this is a lateinit property, so reading it before an account has
+            // been loaded throws UninitializedPropertyAccessException.
+            val account = loadDataUseCase.output
+
+            return when {
+                account.isLocked -> m_2.I(AccountsException.Locked())
+                account.payment.isValid.not() -> m_2.I(AccountsException.InvalidPayment())
+                else -> observeRewards(account)
+                    .L { (lastReward, configurations) -> observeSufficientRewards(input, lastReward, configurations) }
+                    .L { fetchSubscriptionsAndOffers(account) }
+                    .L { (subscriptions, offers) -> selectSubscription(input, subscriptions, offers) }
+                    .L { subscription -> bookBike(input, account, subscription) }
+
+            }
+        }
+
+        /**
+         * A bike without a station number or a stand number throws here instead of booking. The
+         * stand number is converted to Short before it is sent.
+         */
+        private fun bookBike(
+            input: Input,
+            account: Account,
+            subscription: Subscription
+        ) = bookingsRepository.bookBike(account.id, CreateBookingModel(
+            input.station.id,
+            input.bike.stationNumber ?: throw Exception("Station number are null"),
+            input.bike.standNumber?.toShort() ?: throw Exception("Stand number are null"),
+            subscription.id,
+            input.bike.id
+        ))
+
+        /**
+         * Pairs the last reward, read with refresh = false, with the reward configurations.
+         */
+        private fun observeRewards(account: Account) =
+            rewardsRepository.getLastReward(account.id, refresh = false)
+                .h0(Reward.empty())
+                .L { reward ->
+                    rewardsRepository.getConfigurations()
+                        .Z { reward to it }
+                }
+
+
+
+        private fun fetchSubscriptionsAndOffers(account: Account) =
+            subscriptionsRepository.getAllValid(account.id, false)
+                .L { subscriptions ->
+                    offersRepository.getAllOffers(false)
+                        .Z { offers -> subscriptions to offers }
+                }
+
+        /**
+         * With no subscriptions this throws NoSubscription directly rather than returning an error
+         * value. With exactly one subscription, input.getSubscription is never asked.
+         */
+        private fun selectSubscription(
+            input: Input,
+            subscriptionList: List<Subscription>,
+            offerList: List<Offer>
+        ) = when (subscriptionList.size) {
+            0 -> throw AccountsException.NoSubscription()
+            1 -> m_2.Y(subscriptionList.first())
+            // Several subscriptions: the caller picks one
+            else -> m_2.Y(subscriptionList)
+                .s(1, TimeUnit.SECONDS)
+                .L { input.getSubscription(it, offerList) }
+        }
+
+        /**
+         * Lets only true values through.
+         */
+        private object SufficientRewardFilter: j_2<Boolean> {
+            override fun test(t: Boolean) = t
+        }
+
+        /**
+         * The BIKE_BOOKING configuration must exist and be enabled, or NotConfigured is thrown. A
+         * balance equal to the configured reward is enough; only a lower balance throws
+         * Insufficient.
+         */
+        private fun observeSufficientRewards(
+            input: Input,
+            reward: Reward,
+            configurations: List<Configuration>
+        ): m_2<Boolean> {
+            val config = configurations.firstOrNull { it.name == Configuration.Name.BIKE_BOOKING }
+                ?.takeIf(Configuration::isEnable) ?: throw RewardsException.NotConfigured()
+
+            if (reward.balance < config.reward) {
+                throw RewardsException.Insufficient()
+            }
+            return input.observeSufficientRewards(config)
+                .y0(SufficientRewardFilter)
+        }
+
+    }
+
+}

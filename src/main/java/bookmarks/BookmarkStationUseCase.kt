@@ -1,0 +1,22 @@
+package bookmarks
+
+import fo.a_2
+import gateway.CreditGateway
+import java.util.UUID
+import javax.inject.Inject
+import usecase.UseCase
+
+interface BookmarkStationUseCase : UseCase<BookmarkStationUseCase.BookmarkStationInput, a_2> {
+
+    data class BookmarkStationInput(val accountId: UUID, val stationId: Long)
+
+    class BookmarkStationUseCaseImpl @Inject constructor(
+        private val stationBookmarksRepository: CreditGateway
+    ) : BookmarkStationUseCase {
+        /**
+         * Both ids go to the gateway unchanged; nothing is checked or transformed here.
+         */
+        override fun execute(input: BookmarkStationInput): a_2 =
+            stationBookmarksRepository.deleteCredit(input.accountId, input.stationId)
+    }
+}

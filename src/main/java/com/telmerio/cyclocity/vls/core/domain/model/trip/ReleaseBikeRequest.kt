@@ -1,0 +1,13 @@
+package com.telmerio.cyclocity.vls.core.domain.model.trip
+
+/**
+ * All fields are nullable; nothing here checks which combination identifies the bike.
+ */
+data class ReleaseBikeRequest(
+    val stationNumber: Int?,
+    val standNumber: Int?,
+    val bikeNumber: Int?,
+    val typeFrom: TypeFrom?
+) {
+    enum class TypeFrom { UNKNOWN, STATION_WITH_CREDENTIALS, STATION_WITH_BADGE, WEB, SYSTEM, SMARTPHONE, CARD }
+}

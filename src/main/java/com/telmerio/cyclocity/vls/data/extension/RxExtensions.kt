@@ -1,0 +1,84 @@
+package com.telmerio.cyclocity.vls.data.extension
+
+import fo.m_2
+import fo.s_2
+import timber.log.Timber
+
+/**
+ * Easily observe an rx observable. Every event is logged, each emitted item being converted to text
+ * with [print].
+ *
+ * @param tag [String] associated with the log
+ * @param suffix [String] appended to the tag
+ * @param print converts an emitted item to the logged text
+ * @return the same observable, without any difference
+ */
+fun <T : Any> m_2<T>.debug(
+    tag: String = getCallerName(),
+    suffix: String = "",
+    print: (T) -> String = { it.toString() }
+): m_2<T> {
+    // Each hook only logs under "$tag$suffix" and hands items on unchanged. The default tag is
+    // computed where debug() is called, so logs carry the caller's name.
+    return C { Timber.tag("$tag$suffix").a("onNext(${print(it)})") }
+        .A { Timber.tag("$tag$suffix").a("onError($it)") }
+        .D { Timber.tag("$tag$suffix").a("onSubscribe") }
+        .x { logObservableDispose(tag, suffix) }
+        .w { logObservableComplete(tag, suffix) }
+        .E { logObservableTerminate(tag, suffix) }
+}
+
+/**
+ * Easily observe an rx single. Every event is logged, the emitted item being converted to text
+ * with [print].
+ *
+ * @param tag [String] associated with the log
+ * @param suffix [String] appended to the tag
+ * @param print converts the emitted item to the logged text
+ * @return the same single, without any difference
+ */
+fun <T : Any> s_2<T>.debug(
+    tag: String = getCallerName(),
+    suffix: String = "",
+    print: (T) -> String = { it.toString() }
+): s_2<T> {
+    // Success is logged as "onNext", so single and observable logs read alike.
+    return n { Timber.tag("$tag$suffix").a("onNext(${print(it)})") }
+        .l { Timber.tag("$tag$suffix").a("onError($it)") }
+        .m { Timber.tag("$tag$suffix").a("onSubscribe") }
+        .k { logSingleDispose(tag, suffix) }
+        .o { logSingleTerminate(tag, suffix) }
+}
+
+// ------------ //
+// Subscription //
+// ------------ //
+private fun logObservableDispose(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onDispose")
+
+/**
+ * An observable that completes logs "onComplete" and also "onTerminate", so expect both lines.
+ */
+private fun logObservableComplete(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onComplete")
+
+private fun logObservableTerminate(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onTerminate")
+
+private fun logSingleDispose(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onDispose")
+
+private fun logSingleTerminate(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onTerminate")
+
+// ------ //
+// Others //
+// ------ //
+// "SimpleClassName.method" of the first stack frame outside this file, used as the default log tag.
+fun getCallerName(): String = Thread.currentThread().stackTrace
+    .first {
+        // Frames of Thread, debugger-generated classes and this file are skipped so the tag names
+        // the real caller. If no frame is left, first() throws NoSuchElementException.
+        !it.isNativeMethod &&
+            it.className != Thread::class.qualifiedName &&
+            it.className != "Generated_for_debugger_class" &&
+            it.fileName != "RxExtensions.kt"
+    }
+    .run {
+        "${Class.forName(className).simpleName}.$methodName"
+    }

@@ -1,0 +1,17 @@
+package com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl
+
+import app.api.UserService
+import fo.m_2
+import javax.inject.Inject
+import app.model2.Content2
+import query.EventQuery
+
+class GetEventDetailsUseCaseImpl @Inject constructor(
+    private val repository: UserService
+) : EventQuery {
+    override fun build(input: EventQuery.EventIdInput): m_2<Content2> {
+        // The lambda keeps only the content of the event fetched for this id.
+        return repository.get(input.eventId)
+            .Z { it.content }
+    }
+}

@@ -1,0 +1,81 @@
+package com.telmerio.cyclocity.vls.domain.trips.details.usecase.impl
+
+import app.api.OfferApi
+import app.api.OpenDataApi
+import app.api.SubscriptionService
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
+import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
+import fo.m_2
+import java.util.UUID
+import javax.inject.Inject
+import app.mapping.PeriodItemMapper
+import rx.util.SourceMerger
+import app.trip.query.TripItemsQuery
+import util.CalendarUtils
+
+class LoadDataUseCaseImpl @Inject constructor(
+    private val stationRepository: OpenDataApi,
+    private val subscriptionsRepository: SubscriptionService,
+    private val offersRepository: OfferApi
+) : TripItemsQuery {
+
+    /**
+     * Fails with NoSuchElementException when no subscription period covers the trip's start date.
+     */
+    private fun findPeriodItem(input: TripItemsQuery.TripItemsQueryInput, subId: UUID):
+        m_2<PeriodItem> {
+        val trip = input.trip
+        return subscriptionsRepository.get(input.accountId, subId, forceUpdate = false)
+            .L { subscription ->
+                // the last period that contains the trip's start date
+                val period = subscription.periods.lastOrNull {
+                    // A trip with no start date matches no period, so it also ends in the throw
+                    // below.
+                    val startDate = trip.startDateTime
+                    startDate != null && CalendarUtils.isBetween(startDate, it.startDate, it.endDate)
+                } ?: throw NoSuchElementException()
+                offersRepository.getOffer(period.offerId, false).Z { offer ->
+                    PeriodItemMapper.createPeriodItem(
+                        period = period,
+                        subscription = subscription,
+                        stations = emptyList(),
+                        offer = offer,
+                        startingPeriodType = SubscriptionPeriod.Type.CURRENT
+                    )
+                }
+            }
+    }
+
+    override fun build(input: TripItemsQuery.TripItemsQueryInput): m_2<TripItem> {
+        // load subscription
+        val trip = input.trip
+        val subscriptionId = trip.subscriptionId
+        // Without a subscription id, m_2.G takes the place of the period lookup; the station
+        // lookups below do the same.
+        val periodItems = if (subscriptionId != null) {
+            findPeriodItem(input, subscriptionId)
+        } else m_2.G<PeriodItem>()
+
+        val startStationId = trip.startStation
+        val startStation = if (startStationId != null) {
+            stationRepository.getOpenDataStation(startStationId.toLong(), false)
+        } else m_2.G<OpenDataStation>()
+
+        val endStationId = trip.endStation
+        val endStation = if (endStationId != null) {
+            stationRepository.getOpenDataStation(endStationId.toLong(), false)
+        } else m_2.G<OpenDataStation>()
+
+        // The arguments must stay in TripItem's constructor order: trip, period item, start
+        // station, end station.
+        return SourceMerger.zipLatest(
+            m_2.Y(trip),
+            periodItems,
+            startStation,
+            endStation,
+            ::TripItem
+        )
+    }
+}

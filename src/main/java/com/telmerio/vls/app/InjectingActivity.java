@@ -1,0 +1,39 @@
+package com.telmerio.vls.app;
+
+import an.c_2;
+
+import android.content.Context;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+/**
+ * Package-private constructor, so only same-package subclasses extend this; injection runs at most
+ * once per instance.
+ */
+public abstract class InjectingActivity extends BaseActivity {
+
+    private boolean injected3 = false;
+    InjectingActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        // Injects as soon as a context is available
+        addOnContextAvailableListener(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected3) {
+            // Set before injecting so a re-entrant inject() returns early; the cast throws
+            // ClassCastException unless e_2.a yields a TestActivity.
+            injected3 = true;
+            ((TestActivityInjector) ((c_2) an.e_2.a(this)).k4()).injectActivity((TestActivity) an.e_2.a(this));
+        }
+    }
+}

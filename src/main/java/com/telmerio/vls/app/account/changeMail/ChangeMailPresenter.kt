@@ -1,0 +1,11 @@
+package com.telmerio.vls.app.account.changeMail
+
+import reactive.ValidationSingle
+import session.Disposable
+
+/**
+ * The ValidationSingle is returned directly as the mail step's VALIDATE work.
+ */
+interface ChangeMailPresenter : Disposable {
+    fun submitEmail(email: String): ValidationSingle
+}

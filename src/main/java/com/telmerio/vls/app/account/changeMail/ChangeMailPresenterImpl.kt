@@ -1,0 +1,46 @@
+package com.telmerio.vls.app.account.changeMail
+
+import com.telmerio.vls.widget.stepper.StepException
+import disposable.DisposableContainer
+import reactive.ValidationSingle
+import session.Installation
+import session.SchedulerProvider
+import usecase.ChangeMailUseCase
+import validation.InputValidator
+import java.util.UUID
+import javax.inject.Inject
+
+class ChangeMailPresenterImpl @Inject constructor(
+    val view: ChangeMailView,
+    val useCases: ChangeMailUseCasesProvider,
+    private val accountManager: Installation,
+    private val schedulers: SchedulerProvider
+) : ChangeMailPresenter {
+
+    override val disposables = DisposableContainer()
+
+    override fun submitEmail(email: String): ValidationSingle {
+        // Invalid input never reaches the use case: the dialog is raised and a
+        // StepException.Validation error is returned instead.
+        if (InputValidator.isValidEmail(email)) {
+            // Throws ClassCastException if the installation id is not a UUID.
+            val installId = accountManager.id as UUID
+            val input = ChangeMailUseCase.Input(installId, email)
+            // Loading is shown on subscribe and hidden on completion. An error goes to showError
+            // instead.
+            val result =
+                useCases
+                    .changeMail.executeAsync(input)
+                    .subscribeOn(schedulers.singleScheduler)
+                    .doOnSubscribe { view.showLoading() }
+                    .doOnComplete { view.hideLoading() }
+                    .doOnError { e -> view.showError(e) }
+            return result
+        }
+        else {
+            view.showInvalidEmailError()
+            return ValidationSingle.error(StepException.Validation())
+        }
+    }
+
+}

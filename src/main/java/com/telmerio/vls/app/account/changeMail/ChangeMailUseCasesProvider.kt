@@ -1,0 +1,10 @@
+package com.telmerio.vls.app.account.changeMail
+
+import usecase.ChangeMailUseCase
+
+/**
+ * Lets the presenter take one dependency for its use cases; built as UseCasesHolder.
+ */
+interface ChangeMailUseCasesProvider {
+    val changeMail: ChangeMailUseCase
+}

@@ -1,0 +1,91 @@
+package com.telmerio.vls.app.account.complete
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.bundle.addTo
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import go.a_2
+import io.d_2
+import session.SchedulerProvider
+import java.util.Date
+import javax.inject.Inject
+
+class CompleteAccountPresenterImpl @Inject constructor(
+        val view: CompleteAccountView,
+        val useCases: CompleteAccountUseCases,
+        val userChoices: UserChoices,
+        private val schedulers: SchedulerProvider
+) : CompleteAccountPresenter, LifecycleEventObserver {
+
+    /**
+     * Every subscription made in loadAccount is added here via compositeDisposable().
+     */
+    private val disposables: a_2 = a_2()
+
+    override fun compositeDisposable(): a_2 {
+        return disposables
+    }
+
+    override fun setBirthDate(date: Date?) {
+        userChoices.birthDate = date
+    }
+
+    override fun setSex(index: Int) {
+        // Sex ids start one above the index, so index 0 is looked up as fromId(1).
+        userChoices.sex = Account.Sex.fromId(index + 1)
+    }
+
+    override fun setFirstName(firstName: String) {
+        userChoices.firstName = firstName
+    }
+
+    override fun setLastName(lastName: String) {
+        userChoices.lastName = lastName
+    }
+
+    override fun onStart() {
+        // Each onStart call starts a fresh load, not just the first one.
+        loadAccount()
+    }
+
+    fun loadAccount() {
+        useCases.loadAccount.executeAsync(true)
+                .c0(schedulers.singleScheduler)
+                .D {
+                    view.showLoading()
+                }
+                .v {
+                    view.hideLoading()
+                }
+                .t0({
+                    // showAccount and then refreshAccount run only on success; errors go to
+                    // ShowErrorConsumer instead.
+                    view.showAccount(it)
+                    view.refreshAccount()
+                }, ShowErrorConsumer(view))
+                .addTo(compositeDisposable())
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Only ON_STOP is forwarded; every other lifecycle event is ignored.
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> Unit
+        }
+    }
+
+    /**
+     * Passes each stream error on to the view's showError.
+     */
+    private class ShowErrorConsumer(val view: CompleteAccountView) : d_2<Throwable> {
+        override fun accept(error: Throwable) {
+            showError(error)
+        }
+
+        private fun showError(error: Throwable) {
+            view.showError(error)
+        }
+
+    }
+}

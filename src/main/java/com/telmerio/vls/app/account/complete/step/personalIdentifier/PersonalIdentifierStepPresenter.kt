@@ -1,0 +1,89 @@
+package com.telmerio.vls.app.account.complete.step.personalIdentifier
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import core.SchedulerProvider
+import cl.b_2
+import dl.a_2
+import dl.c_2
+import com.telmerio.vls.app.account.complete.CompleteAccountUseCases
+import com.telmerio.vls.app.account.complete.UserChoices
+import identifierstep.PersonalIdentifierPresenterContract
+import identifierstep.PersonalIdentifierView
+import identifier.PersonalIdentifierUseCase
+import behavior.TripBehavior
+import javax.inject.Inject
+
+class PersonalIdentifierStepPresenter @Inject constructor(
+    val view: PersonalIdentifierView,
+    val userChoices: UserChoices,
+    val useCases: CompleteAccountUseCases,
+    val behavior: TripBehavior,
+    private val schedulers: SchedulerProvider
+) : PersonalIdentifierPresenterContract, LifecycleEventObserver {
+
+    override val disposables: a_2 = a_2()
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun showValidationLoading(c: c_2) {
+        view.showLoading()
+    }
+
+    private fun saveIdentifier(personalIdentifier: String) {
+        userChoices.saveIdentifier(personalIdentifier)
+    }
+
+    override fun validateStep(): b_2 {
+        // This captured value is what gets saved on both paths. isIdentifierBlank reads the view
+        // again.
+        val identifier = view.getIdentifier()
+
+        return when {
+            // A blank identifier skips remote validation but is still saved, so a whitespace-only
+            // entry is stored unchanged.
+            isIdentifierBlank() -> {
+                userChoices.saveIdentifier(identifier)
+                b_2.i()
+            }
+
+            else -> {
+                // Without validation data there is nothing to check remotely
+                behavior.contract.subscription
+                    .validationData()
+                    ?.let {
+                        PersonalIdentifierUseCase.PersonalIdentifierParams(
+                            it,
+                            identifier
+                        )
+                    }?.let {
+                        useCases
+                            .validatePersonalIdentifier
+                            .execute(it)
+                            .r(schedulers.io())
+                            .p(::showValidationLoading)
+                            .k(view::showValidationSuccess)
+                            .l { saveIdentifier(identifier) }
+                            .n(view::showValidateStepError)
+                    } ?: b_2.i()
+            }
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // ON_START is forwarded here, but onStart is empty, so starting triggers nothing.
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {
+            }
+        }
+    }
+
+    override fun onStart() {}
+
+    /**
+     * Whitespace-only input counts as blank.
+     */
+    fun isIdentifierBlank() = view.getIdentifier().isBlank()
+}

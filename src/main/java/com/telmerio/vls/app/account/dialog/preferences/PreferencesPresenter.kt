@@ -1,0 +1,79 @@
+package com.telmerio.vls.app.account.dialog.preferences
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import ba.SchedulerProvider
+import dl.a_2
+import ha.TripBehavior
+import ia.Account
+import ia.PatchAccount
+import jc.UpdateRewardUseCase
+import jg.PreferencesView
+import jg.PreferencesUseCases
+import jg.BasePresenter
+import mi.addTo
+import nc.PatchAccountUseCase
+import sd.Reward
+import sd.UpdateReward
+import javax.inject.Inject
+
+/**
+ * Account and reward are vars because successful updates replace them. Later patches use the new
+ * account.id, and later redraws show the new values.
+ */
+class PreferencesPresenter @Inject constructor(
+  private var account: Account,
+  private var reward: Reward?,
+  private val behavior: TripBehavior,
+  val view: PreferencesView,
+  val useCases: PreferencesUseCases,
+  private val schedulers: SchedulerProvider
+) : BasePresenter, LifecycleEventObserver {
+  
+  override val disposables: a_2 = a_2()
+  
+  override fun onStart() {
+    view.showPreferences(account, reward, behavior.contract)
+  }
+  
+  override fun patchAccount(patchAccount: PatchAccount) {
+    PatchAccountUseCase
+      .Params(account.id, patchAccount)
+      .let(useCases.patchAccount::execute)
+      .f0(schedulers.io())
+      .E { view.showLoading() }
+      .w { view.showPreferences(account, reward, behavior.contract) }
+      .u0({ updatedUser ->
+        this.account = updatedUser
+        view.showAccount(updatedUser)
+      }, view::showErrorPopup)
+      .addTo(disposables)
+  }
+  
+  override fun updateReward(updateReward: UpdateReward) {
+    val updateAccount = UpdateRewardUseCase.Params(account.id, updateReward)
+    
+    useCases.updateReward
+      .execute(updateAccount)
+      .y(schedulers.io())
+      .o { view.showLoading() }
+      .l { view.showPreferences(account, reward, behavior.contract) }
+      .B({ reward ->
+        this.reward = reward
+        view.showReward(reward)
+      }, view::showErrorPopup)
+      .addTo(disposables)
+  }
+  
+  /**
+   * ON_START is not handled here, so this observer never calls onStart and never shows the
+   * preferences.
+   */
+  override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+    when (event) {
+      Lifecycle.Event.ON_STOP -> onStop()
+      else -> Unit
+    }
+  }
+}

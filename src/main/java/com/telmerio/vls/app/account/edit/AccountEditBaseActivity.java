@@ -1,0 +1,43 @@
+package com.telmerio.vls.app.account.edit;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for AccountEditActivity that injects its fields once, when a context first becomes
+ * available.
+ */
+public abstract class AccountEditBaseActivity extends BaseActivity {
+  private boolean injected = false;
+
+  AccountEditBaseActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before any context is available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+    	inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag makes later calls a no-op, so injection runs only once.
+    if (!injected) {
+      injected = true;
+      // Injects the activity once, through the generated component
+      ((AccountEditInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountEditActivity(((AccountEditActivity) UnsafeCasts.unsafeCast(this)));
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.account.edit;
+
+import app.config.AppSettings;
+
+public final class AccountEditFieldInjector {
+  /**
+   * Writes the field directly, so behavior and presenter must be visible from this package.
+   */
+  public static void injectNavigator(AccountEditActivity instance, AppSettings behavior) {
+    instance.behavior = behavior;
+  }
+
+  public static void injectViewModel(AccountEditActivity instance, AccountEditPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

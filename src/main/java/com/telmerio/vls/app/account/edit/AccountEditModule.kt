@@ -1,0 +1,44 @@
+package com.telmerio.vls.app.account.edit
+
+import dagger.Module
+import dagger.Provides
+import app.accounts.GetAccount
+import usecase.PatchAccountUseCase
+
+@Module
+class AccountEditModule {
+
+    @Provides
+    fun bindView(activity: AccountEditActivity): AccountEditView = activity
+
+    @Provides
+    fun provideUseCases(
+        getAccount: GetAccount,
+        patchAccount: PatchAccountUseCase
+    ): AccountEditDependencies =
+        AccountUseCasesImpl(getAccount, patchAccount)
+
+    @Provides
+    fun bindPresenter(impl: AccountEditPresenterImpl): AccountEditPresenter {
+        return impl
+    }
+
+    /**
+     * Hands the injected use cases to the presenter through AccountEditDependencies. getDataSource
+     * yields the GetAccount and getConfig yields the PatchAccountUseCase, so the presenter's
+     * loading and saving calls rely on this pairing.
+     */
+    class AccountUseCasesImpl(
+        private val getAccountUseCase: GetAccount,
+        private val patchAccountUseCase: PatchAccountUseCase
+    ) :
+        AccountEditDependencies {
+        override fun getDataSource(): GetAccount {
+            return getAccountUseCase
+        }
+
+        override fun getConfig(): PatchAccountUseCase {
+            return patchAccountUseCase
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.account.favorite;
+
+import bookmarks.AccountOpenDataStationsUseCase;
+import bookmarks.BookmarkStationUseCase;
+
+public final class FavoritesStationsUseCaseProvider implements bn.c_2 {
+  /**
+   * Both use cases are passed separately, in this order, and the module builds FavoritesUseCases
+   * from them.
+   */
+  public static FavoritesUseCases create(FavoritesModule instance,
+      AccountOpenDataStationsUseCase openDataStationsUseCase,
+      BookmarkStationUseCase bookmarkStationUseCase) {
+    return bn.b_2.d(instance.provideUseCases(openDataStationsUseCase, bookmarkStationUseCase));
+  }
+}

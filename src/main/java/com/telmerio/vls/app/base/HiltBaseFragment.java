@@ -1,0 +1,131 @@
+package com.telmerio.vls.app.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class HiltBaseFragment extends Fragment
+    implements an.c_2 {
+
+  /**
+   * Volatile so that the double-checked creation in componentManager() publishes a fully built
+   * instance to other threads.
+   */
+  private volatile xm.f_2 componentManagerInstance2;
+
+  private final Object componentLock2 = new Object();
+
+  /**
+   * Shared by both onAttach overloads, so injection happens once even when both run.
+   */
+  private boolean injected = false;
+
+  private ContextWrapper componentContext;
+
+  /**
+   * Set only on the first wrapper build and never refreshed. It controls getContext after
+   * super.getContext() becomes null.
+   */
+  private boolean contextFallbackEnabled;
+
+  HiltBaseFragment() {}
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+    inject();
+  }
+
+  HiltBaseFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // True on the first attach. On a later attach it is true only when f_2.d of the stored wrapper
+    // is this same activity.
+    an.d_2.c(componentContext == null
+            || xm.f_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+    inject();
+  }
+
+  /**
+   * Only builds the wrapper context and fallback flag. Member injection happens in inject().
+   */
+  private void injectIfNeeded() {
+    if (componentContext == null) {
+      componentContext = xm.f_2.b(super.getContext(), this);
+      contextFallbackEnabled = tm.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Returns the component manager, creating it once under a lock.
+   */
+  public final xm.f_2 componentManager() {
+    if (componentManagerInstance2 == null) {
+      synchronized (componentLock2) {
+        if (componentManagerInstance2 == null) {
+          componentManagerInstance2 = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance2;
+  }
+
+  /**
+   * Creates the component manager instance.
+   */
+  protected xm.f_2 createComponentManager() {
+    return new xm.f_2(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before the injector call, so a re-entrant call does nothing.
+      injected = true;
+      BaseFragmentInjector baseFragmentInjector = ((BaseFragmentInjector) k4());
+      BaseFragment injectedFragment = (BaseFragment) an.e_2.a(this);
+      baseFragmentInjector.inject(injectedFragment);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // The flag defaults to false, so this returns null before the first attach instead of wrapping
+    // a null context.
+    if (super.getContext() == null && !contextFallbackEnabled) {
+      return null;
+    }
+    injectIfNeeded();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object k4() {
+    return componentManager().k4();
+  }
+
+  /**
+   * Returns an inflater cloned into the context wrapped for this fragment.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(xm.f_2.c(inflater, this));
+  }
+}

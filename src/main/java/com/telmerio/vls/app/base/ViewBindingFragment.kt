@@ -1,0 +1,29 @@
+package com.telmerio.vls.app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
+    var binding: T? = null
+    /**
+     * Throws NullPointerException before onCreateView or after onDestroy.
+     */
+    val requireBinding: T
+        get() = binding!!
+
+    abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> T
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The root is not attached here; the fragment manager adds it.
+        binding = createBindingInflater().invoke(inflater, container, false)
+        return requireBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

@@ -1,0 +1,15 @@
+package com.telmerio.vls.app.location;
+
+import app.data.dao.TripDao;
+import gateway.ItemGateway;
+import session.SchedulerProvider;
+
+/**
+ * Static only. It yields the ItemGateway built from TripDao and SchedulerProvider by
+ * LocationModule.
+ */
+public final class LocationTrackerFactory implements bn.c_2 {
+  public static ItemGateway get(LocationModule module, TripDao tripDao, SchedulerProvider schedulerProvider) {
+    return bn.b_2.d(module.provideItemGateway(tripDao, schedulerProvider));
+  }
+}

@@ -1,0 +1,18 @@
+package com.telmerio.vls.app.location.developer;
+
+import app.data.dao.TripDao;
+
+import gateway.ItemGateway;
+
+import session.SchedulerProvider;
+
+public final class GPSLocationDeveloperRepositoryProvider implements bn.c_2 {
+  /**
+   * The module builds the repository from the trip DAO and the scheduler provider, and this method
+   * only passes them on.
+   */
+  public static ItemGateway provideRepository(GpsLocationModule instance,
+      TripDao tripDao, SchedulerProvider schedulersProvider) {
+    return bn.b_2.d(instance.provideGpsLocationRepository(tripDao, schedulersProvider));
+  }
+}

@@ -1,0 +1,119 @@
+package com.telmerio.vls.app.map
+
+import androidx.fragment.app.activityViewModels
+import app.trip.TripsQuery
+import app.usecase.BikeStateTrackingUseCase
+import app.usecase.CheckSubscription
+import app.usecase.LoadAlerts
+import app.usecase.RefreshData
+import app.usecase.ResumeTrip
+import app.usecase.StartTrip
+import app.usecase.StopTrip
+import app.usecase.SubscriptionPeriodsUseCase
+import app.usecase.TripCheckUseCase
+import app.usecase.TripCounter
+import mapscreen.BikeObservationState
+import mapscreen.BikeObservationViewModel
+import mapscreen.MapComponent
+import mapscreen.MapScreenView
+import queries.OfferQuery
+
+/**
+ * Hands out existing objects under interface types; nothing is created here except
+ * MapDependencies.
+ */
+class MapModule {
+
+    /**
+     * The presenter itself serves as the view.
+     */
+    fun bindView(impl: MapPresenter): MapView2 = impl
+
+    /**
+     * Scoped to the activity, so fragments in the same activity share this state. Reading value
+     * before the fragment is attached throws.
+     */
+    fun state(fragment: MapFragment): BikeObservationState =
+        fragment.activityViewModels<BikeObservationViewModel>().value
+
+    /**
+     * Each argument is passed to the MapDependencies parameter of the same name.
+     */
+    fun provideMapComponent(
+        loadData: LoadAlerts,
+        loadOpenData: RefreshData,
+        loadOngoingTrip: TripCounter,
+        activateStopMinute: ResumeTrip,
+        activateOverflow: StartTrip,
+        observeBike: BikeStateTrackingUseCase,
+        unlockBike: TripCheckUseCase,
+        forceUnlockBike: StopTrip,
+        loadSubscription: SubscriptionPeriodsUseCase,
+        activateVia: CheckSubscription,
+        getOffer: OfferQuery,
+        loadTrips: TripsQuery
+    ): MapComponent = MapDependencies(
+        loadData = loadData,
+        loadOpenData = loadOpenData,
+        loadOngoingTrip = loadOngoingTrip,
+        activateStopMinute = activateStopMinute,
+        activateOverflow = activateOverflow,
+        observeBike = observeBike,
+        unlockBike = unlockBike,
+        forceUnlockBike = forceUnlockBike,
+        loadSubscription = loadSubscription,
+        activateVia = activateVia,
+        getOffer = getOffer,
+        loadTrips = loadTrips
+    )
+
+    fun provideMapFragment(fragment: MapFragment): MapScreenView {
+        return fragment
+    }
+
+    /**
+     * Each getter returns exactly one constructor argument. The return type, not the getter name,
+     * tells which one.
+     */
+    class MapDependencies(
+        private val loadData: LoadAlerts,
+        private val loadOpenData: RefreshData,
+        private val loadOngoingTrip: TripCounter,
+        private val activateStopMinute: ResumeTrip,
+        private val activateOverflow: StartTrip,
+        private val observeBike: BikeStateTrackingUseCase,
+        private val unlockBike: TripCheckUseCase,
+        private val forceUnlockBike: StopTrip,
+        private val loadSubscription: SubscriptionPeriodsUseCase,
+        private val activateVia: CheckSubscription,
+        private val getOffer: OfferQuery,
+        private val loadTrips: TripsQuery
+    ) : MapComponent {
+        /**
+         * For example, this returns loadData, the LoadAlerts use case.
+         */
+        override fun getAccountRepository(): LoadAlerts = loadData
+
+        override fun getAlertRepository(): SubscriptionPeriodsUseCase = loadSubscription
+
+        override fun getOfferRepository(): OfferQuery = getOffer
+
+        override fun getSubscriptionRepository(): RefreshData = loadOpenData
+
+        override fun getStationRepository(): TripCounter = loadOngoingTrip
+
+        override fun getMapRepository(): TripsQuery = loadTrips
+
+        override fun getRouteRepository(): StartTrip = activateOverflow
+
+        override fun getTripRepository(): CheckSubscription = activateVia
+
+        override fun getParkRepository(): BikeStateTrackingUseCase = observeBike
+
+        override fun getShopRepository(): ResumeTrip = activateStopMinute
+
+        override fun getNotificationRepository(): TripCheckUseCase = unlockBike
+
+        override fun getSettingsRepository(): StopTrip = forceUnlockBike
+    }
+}

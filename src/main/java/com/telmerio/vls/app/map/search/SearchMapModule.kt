@@ -1,0 +1,53 @@
+package com.telmerio.vls.app.map.search
+
+import app.usecase.LoadPlaceDetails
+import app.usecase.LoadStationIds
+import app.usecase.OpenDataStationsUseCase
+import app.usecase.SearchPlaces
+import app.usecase.SearchStations
+import app.usecase.SilentCommandUseCase
+
+class SearchMapModule {
+
+    /**
+     * Binds the interface to SearchPresenterImpl, so callers depend only on SearchPresenter.
+     */
+    fun providePresenter(impl: SearchPresenterImpl): SearchPresenter = impl
+
+    fun provideUseCases(
+        loadSearch: SearchStations,
+        loadFavoriteStations: LoadStationIds,
+        loadStations: OpenDataStationsUseCase,
+        loadGooglePlaces: SearchPlaces,
+        loadGooglePlaceDetail: LoadPlaceDetails,
+        startAutocompleteSession: SilentCommandUseCase
+    ): SearchUseCases {
+        // Each use case is handed through unchanged. The implementation holds them and adds no
+        // logic.
+        return SearchUseCasesImpl(
+            loadSearch,
+            loadFavoriteStations,
+            loadStations,
+            loadGooglePlaces,
+            loadGooglePlaceDetail,
+            startAutocompleteSession
+        )
+    }
+
+    /**
+     * The activity itself is the view, so presenter calls reach that same activity instance.
+     */
+    fun provideView(activity: SearchMapActivity): SearchMapView = activity
+
+    /**
+     * Plain holder for the constructor values. Every property is fixed once it is built.
+     */
+    class SearchUseCasesImpl(
+        override val loadSearch: SearchStations,
+        override val loadFavoriteStations: LoadStationIds,
+        override val loadStations: OpenDataStationsUseCase,
+        override val loadGooglePlaces: SearchPlaces,
+        override val loadGooglePlaceDetail: LoadPlaceDetails,
+        override val startAutocompleteSession: SilentCommandUseCase
+    ) : SearchUseCases
+}

@@ -1,0 +1,35 @@
+package com.telmerio.vls.app.navigation
+
+import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
+import session.ViewProvider
+
+interface NavigationView : ViewProvider<NavigationPresenter> {
+
+    fun navigateToDestination(destinationId: Int)
+
+    fun requestLocationPermission()
+
+    fun showCurrentLocation()
+
+    fun checkAppUpdate()
+
+    fun hasLocationPermission(): Boolean
+
+    /**
+     * The presenter treats 0 from this as no saved destination and falls back to
+     * getDefaultDestinationId.
+     */
+    fun getSavedDestinationId(): Int
+
+    fun getDefaultDestinationId(): Int
+
+    fun showRatingExpired()
+
+    fun showAccountError()
+
+    fun showRatingDialog(event: TripEndedNotification)
+
+    fun showLowBalance()
+
+    fun showWithinContract()
+}

@@ -1,0 +1,44 @@
+package com.telmerio.vls.app.news
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import extensions.addTo
+import go.a_2
+import javax.inject.Inject
+import news.NewsUseCase
+import session.SchedulerProvider
+
+class DefaultNewsPresenter @Inject constructor(
+        val view: NewsView,
+        val useCases: NewsUseCaseProvider,
+        private val schedulers: SchedulerProvider
+) : NewsPresenter, LifecycleEventObserver {
+
+    private val disposables: a_2 = a_2()
+    override fun onStart() {
+        // Every start forces a reload rather than reusing earlier news.
+        refresh(true)
+    }
+
+    override fun compositeDisposable(): a_2 = disposables
+
+    override fun refresh(refresh: Boolean) {
+        // Each call starts a new load, and its subscription joins compositeDisposable() so it is
+        // held and released with the presenter's others.
+        useCases.loadNews.executeAsync(NewsUseCase.NewsInput(refresh))
+                .c0(schedulers.singleScheduler())
+                .D { view.showLoading() }
+                .v(view::hideLoading)
+                .t0(view::showNews, view::showError)
+                .addTo(compositeDisposable())
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Only ON_STOP is handled; every other lifecycle event is ignored.
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+}

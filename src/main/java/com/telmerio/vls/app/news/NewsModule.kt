@@ -1,0 +1,31 @@
+package com.telmerio.vls.app.news
+
+import androidx.fragment.app.Fragment
+import news.NewsUseCase
+import news2.NewsFetcher
+
+object NewsModule {
+
+    fun provideNewsUseCases(loadNews: NewsUseCase): NewsUseCaseProvider = NewsUseCaseProviderImpl(
+        loadNews
+    )
+
+    class NewsUseCaseProviderImpl(
+        override val loadNews: NewsUseCase,
+    ) : NewsUseCaseProvider
+
+    /**
+     * NewsFetcher serves as the NewsUseCase.
+     */
+    fun bindLoadNews(impl: NewsFetcher): NewsUseCase {
+        return impl
+    }
+
+    /**
+     * Throws ClassCastException for any other fragment type.
+     */
+    fun asNewsFragment(fragment: Fragment): NewsFragment {
+        return fragment as NewsFragment
+    }
+
+}

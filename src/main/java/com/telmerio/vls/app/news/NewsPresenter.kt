@@ -1,0 +1,11 @@
+package com.telmerio.vls.app.news
+
+import session.BasePresenter
+
+interface NewsPresenter : BasePresenter {
+
+    /**
+     * The fragment passes forced = true for both swipe and retry.
+     */
+    fun refresh(forced: Boolean)
+}

@@ -1,0 +1,51 @@
+package com.telmerio.vls.app.offers.groups
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import common.SchedulerProvider
+import dl.a_2
+import extensions.addTo
+import groupscontract.GroupsOffersPresenterContract
+import groupscontract.GroupsOffersUseCases
+import groupscontract.GroupsOffersView
+import groupusecase.GetGroups
+import javax.inject.Inject
+
+class GroupsOffersPresenter @Inject constructor(
+    val view: GroupsOffersView,
+    val useCases: GroupsOffersUseCases,
+    private val schedulers: SchedulerProvider
+) : GroupsOffersPresenterContract, LifecycleEventObserver {
+
+    override val disposables: a_2 = a_2()
+
+    /**
+     * There is no showLoading call here. The loading indicator is only hidden on subscription.
+     */
+    override fun loadGroups() {
+        val disposable = useCases
+            .getGroups
+            .execute(GetGroups.Params())
+            .f0(schedulers.io())
+            .doOnSubscribe { view.hideLoading() }
+            .subscribe(
+                { groups ->
+                    view.showGroups(groups)
+                },
+                { e ->
+                    view.showGroupsError(e)
+                })
+
+        // The subscription joins disposables so it is not left untracked.
+        disposable addTo disposables
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // ON_STOP calls unbind, and every other lifecycle event is ignored.
+            Lifecycle.Event.ON_STOP -> unbind()
+            else -> Unit
+        }
+    }
+}

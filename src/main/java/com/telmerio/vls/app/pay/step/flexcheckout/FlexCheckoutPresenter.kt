@@ -1,0 +1,134 @@
+package com.telmerio.vls.app.pay.step.flexcheckout
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import ba.SchedulerProvider
+import cl.b_2
+import cn.w_2
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.FlexCheckoutRequest
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.FlexCheckoutResponse
+import com.telmerio.vls.widget.stepper.StepException
+import dl.a_2
+import ee.PaymentException
+import gh.FlexCheckoutPresenterContract
+import gh.FlexCheckoutUseCases
+import gh.FlexCheckoutViewContract
+import ha.TripBehavior
+import hd.Order
+import ia.LoadDataResult
+import mi.addTo
+import mi.toCompletable
+import pi.FlexCheckoutConfig
+import y9.UriParser
+import javax.inject.Inject
+
+public class FlexCheckoutPresenter @Inject constructor(
+    override val view: FlexCheckoutViewContract,
+    override val useCases: FlexCheckoutUseCases,
+    private val behavior: TripBehavior,
+    private val jacksonMapper: ObjectMapper,
+    private val schedulers: SchedulerProvider
+) : FlexCheckoutPresenterContract, LifecycleEventObserver {
+
+    override val disposables: a_2 = a_2()
+    /**
+     * Assigned only in handleRedirect. Calling execute before a matching redirect throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mFlexCheckoutResponse: FlexCheckoutResponse
+
+    override fun start() {
+        view.showOrder(view.order)
+        loadAccount()
+    }
+
+    override fun loadAccount() {
+        // The account is mapped to a request on the io scheduler, and the view then shows it;
+        // errors go to a dialog.
+        useCases.loadAccount
+            .execute(false)
+            .c0(::buildRequest)
+            .f0(schedulers.io())
+            .E { view.onRegistered() }
+            .w { view.onRegisterDisposed() }
+            .u0(
+                { request ->
+                    view.showAccount(request)
+                },
+                { error ->
+                    view.showErrorDialog(error)
+                }
+            )
+            .addTo(disposables)
+    }
+
+    override fun buildRequest(account: LoadDataResult): FlexCheckoutRequest {
+        val builder = FlexCheckoutRequest.Builder()
+        return builder
+            .pspId(FlexCheckoutConfig.pspId)
+            .aliasId(account.aliasId)
+            .storePermanently(true)
+            .language(behavior.language)
+            .acceptUrl("${behavior.baseUrl}ogone_redirect_accept")
+            .exceptionUrl("${behavior.baseUrl}ogone_redirect_exception")
+            .also { it.cardBrand(view.cardBrand) }
+            .build(FlexCheckoutConfig.secretKey)
+    }
+
+    public override fun execute(order: Order): b_2 {
+        // An error in the stored response fails the step with StepException.Validation, and
+        // registerCB is never called.
+        if (mFlexCheckoutResponse.hasError()) {
+            view.onValidationFailed()
+            return b_2.q(StepException.Validation())
+        }
+
+        return useCases.registerCB
+            .execute(order)
+            .f0(schedulers.io())
+            .E { view.onRegistered() }
+            .w { view.onRegisterDisposed() }
+            .B { throwable ->
+                if (throwable is PaymentException) {
+                    view.notifyPaymentFailed(throwable)
+                } else {
+                    view.showErrorDialog(throwable)
+                }
+            }
+            .toCompletable()
+    }
+
+    public override fun handleRedirect(url: String): Boolean {
+        val parsed = w_2.l.f(url) ?: return false
+        val newUrl = parsed.l().q(null).g(null).toString()
+
+        // The exception redirect is not rejected here. Its payload is stored like an accept, and
+        // any error is caught later by hasError in execute.
+        if (newUrl == "${behavior.baseUrl}ogone_redirect_accept" ||
+            newUrl == "${behavior.baseUrl}ogone_redirect_exception") {
+
+            val payload = UriParser.extractPayload(parsed)
+            // readValue throws on a payload that does not map to FlexCheckoutResponse, and
+            // mFlexCheckoutResponse then stays unassigned.
+            mFlexCheckoutResponse = jacksonMapper.readValue(payload, FlexCheckoutResponse::class.java)
+            view.proceedToNextStep()
+            return true
+        }
+        return false
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> {
+                // Pending subscriptions are dropped on every stop.
+                dispose()
+            }
+            else -> {
+                // no-ops
+            }
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.telmerio.vls.app.payments
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.bundle.addTo
+import app.invoices.GetAccount
+import app.invoices.GetInvoices
+import session.Installation
+import session.SchedulerProvider
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Reacts to lifecycle events only when registered as an observer of a LifecycleOwner. Any event
+ * other than ON_STOP is ignored.
+ */
+class PaymentsPresenter2 @Inject constructor(
+        val view: PaymentsView,
+        val useCases: PaymentsDataSource,
+        private val accountManager: Installation,
+        private val schedulers: SchedulerProvider
+) : PaymentsPresenter, LifecycleEventObserver {
+
+    private val disposables: go.a_2 = go.a_2()
+
+    override val compositeDisposable: go.a_2
+        get() = disposables
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    private fun loadBalance() {
+        val input =
+                GetAccount.GetAccountInput(accountManager.id as UUID)
+        val disposable = useCases.balance.executeAsync(input)
+                .c0(schedulers.singleScheduler())
+                .D {
+                    view.showBalanceLoading()
+                }
+                .t0({
+                    view.showBalance(it)
+                }, {
+                    view.showBalanceError(it)
+                })
+        // Kept in the composite so the request can be disposed along with the presenter's other
+        // work.
+        disposable.addTo(compositeDisposable)
+    }
+
+    private fun loadPayments() {
+        val input =
+                GetInvoices.GetInvoicesInput(accountManager.id as UUID, false)
+        val disposable = useCases.transactions.executeAsync(input)
+                .c0(schedulers.singleScheduler())
+                .D {
+                    view.showTransactionsLoading()
+                }
+                .t0({
+                    view.showTransactions(it)
+                }, {
+                    view.showTransactionsError(it)
+                })
+        disposable.addTo(compositeDisposable)
+    }
+
+    /**
+     * Both requests start independently, and each reports loading, result and error to its own
+     * view callbacks.
+     */
+    override fun onStart2() {
+        loadBalance()
+        loadPayments()
+    }
+}

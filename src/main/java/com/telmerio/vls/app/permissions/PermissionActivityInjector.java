@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.permissions;
+
+/**
+ * Injects a PermissionActivity's members; the result of k4() is cast to this.
+ */
+public interface PermissionActivityInjector {
+    void inject(PermissionActivity activity);
+}

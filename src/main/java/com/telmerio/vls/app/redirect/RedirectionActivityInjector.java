@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.redirect;
+
+/**
+ * Injects a RedirectionActivity's members; the component from k4() is cast to this.
+ */
+public interface RedirectionActivityInjector {
+    void inject(RedirectionActivity activity);
+}

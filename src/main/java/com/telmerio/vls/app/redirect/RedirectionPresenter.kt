@@ -1,0 +1,10 @@
+package com.telmerio.vls.app.redirect
+
+import android.net.Uri
+import session.Disposable
+
+interface RedirectionPresenter : Disposable {
+
+    fun handleUri(uri: Uri?)
+
+}

@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.reward.invite;
+
+/**
+ * Injects an InviteFriendActivity's members; the component from k4() is cast to this.
+ */
+public interface InviteFriendActivityInjector {
+    void inject(InviteFriendActivity activity);
+}

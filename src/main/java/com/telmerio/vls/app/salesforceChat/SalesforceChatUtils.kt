@@ -1,0 +1,150 @@
+package com.telmerio.vls.app.salesforceChat
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
+import com.telmerio.vls.ljubljana.R
+import com.salesforce.android.chat.core.ChatConfiguration
+import com.salesforce.android.chat.core.model.AvailabilityState
+import com.salesforce.android.chat.core.model.ChatEntity
+import com.salesforce.android.chat.core.model.ChatEntityField
+import com.salesforce.android.chat.core.model.ChatUserData
+import com.salesforce.android.chat.ui.model.PreChatTextInputField
+import jk.f_2
+import jk.g_2
+import jk.h_2
+import java.util.UUID
+
+object SalesforceChatUtils {
+    private var chatUIClient: g_2? = null
+
+    fun checkAgentAvailabilityAndOpenChat(context: Context?, buttonId: String?, userMail: String?, userAccountId: UUID?) {
+        // Does nothing when context or buttonId is null or isChatActive() reports true, so a chat
+        // that is already running is never opened a second time.
+        if (context != null && buttonId != null && !isChatActive()) {
+            val salesforceOrgId = context.getString(R.string.salesforce_org_id)
+            val deploymentId = context.getString(R.string.salesforce_deployment_id)
+            val liveAgentPod = context.getString(R.string.salesforce_live_agent_pod)
+            val chatConfiguration = createChatConfiguration(context, salesforceOrgId, buttonId, deploymentId, liveAgentPod, userMail, userAccountId)
+            // A null configuration means building it failed and the error dialog has already been
+            // shown.
+            if (chatConfiguration != null) {
+                rj.f_2
+                    .c(chatConfiguration)
+                    .a()
+                    .n { _, result ->
+                        when (result.b()) {
+                            // The pre-chat form is skipped only when both mail and account id are
+                            // known. This is the same condition under which
+                            // createChatConfiguration prefills them.
+                            AvailabilityState.Status.AgentsAvailable ->
+                                configureChatUI(userMail != null && userAccountId != null, chatConfiguration, context)
+                            else ->
+                                AndroidUtils.showMessageDialog(context,
+                                                               context.getString(R.string.report_problem_chat),
+                                                               context.getString(R.string.no_agent_available))
+                        }
+                    }
+            }
+        }
+    }
+
+    fun endChat() {
+        // Does nothing until a chat UI client has been stored by configureChatUI.
+        chatUIClient?.a()
+    }
+
+    private fun isChatActive(): Boolean = rj.f_2.isActive()
+
+    private fun configureChatUI(shouldPreChatSkip: Boolean, chatConfiguration: ChatConfiguration?, context: Context) {
+        // The context must be an AppCompatActivity, because the callback casts it and would throw
+        // ClassCastException otherwise.
+        f_2
+            .a(h_2
+                   .Builder()
+                   .s(chatConfiguration)
+                   .u(shouldPreChatSkip)
+                   .t(false)
+                   .r())
+            .b(context)
+            .n { _, uiClient ->
+                uiClient.b(context as AppCompatActivity)
+                // Kept so endChat can reach the client later. Each successful open replaces it.
+                chatUIClient = uiClient
+            }
+    }
+
+    private fun createChatConfiguration(context: Context,
+                                        salesforceOrgId: String,
+                                        buttonId: String,
+                                        deploymentId: String,
+                                        liveAgentPod: String,
+                                        userMail: String?,
+                                        userAccountId: UUID?): ChatConfiguration? {
+        return try {
+            val chatConfigurationBuilder = ChatConfiguration.Builder(salesforceOrgId, buttonId, deploymentId, liveAgentPod)
+            // Both values must be present for the prefilled path. If either is missing, the user
+            // is asked for first and last name instead.
+            if (userMail != null && userAccountId != null) {
+                val (userData, chatEntity) = createUserDataAndEntity(userMail, userAccountId)
+                chatConfigurationBuilder
+                    .c(userData)
+                    .b(chatEntity)
+            } else {
+                chatConfigurationBuilder
+                    .c(createPreChatFields(context))
+            }
+            chatConfigurationBuilder.a()
+        } catch (e: IllegalArgumentException) {
+            // An IllegalArgumentException while building the configuration is reported as a
+            // generic account error, and null is returned.
+            AndroidUtils.showMessageDialog(context,
+                                           context.getString(R.string.connect_account_fail_title),
+                                           context.getString(R.string.accounts_exception_generic))
+            null
+        }
+    }
+
+    /**
+     * Create the user default data and entity values to be prefill
+     */
+    private fun createUserDataAndEntity(userMail: String, userAccountId: UUID): Pair<List<ChatUserData>, ChatEntity> {
+        val userMailData = ChatUserData("Email", userMail, true)
+        val userAccountIdData = ChatUserData("AccountId", userAccountId, true)
+
+        val userMailField =
+            ChatEntityField.Builder()
+                .h(true)
+                .i(true)
+                .g(true)
+                .f("Email", userMailData)
+        val userAccountIdField =
+            ChatEntityField.Builder()
+                .h(true)
+                .i(true)
+                .g(true)
+                .f("CustomerTechnicalID", userAccountIdData)
+        // The account id travels under the label "AccountId", but the entity maps it to the field
+        // "CustomerTechnicalID". Both fields go on a "Contact" entity.
+        val chatEntity =
+            ChatEntity.Builder()
+                .i("Contact")
+                .j(true)
+                .g(userMailField)
+                .g(userAccountIdField)
+                .h("Contact")
+        return Pair(listOf(userMailData, userAccountIdData), chatEntity)
+    }
+
+    /**
+     * Create a list of input fields to be display in a forms in case of no default values are provided.
+     */
+    private fun createPreChatFields(context: Context): List<ChatUserData> {
+        val firstNameField =
+            PreChatTextInputField.Builder().m(true).l(context.getString(R.string.first_name), context.getString(R.string.first_name))
+        val lastNameField =
+            PreChatTextInputField.Builder().m(true).l(context.getString(R.string.last_name), context.getString(R.string.last_name))
+
+        return listOf(firstNameField, lastNameField)
+    }
+}

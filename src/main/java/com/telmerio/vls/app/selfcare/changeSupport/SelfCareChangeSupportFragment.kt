@@ -1,0 +1,74 @@
+package com.telmerio.vls.app.selfcare.changeSupport
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionListBinding
+import com.telmerio.vls.ljubljana.R
+import extensions.navigateIfDestinationExists
+import extensions.putSubscriptionPeriod
+import subscriptions.periods2.PeriodsPresenter
+import w0.d_2
+import javax.inject.Inject
+
+class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
+
+    @Inject
+    override lateinit var presenter: PeriodsPresenter
+
+    /**
+     * Private and only ever set to true, so once a selection made it true, every later onStart of
+     * this fragment leaves the screen.
+     */
+    private var shouldNavigateBack = false
+
+    override val subscriptionClickListener: (View, PeriodItem, Int) -> Unit = { _, periodItem, _ ->
+        navigateToDetail(periodItem)
+    }
+
+    override fun onSubscriptionSelected(periodItem: PeriodItem) {
+        // Only this path sets the flag, so list clicks through subscriptionClickListener return to
+        // this screen, while a selection made here leaves it on return.
+        shouldNavigateBack = true
+        navigateToDetail(periodItem)
+    }
+
+    private fun navigateToDetail(periodItem: PeriodItem) {
+        val bundle = Bundle()
+        bundle.putSubscriptionPeriod(periodItem)
+        navigateIfDestinationExists(
+            d_2.a(this),
+            R.id.action_selfcare_change_support_detail_to_detail,
+            bundle
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The presenter is lateinit, so it must be injected before this point or reading it throws
+        // UninitializedPropertyAccessException.
+        attachPresenter(presenter, this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Leave this screen when coming back from a detail opened through onSubscriptionSelected
+        if (shouldNavigateBack) d_2.a(this).T()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.titleText.text = getString(R.string.selfcare_change_card)
+        binding.descriptionText.text = getString(R.string.selfcare_change_card_subscriptions)
+        binding.selectionText.text = getString(R.string.selfcare_select_subscription)
+
+        // The texts are set before super runs, so the base setup already sees them filled in.
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override val bindingInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareSubscriptionListBinding
+        get() = FragmentSelfCareSubscriptionListBinding::inflate
+}

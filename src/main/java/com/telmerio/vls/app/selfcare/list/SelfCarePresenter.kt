@@ -1,0 +1,12 @@
+package com.telmerio.vls.app.selfcare.list
+
+import session.Disposable
+
+/**
+ * Loads transactions, then trips, into the list view. showCachedData shows the last results again.
+ */
+interface SelfCarePresenter : Disposable {
+    fun loadTransactions()
+
+    fun showCachedData()
+}

@@ -1,0 +1,86 @@
+package com.telmerio.vls.app.selfcare.subscription.terminate.comment;
+
+import an.c_2;
+import an.d_2;
+import an.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.selfcare.base.SelfCareBaseFragment;
+
+import selfcareinjection.SelfCareInjector;
+
+import xm.f_2;
+
+public abstract class SubscriptionTerminateCommentFragmentBase<VB extends m1.a_2> extends SelfCareBaseFragment<VB> {
+  private ContextWrapper componentContext21;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected42 = false;
+
+  /**
+   * @see #getContext()
+   * @see #onGetLayoutInflater(Bundle)
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+    inject();
+  }
+
+  /**
+   * @see #getContext()
+   * @see #onGetLayoutInflater(Bundle)
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Holds on first attach, or when f_2.d of the cached wrapper is this very Activity instance.
+    d_2.c(
+            componentContext21 == null || f_2.d(componentContext21) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    injectIfNeeded();
+    inject();
+  }
+
+  private void injectIfNeeded() {
+    if (componentContext21 == null) {
+      componentContext21 = f_2.b(super.getContext(), this);
+      // Read once together with the wrapper and never refreshed afterwards.
+      disableGetContextFix = tm.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected42) {
+      // Set first, so repeated attaches inject once and a throwing injection is not retried.
+      injected42 = true;
+      ((SelfCareInjector) ((c_2) e_2.a(this)).k4()).inject((SelfCareSubscriptionTerminateCommentFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Once detached this returns null unless the flag is set; then the cached wrapper is returned,
+    // built if needed.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    injectIfNeeded();
+    return componentContext21;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+}

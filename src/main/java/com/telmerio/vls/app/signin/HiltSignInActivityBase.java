@@ -1,0 +1,122 @@
+package com.telmerio.vls.app.signin;
+
+import an.c_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorActivity;
+
+/**
+ * Base class of {@link SignInActivity} that sets up its injection component and injects the
+ * activity as soon as its context is available.
+ */
+public abstract class HiltSignInActivityBase extends AuthenticatorActivity
+    implements c_2 {
+
+  // Lazily created manager of the activity's component.
+  private volatile xm.a_2 componentManager;
+
+  // Guards the lazy creation of the component manager.
+  private final Object componentLock = new Object();
+
+  /**
+   * Set in onCreate only when the application is an an.b_2, so it can stay null; onDestroy checks
+   * for that before calling a().
+   */
+  private xm.g_2 lifecycleComponent;
+
+  /**
+   * Makes inject() act at most once, whether the context listener or a subclass calls it.
+   */
+  private boolean injected = false;
+
+  /** Creates a HiltSignInActivityBase. */
+  HiltSignInActivityBase() {
+    // Registered in the constructor so the listener exists before the context becomes available
+    // and the event is not missed.
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(
+        new b.b_2() {
+          @Override
+          public void a(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void attachLifecycleComponent() {
+    if (getApplication() instanceof an.b_2) {
+      lifecycleComponent = getComponentManager().b();
+      if (lifecycleComponent.b()) {
+         lifecycleComponent.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  /**
+   * Returns the component manager of this activity, creating it on the first call and reusing
+   * the same instance afterwards.
+   */
+  public final xm.a_2 getComponentManager() {
+    // Double-checked locking: the volatile field lets this unlocked read see a fully built
+    // manager, and the second check inside the lock keeps two threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Returns a new component manager instance. Subclasses can override to return another
+   * implementation, if needed.
+   */
+  protected xm.a_2 createComponentManager() {
+    return new xm.a_2(this);
+  }
+
+  /**
+   * Injects this activity into its component, at most once.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SignInActivityInjector) k4())
+          .injectActivity(((SignInActivity) an.e_2.a(this)));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return wm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object k4() {
+    return getComponentManager().k4();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    attachLifecycleComponent();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when the application was not an an.b_2 during onCreate.
+    if (lifecycleComponent != null) {
+      lifecycleComponent.a();
+    }
+  }
+}

@@ -1,0 +1,206 @@
+package com.telmerio.vls.app.signin
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import auth.OpenIdPayload
+import bundle.addTo
+import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
+import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
+import app.config.AppSettings
+import device.Device
+import javax.inject.Inject
+import app.login.LoginUseCase
+import session.Installation
+import session.SchedulerProvider
+import app.subscription.RewardRegistry
+import util.DefaultLocationProvider
+
+/**
+ * Sign-in screen logic: sign-in, device registration and migration links. Every subscription goes
+ * into one container so they can be released together.
+ */
+class SignInPresenter2 @Inject constructor(
+    val view: SignInView,
+    val useCases: SignInDependencies,
+    private val behavior: AppSettings,
+    private val database: VLSDatabase,
+    private val accountManager: Installation,
+    private val messagesRepository: RewardRegistry,
+    private val schedulers: SchedulerProvider
+) : SignInPresenter,
+    LifecycleEventObserver {
+
+    /**
+     * Every error is shown as a register-device error, whatever its type.
+     */
+    private class ErrorConsumer(private val view: SignInView) : io.d_2<Throwable> {
+        override fun accept(t: Throwable) {
+            view.showRegisterDeviceError(t)
+        }
+    }
+
+    private class ResultConsumer(private val view: SignInView) : io.d_2<OpenIdPayload> {
+        override fun accept(t: OpenIdPayload) {
+            view.onAccountAuthenticated(t)
+        }
+    }
+
+    private val disposables: go.a_2 = go.a_2()
+
+    override fun onStart2() {
+        view.restoreEmail()
+    }
+
+    override fun signIn() {
+        val email = view.getEmail()
+        val password = view.getPassword()
+        val isEmailValid = DefaultLocationProvider.isEmail(email)
+        val isPasswordValid = DefaultLocationProvider.isPassword(password)
+        if (isEmailValid || isPasswordValid) {
+            val data = LoginUseCase.LoginInput(view.getEmail(), view.getPassword())
+            useCases.getSignIn()
+                .executeAsync(data)
+                .c0(schedulers.singleScheduler())
+                .D {
+                    view.showProgress()
+                }
+                .v {
+                    view.hideProgress()
+                }
+                .c0(schedulers.computationScheduler())
+                .C {
+                    // Local data is cleared as part of the sign-in chain, between the computation
+                    // and single scheduler switches.
+                    database.clearAllData()
+                }
+                .c0(schedulers.singleScheduler())
+                .t0(
+                    ResultConsumer(view),
+                    { error: Throwable ->
+                        if (error is MessagesException.Register) {
+                            view.showRegisterDeviceError(error)
+                        } else {
+                            view.showError(error)
+                        }
+                    }
+                )
+                .addTo(compositeDisposable())
+        } else {
+            // The view gets the raw values so it can report which field failed.
+            view.validateCredentials(email, password)
+        }
+    }
+
+    /**
+     * The email is stored as the installation tag before the view is closed. subscribe2 later
+     * reads it back with getTag.
+     */
+    private fun saveSessionAndNavigate(tag: String) {
+        accountManager.setTag(tag)
+
+        view.hideProgress()
+
+        view.cancel()
+    }
+
+    /**
+     * Always the same instance, so every addTo call lands in one container.
+     */
+    override fun compositeDisposable(): go.a_2 {
+        return this.disposables
+    }
+
+    override fun subscribe2() {
+        // Both the stored tag (the email) and the id are needed. If either is null, nothing is
+        // registered and the view is closed.
+        val email = accountManager.getTag()
+        val key = accountManager.getId()
+
+        if (email != null && key != null) {
+            val optOut = accountManager.isEnabled()
+            messagesRepository
+                .register(key, optOut)
+                .c0(schedulers.singleScheduler())
+                .D {
+                    view.showProgress()
+                }
+                .c0(schedulers.computationScheduler())
+                .C {
+                    database.clearAllData()
+                }
+                .c0(schedulers.singleScheduler())
+                .v {
+                    saveSessionAndNavigate(email)
+                }
+                .t0(IgnoreResultConsumer, IgnoreErrorConsumer)
+                .addTo(compositeDisposable())
+        } else {
+            view.cancel()
+        }
+    }
+
+    /**
+     * A stateless singleton, shared by every subscription.
+     */
+    private object IgnoreResultConsumer : io.d_2<Device> {
+        override fun accept(t: Device) {
+            // we ignore the result
+        }
+    }
+
+    private object IgnoreErrorConsumer : io.d_2<Throwable> {
+        override fun accept(t: Throwable) {
+            // errors are ignored
+        }
+    }
+
+    override fun register() {
+        if (behavior.getContract().getFeatures().isAccountMigrationEnabled()) {
+            // The path is appended with no separator, so getEnvironment() must end with a slash.
+            val url = behavior.getEnvironment() + "account/migration/login"
+            view.showMigrationDialog(url)
+        } else {
+            view.openPasswordRecovery()
+        }
+    }
+
+    /**
+     * Only ON_START and ON_STOP are forwarded. All other lifecycle events are ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                onStart2()
+            }
+            Lifecycle.Event.ON_STOP -> {
+                onStop()
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Registers the device. Success finishes the screen; any failure is shown as a register-device
+     * error.
+     */
+    override fun handleAccountResult() {
+        useCases.getRegisterDevice()
+            .execute()
+            .c0(schedulers.singleScheduler())
+            .D {
+                view.showProgress()
+            }
+            .v {
+                view.hideProgress()
+            }
+            .t0(
+                {
+                    view.finishWithSuccess()
+                },
+                ErrorConsumer(view)
+            )
+            .addTo(compositeDisposable())
+    }
+}

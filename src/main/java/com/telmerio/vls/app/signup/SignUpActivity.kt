@@ -1,0 +1,198 @@
+package com.telmerio.vls.app.signup
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import bundle.getEmail
+import bundle.openMainScreen
+import bundle.openNextScreen
+import bundle.putEmail
+import com.telmerio.cyclocity.vls.core.app.VLSDialog
+import com.telmerio.vls.app.redirect.RedirectionActivity
+import com.telmerio.vls.app.signin.SignInActivity
+import com.telmerio.vls.app.subscribe.SubscribeActivity
+import com.telmerio.vls.databinding.ActivitySignUpBinding
+import com.telmerio.vls.databinding.SignUpDoneStepBinding
+import com.telmerio.vls.databinding.SignUpPasswordStepBinding
+import com.telmerio.vls.ljubljana.R
+import com.telmerio.vls.widget.stepper.OnStepEvent
+import com.telmerio.vls.widget.stepper.StepperView
+import extensions.getSourceClass
+import javax.inject.Inject
+import stepper.StepConfig
+
+/**
+ * Sign-up stepper screen. Email and source activity live in a ViewModel, so they survive
+ * configuration changes.
+ */
+class SignUpActivity :
+    HiltSignUpActivityBase(),
+    OnStepEvent.StepCallbacks,
+    SignUpView {
+
+    companion object {
+    }
+
+    @Inject
+    lateinit var presenter: SignUpPresenterImpl
+
+    lateinit var data: SignUpModule.SignUpViewModel
+
+    lateinit var binding: ActivitySignUpBinding
+
+    val stepperView: StepperView
+        get() = binding.stepperView
+
+    private fun setupStepper() {
+        binding.stepperView.setOnStepChangedListener(this)
+        binding.stepperView.start()
+    }
+
+    private fun onCompleteClicked(stepper: StepperView, v: View) {
+        // Only a flow started from SubscribeActivity moves on to the next step. Any other source
+        // leaves through navigateBack.
+        when (data.targetActivity.f()) {
+            SubscribeActivity::class.java -> {
+                stepper.showNext()
+            }
+            else -> {
+                navigateBack()
+            }
+        }
+    }
+
+    override fun onFinished() {
+        finishWithResult()
+    }
+
+    override fun showDoneStep() {
+        binding.stepperView.showStep(R.id.signUpDoneStep)
+    }
+
+    /**
+     * Swaps the normal password step for the variant used when the email exists on several
+     * contracts. Activation and done are hidden.
+     */
+    fun showPasswordSteps() {
+        binding.stepperView.setStepVisible(R.id.signUpPasswordStep, showIt = false)
+        binding.stepperView.setStepVisible(R.id.signUpPasswordSameEmailOnSeveralContractsStep, showIt = true)
+        binding.stepperView.setStepVisible(R.id.signUpActivationStep, false)
+        binding.stepperView.setStepVisible(R.id.signUpDoneStep, false)
+    }
+
+    override fun onPresenterRestore(savedInstanceState: Bundle?) {
+        setupStepper()
+        val email = data.email.f()
+        if (binding.stepperView.getCurrentStepIndex() == R.id.signUpActivationStep) {
+            presenter.checkEmailVerified(email)
+        }
+    }
+
+    /**
+     * Sign-up started from SignInActivity or RedirectionActivity also opens the main screen. The
+     * email is returned in the result intent either way.
+     */
+    fun finishWithResult(result: Int = Activity.RESULT_OK) {
+        val targetActivity = data.targetActivity.f()
+        if (targetActivity == SignInActivity::class.java || targetActivity == RedirectionActivity::class.java) {
+            openMainScreen(this)
+        }
+
+        val intent = Intent()
+        intent.putEmail(data.email.f())
+        setResult(result, intent)
+        finish()
+    }
+
+    override fun hideLoading() {
+        binding.loadingBar.showProgress()
+    }
+
+    override fun showLoading13() {
+        binding.loadingBar.showError()
+    }
+
+    /**
+     * Leaving needs confirmation. Only OK runs the default back handling; cancel keeps the user on
+     * the screen.
+     */
+    override fun onBackPressed() {
+        VLSDialog.Builder(this)
+            .setTitle3(R.string.dialog_exit_title_signup)
+            .setMessage(R.string.dialog_exit_message_signup)
+            .setNegativeButton(R.string.cancel)
+            .setPositiveButton(R.string.ok)
+            .setResultListener { action, _ ->
+                if (action == VLSDialog.Action.OK) {
+                    super.onBackPressed()
+                }
+            }
+            .show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initPresenter(presenter, this)
+        binding = ActivitySignUpBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar(binding, true)
+        supportActionBar?.t(true)
+
+        // Same owner and class as SignUpModule.provideViewModel, so both get the same instance.
+        data = ViewModelProvider(this).get(SignUpModule.SignUpViewModel::class.java)
+        // Stored trimmed, or null when the intent has no email.
+        data.email.o(intent.getEmail()?.trim()?.toString())
+        data.targetActivity.o(intent.getSourceClass())
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        // The source is always replaced. Only a redirect also updates the email and jumps to
+        // activation.
+        data.targetActivity.o(intent.getSourceClass())
+        if (data.targetActivity.f() == RedirectionActivity::class.java) {
+            data.email.o(intent.getEmail())
+            // Written back into the current intent so later reads of intent see the new email.
+            this.intent.putEmail(data.email.f())
+            binding.stepperView.showStep(R.id.signUpActivationStep)
+        }
+    }
+
+    override fun onNextClicked(v: View) {
+        super.onNextClicked(v)
+    }
+
+    fun navigateBack() {
+        openNextScreen(this)
+    }
+
+    /**
+     * Runs each time a step is shown, so listeners are re-bound for that step's views.
+     */
+    override fun onStepChanged(config: StepConfig) {
+        val view = binding.stepperView.getStepView(config)
+        when (config.id) {
+            R.id.signUpPasswordStep -> {
+                val passwordStepBinding = SignUpPasswordStepBinding.bind(binding.signUpPasswordStep.getView())
+                binding.stepperView.setNextClickListeners(passwordStepBinding.validateButtonStep2)
+            }
+            R.id.signUpActivationStep -> {
+                // The activation step hides the header and shows the email being verified.
+                binding.header.setVisibility(View.GONE)
+                view.findViewById<TextView>(R.id.subtitleTextView)
+                    .text = data.email.f()
+            }
+            R.id.signUpDoneStep -> {
+                val doneStepBinding = SignUpDoneStepBinding.bind(binding.signUpDoneStep.getView())
+                val stepper = binding.stepperView
+                stepper.setNextClickListener(doneStepBinding.completeAccountButton) { v2 ->
+                    onCompleteClicked(stepper, v2)
+                }
+            }
+        }
+    }
+}

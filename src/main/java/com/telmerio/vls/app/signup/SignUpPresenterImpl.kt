@@ -1,0 +1,85 @@
+package com.telmerio.vls.app.signup
+
+import accounts.AccountByEmailUseCase
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import bundle.addTo
+import javax.inject.Inject
+import session.SchedulerProvider
+import timber.log.Timber
+import util.DefaultLocationProvider
+
+/**
+ * Checks email verification for SignUpActivity. Subscriptions are collected in one container.
+ */
+class SignUpPresenterImpl @Inject constructor(
+    val view: SignUpView,
+    val useCases: SignUpUseCases,
+    private val schedulers: SchedulerProvider
+) : SignUpPresenter,
+    LifecycleEventObserver {
+
+    private val disposables: go.a_2 = go.a_2()
+
+    /**
+     * Nothing to prepare on start.
+     */
+    override fun onStart2() {}
+
+    override fun compositeDisposable(): go.a_2 {
+        return disposables
+    }
+
+    /**
+     * A null or invalid email makes no request and changes nothing on screen.
+     */
+    fun checkEmailVerified(email: String?) {
+        if (email != null && DefaultLocationProvider.isEmail(email)) {
+            val input = AccountByEmailUseCase.AccountByEmailInput(email)
+            useCases.getGetUser()
+                .executeAsync(input)
+                .c0(schedulers.singleScheduler())
+                .D {
+                    view.hideLoading()
+                }
+                .E {
+                    resetLoading()
+                }
+                .t0(
+                    { user -> if (user.emailVerified) view.showDoneStep() },
+                    VerificationErrorLogger
+                )
+                .addTo(compositeDisposable())
+        }
+    }
+
+    private fun resetLoading() {
+        view.showLoading13()
+    }
+
+    /**
+     * Only ON_START and ON_STOP are forwarded.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                onStart2()
+            }
+            Lifecycle.Event.ON_STOP -> {
+                onStop()
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Failures are only logged, under the "SignUpActivity" tag. The view is not told.
+     */
+    private object VerificationErrorLogger : io.d_2<Throwable> {
+        override fun accept(e: Throwable) {
+            Timber.a.u("SignUpActivity").e(e, "Unable to check if the user's email is verified")
+        }
+    }
+}

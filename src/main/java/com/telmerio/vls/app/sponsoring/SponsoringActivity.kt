@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.sponsoring
+
+import android.os.Bundle
+import com.telmerio.vls.databinding.ActivitySponsoringBinding
+import common.ActivityInjector
+
+class SponsoringActivity : SponsoringActivityBase() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so members are set before the base class's
+        // onCreate runs.
+        ActivityInjector.inject(this)
+        super.onCreate(savedInstanceState)
+
+        with(ActivitySponsoringBinding.inflate(layoutInflater)) {
+            setContentView(root)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.sponsoring;
+
+/**
+ * SponsoringActivityBase casts k4() to this type and calls it once per Activity.
+ */
+public interface SponsoringActivityInjector {
+    void injectActivity(SponsoringActivity activity);
+}

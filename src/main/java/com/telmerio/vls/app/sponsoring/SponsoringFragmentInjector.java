@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.sponsoring;
+
+/**
+ * SponsoringFragmentBase casts k4() to this type and calls it once per Fragment.
+ */
+public interface SponsoringFragmentInjector {
+    void injectFragment(SponsoringFragment fragment);
+}

@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.station;
+
+/**
+ * StationActivityBase casts k4() to this type and calls it once per Activity.
+ */
+public interface StationActivityInjector {
+    void injectActivity(StationActivity activity);
+}

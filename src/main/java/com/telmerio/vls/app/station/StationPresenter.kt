@@ -1,0 +1,302 @@
+package com.telmerio.vls.app.station
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import bike.booking.BikeBookingUseCase
+import bike.booking.BookmarkStation
+import bike.booking.ReleaseBikeUseCase
+import cargo.AdapterItem
+import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import com.telmerio.cyclocity.vls.core.domain.model.bike.BikeItem
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.cyclocity.vls.core.widget.reactivex.UserException
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
+import com.telmerio.cyclocity.vls.domain.rewards.RewardsException
+import com.telmerio.vls.app.DisposableLifecycleObserver
+import app.config.AppSettings
+import dates.CalendarUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import session.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import mapview.MapListener
+import queries.OfferQuery
+import rx.addTo
+import session.SchedulerProvider
+import java.util.LinkedHashMap
+
+class StationPresenter @Inject constructor(
+    val view: StationPresenterContract,
+    val useCases: StationComponent,
+    val openDataStation: OpenDataStation,
+    private val behavior: AppSettings,
+    private val schedulers: SchedulerProvider,
+    private val logger: MapListener
+) : StationView,
+    DisposableLifecycleObserver {
+
+    override fun setBookmarked(bookmarked: Boolean) {
+        // The station number comes from the loaded station, so nothing is sent before a station
+        // has been loaded.
+        if (!useCases.loadStation.hasStation) {
+            return
+        }
+        useCases.bookmark.execute(BookmarkStation.BookmarkInput(useCases.loadStation.station.number, bookmarked))
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideProgress() }
+            .subscribe(Action { view.showTimeline() }, Consumer { error ->
+                if (error is AccountsException.Unauthenticated) {
+                    view.showNoBike()
+                } else {
+                    view.showError(error)
+                }
+            })
+            .addTo(disposables)
+    }
+
+    override fun showBike(bike: Bike) {
+        val input = BikeBookingUseCase.BookingInput(
+            useCases.loadStation.station.number,
+            bike,
+            { configuration ->
+                Observable.just(configuration)
+                    .subscribeOn(schedulers.singleScheduler())
+                    .flatMap(view::checkConfiguration)
+            },
+            { subscriptions, offers ->
+                Observable.just(subscriptions)
+                    .subscribeOn(schedulers.singleScheduler())
+                    .flatMap { view.computeSubscriptions(it, offers) }
+            }
+        )
+
+        useCases.bookBike.execute(input)
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showSubscriptionRequired() }
+            .doAfterTerminate { view.showOffers() }
+            .doOnNext(logger::onRouteReady)
+            .doOnError(logger::onCancel)
+            .subscribe({
+                view.showMessage(it)
+            }, {
+                when (it) {
+                    is AccountsException.Unauthenticated ->
+                        view.onMaybeHideBookmark()
+                    is RewardsException.Insufficient ->
+                        view.showBookingSuccess()
+                    is RewardsException.NotConfigured ->
+                        view.showRefresh()
+                    is AccountsException.Locked ->
+                        view.showAccountDetails()
+                    is AccountsException.InvalidPayment ->
+                        view.showAccount(useCases.loadData.currentAccount)
+                    is AccountsException.NoSubscription ->
+                        view.hideLoader()
+                    is UserException.Cancelled ->
+                        view.hideOffers()
+                    else ->
+                        view.showReleaseError(it)
+                }
+            }).addTo(disposables)
+    }
+
+    fun loadContractOffer() {
+        behavior.contract.settings
+            .defaultOfferId
+            ?.let(this::loadOffer) ?: view.showMap()
+    }
+
+    override fun onStart() {
+        view.showOpenDataStation(openDataStation)
+        // Despite its name, this is true whenever the session is logged in. Only then is the
+        // account loaded; otherwise the menu is rebuilt and the station is loaded instead.
+        if (hasActiveBooking())
+            loadAccount()
+        else {
+            view.invalidateOptionsMenu()
+            showUnavailable()
+        }
+    }
+
+    override fun isBookmarked(): Boolean {
+        return useCases.bookmark.isBookmarked()
+    }
+
+    override fun showUnavailable() {
+        useCases.loadStation.execute(openDataStation)
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showBookingDialog() }
+            .subscribe({
+                view.showStationState(it)
+                // When refresh is disabled, any loop from an earlier load is cancelled so it stops
+                // ticking against the new state.
+                if (behavior.contract.settings.isBookingRefreshEnabled) {
+                    scheduleRefresh(it.bikes)
+                } else {
+                    cancelRefresh()
+                }
+            }, {
+                view.showLoadStationError(it)
+            })
+            .addTo(disposables)
+    }
+
+    override fun showReleasedBike(bike: Bike) {
+        val input = ReleaseBikeUseCase.ReleaseBikeInput(
+            bike,
+            view.getLocation(),
+            useCases.loadStation.station.number,
+            openDataStation,
+            { subscriptions, offers ->
+                Observable.just(subscriptions)
+                    .subscribeOn(schedulers.singleScheduler())
+                    .flatMap { view.computeSubscriptions(it, offers) }
+            }
+        )
+
+        useCases.releaseBike.execute(input)
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showBikeReleasedFromStation(bike, input.station) }
+            .doOnComplete { view.showBookmarkAdded() }
+            .doOnNext { logger.onBikeSelected(bike, it) }
+            .doOnError { logger.onBikeFailed(bike, it) }
+            .subscribe({
+                // A non-OK transaction state arrives as a normal value, not an error, so it is
+                // handled here alongside the success case.
+                if (it.transactionState != TransactionState.OK) {
+                    view.showBookmarkAdded()
+                    view.showTransactionState(it.transactionState)
+                } else view.showBikeBooked(bike, input.station)
+            }, {
+                // The error path calls the same view method as completion and a non-OK state,
+                // because completion does not run after an error.
+                view.showBookmarkAdded()
+                when (it) {
+                    is AccountsException.Unauthenticated ->
+                        view.showBikes()
+                    is AccountsException.Locked ->
+                        view.showAccountDetails()
+                    is AccountsException.InvalidPayment ->
+                        view.showAccount(useCases.loadData.currentAccount)
+                    is AccountsException.NoSubscription ->
+                        loadContractOffer()
+                    is LocationException.GPSDisabled ->
+                        view.showOfferCanceled()
+                    is LocationException.Proximity ->
+                        view.showEmptyState()
+                    is LocationException.Unavailable ->
+                        view.showProgress()
+                    is UserException.Cancelled ->
+                        view.showStationDetails()
+                    else ->
+                        view.showBookingError(it)
+                }
+            }).addTo(disposables)
+    }
+
+    override fun hideLoading() {
+        view.showOpenData(openDataStation)
+    }
+
+    fun loadAccount() {
+        useCases.loadData
+            .load()
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doAfterTerminate { view.hideProgress() }
+            .subscribe({
+                // The bookmark flag is derived from whether the account's station list contains
+                // this station's number.
+                useCases.bookmark.setBookmarked(it.stations.contains(openDataStation.number))
+                view.saveAccount(it)
+            }, {
+                view.showError(it)
+            })
+            .addTo(disposables)
+    }
+
+    fun loadOffer(target: Long) {
+        useCases.getOffer.execute(OfferQuery.Input(target, true))
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showBookingDialog() }
+            .doAfterTerminate { view.hideProgress() }
+            .subscribe({ offer ->
+                if (offer.isAvailable) view.showOffer(offer)
+                else view.showMap()
+            }, {
+                view.showMap()
+            })
+            .addTo(disposables)
+    }
+
+    private fun hasActiveBooking(): Boolean {
+        return useCases.authenticate.session.isLoggedIn
+    }
+
+    private var refreshSubscription: Disposable? = null
+
+    // Ticks every second as long as a listed bike still has a booking that has not expired yet.
+    fun scheduleRefresh(items: List<AdapterItem>) {
+        // Disposing the previous timer first means a reload never leaves two refresh loops running
+        // against the same view.
+        refreshSubscription?.dispose()
+        // The timer plus repeat emits roughly once a second. The bike list is captured here, so
+        // later changes to the station are only seen after another call with fresh items.
+        refreshSubscription = Observable
+            .timer(1, TimeUnit.SECONDS)
+            .repeat()
+            .let { observable ->
+                observable.takeWhile {
+                    val now = CalendarUtils.now()
+                    items.any {
+                        it is BikeItem && CalendarUtils.compare(
+                            it.booking?.endDate ?: return@any false,
+                            now
+                        ) > 0
+                    }
+                }
+            }
+            .observeOn(schedulers.singleScheduler())
+            .doAfterTerminate { view.showSubscriptions() }
+            .subscribe({
+                view.showSubscriptions()
+            }, view::showError)
+            .addTo(disposables)
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        super.onStateChanged(source, event)
+        when (event) {
+            // Only ON_DESTROY is handled here, and it is routed to onStop.
+            Lifecycle.Event.ON_DESTROY -> onStop()
+            else -> {
+            }
+        }
+    }
+
+    fun cancelRefresh() {
+        refreshSubscription?.dispose()
+        refreshSubscription = null
+    }
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * LinkedHashMap keeps the keyed groups in insertion order.
+     */
+    private val disposablesByKey: MutableMap<Any, CompositeDisposable> = LinkedHashMap()
+
+    override fun compositeDisposable(): CompositeDisposable {
+        return disposables
+    }
+
+    override fun disposableMap(): MutableMap<Any, CompositeDisposable> {
+        return disposablesByKey
+    }
+}

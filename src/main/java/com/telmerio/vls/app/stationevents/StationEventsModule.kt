@@ -1,0 +1,48 @@
+package com.telmerio.vls.app.stationevents
+
+import com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl.GetActivePageUseCaseImpl
+import com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl.GetEventDetailsUseCaseImpl
+import query.EventQuery
+import query.ItineraryQuery
+
+class StationEventsModule {
+
+    fun provideGetActivePageUseCase(impl: GetActivePageUseCaseImpl): ItineraryQuery = impl
+
+    fun provideGetEventDetailsUseCase(impl: GetEventDetailsUseCaseImpl): EventQuery = impl
+
+    fun providePresenter(impl: StationEventsPresenterImpl): StationEventsPresenter = impl
+
+    /**
+     * The two queries are wrapped in one UseCases object so the presenter takes a single
+     * dependency.
+     */
+    fun provideUseCases(
+        getActivePage: ItineraryQuery,
+        getEventDetails: EventQuery
+    ): UseCases {
+        return UseCasesImpl(
+            getActivePage = getActivePage,
+            getEventDetails = getEventDetails
+        )
+    }
+
+    class UseCasesImpl(
+        private val getActivePage: ItineraryQuery,
+        private val getEventDetails: EventQuery
+    ) : UseCases {
+
+        override val eventDetails: EventQuery
+            get() = getEventDetails
+
+        override val activePage: ItineraryQuery
+            get() = getActivePage
+    }
+
+    /**
+     * The fragment is itself the view, so the presenter calls straight into it.
+     */
+    fun provideView(fragment: StationEventsFragment): StationEventsView {
+        return fragment
+    }
+}

@@ -1,0 +1,41 @@
+package com.telmerio.vls.app.subscribe
+
+import offers.ItemListCache
+import subscribe.flow.LoadPackageUseCase
+import subscribe.flow.SubscriptionUseCase
+import app.offers2.OfferSelection
+import app.shops.ShopListRequest
+import app.shops2.ShopListStore
+import app.offer.supplement.OfferSupplementsUseCase
+import app.subscribe2.SubscribeUseCase
+import app.subscribe2.SubscriptionOfferUseCase
+
+/**
+ * Each provider exposes an implementation under the interface type its consumers ask for.
+ */
+object SubscribeModule {
+
+    fun provideLoadData(impl: SubscriptionUseCase): SubscribeUseCase {
+        return impl
+    }
+
+    fun provideSubscriptionRepository(impl: ItemListCache): OfferSupplementsUseCase {
+        return impl
+    }
+
+    fun provideLoadPackage(impl: LoadPackageUseCase): SubscriptionOfferUseCase {
+        return impl
+    }
+
+    fun provideOffersRepository(impl: ShopListStore): ShopListRequest {
+        return impl
+    }
+
+    /**
+     * Returns a new OfferSelection on every call, so sharing one selection depends on how the
+     * caller scopes it.
+     */
+    fun provideUserChoices(): OfferSelection {
+        return OfferSelection()
+    }
+}

@@ -1,0 +1,59 @@
+package com.telmerio.vls.app.subscribe.step.badgeNumber
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import badgenumberstep.BadgeNumberView
+import badgenumberstep.StepPresenter
+import choices.UserChoices
+import com.telmerio.vls.widget.stepper.StepException
+import javax.inject.Inject
+
+class BadgeNumberStepPresenter @Inject constructor(
+    val view: BadgeNumberView,
+    val userChoices: UserChoices
+) : StepPresenter, LifecycleEventObserver {
+
+    private val disposables: dl.a_2 = dl.a_2()
+
+    override fun isValid(): Boolean {
+        return view.hasBadgeNumber()
+    }
+
+    /**
+     * The number is stored only after validation passes, so a rejected submit leaves any number
+     * stored earlier as it was.
+     */
+    override fun submit(): cl.b_2 {
+        if (!isValid()) {
+            view.showValidationError()
+            return cl.b_2.q(StepException.Validation())
+        }
+        userChoices.setBadgeNumber(view.getBadgeNumber())
+        return cl.b_2.i()
+    }
+
+    override fun getDisposables(): dl.a_2 {
+        return disposables
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    /**
+     * Nothing needs restoring on start, because the number is read from the view at submit time.
+     */
+    override fun onStart() {
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+
+}

@@ -1,0 +1,100 @@
+package com.telmerio.vls.app.subscribe.step.deliveryAddress
+
+import address.AddressRequests
+import addressstep.DeliveryAddressStepView
+import addressstep.DeliveryAddressUseCases
+import addressstep.StepPresenter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.vls.widget.stepper.StepException
+import content.LoadDataResult
+import extensions.toCompletable
+import javax.inject.Inject
+import subscription.PackageState
+import threading.SchedulerProvider
+
+class DeliveryAddressStepPresenter @Inject constructor(
+    val view: DeliveryAddressStepView,
+    val useCases: DeliveryAddressUseCases,
+    private val schedulers: SchedulerProvider
+) : StepPresenter, LifecycleEventObserver {
+
+    private val disposables = dl.a_2()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    /**
+     * The address is read from the stored snapshot on every start, so the view shows the last
+     * address held in state.
+     */
+    override fun onStart() {
+        val snapshot: PackageState.Snapshot = useCases.getState().getSnapshot()
+
+        view.showAddress(snapshot.delivery.address)
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun submit(): cl.b_2 {
+
+        if (!isValid()) {
+            view.showValidationError()
+            return cl.b_2.q(StepException.Validation())
+        }
+
+        // Validation runs before any request goes out. On success, onAddressSaved stores the
+        // result before closing the view.
+        return useCases.updateAddress
+            .execute(createUpdateRequest())
+            .f0(schedulers.io())
+            .E(::onUpdateStarted)
+            .w { view.hideLoading() }
+            .D { onAddressSaved(it) }
+            .B { view.showUpdateAddressError(it) }
+            .toCompletable()
+    }
+
+    override fun isValid(): Boolean {
+        return view.isFormValid()
+    }
+
+    override fun getDisposables(): dl.a_2 {
+        return disposables
+    }
+
+    /**
+     * The delivery id comes from the snapshot, so the update applies to the delivery currently
+     * held in state. The new address comes from the form.
+     */
+    fun createUpdateRequest(): AddressRequests.Update {
+        val snapshot: PackageState.Snapshot = useCases.getState().getSnapshot()
+        return AddressRequests.Update(
+            snapshot.delivery.id,
+            view.getAddressForm()
+        )
+    }
+
+    private fun onUpdateStarted(disposable: dl.c_2) {
+        view.showLoading()
+    }
+
+    /**
+     * The state is updated before the view closes, so later steps read the saved address from the
+     * snapshot.
+     */
+    private fun onAddressSaved(result: LoadDataResult) {
+        useCases.getState().setAddress(result)
+        view.close()
+    }
+
+
+}

@@ -1,0 +1,126 @@
+package com.telmerio.vls.app.subscriptions
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
+import com.telmerio.vls.databinding.FragmentSubscriptionsBinding
+import com.telmerio.vls.ljubljana.R
+import extras.putHasValidBatterySubscription
+import extras.putSubscriptionPeriod
+import javax.inject.Inject
+import lists.DividerDecoration
+import lists.SectionSpec
+
+class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBinding>(), SubscriptionsView {
+
+    @Inject
+    lateinit var presenter: SubscriptionsPresenter
+
+    private lateinit var subscriptionsAdapter: SubscriptionsAdapter
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubscriptionsBinding {
+        return FragmentSubscriptionsBinding::inflate
+    }
+
+    /**
+     * Past periods are grouped under a header titled with the subscription history string.
+     */
+    class HistoryHeaderDelegate(private val activity: AppCompatActivity): SectionSpec<PeriodItem>() {
+        override fun isInSection(item: PeriodItem): Boolean {
+            return item.isPast
+        }
+
+        override fun createSection(item: PeriodItem): Section {
+            val text = activity.getString(R.string.subscription_history)
+            return Section(2, text)
+        }
+    }
+
+    /**
+     * Current and future periods share an untitled default section.
+     */
+    class PeriodItemDelegate: SectionSpec<PeriodItem>() {
+        override fun isInSection(item: PeriodItem): Boolean {
+            return item.isCurrent || item.isFuture
+        }
+
+        override fun createSection(item: PeriodItem): Section {
+            return Section()
+        }
+    }
+
+    private fun setupAdapter() {
+        val activity = this.hostActivity()
+        subscriptionsAdapter = SubscriptionsAdapter().apply {
+            addSectionSpec(PeriodItemDelegate())
+            addSectionSpec(HistoryHeaderDelegate(activity))
+
+            // A tap opens the period's details. The battery flag sent along is the presenter's
+            // hasHistory result.
+            setOnItemClickListener { _, item, _ ->
+                val intent = Intent(activity, SubscriptionActivity::class.java).apply {
+                    putSubscriptionPeriod(this, item)
+                    putHasValidBatterySubscription(this, presenter.hasHistory())
+                }
+                startActivity(intent)
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        val activity = this.hostActivity()
+        requireBinding().b.run {
+            addItemDecoration(DividerDecoration(activity))
+            setHasFixedSize(true)
+            adapter = subscriptionsAdapter
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        attachPresenter(presenter, this)
+    }
+
+    override fun showSubscriptions(items: List<PeriodItem>) {
+        subscriptionsAdapter.setItems(items)
+        setContentLoaded(true)
+    }
+
+    override fun showLoading() {
+        requireBinding().c.showProgress()
+    }
+
+    override fun hideLoading() {
+        requireBinding().c.showError()
+    }
+
+    override fun showError(error: Throwable) {
+        requireBinding().c.showException(error)
+        setContentLoaded(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The adapter is built once in onCreate, so it outlives view recreation, and
+        // setupRecyclerView reattaches that same instance.
+        this.setupAdapter()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        this.setupRecyclerView()
+        // The presenter is started only while nothing is loaded, so a recreated view keeps its
+        // items. An error clears the flag, so the next view creation loads again.
+        if (!isContentLoaded()) {
+            presenter.onStart()
+        }
+    }
+}

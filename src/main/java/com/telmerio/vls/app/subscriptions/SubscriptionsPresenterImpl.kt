@@ -1,0 +1,89 @@
+package com.telmerio.vls.app.subscriptions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+import extensions.addTo
+import session.Installation
+import session.SchedulerProvider
+import subscriptions3.SubscriptionsUseCase
+import java.util.UUID
+import javax.inject.Inject
+
+internal class SubscriptionsPresenterImpl @Inject constructor(
+    val view: SubscriptionsView,
+    val useCases: SubscriptionUseCases,
+    private val accountManager: Installation,
+    private val schedulers: SchedulerProvider
+) : SubscriptionsPresenter, LifecycleEventObserver {
+    private val disposables = go.a_2()
+
+    private var loading: Boolean = false
+
+    override fun onStart() {
+        loadSubscriptions()
+    }
+
+    fun loadSubscriptions() {
+        // Throws ClassCastException unless the installation id is a UUID.
+        val params = SubscriptionsUseCase.SubscriptionsInput(accountManager.id as UUID)
+        useCases.loadSubscriptions
+            .executeAsync(params)
+            .c0(schedulers.singleScheduler())
+            .D { view.showLoading() }
+            .t0(
+                io.d_2<List<PeriodItem>> { items ->
+                    // Flags whether any battery subscription is still current
+                    val hasBatteryItems = items.takeIf {
+                        it.isNotEmpty()
+                    }?.any {
+                        it.subscription.type == Subscription.Type.BATTERY && !it.isPast()
+                    } ?: false
+                    // This flag is what hasHistory reports, so it reflects only the most recent
+                    // successful load.
+                    setLoading(hasBatteryItems)
+                    view.showSubscriptions(items)
+                    view.hideLoading()
+                },
+                ShowErrorConsumer(view)
+            )
+            .addTo(compositeDisposable())
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loading = isLoading
+    }
+
+    /**
+     * Always returns the same instance, so every load registers with one holder.
+     */
+    override fun compositeDisposable(): go.a_2 = disposables
+
+    /**
+     * Errors never reset this, so a failed load keeps the previous result.
+     */
+    override fun hasHistory(): Boolean {
+        return loading
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Only ON_STOP triggers work here; all other events are ignored.
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    private class ShowErrorConsumer(
+        private val view: SubscriptionsView
+    ) : io.d_2<Throwable> {
+        /**
+         * Only forwards the error, so hideLoading is not called on failure.
+         */
+        override fun accept(error: Throwable) {
+            view.showError(error)
+        }
+    }
+}

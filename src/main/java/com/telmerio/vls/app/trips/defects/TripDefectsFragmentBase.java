@@ -1,0 +1,85 @@
+package com.telmerio.vls.app.trips.defects;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.ViewBindingFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import presenter.Presenter;
+
+import trip.defects.TripDefectsFragmentInjector;
+
+/**
+ * Base for TripDefectsFragment. It wraps the host context for Hilt, injects once on attach and
+ * returns the wrapped context from getContext().
+ */
+public abstract class TripDefectsFragmentBase<T extends Presenter> extends ViewBindingFragment<T> {
+    private ContextWrapper componentContext36;
+    private boolean contextDisabled;
+    private boolean injected64 = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before inject(), so getContext() already returns it during
+        // injection.
+        injectIfNeeded();
+        // Both onAttach overloads reach this call, and the injected64 flag turns the second into a
+        // no-op.
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This holds on first attach, with no wrapper yet, or when the wrapper belongs to the same
+        // activity.
+        an.d_2.c(componentContext36 == null || FragmentComponentManager.findActivity(componentContext36) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        inject();
+    }
+
+    // Wraps the host context once so the fragment's component can be resolved from it.
+    private void injectIfNeeded() {
+        if (componentContext36 == null) {
+            componentContext36 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Read only when the wrapper is created; until then it stays false.
+            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected64) {
+            injected64 = true;
+            ((TripDefectsFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject(((TripDefectsFragment) UnsafeCasts.unsafeCast(this)));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context, this returns null, unless the fix is disabled; then the kept
+        // wrapper is returned.
+        if (super.getContext() == null && !contextDisabled) {
+            return null;
+        }
+        injectIfNeeded();
+        return componentContext36;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapped for this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

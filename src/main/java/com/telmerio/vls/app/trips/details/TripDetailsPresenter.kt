@@ -1,0 +1,13 @@
+package com.telmerio.vls.app.trips.details
+
+import session.Disposable
+
+/**
+ * Contract that drives TripDetailsView. It is also a session Disposable.
+ */
+interface TripDetailsPresenter : Disposable {
+
+    fun onRefresh()
+
+    fun loadDetails()
+}

@@ -1,0 +1,83 @@
+package com.telmerio.vls.app.trips.end;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.BaseDialogFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import trip.end.TripEndDialogInjector;
+
+/**
+ * Base for TripEndDialog. It wraps the host context for Hilt, injects once on attach and returns
+ * the wrapped context from getContext().
+ */
+public abstract class TripEndDialogBase extends BaseDialogFragment {
+    private ContextWrapper componentContext38;
+    private boolean contextDisabled;
+    private boolean injected66 = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before inject(), so getContext() already returns it during
+        // injection.
+        ensureContext();
+        // Both onAttach overloads reach this call, and the injected66 flag turns the second into a
+        // no-op.
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This holds on first attach, with no wrapper yet, or when the wrapper belongs to the same
+        // activity.
+        an.d_2.c(componentContext38 == null || FragmentComponentManager.findActivity(componentContext38) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    // Wraps the host context once so the dialog's component can be resolved from it.
+    private void ensureContext() {
+        if (componentContext38 == null) {
+            componentContext38 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Read only when the wrapper is created; until then it stays false.
+            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected66) {
+            injected66 = true;
+            ((TripEndDialogInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject(((TripEndDialog) UnsafeCasts.unsafeCast(this)));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context, this returns null, unless the fix is disabled; then the kept
+        // wrapper is returned.
+        if (super.getContext() == null && !contextDisabled) {
+            return null;
+        }
+        ensureContext();
+        return componentContext38;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapped for this dialog.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,136 @@
+package com.telmerio.vls.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
+import com.telmerio.vls.ljubljana.R;
+
+import m1.a_2;
+import m1.b_2;
+
+/**
+ * Mirrors FragmentSelfCareSubscriptionListBinding field for field but inflates the subscriptions
+ * layout. Both resolve the same ids.
+ */
+public final class FragmentSelfCareSubscriptionsBinding implements a_2 {
+  private final FrameLayout rootView;
+
+  public final FrameLayout container;
+
+  public final TextView descriptionText;
+
+  public final TextView errorText;
+
+  public final LinearLayout headerLayout;
+
+  public final LoadingBar loadingBar;
+
+  public final TextView selectionText;
+
+  public final RecyclerView subscriptionsRecyclerView;
+
+  public final TextView titleText;
+
+  private FragmentSelfCareSubscriptionsBinding(FrameLayout rootView, FrameLayout container,
+      TextView descriptionText, TextView errorText, LinearLayout headerLayout,
+      LoadingBar loadingBar, TextView selectionText, RecyclerView subscriptionsRecyclerView,
+      TextView titleText) {
+    this.rootView = rootView;
+    this.container = container;
+    this.descriptionText = descriptionText;
+    this.errorText = errorText;
+    this.headerLayout = headerLayout;
+    this.loadingBar = loadingBar;
+    this.selectionText = selectionText;
+    this.subscriptionsRecyclerView = subscriptionsRecyclerView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached, then attaches only on request. attachToParent true needs a non-null parent.
+   */
+  public static FragmentSelfCareSubscriptionsBinding inflateAttached(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_self_care_subscriptions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentSelfCareSubscriptionsBinding bind(View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // Requires a FrameLayout root. It is kept as both rootView and container.
+      FrameLayout container = (FrameLayout) rootView;
+
+      // The first null lookup in this order ends binding, and only that id is named.
+      id = R.id.description;
+      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.errorTV;
+      TextView errorText = (TextView) b_2.a(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingBar;
+      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.selectionText;
+      TextView selectionText = (TextView) b_2.a(rootView, id);
+      if (selectionText == null) {
+        break missingId;
+      }
+
+      id = R.id.selfCareSubscriptionsRecyclerView;
+      RecyclerView subscriptionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (subscriptionsRecyclerView == null) {
+        break missingId;
+      }
+
+      // This id belongs to Stetho's R class, so the layout's title view must use it.
+      id = com.facebook.stetho.R.id.title;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new FragmentSelfCareSubscriptionsBinding(container, container,
+          descriptionText, errorText, headerLayout, loadingBar, selectionText,
+          subscriptionsRecyclerView, titleText);
+    }
+    // The message carries the resource name of the id that failed, such as ".../errorTV".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static FragmentSelfCareSubscriptionsBinding inflate(LayoutInflater inflater) {
+    return inflateAttached(inflater, null, false);
+  }
+}

@@ -1,0 +1,29 @@
+package com.telmerio.vls.logging
+
+import app.logging.LogSink
+import logging.logJsonVerbose
+import com.fasterxml.jackson.databind.ObjectMapper
+import timber.log.Timber
+
+/**
+ * Each LogSink callback writes one fixed Application event at verbose level under its own tag,
+ * serialised with the given mapper.
+ */
+internal class ApplicationEventLogger(
+    jacksonMapper: ObjectMapper
+) : LogSink {
+
+    private val objectMapper = jacksonMapper
+
+    override fun flush() {
+        Timber.tag("application_stopped").logJsonVerbose(objectMapper, Event.Application.Stopped())
+    }
+
+    override fun reset() {
+        Timber.tag("application_low_memory").logJsonVerbose(objectMapper, Event.Application.LowMemory())
+    }
+
+    override fun close() {
+        Timber.tag("application_started").logJsonVerbose(objectMapper, Event.Application.Started())
+    }
+}

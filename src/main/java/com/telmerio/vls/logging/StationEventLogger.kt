@@ -1,0 +1,68 @@
+package com.telmerio.vls.logging
+
+import logging.logJsonInfo
+import logging.logJsonVerbose
+import logging.logJsonWarning
+import model.ReleaseBikeResponse
+import app.usecase.TripCounter
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import mapview.MapListener
+import booking.Booking
+import timber.log.Timber
+
+/**
+ * Success and failure share tags ("bike_book", "bike_release", "trip_ongoing"); failures use
+ * warning level with the throwable attached.
+ */
+internal class StationEventLogger(
+    jacksonMapper: ObjectMapper
+) : MapListener {
+
+    private val objectMapper = jacksonMapper
+
+    override fun onRouteReady(booking: Booking) {
+        Timber.tag("bike_book").logJsonInfo(objectMapper, Event.Station.BikeBooked(booking))
+    }
+
+    override fun onBikeFailed(
+        bike: Bike,
+        error: Throwable
+    ) {
+        // No response exists on failure, so the logged state is null and only the bike number
+        // identifies it.
+        Timber.tag("bike_release").logJsonWarning(
+            t = error,
+            objectMapper = objectMapper,
+            entry = Event.Station.BikeReleased(bike, null)
+        )
+    }
+
+    override fun onBikeSelected(bike: Bike, response: ReleaseBikeResponse) {
+        Timber.tag("bike_release").logJsonInfo(objectMapper, Event.Station.BikeReleased(bike, response))
+    }
+
+    override fun onStateChanged(output: TripCounter.TripCounterOutput) {
+        // Logs only when counterValue is null; any other output is ignored.
+        if (output.counterValue == null) {
+            Timber.tag("trip_ongoing").logJsonVerbose(objectMapper, Event.Station.OngoingTrip(output.tripValue))
+        }
+    }
+
+    override fun onError(error: Throwable) {
+        Timber.tag("trip_ongoing").logJsonWarning(
+            t = error,
+            objectMapper = objectMapper,
+            entry = Event.Station.OngoingTrip(null)
+        )
+    }
+
+    override fun onCancel(error: Throwable) {
+        // A null booking makes the state "false" for cancelled bookings.
+        Timber.tag("bike_book").logJsonWarning(
+            t = error,
+            objectMapper = objectMapper,
+            entry = Event.Station.BikeBooked(null)
+        )
+    }
+}

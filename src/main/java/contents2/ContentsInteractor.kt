@@ -1,0 +1,21 @@
+package contents2
+
+import app.content.Content2
+import app.contents.GetContents
+import fo.m_2
+import gateway.ContentGateway
+import javax.inject.Inject
+
+class ContentsInteractor @Inject constructor(
+        private val contentsRepository: ContentGateway
+) : GetContents {
+
+    /**
+     * Passes the content type and refresh flag straight to the gateway. Nothing is cached or
+     * filtered here.
+     */
+    override fun load(input: GetContents.GetContentsInput): m_2<List<Content2>> {
+        return contentsRepository.getContents(input.contentType, input.refresh)
+    }
+
+}

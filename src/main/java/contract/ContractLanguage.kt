@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * Equality compares all four fields, including the Double id.
+ */
+data class ContractLanguage(val id: Double, val contract: String, val locale: String, val defaultLanguage: Boolean)

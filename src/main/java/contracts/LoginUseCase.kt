@@ -1,0 +1,30 @@
+package contracts
+
+import app.api.UserApi
+import auth.UserAccount
+import fo.m_2
+import javax.inject.Inject
+import mapping.RequestMapper
+import usecase.UseCase
+
+interface LoginUseCase: UseCase<LoginUseCase.Input, m_2<UserAccount>> {
+
+    data class Input(
+        val email: String,
+        val password: String
+    )
+
+    class LoginUseCaseImpl @Inject constructor(
+        private val identitiesRepository: UserApi
+    ): LoginUseCase {
+
+        private val passwordEncoder = RequestMapper
+
+        override fun execute(input: Input): m_2<UserAccount> {
+            // Login goes through updateUser keyed by email, with RequestMapper turning the whole
+            // input, password included, into the request body.
+            return identitiesRepository.updateUser(input.email, passwordEncoder.toUpdateUser(input))
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package defect2
+
+import vellabex.DefectType2
+import fo.a_2
+import java.util.UUID
+import usecase.UseCase
+
+/**
+ * All Input fields are non-null, including comment and both flags.
+ */
+interface DefectReportUseCase : UseCase<DefectReportUseCase.Input, a_2> {
+
+    data class Input(
+        val accountId: UUID,
+        val bikeNumber: Long,
+        val defect: DefectType2,
+        val comment: String,
+        val isBlocking: Boolean,
+        val cameFromSelfCare: Boolean
+    )
+}

@@ -1,0 +1,25 @@
+package evrivik
+
+import app.api.ProcessService
+import defect.DefectFactory
+import defect2.DefectReportUseCase
+import fo.a_2
+import javax.inject.Inject
+
+class BikeProcessUseCaseImpl @Inject constructor(
+    private val repository: ProcessService
+) : DefectReportUseCase {
+
+    override fun execute(input: DefectReportUseCase.DefectReportInput): a_2 {
+        val defect = DefectFactory.create(input)
+        return repository.createSponsorshipPromocode(input.accountId, defect).P { result ->
+            if (result.isInError) {
+                // An error result is thrown as an Error carrying its errorCode. Only a result that
+                // is not in error completes normally.
+                throw Error(result.errorCode)
+            } else {
+                a_2.h()
+            }
+        }
+    }
+}

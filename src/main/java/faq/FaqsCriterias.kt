@@ -1,0 +1,13 @@
+package faq
+
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
+import java.util.UUID
+
+/**
+ * Every filter defaults to null, so FaqsCriterias() leaves all filters unset.
+ */
+data class FaqsCriterias(
+    val topicId: UUID? = null,
+    val language: String? = null,
+    val code: Code? = null
+)

@@ -1,0 +1,41 @@
+package gateway
+
+import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
+import fo.a_2
+import java.util.UUID
+import mail.MailBody2
+
+interface MailGateway {
+
+    /**
+     * The overloads differ only in the SendMailData type passed; the overload is chosen from the
+     * argument's declared type at compile time.
+     */
+    fun sendMail(
+        uuid: UUID,
+        trip: SendMailData.Trip,
+        mail: MailBody2,
+        refresh: Boolean = true
+    ): a_2
+
+    fun sendMail(
+        uuid: UUID,
+        park: SendMailData.Park,
+        mail: MailBody2,
+        refresh: Boolean = true
+    ): a_2
+
+    fun sendMail(
+        uuid: UUID,
+        transaction: SendMailData.Transaction,
+        mail: MailBody2,
+        refresh: Boolean = true
+    ): a_2
+
+    fun sendMail(
+        uuid: UUID,
+        subscription: SendMailData.Subscription,
+        mail: MailBody2,
+        refresh: Boolean = true
+    ): a_2
+}

@@ -1,0 +1,14 @@
+package gateway
+
+import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
+import fo.m_2
+
+/**
+ * A [Gateway] for the fetching of the [Sponsoring].
+ */
+interface SponsoringGateway {
+    /**
+     * refresh defaults to true; type selects which Sponsoring is fetched.
+     */
+    fun getSponsoring(type: Sponsoring.Type, refresh: Boolean = true): m_2<Sponsoring>
+}

@@ -1,0 +1,23 @@
+package interceptors
+
+import app.config.AppSettings
+import java.io.IOException
+import mq.m_2
+import net.telmelor.AcceptLanguageInterceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class ApiHeaderInterceptor(private val behavior: AppSettings) : m_2 {
+
+	@Throws(IOException::class)
+	override fun intercept(chain: m_2.a_2): Response {
+
+		// Session values are read on every request, so a changed session applies to the next call.
+		val request: Request = AcceptLanguageInterceptor.addAcceptLanguage(behavior, chain)
+				.a("Api", behavior.session.apiKey)
+				.a("Api-Version", behavior.session.apiVersion)
+				.a("maas-id", behavior.session.maasId).b()
+
+		return AcceptLanguageInterceptor.proceed(chain, request)
+	}
+}

@@ -1,0 +1,137 @@
+package itinerary.mapping
+
+import android.content.Context
+import com.garviro.sdk.core.model.entities.Coordinate
+import com.garviro.sdk.core.model.entities.TravelMode
+import com.garviro.sdk.core.model.entities.c_2
+import com.garviro.sdk.core.model.entities.e_2
+import com.garviro.sdk.core.navigation.instructions.Direction
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Bounds
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Distances
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Section
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Step
+import app.itinerary.ItineraryParameters
+import result.RouteResult
+
+object ItineraryMapper {
+    fun toRouteRequest(
+        departure: Coordinate,
+        arrival: Coordinate,
+        preference: TravelMode.Preference,
+        mapId: Int
+    ): ItineraryParameters {
+        // Only the travel mode is derived; coordinates and mapId pass through unchanged.
+        return ItineraryParameters(
+            departure = departure,
+            arrival = arrival,
+            travelMode = TravelMode.a_2(preference),
+            mapId = mapId
+        )
+    }
+
+    /**
+     * The third Location argument is always null here, as in toStep.
+     */
+    fun toLocation(dto: Coordinate): Location {
+        return Location(
+            latitude = dto.k(),
+            longitude = dto.o(),
+            null
+        )
+    }
+
+    private fun toLocations(list: List<Coordinate>): List<Location> {
+        return list.map { toLocation(it) }
+    }
+
+
+    fun toStep(context: Context, dto: e_2): Step {
+        return Step(
+            location = dto.b().run { Location(k(), o(), null) },
+            angle = dto.a(),
+            distance = dto.c(),
+            duration = dto.d(),
+            isLastStep = dto.l(),
+            name = dto.g(),
+            number = dto.j(),
+            instruction = dto.h(context, true).run {
+                // This when is used as an expression, so adding a Direction variant stops
+                // compilation until it is mapped here.
+                Instruction(
+                    text = instructions,
+                    direction = when (direction) {
+                        is Direction.a_2 -> Instruction.Direction.Left
+                        is Direction.b_2 -> Instruction.Direction.Right
+                        is Direction.c_2 -> Instruction.Direction.Straight
+                    }
+                )
+            },
+            previousBearing = dto.k(),
+            nextBearing = dto.i()
+        )
+    }
+
+    /**
+     * DEFAULT and SAFEST both give SAFER, so the original preference cannot be recovered from
+     * Itinerary.Type.
+     */
+    private fun toItineraryType(preference: TravelMode.Preference): Itinerary.Type = when(preference) {
+        TravelMode.Preference.DEFAULT -> Itinerary.Type.SAFER
+        TravelMode.Preference.SAFEST -> Itinerary.Type.SAFER
+        TravelMode.Preference.FASTEST -> Itinerary.Type.FASTER
+        TravelMode.Preference.TOURISM -> Itinerary.Type.RIDE
+    }
+
+    fun toSection(context: Context, dto: c_2): Section {
+        return Section(dto.b().map { toLocation(it) }, dto.d().map { toStep(context, it) })
+    }
+
+    private fun toSections(context: Context, list: List<c_2>): List<Section> {
+        return list.map { toSection(context, it) }
+    }
+
+    private fun toBounds(origin: Coordinate, destination: Coordinate): Bounds {
+        return Bounds(
+            topLeft = toLocation(origin),
+            bottomRight = toLocation(destination)
+        )
+    }
+
+    /**
+     * One preference types every returned itinerary; an empty response yields an empty list and
+     * leaves the map untouched.
+     */
+    fun toItineraries(context: Context, itineraries: MutableMap<Itinerary, com.garviro.sdk.core.model.entities.b_2>, response: RouteResult, type: TravelMode.Preference): List<Itinerary> {
+        return response.itineraries.map {
+            val itinerary = Itinerary(
+                type = toItineraryType(type),
+                sections = toSections(context, it.f()),
+                polyline = toLocations(it.g()),
+                bounds = toBounds(it.h(), it.b()),
+                distances = Distances(
+                    parking = it.c().toInt(),
+                    total = it.c().toInt()
+                ),
+                duration = it.d().toInt()
+            )
+            // The caller's map is filled as a side effect; keys use Itinerary equality, so two
+            // equal itineraries keep only the later source object.
+            itineraries[itinerary] = it
+            itinerary
+        }
+    }
+
+    /**
+     * Only latitude and longitude carry over, so a round trip through toLocation always comes back
+     * with a null third field.
+     */
+    fun toCoordinate(dto: Location): Coordinate {
+        return Coordinate(
+            dto.latitude,
+            dto.longitude
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package itinerary2
+
+import app.itinerary2.GetItineraries
+import app.itinerary2.GetItineraries.ItinerarySearchInput
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
+import fo.s_2
+import gateway.NavigationGateway
+import javax.inject.Inject
+
+class ItinerariesInteractor @Inject constructor(private val repository: NavigationGateway) :
+        GetItineraries {
+    /**
+     * Arrival point is passed first and departure second; the third argument is always false here.
+     */
+    override fun execute(input: ItinerarySearchInput): s_2<List<Itinerary>> =
+            repository.getItineraries(input.arrivalPoint, input.departurePoint, false)
+}

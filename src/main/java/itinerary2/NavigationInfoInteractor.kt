@@ -1,0 +1,20 @@
+package itinerary2
+
+import app.itinerary2.GetNavigationInfo
+import app.itinerary2.GetNavigationInfo.NavigationInput
+import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
+import fo.s_2
+import gateway.NavigationGateway
+import javax.inject.Inject
+
+class NavigationInfoInteractor @Inject constructor(
+        itineraryRepository: NavigationGateway) : GetNavigationInfo {
+
+    private val repository = itineraryRepository
+
+    /**
+     * Forwards the itinerary and user location unchanged and returns the gateway result as is.
+     */
+    override fun execute(input: NavigationInput): s_2<NavigationInfo> =
+            repository.getNavigationInfo(input.itinerary, input.userLocation)
+}

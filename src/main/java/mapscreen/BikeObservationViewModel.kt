@@ -1,0 +1,24 @@
+package mapscreen
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.t0_2
+
+class BikeObservationViewModel(private val savedStateHandle: l0_2) : t0_2(), BikeObservationState {
+    override fun setObservingBike(observed: Boolean) {
+        savedStateHandle.i(Fields.OBSERVING_BIKE, observed)
+    }
+
+    override fun clearObservingBike() {
+        savedStateHandle.i(Fields.OBSERVING_BIKE, null)
+    }
+
+    override fun isObservingBike(): Boolean {
+        // Comparing with true makes a missing entry, the null stored by clearObservingBike, and
+        // false all read as false.
+        return savedStateHandle.e<Boolean>(Fields.OBSERVING_BIKE) == true
+    }
+
+    private object Fields {
+        const val OBSERVING_BIKE = "OBSERVING_BIKE"
+    }
+}

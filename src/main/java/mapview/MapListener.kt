@@ -1,0 +1,18 @@
+package mapview
+
+import app.model.ReleaseBikeResponse2
+import app.usecase.TripCounter
+import booking.Booking2
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+
+/**
+ * onError, onCancel and onBikeFailed each receive the Throwable behind the event.
+ */
+interface MapListener {
+    fun onError(throwable: Throwable)
+    fun onStateChanged(state: TripCounter.TripCounterOutput)
+    fun onBikeSelected(bike: Bike, response: ReleaseBikeResponse2)
+    fun onCancel(throwable: Throwable)
+    fun onRouteReady(booking: Booking2)
+    fun onBikeFailed(bike: Bike, error: Throwable)
+}

@@ -1,0 +1,14 @@
+package module;
+
+import restclient.RestClient;
+import services.ComplaintApi;
+
+public final class ListingProvider implements synetor.Factory {
+    /**
+     * ComplaintApi is built on the shared RestClient, and null is rejected.
+     */
+    public static ComplaintApi provideListing(ApplicationModule module, RestClient retrofit) {
+        return synetor.ProvisionChecks.checkNotNull(
+                module.provideComplaintApi(retrofit));
+    }
+}

@@ -1,0 +1,14 @@
+package module;
+
+import restclient.RestClient;
+import services.MapApi;
+
+public final class MapProvider implements synetor.Factory {
+    /**
+     * MapApi is built on the shared RestClient, and null is rejected.
+     */
+    public static MapApi provideMap(ApplicationModule module, RestClient retrofit) {
+        return synetor.ProvisionChecks.checkNotNull(
+                module.provideMapApi(retrofit));
+    }
+}

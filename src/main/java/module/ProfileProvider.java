@@ -1,0 +1,14 @@
+package module;
+
+import restclient.RestClient;
+import services.ProfileApi;
+
+public final class ProfileProvider implements synetor.Factory {
+    /**
+     * ProfileApi is built on the shared RestClient, and null is rejected.
+     */
+    public static ProfileApi provideProfile(ApplicationModule module, RestClient retrofit) {
+        return synetor.ProvisionChecks.checkNotNull(
+                module.provideProfileApi(retrofit));
+    }
+}

@@ -1,0 +1,19 @@
+package module;
+
+import app.config.AppSettings;
+import app.subscription.RewardRegistry;
+import services.DevicesApi;
+import session.SchedulerProvider;
+
+public final class ReportProvider implements synetor.Factory {
+    /**
+     * Arguments go to provideRewardRegistry in the same order: settings, DevicesApi, schedulers.
+     * checkNotNull guards against a null registry.
+     */
+    public static RewardRegistry provideReport(ApplicationModule module,
+                                               AppSettings appSettings, DevicesApi deviceRemote,
+                                               SchedulerProvider schedulerProvider) {
+        return synetor.ProvisionChecks.checkNotNull(
+                module.provideRewardRegistry(appSettings, deviceRemote, schedulerProvider));
+    }
+}

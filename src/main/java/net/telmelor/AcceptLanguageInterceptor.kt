@@ -1,0 +1,54 @@
+package net.telmelor
+
+import app.config.AppSettings
+import http.RequestInterceptor
+import java.io.IOException
+import okhttp3.Request
+import okhttp3.Response
+
+object AcceptLanguageInterceptor {
+    @Throws(IOException::class)
+    fun intercept(chain: RequestInterceptor.RequestChain, request: Request): Response {
+        val response = chain.proceed(request)
+        // Every 204 reaches the caller as 200, with the rest of the response unchanged.
+        return if (response.code == 204) {
+            fixNoContentResponse(response)
+        } else response
+    }
+
+    private fun fixNoContentResponse(response: Response): Response {
+        return response
+            .newBuilder()
+            .code(200)
+            .build()
+    }
+
+    private fun buildAcceptLanguage(settings: AppSettings): String {
+        val featureList = settings.features
+        val builder = StringBuilder()
+        var q = 1.0
+        var i = 0
+        val size = featureList.size
+        // The first entry has no q, and each later one drops by 0.1. For [a, b, c] the result is
+        // "a, b;q=0.9, c;q=0.8". An empty list gives an empty value.
+        while (i < size) {
+            val language = featureList[i]
+            if (builder.isNotEmpty()) builder.append(", ")
+            builder.append(language)
+            if (q < 1) builder.append(";q=$q")
+            q -= 0.1
+            i++
+        }
+        return builder.toString()
+    }
+
+    /**
+     * Returns the builder without building it, so the caller can still change the request.
+     */
+    fun addAcceptLanguage(behavior: AppSettings, chain: RequestInterceptor.RequestChain): Request.Builder {
+        return chain
+            .request()
+            .newBuilder()
+            .g("Accept-Language", buildAcceptLanguage(behavior))
+    }
+}

@@ -1,0 +1,18 @@
+package news2
+
+import com.telmerio.cyclocity.vls.domain.model.news.News
+import gateway.NewsGateway
+import fo.m_2
+import news.NewsUseCase
+import javax.inject.Inject
+
+/**
+ * Use case to fetch the list of news from the repository
+ */
+class NewsFetcher @Inject constructor(private val repository: NewsGateway) : NewsUseCase {
+
+    override fun getNews(input: NewsUseCase.NewsInput): m_2<List<News>> {
+        // input.refresh is passed through unchanged; any caching decision rests with the gateway.
+        return repository.getNews(input.refresh)
+    }
+}

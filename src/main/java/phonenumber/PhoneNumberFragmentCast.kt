@@ -1,0 +1,12 @@
+package phonenumber
+
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.account.complete.step.phonenumber.PhoneNumberStepFragment
+
+object PhoneNumberFragmentCast {
+
+    fun asPhoneNumberStep(fragment: Fragment): PhoneNumberStepFragment {
+        // Throws ClassCastException when the fragment is not a PhoneNumberStepFragment.
+        return fragment as PhoneNumberStepFragment
+    }
+}

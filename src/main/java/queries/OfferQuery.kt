@@ -1,0 +1,38 @@
+package queries
+
+import app.api.OfferApi
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import fo.m_2
+import javax.inject.Inject
+import usecase.UseCase
+
+/**
+ * Contrat des données d'offre.
+ */
+interface OfferQuery : UseCase<OfferQuery.Input, m_2<Offer>> {
+
+    /**
+     * Paramètres.
+     */
+    data class Input(val offerId: Long, val refresh: Boolean)
+
+    /**
+     * Implémentation.
+     */
+    class Impl @Inject constructor(
+        private val repository: OfferApi
+    ) : OfferQuery {
+
+        /**
+         * Forwards the offer id and refresh flag unchanged, so what refresh does is decided by
+         * OfferApi.
+         */
+        override fun execute(input: Input): m_2<Offer> =
+            repository.getOffer(
+                offerId = input.offerId,
+                refresh = input.refresh
+            )
+
+    }
+
+}

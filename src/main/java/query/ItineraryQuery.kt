@@ -1,0 +1,16 @@
+package query
+
+import app.model2.DisplayableEvent2
+import rx.Observable
+import usecase.UseCase
+
+interface ItineraryQuery : UseCase<ItineraryQuery.Input, Observable<List<DisplayableEvent2>>> {
+
+    /**
+     * Paging input; size falls back to 100 items when a caller leaves it out.
+     */
+    data class Input(
+            val page: Int,
+            val size: Int = 100
+    )
+}

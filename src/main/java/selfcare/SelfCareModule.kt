@@ -1,0 +1,40 @@
+package selfcare
+
+import androidx.fragment.app.Fragment
+import app.usecase2.NearbyStations
+import app.usecase2.SelfCareCaseCreation
+import app.usecase2.ViaTripUseCase
+import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment
+
+object SelfCareModule {
+
+    /**
+     * The fragment must implement SelfCareView, or this cast throws ClassCastException.
+     */
+    fun provideView(fragment: SelfCareNoStandAvailableFragment) = fragment as SelfCareView
+
+    fun providePresenter(impl: SelfCarePresenter) = impl as SelfCareCallbacks
+
+    /**
+     * Throws ClassCastException unless the fragment passed in is a
+     * SelfCareNoStandAvailableFragment.
+     */
+    fun providePromiseParkingCallback(fragment: Fragment): SelfCareNoStandAvailableFragment {
+        return fragment as SelfCareNoStandAvailableFragment
+    }
+
+    fun provideActivateViaUseCase(impl: ViaTripUseCase.ViaTripUseCaseImpl): ViaTripUseCase = impl
+
+    fun provideUseCases(
+        activateViaSelfCareUseCase: ViaTripUseCase,
+        loadNearbyStationsSelfCareUseCase: NearbyStations,
+        sendSelfCareUseCase: SelfCareCaseCreation
+    ): SelfCareUseCases {
+        // Anonymous holder in which each property returns the use case given here, unchanged.
+        return object : SelfCareUseCases {
+            override val activateViaUseCase: ViaTripUseCase = activateViaSelfCareUseCase
+            override val loadNearbyStationsUseCase: NearbyStations = loadNearbyStationsSelfCareUseCase
+            override val sendSelfCareUseCase: SelfCareCaseCreation = sendSelfCareUseCase
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package session
+
+/**
+ * P is bounded by Disposable, so the view exposes start and stop hooks.
+ */
+interface ViewProvider<P : Disposable> {
+    val view2: P
+}

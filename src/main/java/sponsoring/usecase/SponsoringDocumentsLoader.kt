@@ -1,0 +1,32 @@
+package sponsoring.usecase
+
+import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
+
+import document.Document2
+
+import fo.m_2
+
+import gateway.AttachmentGateway
+import gateway.SponsoringGateway
+
+import javax.inject.Inject
+
+import sponsoring.SponsoringUseCase
+
+class SponsoringDocumentsLoader @Inject constructor(
+  private val sponsoringRepository: SponsoringGateway,
+  private val documentsRepository: AttachmentGateway
+) : SponsoringUseCase {
+
+  /**
+   * The attachment lookup uses the id of the sponsoring returned for the requested type.
+   */
+  override fun execute(input: Sponsoring.Type): m_2<Document2> {
+    return sponsoringRepository
+      .getSponsoring(input)
+      .L {
+        documentsRepository
+          .getAttachment(it.id)
+      }
+  }
+}

@@ -1,0 +1,62 @@
+package subscribe.flow
+
+import app.api.OfferApi
+import app.offers2.SubscriptionMapper
+import app.subscribe2.SubscriptionOfferUseCase
+import app.subscribe2.SubscriptionOfferUseCase.SubscriptionOfferInput
+import app.subscribe2.SubscriptionOfferUseCase.SubscriptionOfferPredicate
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
+import fo.m_2
+import javax.inject.Inject
+
+internal class LoadPackageUseCase @Inject constructor(
+    private val repository: OfferApi
+) : SubscriptionOfferUseCase {
+
+    /**
+     * Set from each computed package. Reading it before a result throws, since it is lateinit.
+     */
+    override lateinit var output: PackageInfo2
+
+    private val mapper = SubscriptionMapper
+    /**
+     * Eligible means at least one candidate badge. That picks create input and V2 endpoints over
+     * update input.
+     */
+    override val eligibilityChecker: SubscriptionOfferPredicate = EligibilityCheckerImpl()
+
+    override fun execute(input: SubscriptionOfferInput): m_2<PackageInfo2> {
+        val offer = input.input.offer
+        val badge = input.userChoice.badge
+
+        return if (eligibilityChecker.test(input)) {
+            val inputGetPackage = mapper.buildCreateInput(input)
+            // Without a chosen badge the package is requested for the offer alone.
+            if (badge == null) repository.getPackageForOfferV2(offer.id, inputGetPackage) else repository.getPackageV2(
+                offer.id,
+                badge.id,
+                inputGetPackage
+            )
+        } else {
+            val inputGetPackage = mapper.buildUpdateInput(input)
+            if (badge == null) repository.getPackageForOffer(offer.id, inputGetPackage) else repository.getPackage(
+                offer.id,
+                badge.id,
+                inputGetPackage
+            )
+        }.Z { mapper.computeOffer(input, it) }
+            .A { input.userChoice.badge = null }
+            .C {
+                // A chosen badge is kept only when the computed package has a reduction.
+                if (!it.hasReduction()) {
+                    input.userChoice.badge = null
+                }
+                output = it
+            }
+    }
+
+    inner class EligibilityCheckerImpl : SubscriptionOfferPredicate {
+        override fun test(input: SubscriptionOfferInput): Boolean =
+            input.userChoice.candidateBadges.isNotEmpty()
+    }
+}

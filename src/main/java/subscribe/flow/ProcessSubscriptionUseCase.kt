@@ -1,0 +1,44 @@
+package subscribe.flow
+
+import app.api.ProcessService
+import app.offers2.SubscriptionMapper
+import app.subscribe2.SubscribeFromSelfcareUseCase
+import app.subscribe2.SubscribeFromSelfcareUseCase.SubscribeFromSelfcareInput
+import com.telmerio.cyclocity.vls.core.domain.model.Error
+import fo.a_2
+import javax.inject.Inject
+
+internal class ProcessSubscriptionUseCase @Inject constructor(
+    private val repository: ProcessService
+) : SubscribeFromSelfcareUseCase {
+
+    private val mapper = SubscriptionMapper
+
+    override fun execute(input: SubscribeFromSelfcareInput): a_2 {
+        val process = mapper.buildProcess(input)
+        val action = mapper.getProcessType(input)
+        return repository.startProcess(input.data.account.id, process, action)
+            .P {
+                // A process in error aborts the chain with its error code.
+                if (it.isInError) {
+                    throw Error(it.errorCode)
+                }
+
+                // Confirmation triggers a second pass that starts the process again on the
+                // selected offer.
+                if (input.userChoices.confirmed) {
+                    subscribeOffer(input)
+                } else {
+                    a_2.h()
+                }
+            }
+    }
+
+    private fun subscribeOffer(input: SubscribeFromSelfcareInput): a_2 {
+        val offer = input.data.offer.selectedOffer ?: return a_2.h()
+        // Reset before recursing; the copy keeps the same userChoices, so the nested execute does
+        // not recurse again.
+        input.userChoices.confirmed = false
+        return execute(input.copy(data = input.data.copy(offer = offer)))
+    }
+}

@@ -1,0 +1,16 @@
+package subscription.renewal
+
+import selfcare.subscription.SubscriptionDetailView
+
+interface RenewDetailView : SubscriptionDetailView {
+
+    fun onRenewStarted()
+
+    fun onRenewFinished()
+
+    /**
+     * Called only when the period update fails; a failed case creation still ends with
+     * onRenewFinished.
+     */
+    fun showError18(error: Throwable)
+}

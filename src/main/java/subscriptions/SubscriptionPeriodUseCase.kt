@@ -1,0 +1,24 @@
+package subscriptions
+
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
+import fo.m_2
+import java.util.UUID
+import usecase.UseCase
+
+interface SubscriptionPeriodUseCase : UseCase<SubscriptionPeriodUseCase.PeriodRenewalInput, m_2<SubscriptionPeriodUseCase.PeriodRenewalOutput>> {
+
+    data class PeriodRenewalInput(
+        val accountId: UUID,
+        val periodItem: PeriodItem,
+        val isAutoRenewal: Boolean
+    )
+
+    /**
+     * Unlike BadgeOutput, this output carries no badge.
+     */
+    data class PeriodRenewalOutput(
+        val periodItem: PeriodItem,
+        val status: List<SubscriptionStatus>
+    )
+}

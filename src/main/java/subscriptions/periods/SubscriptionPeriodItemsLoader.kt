@@ -1,0 +1,111 @@
+package subscriptions.periods
+
+import app.api.OfferApi
+import app.api.SubscriptionService
+
+import app.mapping.PeriodItemMapper
+
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
+
+import fo.m_2
+
+import java.util.UUID
+
+import javax.inject.Inject
+
+import subscriptions3.SubscriptionsUseCase
+
+class SubscriptionPeriodItemsLoader @Inject constructor(
+  private val repository: SubscriptionService,
+  private val offersRepository: OfferApi
+) : SubscriptionsUseCase {
+
+  /**
+   * Builds the items for one period type from the account's filtered subscriptions and all offers.
+   */
+  private fun loadPeriodItems(
+    accountId: UUID,
+    period: SubscriptionPeriod.Type,
+    statuses: List<Subscription.Type>,
+    periods: List<SubscriptionStatus.Status>
+  ): m_2<List<PeriodItem>> {
+
+    // Load the user subscriptions
+    val subscriptions = repository.getAllFiltered(
+      accountUuid = accountId,
+      period = period,
+      periods = statuses,
+      types = periods
+    )
+
+    // Load the offers
+    val offers = offersRepository.getAllOffers(false)
+
+    // The coupon list is always empty, so items come from subscriptions and offers only.
+    val coupons = m_2.Y(emptyList<Nothing>())
+
+    val subscriptionsPeriodObservable = m_2.Y(period)
+
+    // Build the period items.
+    return m_2.f(
+      subscriptions,
+      offers,
+      coupons,
+      subscriptionsPeriodObservable,
+      { theSubscriptions, theOffers, theCoupons, subscriptionsPeriod ->
+        PeriodItemMapper.buildAllPeriodItems(
+          subscriptions = theSubscriptions,
+          offers = theOffers,
+          coupons = theCoupons,
+          period = subscriptionsPeriod
+        )
+      }
+    )
+  }
+
+  /**
+   * Loads items separately for each requested type, then flattens the results into one list and
+   * merges entries that share a subscription id.
+   */
+  override fun execute(input: SubscriptionsUseCase.SubscriptionsInput): m_2<List<PeriodItem>> {
+    val periodItems = input.types
+      .map { loadPeriodItems(input.accountId, it, input.statuses, input.periods) }
+
+    return m_2
+      .b0(periodItems)
+      .E0()
+      .E()
+      .Z { FlattenPeriodItems.flatten(it) }
+      .Z { MergePeriodItemsByUuid.mergeByUuid(it) }
+  }
+
+
+  private object FlattenPeriodItems {
+    fun flatten(it: List<List<PeriodItem>>): List<PeriodItem> {
+      return it.flatten()
+    }
+  }
+
+  private object MergePeriodItemsByUuid {
+    /**
+     * groupBy keeps first-seen order. Each group is folded left to right with mergePeriods, so
+     * three items for one subscription id become a single item. Groups are never empty, so reduce
+     * cannot throw.
+     */
+    fun mergeByUuid(periodItemList: List<PeriodItem>): List<PeriodItem> {
+      return periodItemList
+        .groupBy { it.subscription.id }
+        .values
+        .toList()
+        .map { groups ->
+          groups.reduce { acc, period ->
+            acc.mergePeriods(period)
+          }
+        }
+    }
+  }
+
+}

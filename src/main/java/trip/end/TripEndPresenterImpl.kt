@@ -1,0 +1,107 @@
+package trip.end
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
+import app.config.AppSettings
+import extensions.addTo
+import go.a_2
+import app.trips.GetTripReport
+import session.Installation
+import session.SchedulerProvider
+import app.usecase.SubscriptionPeriodsUseCase
+
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Observes the owner's lifecycle: ON_START reloads the subscription, ON_STOP calls onStop.
+ */
+class TripEndPresenterImpl @Inject constructor(
+    val view: TripEndView,
+    val useCases: TripEndUseCases,
+    private val notification: TripEndedNotification,
+    private val behavior: AppSettings,
+    private val accountManager: Installation,
+    private val schedulers: SchedulerProvider
+) : TripEndPresenter, LifecycleEventObserver {
+
+    override val disposables = a_2()
+
+    override fun rateBike(recommended: Boolean, defectCode: String?) {
+        val input = GetTripReport.TripReportInput(
+            customerId = accountManager.id as UUID,
+            tripId = notification.tripId,
+            bikeNumber = notification.bikeNumber,
+            recommended,
+            defectCode
+        )
+
+        useCases.rateBike.executeAsync(input)
+            .c0(schedulers.singleScheduler())
+            .D { view.showLoading() }
+            .v { view.hideProgress() }
+            .t0({ view.showRatingResult(it) }, { view.showRatingError(it) })
+            .addTo(disposables)
+    }
+
+    override fun onTripEnded() {
+        view.showTripEnded(notification)
+    }
+
+    override fun onStart2() {
+        loadSubscription()
+    }
+
+    fun loadSubscription() {
+        // Without a customer id nothing is loaded and the dialog is dismissed.
+        accountManager.id?.also { customerId ->
+            val input = SubscriptionPeriodsUseCase.SubscriptionPeriodsInput(
+                customerId,
+                notification.subscriptionId
+            )
+
+            useCases.loadSubscription.executeAsync(input)
+                .c0(schedulers.singleScheduler())
+                .D { view.showSubscriptionLoading() }
+                .t0({
+                    // The period offer is shown on every success, before the end layout is chosen.
+                    view.showPeriodOffer(it.offer, notification)
+
+                    // The contract's feature flag picks the subscribed or standard end layout.
+                    if (behavior.contract.features().isSubscribedTripEnd()) {
+                        view.showSubscribedEnd(notification)
+                    } else {
+                        view.showStandardEnd()
+                    }
+
+                    // Reached only on success; the error branch calls showSubscriptionError alone.
+                    view.hideSubscriptionLoading()
+                }, { view.showSubscriptionError(it) })
+                .addTo(disposables)
+        } ?: run {
+            view.dismiss()
+        }
+    }
+
+    override fun loadRewardConfigurations() {
+        useCases.loadRewardConfigurations.load()
+            .c0(schedulers.singleScheduler())
+            .D { view.showLoading() }
+            .v { view.hideProgress() }
+            .t0({ view.showRewardConfigurations(it) }, { view.showRewardsError(it) })
+            .addTo(disposables)
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Runs on every start, so the subscription is fetched again each time the owner
+            // returns.
+            Lifecycle.Event.ON_START -> onStart2()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package trips
+
+import app.trip.query.RewardsConfigurationQuery
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import fo.m_2
+import gateway.RewardGateway
+import javax.inject.Inject
+
+class RewardsConfigurationSource @Inject constructor(
+        private val rewardsRepository: RewardGateway
+) : RewardsConfigurationQuery {
+    /**
+     * Always passes false to getConfigurations, since this query takes no input that could change
+     * it.
+     */
+    override fun build(): m_2<List<Configuration>> = rewardsRepository.getConfigurations(false)
+}

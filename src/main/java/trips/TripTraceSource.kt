@@ -1,0 +1,16 @@
+package trips
+
+import app.api.TripService
+import app.trip.query.TripGeoJsonQuery
+import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
+import fo.m_2
+import javax.inject.Inject
+
+class TripTraceSource @Inject constructor(
+        private val tripsRepository: TripService
+) : TripGeoJsonQuery {
+    /**
+     * Only accountId and tripId from the input reach the trip service.
+     */
+    override fun execute(input: TripGeoJsonQuery.TripGeoJsonQueryInput): m_2<GeoJson> = tripsRepository.getTripRoute(input.accountId, input.tripId)
+}
