@@ -3,12 +3,12 @@ package account
 import app.api.ContractApi
 import app.config.AppSettings
 import app.contract2.Contract2
-import fo.a_2
-import io.d_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import usecase.UseCase
 
-interface AccountInitializer: UseCase.NoArgUseCase<a_2> {
+interface AccountInitializer: UseCase.NoArgUseCase<Completable> {
     fun isInitialized(): Boolean
 
     class AccountInitializerImpl @Inject constructor(
@@ -23,7 +23,7 @@ interface AccountInitializer: UseCase.NoArgUseCase<a_2> {
                 = behavior.isInitialized()
 
         // Falls back to the default contract on error and stores the result
-        override fun build(): a_2
+        override fun build(): Completable
                 = repository.getContract()
             .g0 { behavior.getFallbackContract() }
             .C(ResultSaver(behavior))
@@ -32,7 +32,7 @@ interface AccountInitializer: UseCase.NoArgUseCase<a_2> {
         /**
          * Writes every contract it receives to AppSettings, whether fetched or the fallback.
          */
-        private class ResultSaver(private val behavior: AppSettings) : d_2<Contract2> {
+        private class ResultSaver(private val behavior: AppSettings) : Consumer<Contract2> {
             override fun accept(contract: Contract2) =
                 behavior.setContract(contract)
         }

@@ -1,14 +1,14 @@
 package account
 
 import app.api.AccountApi
-import fo.a_2
-import io.d_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.UUID
 import javax.inject.Inject
 import session.Installation
 import usecase.UseCase
 
-interface AccountSyncUseCase : UseCase.NoArgUseCase<a_2> {
+interface AccountSyncUseCase : UseCase.NoArgUseCase<Completable> {
 
     class AccountSyncUseCaseImpl @Inject constructor(
         private val accountManager: Installation,
@@ -16,9 +16,9 @@ interface AccountSyncUseCase : UseCase.NoArgUseCase<a_2> {
     ) : AccountSyncUseCase {
 
         // Fetches and stores the account id when an email is known but no id is stored yet
-        override fun build(): a_2 {
+        override fun build(): Completable {
             val email = accountManager.tag
-            // Fetches only when an email is stored and no id is stored yet. Otherwise a_2.h() is
+            // Fetches only when an email is stored and no id is stored yet. Otherwise Completable.complete() is
             // returned and nothing is fetched.
             return if (email != null && accountManager.id == null) {
                 // The fetched id and the email read above are both written back through
@@ -27,13 +27,13 @@ interface AccountSyncUseCase : UseCase.NoArgUseCase<a_2> {
                     .C(AccountIdSaver(accountManager))
                     .A { accountManager.setTag(email) }
                     .X()
-            } else a_2.h()
+            } else Completable.complete()
         }
 
         /**
          * Stores each received UUID as the account id.
          */
-        private class AccountIdSaver(private val accountManager: Installation) : d_2<UUID> {
+        private class AccountIdSaver(private val accountManager: Installation) : Consumer<UUID> {
             override fun accept(accountId: UUID) =
                 accountManager.setId(accountId)
         }

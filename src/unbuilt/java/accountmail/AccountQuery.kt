@@ -1,11 +1,11 @@
 package accountmail
 
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface AccountQuery : UseCase<AccountQuery.Input, m_2<Account>> {
+interface AccountQuery : UseCase<AccountQuery.Input, Observable<Account>> {
 
     /**
      * Data class, so two inputs with the same account id compare equal.

@@ -2,11 +2,11 @@ package accounts
 
 import app.api.UserApi
 import auth.UserAccount
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface AccountByEmailUseCase : UseCase<AccountByEmailUseCase.AccountByEmailInput, m_2<UserAccount>> {
+interface AccountByEmailUseCase : UseCase<AccountByEmailUseCase.AccountByEmailInput, Observable<UserAccount>> {
 
     data class AccountByEmailInput(val email: String)
 
@@ -16,7 +16,7 @@ interface AccountByEmailUseCase : UseCase<AccountByEmailUseCase.AccountByEmailIn
         /**
          * The email goes to the repository as given, with no trimming or case change here.
          */
-        override fun execute(input: AccountByEmailInput): m_2<UserAccount> =
+        override fun execute(input: AccountByEmailInput): Observable<UserAccount> =
             repository.getUser(input.email)
     }
 }

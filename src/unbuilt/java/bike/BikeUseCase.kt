@@ -3,17 +3,17 @@ package bike
 import app.api.BikeApi
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface BikeUseCase : UseCase<BikeUseCase.Input, m_2<Bike>> {
+interface BikeUseCase : UseCase<BikeUseCase.Input, Observable<Bike>> {
 
     data class Input(val bikeNumber: Long, val refresh: Boolean)
 
     class BikeUseCaseImpl @Inject constructor(private val bikesRepository: BikeApi) : BikeUseCase {
 
-        override fun execute(input: Input): m_2<Bike> {
+        override fun execute(input: Input): Observable<Bike> {
             // refresh goes in as the second argument, the one BikeDefectsUseCaseImpl passes as
             // skipCache.
             return bikesRepository.getBikeSummaries(input.bikeNumber, input.refresh)
@@ -24,7 +24,7 @@ interface BikeUseCase : UseCase<BikeUseCase.Input, m_2<Bike>> {
                             // single match is returned.
                             bikes.isEmpty() -> throw BikeException.NoBikeRetrieved()
                             bikes.size > 1 -> throw BikeException.MoreThanOneBikeRetrieved()
-                            else -> m_2.Y(bikes.first())
+                            else -> Observable.just(bikes.first())
                         }
                     }
         }

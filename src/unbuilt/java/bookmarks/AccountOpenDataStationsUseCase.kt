@@ -3,12 +3,12 @@ package bookmarks
 import app.api.AccountApi
 import app.api.OpenDataApi
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
 
-interface AccountOpenDataStationsUseCase : UseCase<AccountOpenDataStationsUseCase.AccountOpenDataInput, m_2<List<OpenDataStation>>> {
+interface AccountOpenDataStationsUseCase : UseCase<AccountOpenDataStationsUseCase.AccountOpenDataInput, Observable<List<OpenDataStation>>> {
 
     data class AccountOpenDataInput(val accountId: UUID)
 
@@ -21,7 +21,7 @@ interface AccountOpenDataStationsUseCase : UseCase<AccountOpenDataStationsUseCas
          * Stations are looked up by the ids held on the fetched account, so the open data call
          * depends on the account lookup first.
          */
-        override fun execute(input: AccountOpenDataInput): m_2<List<OpenDataStation>> =
+        override fun execute(input: AccountOpenDataInput): Observable<List<OpenDataStation>> =
             accountsRepository
                 .getAccount(input.accountId)
                 .flatMap { account ->

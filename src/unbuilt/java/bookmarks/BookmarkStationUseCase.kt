@@ -1,12 +1,12 @@
 package bookmarks
 
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import gateway.CreditGateway
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
 
-interface BookmarkStationUseCase : UseCase<BookmarkStationUseCase.BookmarkStationInput, a_2> {
+interface BookmarkStationUseCase : UseCase<BookmarkStationUseCase.BookmarkStationInput, Completable> {
 
     data class BookmarkStationInput(val accountId: UUID, val stationId: Long)
 
@@ -16,7 +16,7 @@ interface BookmarkStationUseCase : UseCase<BookmarkStationUseCase.BookmarkStatio
         /**
          * Both ids go to the gateway unchanged; nothing is checked or transformed here.
          */
-        override fun execute(input: BookmarkStationInput): a_2 =
+        override fun execute(input: BookmarkStationInput): Completable =
             stationBookmarksRepository.deleteCredit(input.accountId, input.stationId)
     }
 }

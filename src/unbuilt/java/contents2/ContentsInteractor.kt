@@ -2,7 +2,7 @@ package contents2
 
 import app.content.Content2
 import app.contents.GetContents
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.ContentGateway
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class ContentsInteractor @Inject constructor(
      * Passes the content type and refresh flag straight to the gateway. Nothing is cached or
      * filtered here.
      */
-    override fun load(input: GetContents.GetContentsInput): m_2<List<Content2>> {
+    override fun load(input: GetContents.GetContentsInput): Observable<List<Content2>> {
         return contentsRepository.getContents(input.contentType, input.refresh)
     }
 

@@ -2,12 +2,12 @@ package contracts
 
 import app.api.UserApi
 import auth.UserAccount
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import mapping.RequestMapper
 import usecase.UseCase
 
-interface LoginUseCase: UseCase<LoginUseCase.Input, m_2<UserAccount>> {
+interface LoginUseCase: UseCase<LoginUseCase.Input, Observable<UserAccount>> {
 
     data class Input(
         val email: String,
@@ -20,7 +20,7 @@ interface LoginUseCase: UseCase<LoginUseCase.Input, m_2<UserAccount>> {
 
         private val passwordEncoder = RequestMapper
 
-        override fun execute(input: Input): m_2<UserAccount> {
+        override fun execute(input: Input): Observable<UserAccount> {
             // Login goes through updateUser keyed by email, with RequestMapper turning the whole
             // input, password included, into the request body.
             return identitiesRepository.updateUser(input.email, passwordEncoder.toUpdateUser(input))

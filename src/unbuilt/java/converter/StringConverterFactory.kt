@@ -1,7 +1,7 @@
 package converter
 
-import fs.Converter
-import fs.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -1,14 +1,14 @@
 package defect2
 
 import vellabex.DefectType2
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 import usecase.UseCase
 
 /**
  * All Input fields are non-null, including comment and both flags.
  */
-interface DefectReportUseCase : UseCase<DefectReportUseCase.Input, a_2> {
+interface DefectReportUseCase : UseCase<DefectReportUseCase.Input, Completable> {
 
     data class Input(
         val accountId: UUID,

@@ -3,13 +3,13 @@ package deliveries
 import app.offers2.OfferSelection
 import app.subscribe2.SubscribeUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
  * Définit une sélection des modes de réception disponibles, en fonction des choix précédents de l'abonné.
  */
-interface DeliverySelection : UseCase<DeliverySelection.Input, m_2<List<Delivery>>> {
+interface DeliverySelection : UseCase<DeliverySelection.Input, Observable<List<Delivery>>> {
 
     /**
      * Index des filtres.

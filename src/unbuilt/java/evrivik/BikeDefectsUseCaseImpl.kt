@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
 import defect2.DefectListUseCase
 import vellabex.DefectType2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.DefectTypeGateway
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class BikeDefectsUseCaseImpl @Inject constructor(
     private val bikesRepository: BikeApi
 ) : DefectListUseCase {
 
-    override fun execute(input: Long): m_2<List<DefectType2>> = bikesRepository
+    override fun execute(input: Long): Observable<List<DefectType2>> = bikesRepository
         .getBikeSummaries(input, skipCache = false)
         .L { bikes ->
             when {

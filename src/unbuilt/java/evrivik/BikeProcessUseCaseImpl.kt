@@ -3,14 +3,14 @@ package evrivik
 import app.api.ProcessService
 import defect.DefectFactory
 import defect2.DefectReportUseCase
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class BikeProcessUseCaseImpl @Inject constructor(
     private val repository: ProcessService
 ) : DefectReportUseCase {
 
-    override fun execute(input: DefectReportUseCase.DefectReportInput): a_2 {
+    override fun execute(input: DefectReportUseCase.DefectReportInput): Completable {
         val defect = DefectFactory.create(input)
         return repository.createSponsorshipPromocode(input.accountId, defect).P { result ->
             if (result.isInError) {
@@ -18,7 +18,7 @@ class BikeProcessUseCaseImpl @Inject constructor(
                 // is not in error completes normally.
                 throw Error(result.errorCode)
             } else {
-                a_2.h()
+                Completable.complete()
             }
         }
     }

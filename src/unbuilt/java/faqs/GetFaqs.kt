@@ -4,7 +4,7 @@ import app.api.FaqApi
 import app.faq.FaqCodeMapper
 import app.faq.FaqUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class GetFaqs @Inject constructor(private val repository: FaqApi) : FaqUseCase {
@@ -13,7 +13,7 @@ class GetFaqs @Inject constructor(private val repository: FaqApi) : FaqUseCase {
     /**
      * The input is turned into a category code by FaqCodeMapper; nothing else is filtered here.
      */
-    override fun execute(input: FaqUseCase.FaqInput): m_2<List<Faq>> =
+    override fun execute(input: FaqUseCase.FaqInput): Observable<List<Faq>> =
         repository.getFaqs(
             categoryCode = mapper.toCode(input)
         )

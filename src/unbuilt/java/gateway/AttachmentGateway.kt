@@ -3,8 +3,8 @@ package gateway
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import document.Document2
 import document.DocumentCreatedModel
-import fo.a_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 interface AttachmentGateway {
@@ -12,7 +12,7 @@ interface AttachmentGateway {
     fun get(
         uuid: UUID,
         refresh: Boolean = true
-    ): m_2<Document2>
+    ): Observable<Document2>
 
     /**
      * Takes several attachment ids in one call; every method here defaults refresh to true.
@@ -21,11 +21,11 @@ interface AttachmentGateway {
         uuid: UUID,
         attachments: List<UUID>,
         refresh: Boolean = true
-    ): a_2
+    ): Completable
 
     fun upload(
         uuid: UUID,
         attachment: Attachment,
         refresh: Boolean = true
-    ): m_2<DocumentCreatedModel>
+    ): Observable<DocumentCreatedModel>
 }

@@ -1,7 +1,7 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 /**
@@ -11,5 +11,5 @@ interface CheckoutGateway {
     /**
      * Takes no refresh flag, unlike most gateways here.
      */
-    fun getCheckoutInfos(id: UUID): m_2<CheckoutInfos>
+    fun getCheckoutInfos(id: UUID): Observable<CheckoutInfos>
 }

@@ -2,7 +2,7 @@ package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import app.content.Content2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A [Gateway] for the fetching of the [Content2].
@@ -11,5 +11,5 @@ interface ContentGateway {
     /**
      * refresh has no default here, so every caller must choose it.
      */
-    fun getContents(type: ContentType, refresh: Boolean): m_2<List<Content2>>
+    fun getContents(type: ContentType, refresh: Boolean): Observable<List<Content2>>
 }

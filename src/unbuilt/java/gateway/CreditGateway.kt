@@ -1,6 +1,6 @@
 package gateway
 
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 
 interface CreditGateway {
@@ -11,11 +11,11 @@ interface CreditGateway {
         uuid: UUID,
         amount: Long,
         refresh: Boolean = true
-    ): a_2
+    ): Completable
 
     fun delete(
         uuid: UUID,
         amount: Long,
         refresh: Boolean = true
-    ): a_2
+    ): Completable
 }

@@ -2,7 +2,7 @@ package gateway
 
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import vellabex.DefectType2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 interface DefectTypeGateway {
     /**
@@ -11,5 +11,5 @@ interface DefectTypeGateway {
     fun getAllValidVellaBex(
         type: Bike.Type,
         refresh: Boolean = true
-    ): m_2<List<DefectType2>>
+    ): Observable<List<DefectType2>>
 }

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
 import balance.Balance2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.io.InputStream
 import java.util.Date
 import java.util.UUID
@@ -24,13 +24,13 @@ interface InvoiceGateway {
         date: Date,
         statuses: List<Status>,
         direction: Direction
-    ): m_2<List<Sale>>
+    ): Observable<List<Sale>>
 
     fun getTransactionProof(
         uuid: UUID,
         transactionId: UUID,
         refresh: Boolean = true
-    ): m_2<InputStream>
+    ): Observable<InputStream>
 
     /**
      * Pending transactions are left out unless includePending is true.
@@ -39,16 +39,16 @@ interface InvoiceGateway {
         uuid: UUID,
         refresh: Boolean = true,
         includePending: Boolean = false
-    ): m_2<List<Transaction>>
+    ): Observable<List<Transaction>>
 
     fun getBalance(
         uuid: UUID,
         refresh: Boolean = true
-    ): m_2<Balance2>
+    ): Observable<Balance2>
 
     fun getTransaction(
         uuid: UUID,
         transactionId: UUID,
         refresh: Boolean = true
-    ): m_2<Transaction>
+    ): Observable<Transaction>
 }

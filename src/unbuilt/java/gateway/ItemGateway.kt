@@ -1,14 +1,14 @@
 package gateway
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import location.GpsLocation
 
 /**
- * clear and add return Unit, unlike the reads, which return m_2.
+ * clear and add return Unit, unlike the reads, which return Observable.
  */
 interface ItemGateway {
     fun clear()
     fun add(item: GpsLocation)
-    fun getAll(): m_2<List<GpsLocation>>
-    fun getFirst(): m_2<GpsLocation>
+    fun getAll(): Observable<List<GpsLocation>>
+    fun getFirst(): Observable<GpsLocation>
 }

@@ -1,7 +1,7 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 import mail.MailBody2
 
@@ -16,26 +16,26 @@ interface MailGateway {
         trip: SendMailData.Trip,
         mail: MailBody2,
         refresh: Boolean = true
-    ): a_2
+    ): Completable
 
     fun sendMail(
         uuid: UUID,
         park: SendMailData.Park,
         mail: MailBody2,
         refresh: Boolean = true
-    ): a_2
+    ): Completable
 
     fun sendMail(
         uuid: UUID,
         transaction: SendMailData.Transaction,
         mail: MailBody2,
         refresh: Boolean = true
-    ): a_2
+    ): Completable
 
     fun sendMail(
         uuid: UUID,
         subscription: SendMailData.Subscription,
         mail: MailBody2,
         refresh: Boolean = true
-    ): a_2
+    ): Completable
 }

@@ -3,10 +3,10 @@ package gateway
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface NavigationGateway {
-    fun getNavigationInfo(itinerary: Itinerary, location: Location): s_2<NavigationInfo>
+    fun getNavigationInfo(itinerary: Itinerary, location: Location): Single<NavigationInfo>
     /**
      * Unlike getNavigationInfo, this call takes a refresh flag, and that flag has no default.
      */
@@ -14,5 +14,5 @@ interface NavigationGateway {
         start: Location,
         end: Location,
         refresh: Boolean
-    ): s_2<List<Itinerary>>
+    ): Single<List<Itinerary>>
 }

@@ -1,7 +1,7 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.news.News
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A [Gateway] for the fetching of the [News].
@@ -10,5 +10,5 @@ interface NewsGateway {
     /**
      * refresh has no default, so each caller chooses it explicitly.
      */
-    fun getNews(refresh: Boolean): m_2<List<News>>
+    fun getNews(refresh: Boolean): Observable<List<News>>
 }

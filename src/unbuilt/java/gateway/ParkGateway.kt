@@ -1,9 +1,9 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import fo.a_2
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 interface ParkGateway {
@@ -14,14 +14,14 @@ interface ParkGateway {
     fun getPark(
         id: Int,
         refresh: Boolean
-    ): s_2<Park>
+    ): Single<Park>
 
     fun getParks(
         refresh: Boolean
-    ): m_2<List<Park>>
+    ): Observable<List<Park>>
 
     fun cancelReservation(
         id: UUID,
         reservationId: UUID
-    ): a_2
+    ): Completable
 }

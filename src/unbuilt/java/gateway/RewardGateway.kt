@@ -2,8 +2,8 @@ package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import reward.RewardPromoCode2
 import reward.UpdateReward2
@@ -13,13 +13,13 @@ import reward.UpdateReward2
  */
 interface RewardGateway {
 
-    fun consumePromoCode(uuid: UUID, refresh: Boolean = true): s_2<RewardPromoCode2>
+    fun consumePromoCode(uuid: UUID, refresh: Boolean = true): Single<RewardPromoCode2>
 
     fun update(
         uuid: UUID,
         update: UpdateReward2,
         refresh: Boolean = true
-    ): s_2<Reward>
+    ): Single<Reward>
 
     /**
      * includeSpent defaults to true, so spent rewards are included unless the caller passes false.
@@ -28,12 +28,12 @@ interface RewardGateway {
         uuid: UUID,
         refresh: Boolean = true,
         includeSpent: Boolean = true
-    ): m_2<Reward>
+    ): Observable<Reward>
 
     /**
      * This is the only method here that takes no account uuid.
      */
     fun getConfigurations(
         refresh: Boolean = true
-    ): m_2<List<Configuration>>
+    ): Observable<List<Configuration>>
 }

@@ -1,7 +1,7 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A [Gateway] for the fetching of the [Shop].
@@ -10,5 +10,5 @@ interface ShopGateway {
     /**
      * refresh has no default, so every caller must pass it.
      */
-    fun getShops(refresh: Boolean): m_2<List<Shop>>
+    fun getShops(refresh: Boolean): Observable<List<Shop>>
 }

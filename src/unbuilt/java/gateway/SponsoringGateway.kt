@@ -1,7 +1,7 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A [Gateway] for the fetching of the [Sponsoring].
@@ -10,5 +10,5 @@ interface SponsoringGateway {
     /**
      * refresh defaults to true; type selects which Sponsoring is fetched.
      */
-    fun getSponsoring(type: Sponsoring.Type, refresh: Boolean = true): m_2<Sponsoring>
+    fun getSponsoring(type: Sponsoring.Type, refresh: Boolean = true): Observable<Sponsoring>
 }

@@ -3,29 +3,29 @@ package gateway
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeState
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface TripGateway {
     /**
-     * The only check here answered directly rather than through s_2.
+     * The only check here answered directly rather than through Single.
      */
     fun isReady(): Boolean
 
-    fun isTripEligible(trip: Trip): s_2<Boolean>
+    fun isTripEligible(trip: Trip): Single<Boolean>
 
-    fun isTripActive(trip: Trip): s_2<Boolean>
+    fun isTripActive(trip: Trip): Single<Boolean>
 
-    fun getBikeStates(trip: Trip): m_2<BikeState>
+    fun getBikeStates(trip: Trip): Observable<BikeState>
 
     /**
      * Callers that pass only enable get lock = true.
      */
-    fun enableHardware(enable: Boolean, lock: Boolean = true): s_2<Boolean>
+    fun enableHardware(enable: Boolean, lock: Boolean = true): Single<Boolean>
 
-    fun getLastBikeState(trip: Trip): s_2<BikeState>
+    fun getLastBikeState(trip: Trip): Single<BikeState>
 
-    fun isStationUsable(trip: Trip, station: OpenDataStation): s_2<Boolean>
+    fun isStationUsable(trip: Trip, station: OpenDataStation): Single<Boolean>
 
-    fun isTripPayable(trip: Trip): s_2<Boolean>
+    fun isTripPayable(trip: Trip): Single<Boolean>
 }

@@ -2,15 +2,15 @@ package interceptors
 
 import app.config.AppSettings
 import java.io.IOException
-import mq.m_2
+import okhttp3.Interceptor
 import net.telmelor.AcceptLanguageInterceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class ApiHeaderInterceptor(private val behavior: AppSettings) : m_2 {
+class ApiHeaderInterceptor(private val behavior: AppSettings) : Interceptor {
 
 	@Throws(IOException::class)
-	override fun intercept(chain: m_2.a_2): Response {
+	override fun intercept(chain: Interceptor.Chain): Response {
 
 		// Session values are read on every request, so a changed session applies to the next call.
 		val request: Request = AcceptLanguageInterceptor.addAcceptLanguage(behavior, chain)

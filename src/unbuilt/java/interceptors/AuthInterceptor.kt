@@ -8,12 +8,12 @@ import java.io.IOException
 import java.util.Date
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import mq.m_2
+import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import app.api.SettingsApi
 
-class AuthInterceptor(private val behavior: AppSettings, private val authRepository: SettingsApi) : m_2 {
+class AuthInterceptor(private val behavior: AppSettings, private val authRepository: SettingsApi) : Interceptor {
 
 	private val lock = ReentrantLock()
 
@@ -43,7 +43,7 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 			.b()
 
 	@Throws(IOException::class)
-	override fun intercept(chain: m_2.a_2): Response {
+	override fun intercept(chain: Interceptor.Chain): Response {
 
 //		Intercept the request only if authentication is ON
 		if (behavior.session.username.isEmpty() && behavior.session.password.isEmpty()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import bundle.addTo
 import com.telmerio.vls.app.map.model.MapItem
 import disposable.CompositeDisposable
-import io.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.itinerary2.GetItineraries
 import javax.inject.Inject
 import javax.inject.Named

@@ -3,7 +3,7 @@ package itinerary2
 import app.itinerary2.GetItineraries
 import app.itinerary2.GetItineraries.ItinerarySearchInput
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import gateway.NavigationGateway
 import javax.inject.Inject
 
@@ -12,6 +12,6 @@ class ItinerariesInteractor @Inject constructor(private val repository: Navigati
     /**
      * Arrival point is passed first and departure second; the third argument is always false here.
      */
-    override fun execute(input: ItinerarySearchInput): s_2<List<Itinerary>> =
+    override fun execute(input: ItinerarySearchInput): Single<List<Itinerary>> =
             repository.getItineraries(input.arrivalPoint, input.departurePoint, false)
 }

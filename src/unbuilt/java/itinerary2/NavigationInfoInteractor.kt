@@ -3,7 +3,7 @@ package itinerary2
 import app.itinerary2.GetNavigationInfo
 import app.itinerary2.GetNavigationInfo.NavigationInput
 import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import gateway.NavigationGateway
 import javax.inject.Inject
 
@@ -15,6 +15,6 @@ class NavigationInfoInteractor @Inject constructor(
     /**
      * Forwards the itinerary and user location unchanged and returns the gateway result as is.
      */
-    override fun execute(input: NavigationInput): s_2<NavigationInfo> =
+    override fun execute(input: NavigationInput): Single<NavigationInfo> =
             repository.getNavigationInfo(input.itinerary, input.userLocation)
 }

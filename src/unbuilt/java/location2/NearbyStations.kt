@@ -4,7 +4,7 @@ import app.config.AppSettings
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Parcourt les stations de la liste afin de trouver la plus proche
@@ -16,30 +16,30 @@ fun findNearestStation(
     behavior: AppSettings,
     stations: List<OpenDataStation>,
     myLocation: Location
-): s_2<OpenDataStation> {
+): Single<OpenDataStation> {
     // An empty station list gives null here, which becomes a Proximity error below.
     val nearest = stations.minByOrNull { station ->
         DistanceCalculator.distanceMeters(myLocation, station.location)
     }
     return when {
-        nearest == null -> s_2.q(LocationException.Proximity())
+        nearest == null -> Single.error(LocationException.Proximity())
         // The nearest distance is computed again; a station exactly at radiusMeters is rejected
         // because the test is >=.
         DistanceCalculator.distanceMeters(
             myLocation,
             nearest.location
-        ) >= behavior.contract.settings.proximity.radiusMeters -> s_2.q(
+        ) >= behavior.contract.settings.proximity.radiusMeters -> Single.error(
             LocationException.Proximity()
         )
-        else -> s_2.t(nearest)
+        else -> Single.just(nearest)
     }
 }
 
 /**
  * A null location becomes LocationException.Unavailable instead of being passed on.
  */
-fun requireLocation(location: Location?): s_2<Location> {
-    return if (location != null) s_2.t(location) else s_2.q(
+fun requireLocation(location: Location?): Single<Location> {
+    return if (location != null) Single.just(location) else Single.error(
         LocationException.Unavailable()
     )
 }

@@ -4,7 +4,7 @@ import app.api.BikeApi
 import app.api.StationService
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Émet la station si elle n'a ni vélo ni place disponible, sinon une erreur.
@@ -13,7 +13,7 @@ fun verifyStationFull(
     odStation: OpenDataStation,
     bikesRepository: BikeApi,
     stationsRepository: StationService
-): s_2<OpenDataStation> {
+): Single<OpenDataStation> {
     // Both lookups use odStation.number; availability is read from the station passed to r.
     return bikesRepository
         .getBikes(odStation.number)
@@ -24,9 +24,9 @@ fun verifyStationFull(
         .r { station ->
             val count =
                 station.availabilities.bikes.available + station.availabilities.stands.available
-            // count sums available bikes and stands; only 0 yields s_2.t with the open-data
+            // count sums available bikes and stands; only 0 yields Single.just with the open-data
             // station, otherwise the exception carries number and count.
-            if (count == 0) s_2.t((odStation)) else s_2.q(
+            if (count == 0) Single.just((odStation)) else Single.error(
                 ViaException.StationNotFullViaException(station.number, count)
             )
         }

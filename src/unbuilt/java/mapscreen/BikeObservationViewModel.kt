@@ -1,9 +1,9 @@
 package mapscreen
 
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
-class BikeObservationViewModel(private val savedStateHandle: l0_2) : t0_2(), BikeObservationState {
+class BikeObservationViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(), BikeObservationState {
     override fun setObservingBike(observed: Boolean) {
         savedStateHandle.i(Fields.OBSERVING_BIKE, observed)
     }

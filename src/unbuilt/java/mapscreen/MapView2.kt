@@ -11,8 +11,8 @@ import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeConnection
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.app.map.model.MapItem
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import session.ViewProvider
 
 /**
@@ -34,7 +34,7 @@ interface MapView2: ViewProvider<com.telmerio.vls.app.map.MapView2> {
     fun hideAlert()
     fun showRetry()
     fun showOpenDataError(throwable: Throwable)
-    fun observeNetwork(): s_2<Boolean>
+    fun observeNetwork(): Single<Boolean>
     fun showPaymentError(throwable: Throwable)
     fun showPaymentSuccess()
     fun showRouteError(throwable: Throwable)
@@ -42,10 +42,10 @@ interface MapView2: ViewProvider<com.telmerio.vls.app.map.MapView2> {
     fun hideRoute()
     fun showRouteDetails()
     /**
-     * Unlike the show and hide calls, this returns a result: one Subscription wrapped in m_2,
+     * Unlike the show and hide calls, this returns a result: one Subscription wrapped in Observable,
      * built from the given subscriptions and offers.
      */
-    fun buildSubscriptions(subs: List<Subscription>, offers: List<Offer>): m_2<Subscription>
+    fun buildSubscriptions(subs: List<Subscription>, offers: List<Offer>): Observable<Subscription>
     fun selectStation(resaId: Long)
     fun showSubscriptions()
     fun setBikeMode(bikeMode: Boolean)
@@ -76,10 +76,10 @@ interface MapView2: ViewProvider<com.telmerio.vls.app.map.MapView2> {
     fun showStations()
     fun hideStations()
     fun showMap()
-    fun observeLocation(): s_2<Boolean>
+    fun observeLocation(): Single<Boolean>
     /**
      * Returns a plain Boolean read at call time, whereas observeLocation returns it wrapped in
-     * s_2.
+     * Single.
      */
     fun isLocationEnabled(): Boolean
     fun showAlertError(throwable: Throwable)

@@ -1,7 +1,7 @@
 package mock
 
 import android.content.Context
-import mq.m_2
+import okhttp3.Interceptor
 import okhttp3.Response
 import javax.inject.Inject
 
@@ -11,10 +11,10 @@ import javax.inject.Inject
 class MockInterceptor @Inject constructor(
     private val context: Context,
     private val mockMode: MockMode
-) : m_2 {
+) : Interceptor {
 
     // Passes every request through unchanged.
-    override fun intercept(chain: m_2.a_2): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return chain.a(chain.c())
     }
 

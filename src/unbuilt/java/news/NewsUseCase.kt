@@ -1,13 +1,13 @@
 package news
 
 import com.telmerio.cyclocity.vls.domain.model.news.News
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
  * Takes only a refresh flag and yields a list of News.
  */
-interface NewsUseCase : UseCase<NewsUseCase.Input, m_2<List<News>>> {
+interface NewsUseCase : UseCase<NewsUseCase.Input, Observable<List<News>>> {
 
     data class Input(val refresh: Boolean)
 }

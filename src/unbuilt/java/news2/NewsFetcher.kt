@@ -2,7 +2,7 @@ package news2
 
 import com.telmerio.cyclocity.vls.domain.model.news.News
 import gateway.NewsGateway
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import news.NewsUseCase
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class NewsFetcher @Inject constructor(private val repository: NewsGateway) : NewsUseCase {
 
-    override fun getNews(input: NewsUseCase.NewsInput): m_2<List<News>> {
+    override fun getNews(input: NewsUseCase.NewsInput): Observable<List<News>> {
         // input.refresh is passed through unchanged; any caching decision rests with the gateway.
         return repository.getNews(input.refresh)
     }

@@ -2,12 +2,12 @@ package offer
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
  * The Offer itself is the input, with no wrapper Input class.
  */
-interface OfferOptionsQuery : UseCase<Offer, m_2<List<Option>>> {
+interface OfferOptionsQuery : UseCase<Offer, Observable<List<Option>>> {
     val options: List<Option>
 }

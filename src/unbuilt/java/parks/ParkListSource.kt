@@ -1,12 +1,12 @@
 package parks
 
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.ParkGateway
 import javax.inject.Inject
 import usecase.UseCase
 
-interface ParkListSource : UseCase.NoArgUseCase<m_2<List<Park>>> {
+interface ParkListSource : UseCase.NoArgUseCase<Observable<List<Park>>> {
 
     /**
      * Implementation of [ParkListSource]
@@ -19,9 +19,9 @@ interface ParkListSource : UseCase.NoArgUseCase<m_2<List<Park>>> {
         /**
          * Build the use case
          * Get all parks and filter list with open park filter
-         * @return an [m_2] of [List] of [Park]
+         * @return an [Observable] of [List] of [Park]
          */
-        override fun build(): m_2<List<Park>> {
+        override fun build(): Observable<List<Park>> {
             // The gateway is called with false here, while ParkLoader passes true. Parks with
             // status OPEN that are free are also dropped, so the list can come back empty even
             // when parks exist.

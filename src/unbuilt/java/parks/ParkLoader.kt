@@ -1,12 +1,12 @@
 package parks
 
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import gateway.ParkGateway
 import javax.inject.Inject
 import usecase.UseCase
 
-interface ParkLoader : UseCase<Int, s_2<Park>> {
+interface ParkLoader : UseCase<Int, Single<Park>> {
 
     /**
      * Get the loaded value from the last execution
@@ -32,9 +32,9 @@ interface ParkLoader : UseCase<Int, s_2<Park>> {
          * Execute the use case to load the specified park from [parksRepository]
          * and keep it as [park] once loaded
          * @param input id of the [Park] to load
-         * @return [s_2] of [Park] instance
+         * @return [Single] of [Park] instance
          */
-        override fun execute(input: Int): s_2<Park> {
+        override fun execute(input: Int): Single<Park> {
             // park is assigned only inside the n callback. Because it is lateinit, reading it
             // before that callback runs throws UninitializedPropertyAccessException.
             return parksRepository.getPark(input, true)

@@ -5,17 +5,17 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import app.config.AppSettings
-import fo.a_2
-import fo.e_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
 import gateway.ParkGateway
-import io.h_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import javax.inject.Inject
 import location2.DistanceCalculator
 import usecase.UseCase
 
-interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, a_2> {
+interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, Completable> {
 
     /**
      * Data Class for use case parameters
@@ -34,12 +34,12 @@ interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, a_2> 
          * given a location, execute throws. It sits in the class body, so equals, hashCode,
          * toString and copy ignore it, and a copy comes without a location.
          */
-        lateinit var location: m_2<Location>
+        lateinit var location: Observable<Location>
 
         constructor(accountId: UUID,
                     park: Park,
                     odPark: OpenDataPark,
-                    location: m_2<Location>): this(accountId, park, odPark) {
+                    location: Observable<Location>): this(accountId, park, odPark) {
 
             this.location = location
         }
@@ -59,9 +59,9 @@ interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, a_2> 
         /**
          * Execute the use case to subscribe to the park service
          * @param input of type [Input]
-         * @return [a_2] object
+         * @return [Completable] object
          */
-        override fun execute(input: Input): a_2 {
+        override fun execute(input: Input): Completable {
             // ProximityCheck receives the use case itself so that it can read the private behavior
             // and parksRepository.
             return input.location.P(ProximityCheck(input, this))
@@ -69,15 +69,15 @@ interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, a_2> 
 
         private class ProximityCheck(private val input: Input,
                                      private val useCase: ParkSubscriptionUseCaseImpl
-        ) : h_2<Location, e_2>
+        ) : Function<Location, CompletableSource>
         {
 
             /**
              * Proximity check. The distance between the park and the user's current position must be within the configured limit
              * @param myLocation the user's current position
-             * @return [e_2]
+             * @return [CompletableSource]
              */
-            private fun checkProximity(myLocation: Location): e_2 {
+            private fun checkProximity(myLocation: Location): CompletableSource {
                 // If the park has no location, use the one of odPark
                 val location = input.park.location ?: input.odPark.location
                 // Distances are in meters. Only a distance strictly above proximityLimit fails
@@ -90,7 +90,7 @@ interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, a_2> 
                 return useCase.parksRepository.cancelReservation(input.accountId, input.park.id)
             }
 
-            override fun apply(t: Location): e_2 {
+            override fun apply(t: Location): CompletableSource {
                 return checkProximity(t)
             }
 

@@ -1,6 +1,6 @@
 package queries
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.InvoiceGateway
 import java.io.InputStream
 import java.util.UUID
@@ -10,7 +10,7 @@ import usecase.UseCase
 /**
  * Contrat des documents de facturation.
  */
-interface DocumentQuery : UseCase<DocumentQuery.Input, m_2<InputStream>> {
+interface DocumentQuery : UseCase<DocumentQuery.Input, Observable<InputStream>> {
 
     /**
      * Paramètres.
@@ -28,7 +28,7 @@ interface DocumentQuery : UseCase<DocumentQuery.Input, m_2<InputStream>> {
          * The proof stream is passed straight through; nothing here reads or closes it, so the
          * consumer must.
          */
-        override fun execute(input: Input): m_2<InputStream> =
+        override fun execute(input: Input): Observable<InputStream> =
             repository.getTransactionProof(
                 accountId = input.accountId,
                 transactionId = input.transactionId

@@ -2,14 +2,14 @@ package queries
 
 import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
 /**
  * Contrat des données d'offre.
  */
-interface OfferQuery : UseCase<OfferQuery.Input, m_2<Offer>> {
+interface OfferQuery : UseCase<OfferQuery.Input, Observable<Offer>> {
 
     /**
      * Paramètres.
@@ -27,7 +27,7 @@ interface OfferQuery : UseCase<OfferQuery.Input, m_2<Offer>> {
          * Forwards the offer id and refresh flag unchanged, so what refresh does is decided by
          * OfferApi.
          */
-        override fun execute(input: Input): m_2<Offer> =
+        override fun execute(input: Input): Observable<Offer> =
             repository.getOffer(
                 offerId = input.offerId,
                 refresh = input.refresh

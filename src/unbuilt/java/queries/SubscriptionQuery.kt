@@ -2,7 +2,7 @@ package queries
 
 import app.api.SubscriptionService
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
@@ -10,7 +10,7 @@ import usecase.UseCase
 /**
  * Contrat des données d'abonnement.
  */
-interface SubscriptionQuery : UseCase<SubscriptionQuery.Input, m_2<Subscription>> {
+interface SubscriptionQuery : UseCase<SubscriptionQuery.Input, Observable<Subscription>> {
 
     /**
      * Paramètres.
@@ -28,7 +28,7 @@ interface SubscriptionQuery : UseCase<SubscriptionQuery.Input, m_2<Subscription>
          * Both ids and the refresh flag go to SubscriptionService as given; no check here that the
          * subscription belongs to the account.
          */
-        override fun execute(input: Input): m_2<Subscription> =
+        override fun execute(input: Input): Observable<Subscription> =
             repository.get(
                 accountId = input.accountId,
                 subscriptionId = input.subscriptionId,

@@ -1,7 +1,7 @@
 package queries
 
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.InvoiceGateway
 import java.util.UUID
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import usecase.UseCase
 /**
  * Contrat des transactions.
  */
-interface TransactionQuery : UseCase<TransactionQuery.Input, m_2<Transaction>> {
+interface TransactionQuery : UseCase<TransactionQuery.Input, Observable<Transaction>> {
 
     /**
      * Paramètres.
@@ -28,7 +28,7 @@ interface TransactionQuery : UseCase<TransactionQuery.Input, m_2<Transaction>> {
          * Same ids as DocumentQuery, but asks InvoiceGateway for the transaction record rather
          * than its proof document.
          */
-        override fun execute(input: Input): m_2<Transaction> =
+        override fun execute(input: Input): Observable<Transaction> =
             repository.getTransaction(
                 accountId = input.accountId,
                 transactionId = input.transactionId

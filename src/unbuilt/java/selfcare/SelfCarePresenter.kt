@@ -11,7 +11,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseN
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import javax.inject.Inject
 import session.AccountManager
@@ -28,7 +28,7 @@ class SelfCarePresenter @Inject constructor(
     /**
      * Every subscription the presenter starts is added here through addTo.
      */
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     override fun loadNearbyStations(location: Location?, trip: Trip) {
         // Without a location nothing is requested, and the view is told the location is

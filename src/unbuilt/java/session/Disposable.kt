@@ -1,10 +1,10 @@
 package session
 
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface Disposable {
 
-    fun getDisposables(): a_2
+    fun getDisposables(): CompositeDisposable
 
     fun onStart2()
 

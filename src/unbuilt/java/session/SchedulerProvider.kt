@@ -1,19 +1,19 @@
 package session
 
-import fo.r_2
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.Executor
 
 interface SchedulerProvider {
-    val mainScheduler: r_2
+    val mainScheduler: Scheduler
 
     /**
-     * executor is a plain Executor, not an r_2 like the others.
+     * executor is a plain Executor, not an Scheduler like the others.
      */
     val executor: Executor
 
-    val ioScheduler: r_2
+    val ioScheduler: Scheduler
 
-    val computationScheduler: r_2
+    val computationScheduler: Scheduler
 
-    val singleScheduler: r_2
+    val singleScheduler: Scheduler
 }

@@ -2,10 +2,10 @@ package sponsoring
 
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 import document.Document2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
- * Maps a Sponsoring.Type to its Document2, wrapped in m_2.
+ * Maps a Sponsoring.Type to its Document2, wrapped in Observable.
  */
-interface SponsoringUseCase : UseCase<Sponsoring.Type, m_2<Document2>>
+interface SponsoringUseCase : UseCase<Sponsoring.Type, Observable<Document2>>

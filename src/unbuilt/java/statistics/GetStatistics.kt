@@ -1,7 +1,7 @@
 package statistics
 
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import usecase.UseCase
 import java.util.Date
 import java.util.UUID
@@ -10,7 +10,7 @@ import java.util.UUID
  * Interface to load the statistics.
  *
  */
-interface GetStatistics : UseCase<GetStatistics.Input, s_2<List<Statistics>>> {
+interface GetStatistics : UseCase<GetStatistics.Input, Single<List<Statistics>>> {
     /**
      * Input for one account between startDate and endDate, grouped by period and restricted to the
      * listed types.

@@ -1,11 +1,11 @@
 package subscriptions
 
 import documents.ReportDocument
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface PeriodInvoiceUseCase : UseCase<PeriodInvoiceUseCase.PeriodInput, m_2<ReportDocument>> {
+interface PeriodInvoiceUseCase : UseCase<PeriodInvoiceUseCase.PeriodInput, Observable<ReportDocument>> {
 
     /**
      * Data class, so two inputs holding the same three ids are equal.

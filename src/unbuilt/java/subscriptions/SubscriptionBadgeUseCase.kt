@@ -3,11 +3,11 @@ package subscriptions
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface SubscriptionBadgeUseCase : UseCase<SubscriptionBadgeUseCase.BadgeInput, m_2<SubscriptionBadgeUseCase.BadgeOutput>> {
+interface SubscriptionBadgeUseCase : UseCase<SubscriptionBadgeUseCase.BadgeInput, Observable<SubscriptionBadgeUseCase.BadgeOutput>> {
 
     /**
      * Every implementation must supply this property alongside execute.

@@ -2,11 +2,11 @@ package subscriptions
 
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface SubscriptionPeriodUseCase : UseCase<SubscriptionPeriodUseCase.PeriodRenewalInput, m_2<SubscriptionPeriodUseCase.PeriodRenewalOutput>> {
+interface SubscriptionPeriodUseCase : UseCase<SubscriptionPeriodUseCase.PeriodRenewalInput, Observable<SubscriptionPeriodUseCase.PeriodRenewalOutput>> {
 
     data class PeriodRenewalInput(
         val accountId: UUID,

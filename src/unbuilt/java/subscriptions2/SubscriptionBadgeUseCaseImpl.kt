@@ -1,6 +1,6 @@
 package subscriptions2
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.api.OfferApi
 import app.api.SubscriptionService
@@ -16,7 +16,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
      */
     override lateinit var output: SubscriptionBadgeUseCase.BadgeOutput
 
-    override fun execute(input: SubscriptionBadgeUseCase.BadgeInput): m_2<SubscriptionBadgeUseCase.BadgeOutput> {
+    override fun execute(input: SubscriptionBadgeUseCase.BadgeInput): Observable<SubscriptionBadgeUseCase.BadgeOutput> {
 
         // Reloads use the id from the period's origin, while the badge id comes from the
         // subscription passed in.
@@ -29,7 +29,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
         return if (subscription.isLongOrShortTerm && input.isBadgeEnabled) {
 
             // reload subscription, statuses and badge
-            m_2.J0(
+            Observable.zip(
                 repository.get(input.accountId, subUuid),                       // reload sub item
                 repository.getStatuses(input.accountId, subUuid).E(),       // reload statuses
                 offersRepository.getBadge(subscription.badgeId),                // get badge
@@ -59,7 +59,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
 
 
             // reload subscription and statuses
-            m_2.K0(
+            Observable.zip(
                 repository.get(input.accountId, subUuid),               // reload item info
                 repository.getStatuses(input.accountId, subUuid).E()
             ) { sub, status ->

@@ -1,12 +1,12 @@
 package subscriptions2
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.api.SubscriptionService
 import subscriptions.SubscriptionPeriodUseCase
 
 class SubscriptionItemUseCase @Inject constructor(private val repository: SubscriptionService) : SubscriptionPeriodUseCase {
-    override fun execute(input: SubscriptionPeriodUseCase.PeriodRenewalInput): m_2<SubscriptionPeriodUseCase.PeriodRenewalOutput> {
+    override fun execute(input: SubscriptionPeriodUseCase.PeriodRenewalInput): Observable<SubscriptionPeriodUseCase.PeriodRenewalOutput> {
 
         val subPeriod = input.periodItem
 

@@ -1,13 +1,13 @@
 package subscriptions2
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import reports.ReportDocument
 import app.api.ReportService
 import subscriptions.PeriodInvoiceUseCase
 
 class SubscriptionRepositoryImpl @Inject constructor(private val repository: ReportService) : PeriodInvoiceUseCase {
-    override fun execute(input: PeriodInvoiceUseCase.PeriodInput): m_2<ReportDocument> {
+    override fun execute(input: PeriodInvoiceUseCase.PeriodInput): Observable<ReportDocument> {
 
         // Fetches the report for one account, subscription and period; nothing is cached or mapped
         // here.

@@ -4,11 +4,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface SubscriptionsUseCase : UseCase<SubscriptionsUseCase.Input, m_2<List<PeriodItem>>> {
+interface SubscriptionsUseCase : UseCase<SubscriptionsUseCase.Input, Observable<List<PeriodItem>>> {
 
     /**
      * Only accountId is required. Periods default to all three, in FUTURE, CURRENT, PAST order,

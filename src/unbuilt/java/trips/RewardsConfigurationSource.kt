@@ -2,7 +2,7 @@ package trips
 
 import app.trip.query.RewardsConfigurationQuery
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.RewardGateway
 import javax.inject.Inject
 
@@ -13,5 +13,5 @@ class RewardsConfigurationSource @Inject constructor(
      * Always passes false to getConfigurations, since this query takes no input that could change
      * it.
      */
-    override fun build(): m_2<List<Configuration>> = rewardsRepository.getConfigurations(false)
+    override fun build(): Observable<List<Configuration>> = rewardsRepository.getConfigurations(false)
 }

@@ -3,7 +3,7 @@ package trips
 import app.api.TripService
 import app.trip.query.TripGeoJsonQuery
 import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class TripTraceSource @Inject constructor(
@@ -12,5 +12,5 @@ class TripTraceSource @Inject constructor(
     /**
      * Only accountId and tripId from the input reach the trip service.
      */
-    override fun execute(input: TripGeoJsonQuery.TripGeoJsonQueryInput): m_2<GeoJson> = tripsRepository.getTripRoute(input.accountId, input.tripId)
+    override fun execute(input: TripGeoJsonQuery.TripGeoJsonQueryInput): Observable<GeoJson> = tripsRepository.getTripRoute(input.accountId, input.tripId)
 }

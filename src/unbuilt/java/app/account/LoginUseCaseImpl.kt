@@ -7,7 +7,7 @@ import app.config.AppSettings
 import app.login.LoginUseCase
 import app.session.SessionQuery
 import auth.OpenIdPayload
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import session.Installation
 
@@ -30,7 +30,7 @@ class LoginUseCaseImpl @Inject constructor(
     private val behavior: AppSettings
 ) : LoginUseCase {
 
-    override fun login(input: LoginUseCase.LoginInput): m_2<OpenIdPayload> {
+    override fun login(input: LoginUseCase.LoginInput): Observable<OpenIdPayload> {
         return (
             if (behavior.contract.features().isLoginV2Enabled()) {
                 identitiesRepository.loginUserV2(input.email, input.password)

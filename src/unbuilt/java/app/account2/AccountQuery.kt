@@ -4,7 +4,7 @@ import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase

@@ -4,7 +4,7 @@ import accountmail.AccountQuery
 import accountmail.AccountQuery.AccountQueryInput
 import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class AccountUseCase @Inject constructor(
@@ -14,7 +14,7 @@ class AccountUseCase @Inject constructor(
     /**
      * The second argument is always false here, whatever the input holds.
      */
-    override fun execute(input: AccountQueryInput): m_2<Account> {
+    override fun execute(input: AccountQueryInput): Observable<Account> {
         return accountsRepository.getAccount(input.accountId, false)
     }
 }

@@ -3,7 +3,7 @@ package app.account3
 import accountmail.MailSendUseCase
 import accountmail.MailSendUseCase.MailSendInput
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import gateway.MailGateway
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ class EmailSendUseCase @Inject constructor(
     private val emailRepository: MailGateway
 ) : MailSendUseCase {
 
-    override fun execute(input: MailSendInput): a_2 {
+    override fun execute(input: MailSendInput): Completable {
         // A when expression with no else must be exhaustive, so a new SendMailData subtype stops
         // this compiling until it gets its own branch.
         return when (input.mailData) {

@@ -30,7 +30,7 @@ class AccountPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : AccountPresenter, LifecycleEventObserver {
 
-    override val disposables = go.a_2()
+    override val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Reloads the whole account each time the screen starts.
@@ -67,7 +67,7 @@ class AccountPresenterImpl @Inject constructor(
             .c0(schedulers.singleScheduler)
             .D { view.showLoading() }
             .t0(
-                io.d_2 {
+                io.reactivex.rxjava3.functions.Consumer {
                     view.showAlerts(it.alerts)
                     // The reward is optional; showReward is skipped when it is null.
                     it.lastReward?.let(view::showReward)
@@ -99,7 +99,7 @@ class AccountPresenterImpl @Inject constructor(
                 .o { view.showLoading() }
                 .j { view.hideProgress() }
                 .s(
-                    io.a_2 { view.showUnsubscribed() },
+                    io.reactivex.rxjava3.functions.Action { view.showUnsubscribed() },
                     ShowErrorConsumer(view)
                 )
                 .addTo(disposables)
@@ -203,7 +203,7 @@ class AccountPresenterImpl @Inject constructor(
     /**
      * A stateless single instance, reused by every unregister call.
      */
-    private class IgnoreResultConsumer private constructor() : io.d_2<Device> {
+    private class IgnoreResultConsumer private constructor() : io.reactivex.rxjava3.functions.Consumer<Device> {
         override fun accept(t: Device) {
             // ignored
         }
@@ -214,7 +214,7 @@ class AccountPresenterImpl @Inject constructor(
 
     }
 
-    private class IgnoreErrorConsumer private constructor() : io.d_2<Throwable> {
+    private class IgnoreErrorConsumer private constructor() : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // ignored
         }
@@ -229,13 +229,13 @@ class AccountPresenterImpl @Inject constructor(
      * Dashboard load failures use showLoadError, while ShowErrorConsumer uses showError for
      * unsubscribe failures.
      */
-    private class ErrorConsumer(val view: AccountView) : io.d_2<Throwable> {
+    private class ErrorConsumer(val view: AccountView) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             view.showLoadError(t)
         }
     }
 
-    private class ShowErrorConsumer(val view: AccountView) : io.d_2<Throwable> {
+    private class ShowErrorConsumer(val view: AccountView) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             view.showError(t)
         }

@@ -1,7 +1,7 @@
 package app.accounts
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import gateway.RewardGateway
 import javax.inject.Inject
 import usecase.UseCase

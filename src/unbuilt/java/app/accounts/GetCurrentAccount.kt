@@ -4,8 +4,8 @@ import account.AccountEditor
 import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import fo.Observable
-import io.Consumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import usecase.UseCase
 

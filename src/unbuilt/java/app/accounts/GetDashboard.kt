@@ -4,10 +4,10 @@ import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import gateway.RewardGateway
-import io.BiFunction
-import io.Function3
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function3
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase

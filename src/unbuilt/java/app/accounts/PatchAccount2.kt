@@ -2,7 +2,7 @@ package app.accounts
 
 import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase

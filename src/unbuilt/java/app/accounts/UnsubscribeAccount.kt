@@ -4,9 +4,9 @@ import app.api.ProcessService
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import fo.Completable
-import fo.CompletableSource
-import io.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase

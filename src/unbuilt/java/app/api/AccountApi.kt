@@ -4,8 +4,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount2
 import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2
-import fo.a_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import account.AccountCgau
 import account.EligibleOffer
 import java.util.UUID
@@ -22,7 +22,7 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else
      * @return [Account]
      */
-    fun get(customerId: UUID, useCache: Boolean = true): m_2<Account>
+    fun get(customerId: UUID, useCache: Boolean = true): Observable<Account>
 
     /**
      * Eligible offers of the account
@@ -32,7 +32,7 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else.
      * @return [List] of [EligibleOffer].
      */
-    fun getEligibleOffers(contractId: Long, customerId: UUID, useCache: Boolean = true): m_2<List<EligibleOffer>>
+    fun getEligibleOffers(contractId: Long, customerId: UUID, useCache: Boolean = true): Observable<List<EligibleOffer>>
 
     /**
      * Delete the User account
@@ -41,7 +41,7 @@ interface AccountApi {
      * @param useCache True if the cache must be used, false else.
      * @return completable.
      */
-    fun delete(accountId: UUID, useCache: Boolean = true): a_2
+    fun delete(accountId: UUID, useCache: Boolean = true): Completable
 
     /**
      * Retrieves last CGAU associated with the account.
@@ -51,7 +51,7 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else.
      * @return [AccountCgau] model.
      */
-    fun getCGAU(accountId: UUID, useCache: Boolean = true): m_2<AccountCgau>
+    fun getCGAU(accountId: UUID, useCache: Boolean = true): Observable<AccountCgau>
 
     /**
      * Update of the User’s Account Informations
@@ -62,7 +62,7 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else
      * @return the updated [Account]
      */
-    fun patch(accountId: UUID, account: PatchAccount2, useCache: Boolean = true): m_2<Account>
+    fun patch(accountId: UUID, account: PatchAccount2, useCache: Boolean = true): Observable<Account>
 
     /**
      * Get account uuid from identifier
@@ -70,7 +70,7 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else
      * @return the account UUID
      */
-    fun getAccountUUID(accountIdentifier: String, useCache: Boolean = true) : m_2<UUID>
+    fun getAccountUUID(accountIdentifier: String, useCache: Boolean = true) : Observable<UUID>
 
     /**
      * Update account
@@ -79,7 +79,7 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else
      * @return the updated [Account]
      */
-    fun updateAccount(accountId: UUID, account: CompleteAccount2, useCache : Boolean) : m_2<Account>
+    fun updateAccount(accountId: UUID, account: CompleteAccount2, useCache : Boolean) : Observable<Account>
 
     /**
      * Retrieves the push notification alerts from the account.
@@ -88,5 +88,5 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else
      * @return list of push notification
      */
-    fun getAlerts(accountId: UUID, useCache: Boolean = true) : m_2<List<Alert>>
+    fun getAlerts(accountId: UUID, useCache: Boolean = true) : Observable<List<Alert>>
 }

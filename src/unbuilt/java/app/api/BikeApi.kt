@@ -2,7 +2,7 @@ package app.api
 
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import app.bike2.Rate2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 /**
@@ -19,7 +19,7 @@ interface BikeApi {
      * @return observable [Bike].
      */
     fun getAll(accountId: Long,
-               useCache: Boolean = true): m_2<List<Bike>>
+               useCache: Boolean = true): Observable<List<Bike>>
 
     /**
      * Unlike getAll, the ids here are UUIDs. The comment defaults to null, so a rating can be sent
@@ -30,7 +30,7 @@ interface BikeApi {
              rating: Int,
              vote: Boolean,
              comment: String? = null,
-             useCache: Boolean = true): m_2<Rate2>
+             useCache: Boolean = true): Observable<Rate2>
 
     /**
      * List of the available bike summaries in a contract
@@ -40,5 +40,5 @@ interface BikeApi {
      * @return observable [Bike]
      */
     fun getBikeSummaries(accountId: Long,
-                         useCache: Boolean): m_2<List<Bike>>
+                         useCache: Boolean): Observable<List<Bike>>
 }

@@ -1,7 +1,7 @@
 package app.api
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Campaign
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * CampaignAPi
@@ -15,5 +15,5 @@ interface CampaignApi {
      * @param useCache True if cache must be used, false else.
      * @return [Campaign]
      */
-    fun get(campaignId: Long, useCache : Boolean = true): m_2<Campaign>
+    fun get(campaignId: Long, useCache : Boolean = true): Observable<Campaign>
 }

@@ -1,7 +1,7 @@
 package app.api
 
 import app.contract2.Contract2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ContractAPi
@@ -11,7 +11,7 @@ interface ContractApi {
     /**
      * Takes no useCache flag, unlike getContract, which defaults it to true.
      */
-    fun getContractName(contractCode: String) : m_2<String>
+    fun getContractName(contractCode: String) : Observable<String>
 
     /**
      * Get Information about a specific contract
@@ -19,6 +19,6 @@ interface ContractApi {
      * @param useCache True if cache must be used, false else
      * @return [Contract2]
      */
-    fun getContract(useCache : Boolean = true): m_2<Contract2>
+    fun getContract(useCache : Boolean = true): Observable<Contract2>
 
 }

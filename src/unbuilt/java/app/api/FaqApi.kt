@@ -2,7 +2,7 @@ package app.api
 
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * FaqAPi
@@ -16,5 +16,5 @@ interface FaqApi {
      * @param useCache True if cache must be used, false else.
      * @return [Faq]
      */
-    fun getAll(code: Code, useCache : Boolean = true): m_2<List<Faq>>
+    fun getAll(code: Code, useCache : Boolean = true): Observable<List<Faq>>
 }

@@ -13,7 +13,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import account.ReportDocument
 import java.util.UUID
 
@@ -30,13 +30,13 @@ interface OfferApi {
      * @return [List] of offer ids.
      */
     fun getAll(accountId: UUID,
-               useCache: Boolean = true): m_2<List<Long>>
+               useCache: Boolean = true): Observable<List<Long>>
 
     /**
      * Takes no account id and gives useCache no default, unlike getAll.
      */
     fun getAllOffers(
-            useCache: Boolean): m_2<List<Offer>>
+            useCache: Boolean): Observable<List<Offer>>
 
     /**
      * Get an offer.
@@ -48,7 +48,7 @@ interface OfferApi {
      */
     fun get(
             accountId: Long,
-            useCache: Boolean = true): m_2<Offer>
+            useCache: Boolean = true): Observable<Offer>
 
     /**
      * Get the subscription detail.
@@ -60,7 +60,7 @@ interface OfferApi {
      */
     fun getOfferDetail(
             accountId: Long,
-            useCache: Boolean): m_2<ReportDocument>
+            useCache: Boolean): Observable<ReportDocument>
 
     /**
      * Get the available options.
@@ -72,7 +72,7 @@ interface OfferApi {
      */
     fun getParkOptions(
             accountId: Long,
-            useCache: Boolean = true): m_2<List<Option>>
+            useCache: Boolean = true): Observable<List<Option>>
 
     /**
      * Get the groupings for a platform.
@@ -84,7 +84,7 @@ interface OfferApi {
      */
     fun getGroups(
             platform: Platform,
-            useCache: Boolean = true): m_2<List<Grouping>>
+            useCache: Boolean = true): Observable<List<Grouping>>
 
     /**
      * Get the purchase available for the user account id
@@ -100,7 +100,7 @@ interface OfferApi {
     fun getPackage(
             accountId: Long,
             subscriptionTypeId: Long, options: OfferSupplements2,
-            useCache: Boolean = true): m_2<PackageInfo2>
+            useCache: Boolean = true): Observable<PackageInfo2>
 
     /**
      * Get an offer supplements.
@@ -112,7 +112,7 @@ interface OfferApi {
      */
     fun getSupplements(
             accountId: Long,
-            useCache: Boolean = true): m_2<List<Supplement>>
+            useCache: Boolean = true): Observable<List<Supplement>>
 
     /**
      * Get the subscription detail for the current user
@@ -124,7 +124,7 @@ interface OfferApi {
      */
     fun getAccountOfferDetail(
             accountId: UUID,
-            useCache: Boolean): m_2<ReportDocument>
+            useCache: Boolean): Observable<ReportDocument>
 
     /**
      * Overload of the getPackage above with the same ids. The options come as PackageOptions2
@@ -134,7 +134,7 @@ interface OfferApi {
             accountId: Long,
             subscriptionTypeId: Long,
             options: PackageOptions2,
-            useCache: Boolean = true): m_2<PackageInfo2>
+            useCache: Boolean = true): Observable<PackageInfo2>
 
     /**
      * Mixes a Long multiplatform id with a UUID account id.
@@ -143,7 +143,7 @@ interface OfferApi {
             multiplatformId: Long,
             accountId: UUID,
             useCache: Boolean = true
-    ) : m_2<List<Item2>>
+    ) : Observable<List<Item2>>
 
     /**
      * Get a list of offers for the end of the current cycle
@@ -152,43 +152,43 @@ interface OfferApi {
      * @param useCache True if cache must be used, false else
      * @return [Offer]
      */
-    fun getAll(accountId: UUID, contractId: UUID, platform: RenewalType, useCache: Boolean = true): m_2<List<Offer>>
+    fun getAll(accountId: UUID, contractId: UUID, platform: RenewalType, useCache: Boolean = true): Observable<List<Offer>>
 
     /**
      * Both flags default to true, so a bare call passes true for each.
      */
-    fun getBikeModels(useCache: Boolean = true, withAvailibility: Boolean = true): m_2<List<BikeModel2>>
+    fun getBikeModels(useCache: Boolean = true, withAvailibility: Boolean = true): Observable<List<BikeModel2>>
 
-    fun getAllOffersGroup(groupId: Long, useCache: Boolean = true) : m_2<List<Offer>>
+    fun getAllOffersGroup(groupId: Long, useCache: Boolean = true) : Observable<List<Offer>>
 
     /**
      * Returns the same Option type as getParkOptions.
      */
-    fun getDeliveryOptions(accountId: Long, useCache: Boolean = true): m_2<List<Option>>
+    fun getDeliveryOptions(accountId: Long, useCache: Boolean = true): Observable<List<Option>>
 
     /**
      * These two overloads drop subscriptionTypeId. The options type again picks which one runs.
      */
     fun getPackage(accountId: Long, options: OfferSupplements2,
-                   useCache: Boolean = true): m_2<PackageInfo2>
+                   useCache: Boolean = true): Observable<PackageInfo2>
     fun getPackage(accountId: Long, options: PackageOptions2,
-                   useCache: Boolean = true): m_2<PackageInfo2>
+                   useCache: Boolean = true): Observable<PackageInfo2>
     /**
      * offerId is a CGAU.Type here, not a numeric offer id.
      */
-    fun getValidCGAU(offerId: CGAU.Type, useCache: Boolean = true): m_2<CGAU>
+    fun getValidCGAU(offerId: CGAU.Type, useCache: Boolean = true): Observable<CGAU>
     /**
      * Needs the same CGAU.Type as getValidCGAU, plus a string cguId.
      */
-    fun getCGAUDocument(offerId: CGAU.Type, cguId: String, useCache: Boolean = true): m_2<ReportDocument>
+    fun getCGAUDocument(offerId: CGAU.Type, cguId: String, useCache: Boolean = true): Observable<ReportDocument>
 
-    fun getBadge(badgeId: Long, useCache: Boolean = true): m_2<Badge>
+    fun getBadge(badgeId: Long, useCache: Boolean = true): Observable<Badge>
     /**
      * Returns a ReportDocument, like getOfferDetail and getCGAUDocument.
      */
-    fun getProofModel(multiplatformId: Long, useCache: Boolean = true): m_2<ReportDocument>
+    fun getProofModel(multiplatformId: Long, useCache: Boolean = true): Observable<ReportDocument>
     /**
      * Same parameters as the getAll that returns offers, but yields only their Long ids.
      */
-    fun getAllIds(accountId: UUID, contractId: UUID, renewalType: RenewalType, useCache: Boolean = true): m_2<List<Long>>
+    fun getAllIds(accountId: UUID, contractId: UUID, renewalType: RenewalType, useCache: Boolean = true): Observable<List<Long>>
 }

@@ -2,7 +2,7 @@ package app.api
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 interface OpenDataApi {
 
@@ -12,17 +12,17 @@ interface OpenDataApi {
      */
     fun getAllStations(contractId: Long = -1,
                        useCache: Boolean = true,
-                       includeClosed: Boolean = true): m_2<List<OpenDataStation>>
+                       includeClosed: Boolean = true): Observable<List<OpenDataStation>>
 
     fun getParks(contractId: Long,
-                 useCache: Boolean): m_2<List<OpenDataPark>>
+                 useCache: Boolean): Observable<List<OpenDataPark>>
 
     fun getOpenDataStation(parkId: Long,
-                           useCache: Boolean): m_2<OpenDataStation>
+                           useCache: Boolean): Observable<OpenDataStation>
 
     /**
      * Takes no useCache flag.
      */
-    fun getStationsByIds(stationIds: List<Long>): m_2<List<OpenDataStation>>
+    fun getStationsByIds(stationIds: List<Long>): Observable<List<OpenDataStation>>
 
 }

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * PlacesApi
@@ -21,7 +21,7 @@ interface PlacesApi {
      */
     fun searchPlaces(input: String,
                      location: Location, radius: Double,
-                     useCache: Boolean): m_2<List<GooglePlace>>
+                     useCache: Boolean): Observable<List<GooglePlace>>
 
     /**
      * Get place details
@@ -30,7 +30,7 @@ interface PlacesApi {
      * @param placeId the input string
      * @return [GooglePlaceDetails]
      */
-    fun getPlaceDetails(placeId: String, useCache: Boolean = true): m_2<GooglePlaceDetails>
+    fun getPlaceDetails(placeId: String, useCache: Boolean = true): Observable<GooglePlaceDetails>
 
     /**
      * Get location
@@ -38,7 +38,7 @@ interface PlacesApi {
      *
      * @return [Location].
      */
-    fun getLocation(address: Address, useCache: Boolean): m_2<Location>
+    fun getLocation(address: Address, useCache: Boolean): Observable<Location>
 
     /**
      * Get address
@@ -46,7 +46,7 @@ interface PlacesApi {
      *
      * @return [Address]
      */
-    fun getAddress(location: Location, useCache: Boolean): m_2<Address>
+    fun getAddress(location: Location, useCache: Boolean): Observable<Address>
 
     /**
      * Takes no arguments. searchPlaces, getLocation and getAddress give useCache no default, so

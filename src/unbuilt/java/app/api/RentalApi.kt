@@ -1,6 +1,6 @@
 package app.api
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import rental.Booking2
 import rental.CreateBookingModel
 import java.util.UUID
@@ -19,7 +19,7 @@ interface RentalApi {
      */
     fun getAll(
             accountId: UUID,
-            useCache : Boolean = true): m_2<List<Booking2>>
+            useCache : Boolean = true): Observable<List<Booking2>>
 
     /**
      * Booking a bike
@@ -30,5 +30,5 @@ interface RentalApi {
      * @param useCache True if cache must be used, false else
      * @return [Booking2]
      */
-    fun bookBike(accountId: UUID, bookingModel: CreateBookingModel, useCache: Boolean = true): m_2<Booking2>
+    fun bookBike(accountId: UUID, bookingModel: CreateBookingModel, useCache: Boolean = true): Observable<Booking2>
 }

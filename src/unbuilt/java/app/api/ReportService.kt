@@ -1,6 +1,6 @@
 package app.api
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import report.ReportDocument
 import java.util.UUID
 
@@ -8,5 +8,5 @@ interface ReportService {
     /**
      * The account, subscription and document ids are all required. useCache defaults to true.
      */
-    fun getReportDocument(accountId: UUID, subscriptionId: UUID, id: UUID, useCache: Boolean = true): m_2<ReportDocument>
+    fun getReportDocument(accountId: UUID, subscriptionId: UUID, id: UUID, useCache: Boolean = true): Observable<ReportDocument>
 }

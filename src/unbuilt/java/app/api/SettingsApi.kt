@@ -1,6 +1,6 @@
 package app.api
 
-import fo.i_2
+import io.reactivex.rxjava3.core.Maybe
 import settings.AuthCredentials
 
 /**
@@ -11,5 +11,5 @@ interface SettingsApi {
     /**
      * The only call in these APIs with no useCache flag.
      */
-    fun getSettings(): i_2<AuthCredentials>
+    fun getSettings(): Maybe<AuthCredentials>
 }

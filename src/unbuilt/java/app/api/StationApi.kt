@@ -1,7 +1,7 @@
 package app.api
 
 import cargo.Cargo2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * StationAPi
@@ -14,11 +14,11 @@ interface StationApi {
      * @param details
      * @return [Cargo2]
      */
-    fun getAll(useCache: Boolean = true, details: Boolean = false) : m_2<List<Cargo2>>
+    fun getAll(useCache: Boolean = true, details: Boolean = false) : Observable<List<Cargo2>>
 
     /**
      * Unlike getAll, details defaults to true here, and the station codes come as one string.
      */
-    fun getAllByStation(stationCodes: String, useCache: Boolean = true, details: Boolean = true): m_2<List<Cargo2>>
+    fun getAllByStation(stationCodes: String, useCache: Boolean = true, details: Boolean = true): Observable<List<Cargo2>>
 
 }

@@ -2,12 +2,12 @@ package app.api
 
 import app.subscription.options.CreateVia2
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 interface SubscriptionPaymentService {
     /**
-     * Returns s_2 of TransactionState, and useCache defaults to true.
+     * Returns Single of TransactionState, and useCache defaults to true.
      */
-    fun addSubscriptionVia(accountId: UUID, subscriptionPaymentProcessId: UUID, via: CreateVia2, useCache: Boolean = true): s_2<TransactionState>
+    fun addSubscriptionVia(accountId: UUID, subscriptionPaymentProcessId: UUID, via: CreateVia2, useCache: Boolean = true): Single<TransactionState>
 }

@@ -1,14 +1,14 @@
 package app.api
 
-import fo.i_2
+import io.reactivex.rxjava3.core.Maybe
 import token.AuthToken
 
 interface TokenApi {
 
-    fun getRefreshToken(useCache: Boolean = true): i_2<AuthToken>
+    fun getRefreshToken(useCache: Boolean = true): Maybe<AuthToken>
 
     /**
      * Takes a refresh token string and returns an access AuthToken.
      */
-    fun getAccessToken(refreshToken: String, useCache: Boolean = true): i_2<AuthToken>
+    fun getAccessToken(refreshToken: String, useCache: Boolean = true): Maybe<AuthToken>
 }

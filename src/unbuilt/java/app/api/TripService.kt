@@ -5,8 +5,8 @@ import app.model.ReleaseBikeResponse2
 import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
 import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.a_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 /**
@@ -14,20 +14,20 @@ import java.util.UUID
  */
 interface TripService {
 
-    fun getAll(accountId: UUID, useCache: Boolean = true): m_2<List<Trip>>
+    fun getAll(accountId: UUID, useCache: Boolean = true): Observable<List<Trip>>
 
-    fun getOnGoingTrips(accountId: UUID, useCache: Boolean = true): m_2<List<Trip>>
+    fun getOnGoingTrips(accountId: UUID, useCache: Boolean = true): Observable<List<Trip>>
 
-    fun getTripRoute(accountId: UUID, tripId: UUID, useCache: Boolean = true): m_2<GeoJson>
+    fun getTripRoute(accountId: UUID, tripId: UUID, useCache: Boolean = true): Observable<GeoJson>
 
-    fun addTripRoute(accountId: UUID, tripId: UUID, points: List<GeoPoint>, useCache: Boolean = true): a_2
+    fun addTripRoute(accountId: UUID, tripId: UUID, points: List<GeoPoint>, useCache: Boolean = true): Completable
 
-    fun freeBike(accountId: UUID, bikeId: UUID, request: ReleaseBikeRequest, useCache: Boolean = true): m_2<ReleaseBikeResponse2>
+    fun freeBike(accountId: UUID, bikeId: UUID, request: ReleaseBikeRequest, useCache: Boolean = true): Observable<ReleaseBikeResponse2>
 
     /**
      * This takes the Trip itself, so no account id or cache flag is involved.
      */
-    fun getTripDuration(trip: Trip): m_2<Long>
+    fun getTripDuration(trip: Trip): Observable<Long>
 
 
 }

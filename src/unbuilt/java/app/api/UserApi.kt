@@ -5,9 +5,9 @@ import auth.CreateUser2
 import auth.OpenIdPayload
 import auth.UpdateUser2
 import auth.UserAccount
-import fo.a_2
-import fo.i_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * UserAPi
@@ -23,39 +23,39 @@ interface UserApi {
      */
     fun getUser(
             userId: String,
-            useCache: Boolean = true): m_2<UserAccount>
+            useCache: Boolean = true): Observable<UserAccount>
 
     fun createUser(user: CreateUser2,
-                   useCache: Boolean = true): m_2<UserAccount>
+                   useCache: Boolean = true): Observable<UserAccount>
 
-    fun getIdentityToken(username: String, useCache: Boolean = true): i_2<OpenIdPayload>
+    fun getIdentityToken(username: String, useCache: Boolean = true): Maybe<OpenIdPayload>
 
-    fun resetPassword(identityToken: String, callbackUrl: String, user: UpdateUser2, useCache: Boolean = true): a_2
+    fun resetPassword(identityToken: String, callbackUrl: String, user: UpdateUser2, useCache: Boolean = true): Completable
 
     /**
      * Takes an identity token plus an authorization code, as verifyUser and verifyRedefineEmail
      * do.
      */
-    fun verifyResetPassword(identityToken: String, authorizationCode: String, useCache: Boolean = true): m_2<OpenIdPayload>
+    fun verifyResetPassword(identityToken: String, authorizationCode: String, useCache: Boolean = true): Observable<OpenIdPayload>
 
-    fun loginUser(username: String, password: String, useCache: Boolean = true): m_2<OpenIdPayload>
+    fun loginUser(username: String, password: String, useCache: Boolean = true): Observable<OpenIdPayload>
 
     /**
      * Same parameters and result type as loginUser.
      */
-    fun loginUserV2(username: String, password: String, useCache: Boolean = true): m_2<OpenIdPayload>
+    fun loginUserV2(username: String, password: String, useCache: Boolean = true): Observable<OpenIdPayload>
 
-    fun verifyRedefineEmail(identityToken: String, authorizationCode: String, useCache: Boolean = true): m_2<AuthCode>
+    fun verifyRedefineEmail(identityToken: String, authorizationCode: String, useCache: Boolean = true): Observable<AuthCode>
 
-    fun verifyUser(identityToken: String, authorizationCode: String, useCache: Boolean = true): m_2<OpenIdPayload>
+    fun verifyUser(identityToken: String, authorizationCode: String, useCache: Boolean = true): Observable<OpenIdPayload>
 
     /**
      * Needs an identity token as well as the changes to apply.
      */
-    fun updateUser(identityToken: String, user: UpdateUser2, useCache: Boolean = true): m_2<UserAccount>
+    fun updateUser(identityToken: String, user: UpdateUser2, useCache: Boolean = true): Observable<UserAccount>
 
     /**
      * Identifies the user by an access token rather than by a user id.
      */
-    fun deleteUser(accessToken: String, useCache: Boolean = true): a_2
+    fun deleteUser(accessToken: String, useCache: Boolean = true): Completable
 }

@@ -1,45 +1,45 @@
 package app.belvaren
 
-import fo.m_2
-import fo.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import kn.k_2
-import kn.p_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 internal class ObservableAdapter<T : Any> {
 
     /**
-     * This class adapts a [k_2] to an [m_2].
-     * It subscribes to [upstream] and propagates every event to the [q_2] received in [v0]
+     * This class adapts a [ObservableSource] to an [Observable].
+     * It subscribes to [upstream] and propagates every event to the [io.reactivex.rxjava3.core.Observer] received in [v0]
      */
     inner class SourceObservable<T : Any>(
-        private val upstream: k_2<T>
-    ) : m_2<T>() {
+        private val upstream: ObservableSource<T>
+    ) : Observable<T>() {
 
-        override fun v0(observer: q_2<in T>) {
+        override fun v0(observer: io.reactivex.rxjava3.core.Observer<in T>) {
             upstream.f(ObserverAdapter(observer))
         }
     }
 
 
     /**
-     * It adapts a [k_2] to an [m_2].
+     * It adapts a [ObservableSource] to an [Observable].
      */
-    fun wrap(upstream: k_2<T>): m_2<T> {
+    fun wrap(upstream: ObservableSource<T>): Observable<T> {
         return SourceObservable(upstream)
     }
 
     inner class ObserverAdapter<T : Any>(
-        private val downstream: q_2<in T>
-    ) : p_2<T>, Disposable {
+        private val downstream: io.reactivex.rxjava3.core.Observer<in T>
+    ) : io.reactivex.Observer<T>, Disposable {
 
         /**
          * Set only in d; calling isDisposed or dispose before d has run throws
          * UninitializedPropertyAccessException.
          */
-        private lateinit var upstream: ln.b_2
+        private lateinit var upstream: io.reactivex.disposables.Disposable
 
-        override fun d(disposable: ln.b_2) {
+        override fun d(disposable: io.reactivex.disposables.Disposable) {
             // Stored before forwarding, so downstream can call dispose or isDisposed during its
             // own d call without reading an unset property.
             upstream = disposable

@@ -1,17 +1,17 @@
 package app.belvaren
 
-import fo.m_2
-import fo.s_2
-import kn.k_2
-import kn.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
 
 /**
  * Each call builds a fresh adapter, so conversions share no state.
  */
-fun <T : Any> k_2<T>.toObservable(): m_2<T> {
+fun <T : Any> ObservableSource<T>.toObservable(): Observable<T> {
     return ObservableAdapter<T>().wrap(this)
 }
 
-fun <T : Any> r_2<T>.toSingle(): s_2<T> {
+fun <T : Any> SingleSource<T>.toSingle(): Single<T> {
     return SingleAdapter<T>().wrap(this)
 }

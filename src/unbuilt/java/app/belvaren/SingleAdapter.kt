@@ -1,46 +1,46 @@
 package app.belvaren
 
-import fo.s_2
-import fo.u_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import kn.r_2
-import kn.t_2
+import io.reactivex.SingleSource
+import io.reactivex.SingleObserver
 
 internal class SingleAdapter<T : Any> {
 
     /**
-     * It adapts a [r_2] to a [s_2].
+     * It adapts a [SingleSource] to a [Single].
      */
-    fun wrap(upstream: r_2<T>): s_2<T> {
+    fun wrap(upstream: SingleSource<T>): Single<T> {
         return SourceSingle(upstream)
     }
 
     /**
-     * This class adapts a [r_2] to a [s_2].
-     * It subscribes to [upstream] and propagates every event to the [u_2] received in
+     * This class adapts a [SingleSource] to a [Single].
+     * It subscribes to [upstream] and propagates every event to the [io.reactivex.rxjava3.core.SingleObserver] received in
      * [z]
      */
     inner class SourceSingle<T : Any>(
-        private val upstream: r_2<T>
-    ) : s_2<T>() {
+        private val upstream: SingleSource<T>
+    ) : Single<T>() {
 
-        override fun z(observer: u_2<in T>) {
+        override fun z(observer: io.reactivex.rxjava3.core.SingleObserver<in T>) {
             upstream.a(SingleObserverAdapter(observer))
         }
     }
 
     /**
-     * It adapts a [u_2] to a [t_2].
+     * It adapts a [io.reactivex.rxjava3.core.SingleObserver] to a [io.reactivex.SingleObserver].
      */
     inner class SingleObserverAdapter<T : Any>(
-        private val downstream: u_2<in T>
-    ) : t_2<T>, Disposable {
+        private val downstream: io.reactivex.rxjava3.core.SingleObserver<in T>
+    ) : io.reactivex.SingleObserver<T>, Disposable {
 
         /**
          * Set only in d; calling isDisposed or dispose before d has run throws
          * UninitializedPropertyAccessException.
          */
-        private lateinit var upstream: ln.b_2
+        private lateinit var upstream: io.reactivex.disposables.Disposable
 
         override fun b(t: T) {
             downstream.b(t)
@@ -50,7 +50,7 @@ internal class SingleAdapter<T : Any> {
             downstream.onError(e)
         }
 
-        override fun d(disposable: ln.b_2) {
+        override fun d(disposable: io.reactivex.disposables.Disposable) {
             // Stored before forwarding, so downstream can call dispose or isDisposed during its
             // own d call without reading an unset property.
             upstream = disposable

@@ -2,7 +2,7 @@ package app.bike
 
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeState
 import com.polidea.rxandroidble2.RxBleClient
-import er.Hex
+import org.apache.commons.codec.binary.Hex
 
 object BikeStateMapper {
     fun toBikeState(data: ByteArray): BikeState {

@@ -3,7 +3,7 @@ package app.checkout
 import account.AccountEditor
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import gateway.CheckoutGateway
 import javax.inject.Inject
 import usecase.UseCase.NoArgUseCase

@@ -5,7 +5,7 @@ import app.api.ProcessService
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.processes.ProcessesException
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 

@@ -1,11 +1,11 @@
 package app.collections
 
-import kotlin.collections.e_2
+import kotlin.collections.AbstractMutableSet
 
 /**
  * Subclasses supply matching and removal through the two hooks; contains and remove stay final.
  */
-internal abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> : e_2<E>() {
+internal abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
 
     abstract fun matchesEntry(entry: Map.Entry<K, V>): Boolean
 

@@ -7,7 +7,7 @@ import app.bundle.addTo
 import app.config.AppSettings
 import com.telmerio.cyclocity.vls.core.domain.contracts.exception.ContractException
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import io.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import session.SchedulerProvider
 
@@ -22,7 +22,7 @@ class ContactUsPresenterImpl @Inject constructor(
      * The subscriptions for this presenter are held here and exposed as compositeDisposable, so
      * the shop load shares the presenter's lifetime.
      */
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Without initialized settings, getContract is never called, the view gets a NotInitialized
@@ -102,7 +102,7 @@ class ContactUsPresenterImpl @Inject constructor(
     /**
      * Composite disposable holding all subscriptions of this presenter
      */
-    override val compositeDisposable: go.a_2
+    override val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -113,13 +113,13 @@ class ContactUsPresenterImpl @Inject constructor(
         }
     }
 
-    private class ShopSelectedConsumer(private val view: ContactUsView) : d_2<Shop> {
+    private class ShopSelectedConsumer(private val view: ContactUsView) : Consumer<Shop> {
         override fun accept(t: Shop) {
             view.showShopDetails(t)
         }
     }
 
-    private class LoadErrorConsumer(private val view: ContactUsView) : d_2<Throwable> {
+    private class LoadErrorConsumer(private val view: ContactUsView) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             view.showLoadError(t)
         }

@@ -1,7 +1,7 @@
 package app.contract
 
 import app.api.ContractApi
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 

@@ -5,7 +5,7 @@ import app.offers2.SubscriptionMapper
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 import deliveries.DeliverySelection
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ class DeliveryOfferSelector @Inject constructor(
   private val optionMapper = SubscriptionMapper
   val policy: DeliverySelection.Strategy = DefaultDeliveryPolicy()
 
-  override fun execute(input: DeliverySelection.Input): m_2<List<Delivery>> {
+  override fun execute(input: DeliverySelection.Input): Observable<List<Delivery>> {
     val selected = input.userChoices.supplements
     // Each selected supplement contributes one list, and each list constrains which delivery types
     // isCompatible keeps.
@@ -34,7 +34,7 @@ class DeliveryOfferSelector @Inject constructor(
         .Z { deliveries -> selectedDeliveries + deliveries }
 
     } else {
-      m_2.Y(selectedDeliveries)
+      Observable.just(selectedDeliveries)
     }
       .Z { allDeliveries ->
         allDeliveries.flatten()

@@ -34,7 +34,7 @@ class AppServicesModule {
         return TrackerImpl(
             didomi = didomi,
             firebaseAnalytics = firebaseAnalytics,
-            firebaseRemoteConfig = x7.c_2.c(),
+            firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(),
             crashlytics = FirebaseCrashlytics.getInstance()
         )
     }
@@ -49,7 +49,7 @@ class AppServicesModule {
     @Provides
     @Singleton
     fun provideLocationClient(context: Context): LocationProvider {
-        val fusedClient = b5.f_2.b(context)
+        val fusedClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
         return LocationProvider(fusedClient)
     }
 

@@ -4,10 +4,10 @@ import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface FaqUseCase : UseCase<FaqUseCase.Input, m_2<List<Faq>>> {
+interface FaqUseCase : UseCase<FaqUseCase.Input, Observable<List<Faq>>> {
 
     /**
      * Any field may be null; when all are null, FaqCodeMapper falls back to Code.ABO.

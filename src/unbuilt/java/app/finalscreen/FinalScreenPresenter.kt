@@ -1,7 +1,7 @@
 package app.finalscreen
 
 import app.config.AppSettings
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -15,9 +15,9 @@ class FinalScreenPresenter @Inject constructor(
     /**
      * Holds this presenter's subscriptions, handed out through compositeDisposable.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override fun compositeDisposable(): a_2 = disposables
+    override fun compositeDisposable(): CompositeDisposable = disposables
 
     override fun showPrimaryText() {
         // An unset text skips the view call entirely; the secondary and tertiary texts behave the

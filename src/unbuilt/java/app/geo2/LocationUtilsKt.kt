@@ -4,8 +4,8 @@ import android.location.Address
 import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.RectangularBounds
-import fo.m_2
-import k5.j_2
+import io.reactivex.rxjava3.core.Observable
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
 import kotlin.math.sqrt
 
@@ -13,7 +13,7 @@ import kotlin.math.sqrt
  * A null result from the geocoder is replaced by an empty list, so null never reaches the
  * subscriber.
  */
-fun Geocoder.getFromLocationNameObservable(locationName: String, maxResults: Int) = m_2
+fun Geocoder.getFromLocationNameObservable(locationName: String, maxResults: Int) = Observable
     .p<List<Address>> { subscriber ->
         val addresses: List<Address>? = getFromLocationName(locationName, maxResults)
         subscriber.c(addresses ?: ArrayList())
@@ -23,14 +23,14 @@ fun Geocoder.getFromLocationNameObservable(locationName: String, maxResults: Int
 /**
  * As above, a null reverse-geocoding result becomes an empty list rather than null.
  */
-fun Geocoder.getFromLocationObservable(latitude: Double, longitude: Double, maxResults: Int) = m_2
+fun Geocoder.getFromLocationObservable(latitude: Double, longitude: Double, maxResults: Int) = Observable
     .p<List<Address>> { subscriber ->
         val addresses: List<Address>? = getFromLocation(latitude, longitude, maxResults)
         subscriber.c(addresses ?: ArrayList())
         subscriber.a()
     }
 
-fun <R> j_2<R>.subscribeOn(executor: Executor) = m_2
+fun <R> Task<R>.subscribeOn(executor: Executor) = Observable
     .p<R> { subscriber ->
         b(executor) {
             // Result stays null unless it.q() holds, and a null from it.m() is treated the same.
@@ -45,8 +45,8 @@ fun <R> j_2<R>.subscribeOn(executor: Executor) = m_2
 fun boundsAround(location: LatLng, radius: Double): RectangularBounds {
     // Radius 1000 gives a diagonal of about 1414.2, which is about 1000 along each axis.
     val distance: Double = radius * sqrt(2.0)
-    val southWest: LatLng = m8.e_2.a(location, distance, 225.0)
-    val northEast: LatLng = m8.e_2.a(location, distance, 45.0)
+    val southWest: LatLng = com.google.maps.android.SphericalUtil.computeOffset(location, distance, 225.0)
+    val northEast: LatLng = com.google.maps.android.SphericalUtil.computeOffset(location, distance, 45.0)
     return RectangularBounds
         .newInstance(southWest, northEast)
 }

@@ -1,12 +1,12 @@
 package app.gps
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.GpsLocationRepository
 import javax.inject.Inject
 import location.GpsLocation
 import usecase.UseCase
 
-interface GpsAllLocationsProvider : UseCase.NoArgUseCase<m_2<List<GpsLocation>>> {
+interface GpsAllLocationsProvider : UseCase.NoArgUseCase<Observable<List<GpsLocation>>> {
 
     class GpsAllLocationsProviderImpl @Inject constructor(
         private val gpsLocationRepository: GpsLocationRepository
@@ -16,7 +16,7 @@ interface GpsAllLocationsProvider : UseCase.NoArgUseCase<m_2<List<GpsLocation>>>
          * Returns the repository's list unchanged; ordering and emptiness are whatever getAll()
          * yields.
          */
-        override fun build(): m_2<List<GpsLocation>> {
+        override fun build(): Observable<List<GpsLocation>> {
             return gpsLocationRepository.getAll()
         }
     }

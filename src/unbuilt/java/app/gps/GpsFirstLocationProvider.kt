@@ -1,12 +1,12 @@
 package app.gps
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.GpsLocationRepository
 import javax.inject.Inject
 import location.GpsLocation
 import usecase.UseCase
 
-interface GpsFirstLocationProvider : UseCase.NoArgUseCase<m_2<GpsLocation>> {
+interface GpsFirstLocationProvider : UseCase.NoArgUseCase<Observable<GpsLocation>> {
 
     class GpsFirstLocationProviderImpl @Inject constructor(
         private val gpsLocationRepository: GpsLocationRepository
@@ -16,7 +16,7 @@ interface GpsFirstLocationProvider : UseCase.NoArgUseCase<m_2<GpsLocation>> {
          * Delegates straight to the repository; this use case adds no filtering or fallback of its
          * own.
          */
-        override fun build(): m_2<GpsLocation> {
+        override fun build(): Observable<GpsLocation> {
             return gpsLocationRepository.getFirst()
         }
     }

@@ -1,11 +1,11 @@
 package app.gps
 
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import gateway.GpsLocationRepository
 import javax.inject.Inject
 import usecase.UseCase
 
-interface GpsLocationBuilder : UseCase.NoArgUseCase<a_2> {
+interface GpsLocationBuilder : UseCase.NoArgUseCase<Completable> {
 
     class GpsLocationBuilderImpl @Inject constructor(
         private val gpsLocationRepository: GpsLocationRepository
@@ -15,9 +15,9 @@ interface GpsLocationBuilder : UseCase.NoArgUseCase<a_2> {
          * The clear runs eagerly inside build(), before the returned value exists, not when it is
          * used.
          */
-        override fun build(): a_2 {
+        override fun build(): Completable {
             gpsLocationRepository.clear()
-            return a_2.h()
+            return Completable.complete()
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.gps
 
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import gateway.GpsLocationRepository
 import javax.inject.Inject
 import location.GpsLocation
 import usecase.UseCase
 
-interface GpsLocationSaver : UseCase<GpsLocationSaver.Input, a_2> {
+interface GpsLocationSaver : UseCase<GpsLocationSaver.Input, Completable> {
 
     data class Input(val gpsLocation: GpsLocation)
 
@@ -17,9 +17,9 @@ interface GpsLocationSaver : UseCase<GpsLocationSaver.Input, a_2> {
         /**
          * The add runs eagerly inside execute(), before the returned value is created or used.
          */
-        override fun execute(input: Input): a_2 {
+        override fun execute(input: Input): Completable {
             gpsLocationRepository.add(input.gpsLocation)
-            return a_2.h()
+            return Completable.complete()
         }
     }
 }

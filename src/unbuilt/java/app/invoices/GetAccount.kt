@@ -1,13 +1,13 @@
 package app.invoices
 
 import balance.Balance2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.InvoiceGateway
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject
 
-interface GetAccount : UseCase<GetAccount.Input, m_2<Balance2>> {
+interface GetAccount : UseCase<GetAccount.Input, Observable<Balance2>> {
 
   class GetAccountImpl @Inject constructor(
     private val repository: InvoiceGateway
@@ -16,7 +16,7 @@ interface GetAccount : UseCase<GetAccount.Input, m_2<Balance2>> {
     /**
      * The account id is passed straight to the gateway, with no mapping or filtering here.
      */
-    override fun execute(input: Input): m_2<Balance2> = repository.getBalance(
+    override fun execute(input: Input): Observable<Balance2> = repository.getBalance(
       accountId = input.accountId
     )
   }

@@ -1,13 +1,13 @@
 package app.invoices
 
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.InvoiceGateway
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject
 
-interface GetInvoiceRegulation : UseCase<GetInvoiceRegulation.Input, m_2<List<Transaction>>> {
+interface GetInvoiceRegulation : UseCase<GetInvoiceRegulation.Input, Observable<List<Transaction>>> {
 
   class GetInvoiceRegulationImpl @Inject constructor(
     private val invoicesRepository: InvoiceGateway
@@ -17,7 +17,7 @@ interface GetInvoiceRegulation : UseCase<GetInvoiceRegulation.Input, m_2<List<Tr
      * Unlike GetInvoices, there is no TO_INVOICE filtering and no offer is attached;
      * showRegulationId is forwarded as given.
      */
-    override fun execute(input: Input): m_2<List<Transaction>> {
+    override fun execute(input: Input): Observable<List<Transaction>> {
       return invoicesRepository.getTransactions(
         accountId = input.accountId,
         showRegulationId = input.showRegulationId

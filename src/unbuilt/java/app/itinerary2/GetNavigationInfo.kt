@@ -3,10 +3,10 @@ package app.itinerary2
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import usecase.UseCase
 
-interface GetNavigationInfo : UseCase<GetNavigationInfo.Input, s_2<NavigationInfo>> {
+interface GetNavigationInfo : UseCase<GetNavigationInfo.Input, Single<NavigationInfo>> {
   /**
    * itinerary is a var, so an Input can be pointed at another itinerary after creation.
    */

@@ -3,22 +3,22 @@ package app.location
 import android.location.Location
 import android.os.Looper
 import app.geo2.toObservable
-import b5.b_2
-import c5.d_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.LocationSource
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
-import k5.j_2
-import k5.k_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 internal class LocationProvider constructor(
         /**
          * the client used to request locations
          */
-        private val mProvider: b_2) : d_2 {
+        private val mProvider: FusedLocationProviderClient) : LocationSource {
 
     /**
      * @return this last location available
@@ -28,10 +28,10 @@ internal class LocationProvider constructor(
     /**
      * Non-null exactly while continuous updates are registered.
      */
-    private var callback: b5.d_2? = null
-    private var listener: d_2.a_2? = null
+    private var callback: com.google.android.gms.location.LocationCallback? = null
+    private var listener: LocationSource.OnLocationChangedListener? = null
 
-    override fun a(listener: d_2.a_2) {
+    override fun a(listener: LocationSource.OnLocationChangedListener) {
         this.listener = listener
         requestUpdates()
     }
@@ -47,7 +47,7 @@ internal class LocationProvider constructor(
 
     /**
      * This method should be called every time a new location is obtained. It updates the property
-     * [lastLocation] and also calls [d_2.a_2.onLocationChanged]
+     * [lastLocation] and also calls [LocationSource.OnLocationChangedListener.onLocationChanged]
      * listener method.
      *
      * @param location the new location
@@ -61,8 +61,8 @@ internal class LocationProvider constructor(
      *
      * @return a task to get the last known location. The task returns a [Location] object or [LocationException.Unavailable] if unavailable.
      */
-    fun getLastLocationTask(): j_2<Location> {
-        val source = k_2<Location>()
+    fun getLastLocationTask(): Task<Location> {
+        val source = TaskCompletionSource<Location>()
 
         // get last location if available
         val lastLocation = lastLocation
@@ -91,7 +91,7 @@ internal class LocationProvider constructor(
      *
      * @return an observable with a fresh location that falls back to the last known location, each limited by a timeout
      */
-    fun getLocationWithTimeout(executor: Executor): m_2<Location> {
+    fun getLocationWithTimeout(executor: Executor): Observable<Location> {
         // The fresh single-fix task comes first and the cached one second. Both get the same 10000
         // ms setting.
         val last = getSingleLocationTask()
@@ -106,8 +106,8 @@ internal class LocationProvider constructor(
     /**
      * @return a single fresh location task
      */
-    fun getSingleLocationTask(): j_2<Location> {
-        val source = k_2<Location>()
+    fun getSingleLocationTask(): Task<Location> {
+        val source = TaskCompletionSource<Location>()
         val request = LocationRequest.c()
                 .K(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .D(10000)
@@ -116,7 +116,7 @@ internal class LocationProvider constructor(
                 .E(1)
         // This callback is separate from the continuous one, so a single fix leaves running
         // updates untouched.
-        val callback = object : b5.d_2() {
+        val callback = object : com.google.android.gms.location.LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 // It unregisters itself on the first result, so only one fix is ever delivered.
                 mProvider.p(this)
@@ -146,7 +146,7 @@ internal class LocationProvider constructor(
                 .x(5000)
 
         // location callback
-        val callback = object : b5.d_2() {
+        val callback = object : com.google.android.gms.location.LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 // Each location in a batch goes through updateLocation in order, so lastLocation
                 // ends as the final one.

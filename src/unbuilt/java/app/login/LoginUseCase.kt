@@ -1,10 +1,10 @@
 package app.login
 
 import auth.OpenIdPayload
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface LoginUseCase : UseCase<LoginUseCase.Input, m_2<OpenIdPayload>> {
+interface LoginUseCase : UseCase<LoginUseCase.Input, Observable<OpenIdPayload>> {
     /**
      * Both fields are plain non-null strings; no format check happens here.
      */

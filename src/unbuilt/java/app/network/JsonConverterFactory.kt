@@ -5,16 +5,16 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.datatype.threetenbp.ThreeTenModule
 import com.fasterxml.jackson.module.kotlin.registerKotlinModule
-import fs.h_2
-import fs.w_2
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.lang.reflect.Type
-import okhttp3.l_2
-import okhttp3.n_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Converter factory for Retrofit, use Jackson to serialize and deserialize JSON.
  */
-class JsonConverterFactory : h_2.a_2() {
+class JsonConverterFactory : Converter.Factory() {
     /**
      * Instance of Jackson [ObjectMapper]
      */
@@ -33,14 +33,14 @@ class JsonConverterFactory : h_2.a_2() {
     }
 
     /**
-     * [h_2.a_2] for JSON
+     * [Converter.Factory] for JSON
      */
-    private val jsonConverter = hs.a_2.f(mapper)
+    private val jsonConverter = retrofit2.converter.jackson.JacksonConverterFactory.create(mapper)
 
     /**
-     * [h_2.a_2] for responses of methods annotated with [Cacheable]
+     * [Converter.Factory] for responses of methods annotated with [Cacheable]
      */
-    private val streamingConverter = `is`.a_2.f()
+    private val streamingConverter = retrofit2.converter.scalars.ScalarsConverterFactory.create()
 
     /**
      * Creates a new [JsonConverterFactory]
@@ -53,16 +53,16 @@ class JsonConverterFactory : h_2.a_2() {
         type: Type,
         parameterAnnotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>,
-        retrofit: w_2
-    ): h_2<*, l_2>? {
+        retrofit: Retrofit
+    ): Converter<*, RequestBody>? {
         return jsonConverter.c(type, parameterAnnotations, methodAnnotations, retrofit)
     }
 
     override fun d(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: w_2
-    ): h_2<n_2, *>? {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
         // Any Cacheable annotation routes the body to streamingConverter; every other response is
         // parsed by jsonConverter.
         return if (annotations.find { it is Cacheable } != null) {
@@ -75,8 +75,8 @@ class JsonConverterFactory : h_2.a_2() {
     override fun e(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: w_2
-    ): h_2<*, String>? {
+        retrofit: Retrofit
+    ): Converter<*, String>? {
         return jsonConverter.e(type, annotations, retrofit)
     }
 }

@@ -3,7 +3,7 @@ package app.offers3
 import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import offer.OfferOptionsQuery
 
@@ -17,7 +17,7 @@ class OfferOptionsStore @Inject constructor(private val repository: OfferApi) : 
     /**
      * Only the offer id is passed on; other Offer fields are not used.
      */
-    override fun execute(input: Offer): m_2<List<Option>> =
+    override fun execute(input: Offer): Observable<List<Option>> =
         repository
             .getParkOptions(input.id)
             .C { options = it }

@@ -2,13 +2,13 @@ package app.query
 
 import app.api.AccountApi
 import app.offer.EligibleOffer
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
 
 interface AccountOfferGroupQuery :
-    UseCase<AccountOfferGroupQuery.Input, m_2<List<EligibleOffer>>> {
+    UseCase<AccountOfferGroupQuery.Input, Observable<List<EligibleOffer>>> {
 
     data class Input(val accountId: UUID, val offerGroupId: Long?)
 
@@ -16,15 +16,15 @@ interface AccountOfferGroupQuery :
         private val repository: AccountApi
     ) : AccountOfferGroupQuery {
 
-        override fun execute(input: Input): m_2<List<EligibleOffer>> {
+        override fun execute(input: Input): Observable<List<EligibleOffer>> {
             // Without a group id the repository is not called and the account id goes unused; an
-            // empty list goes to m_2.Y instead.
+            // empty list goes to Observable.just instead.
             return if (input.offerGroupId != null) {
                 // The repository takes the group id first, then the account id, the reverse of the
                 // order in Input.
                 repository.getEligibleOffers(input.offerGroupId, input.accountId)
             } else {
-                m_2.Y(emptyList())
+                Observable.just(emptyList())
             }
         }
     }

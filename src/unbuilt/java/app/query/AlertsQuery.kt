@@ -2,12 +2,12 @@ package app.query
 
 import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
 
-interface AlertsQuery : UseCase<AlertsQuery.Input, m_2<List<Alert>>> {
+interface AlertsQuery : UseCase<AlertsQuery.Input, Observable<List<Alert>>> {
 
     data class Input(val accountId: UUID)
 
@@ -15,7 +15,7 @@ interface AlertsQuery : UseCase<AlertsQuery.Input, m_2<List<Alert>>> {
         private val repository: AccountApi
     ) : AlertsQuery {
 
-        override fun execute(input: Input): m_2<List<Alert>> {
+        override fun execute(input: Input): Observable<List<Alert>> {
             // The account id passes straight through; no filtering, caching or error handling is
             // added here.
             return repository.getAlerts(input.accountId)

@@ -2,11 +2,11 @@ package app.query
 
 import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface OfferGroupQuery : UseCase<OfferGroupQuery.Input, m_2<List<Offer>>> {
+interface OfferGroupQuery : UseCase<OfferGroupQuery.Input, Observable<List<Offer>>> {
 
     data class Input(val offerGroupId: Long?)
 
@@ -14,13 +14,13 @@ interface OfferGroupQuery : UseCase<OfferGroupQuery.Input, m_2<List<Offer>>> {
         private val repository: OfferApi
     ) : OfferGroupQuery {
 
-        override fun execute(input: Input): m_2<List<Offer>> {
-            // A null group id never reaches the repository; an empty list is handed to m_2.Y
+        override fun execute(input: Input): Observable<List<Offer>> {
+            // A null group id never reaches the repository; an empty list is handed to Observable.just
             // instead.
             return if (input.offerGroupId != null) {
                 repository.getAllOffersGroup(input.offerGroupId)
             } else {
-                m_2.Y(emptyList())
+                Observable.just(emptyList())
             }
         }
     }

@@ -2,11 +2,11 @@ package app.query
 
 import app.api.OfferApi
 import app.bike.BikeModel
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
-fun interface ProductsQuery : UseCase.NoArgUseCase<m_2<List<BikeModel>>> {
+fun interface ProductsQuery : UseCase.NoArgUseCase<Observable<List<BikeModel>>> {
 
     class ProductsQueryImpl @Inject constructor(
         private val repository: OfferApi
@@ -14,7 +14,7 @@ fun interface ProductsQuery : UseCase.NoArgUseCase<m_2<List<BikeModel>>> {
         /**
          * Every build call goes to the repository; nothing is cached in this class.
          */
-        override fun build(): m_2<List<BikeModel>> {
+        override fun build(): Observable<List<BikeModel>> {
             return repository.getBikeModels()
         }
     }

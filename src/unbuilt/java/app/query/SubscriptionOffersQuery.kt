@@ -3,13 +3,13 @@ package app.query
 import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
 
 interface SubscriptionOffersQuery :
-    UseCase<SubscriptionOffersQuery.Input, m_2<List<Offer>>> {
+    UseCase<SubscriptionOffersQuery.Input, Observable<List<Offer>>> {
 
     data class Input(val accountId: UUID, val subscriptionId: UUID)
 
@@ -17,7 +17,7 @@ interface SubscriptionOffersQuery :
         private val repository: OfferApi
     ) : SubscriptionOffersQuery {
 
-        override fun execute(input: Input): m_2<List<Offer>> {
+        override fun execute(input: Input): Observable<List<Offer>> {
             // Renewal type is always MANUAL here, so callers cannot ask for another renewal type;
             // both ids pass straight through.
             return repository.getOffersByRenewal(input.accountId, input.subscriptionId, RenewalType.MANUAL)

@@ -9,8 +9,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount
 import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount
-import fo.Completable
-import fo.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import retrofit.api.AccountApi
 import rx.util.SourceMerger
 import session.SchedulerProvider

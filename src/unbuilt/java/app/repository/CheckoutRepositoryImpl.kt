@@ -3,9 +3,9 @@ package app.repository
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.GetCheckoutInfosBody
 import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
 import app.config.AppSettings
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.CheckoutGateway
-import io.h_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import javax.inject.Inject
 import app.mapper3.CheckoutMapper
@@ -22,7 +22,7 @@ class CheckoutRepositoryImpl @Inject constructor(
     private val mapper: CheckoutMapper,
 ) : CheckoutGateway {
 
-    override fun getCheckoutInfos(accountId: UUID): m_2<CheckoutInfos> {
+    override fun getCheckoutInfos(accountId: UUID): Observable<CheckoutInfos> {
         val baseUrl = behavior.baseUrl
         val environment = behavior.environment
         // The request body carries only the configured environment. The base URL and account id
@@ -42,7 +42,7 @@ class CheckoutRepositoryImpl @Inject constructor(
      */
     private class CheckoutInfosMapper(
         private val mapper: CheckoutMapper,
-    ) : h_2<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.CheckoutInfos, CheckoutInfos> {
+    ) : Function<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.CheckoutInfos, CheckoutInfos> {
         override fun apply(t: com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.CheckoutInfos): CheckoutInfos =
             mapper.toCheckoutInfos(t)
     }

@@ -7,7 +7,7 @@ import app.mapper3.MailMapper
 import cache.cacheCompletable
 import com.telmerio.cyclocity.vls.domain.model.email.ComplaintType
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import gateway.MailGateway
 import mail.MailBody2
 import java.util.UUID
@@ -28,7 +28,7 @@ class ComplaintMailRepository @Inject constructor(
     private val mailMapper = MailMapper
     private val paymentMapper = InvoiceMapper
 
-    override fun sendTripMail(accountId: UUID, trip: SendMailData.Trip, mailBody: MailBody2, refresh: Boolean): a_2 {
+    override fun sendTripMail(accountId: UUID, trip: SendMailData.Trip, mailBody: MailBody2, refresh: Boolean): Completable {
         val baseUrl = behavior.baseUrl
         // Trip, transaction and subscription mails all build this same key for one account. Only
         // park mail appends "(park)".
@@ -48,7 +48,7 @@ class ComplaintMailRepository @Inject constructor(
         ).u(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
 
-    override fun sendParkMail(accountId: UUID, park: SendMailData.Park, mailBody: MailBody2, refresh: Boolean): a_2 {
+    override fun sendParkMail(accountId: UUID, park: SendMailData.Park, mailBody: MailBody2, refresh: Boolean): Completable {
         val baseUrl = behavior.baseUrl
         val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail(park)"
         val body = mailMapper.toMailBody(mailBody)
@@ -65,7 +65,7 @@ class ComplaintMailRepository @Inject constructor(
         ).u(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
 
-    override fun sendTransactionMail(accountId: UUID, transaction: SendMailData.Transaction, mailBody: MailBody2, refresh: Boolean): a_2 {
+    override fun sendTransactionMail(accountId: UUID, transaction: SendMailData.Transaction, mailBody: MailBody2, refresh: Boolean): Completable {
         val baseUrl = behavior.baseUrl
         val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail"
         val body = mailMapper.toMailBody(mailBody)
@@ -86,7 +86,7 @@ class ComplaintMailRepository @Inject constructor(
         ).u(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
 
-    override fun sendSubscriptionMail(accountId: UUID, subscription: SendMailData.Subscription, mailBody: MailBody2, refresh: Boolean): a_2 {
+    override fun sendSubscriptionMail(accountId: UUID, subscription: SendMailData.Subscription, mailBody: MailBody2, refresh: Boolean): Completable {
         val baseUrl = behavior.baseUrl
         val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail"
         val body = mailMapper.toMailBody(mailBody)

@@ -5,7 +5,7 @@ import app.content.Content
 import app.mapper3.ContentMapper
 import cache.cacheRequest
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import gateway.ContentGateway
 import service.ContentApi
 import session.SchedulerProvider

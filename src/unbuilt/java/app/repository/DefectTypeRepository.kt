@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeCategory
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeDomain
 import vellabex.DefectType
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import gateway.DefectTypeGateway
 import service.DefectTypeApi
 import session.SchedulerProvider

@@ -7,11 +7,11 @@ import app.config.AppSettings
 import device.DeviceInfo
 import app.mapper3.DeviceMapper
 import app.subscription.RewardRegistry
-import fo.m_2
-import fo.s_2
-import fo.t_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import session.SchedulerProvider
-import k5.j_2
+import com.google.android.gms.tasks.Task
 import remote.DevicesApi
 import java.util.UUID
 
@@ -28,12 +28,12 @@ class DevicesRepositoryImpl(
 
     private val mapper = DeviceMapper
 
-    private fun getInstanceIdToken(messaging: FirebaseMessaging): s_2<String> {
-        return s_2.g<String> { emitter -> emitInstanceIdToken(messaging, emitter) }
+    private fun getInstanceIdToken(messaging: FirebaseMessaging): Single<String> {
+        return Single.g<String> { emitter -> emitInstanceIdToken(messaging, emitter) }
             .A(schedulers.ioScheduler)
     }
 
-    private fun emitInstanceIdToken(messaging: FirebaseMessaging, emitter: t_2<String>) {
+    private fun emitInstanceIdToken(messaging: FirebaseMessaging, emitter: SingleEmitter<String>) {
         messaging.i().c { task -> handleTokenTask(emitter, task) }
     }
 
@@ -42,14 +42,14 @@ class DevicesRepositoryImpl(
      * non-null. Otherwise the task's own exception is the error, or a generic one when the task
      * has none.
      */
-    private fun handleTokenTask(emitter: t_2<String>, task: j_2<*>) {
+    private fun handleTokenTask(emitter: SingleEmitter<String>, task: Task<*>) {
         task.takeIf { it.q() }?.m()?.let {
             emitter.b(it as String)
         } ?: run { emitter.onError(task.l() ?: Exception("Can't get token")) }
     }
 
 
-    override fun unregister(accountId: UUID, localOnly: Boolean, cache: Boolean): m_2<DeviceInfo> {
+    override fun unregister(accountId: UUID, localOnly: Boolean, cache: Boolean): Observable<DeviceInfo> {
         // baseUrl is read once, when the call is made, so the chain built here uses that value
         // throughout.
         val baseUrl = behavior.baseUrl
@@ -65,7 +65,7 @@ class DevicesRepositoryImpl(
                         api.unregister(baseUrl, accountId, mapper.toDevice(it))
                             .w0(schedulers.ioScheduler)
                     } else {
-                        m_2.Y(mapper.toDevice(it))
+                        Observable.just(mapper.toDevice(it))
                     }
                 }
                 .Z(mapper::toDeviceModel),
@@ -74,7 +74,7 @@ class DevicesRepositoryImpl(
         )
     }
 
-    override fun register(accountId: UUID, cache: Boolean): m_2<DeviceInfo> {
+    override fun register(accountId: UUID, cache: Boolean): Observable<DeviceInfo> {
         val baseUrl = behavior.baseUrl
         return CacheHelper.withCache(
             source = getInstanceIdToken(messaging)

@@ -11,8 +11,8 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.documents.De
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import document.Document
 import document.DocumentCreatedModel
-import fo.Completable
-import fo.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import gateway.AttachmentGateway
 import rx.util.SourceMerger
 import service.DocumentsApi

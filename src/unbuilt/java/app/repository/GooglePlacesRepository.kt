@@ -13,7 +13,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import session.SchedulerProvider
 
 class GooglePlacesRepository(
@@ -29,13 +29,13 @@ class GooglePlacesRepository(
     private var sessionToken: AutocompleteSessionToken? = null
     private val placesMapper = PlaceMapper
 
-    override fun getAddress(location: Location, refresh: Boolean): m_2<Address> {
+    override fun getAddress(location: Location, refresh: Boolean): Observable<Address> {
         // first() throws NoSuchElementException when the geocoder finds no address for the
         // location.
         return getAddresses(location, refresh).Z { it.first() }
     }
 
-    override fun getPlaceDetails(placeId: String, refresh: Boolean): m_2<GooglePlaceDetails> {
+    override fun getPlaceDetails(placeId: String, refresh: Boolean): Observable<GooglePlaceDetails> {
         // The key is the place id alone; the session token does not change it.
         val cacheKey = "GoogleApiRepository/getPlaceDetails/$placeId"
 
@@ -46,7 +46,7 @@ class GooglePlacesRepository(
             .cacheObservable(cacheKey, refresh)
     }
 
-    override fun searchPlaces(query: String, location: Location, radius: Double, refresh: Boolean): m_2<List<GooglePlace>> {
+    override fun searchPlaces(query: String, location: Location, radius: Double, refresh: Boolean): Observable<List<GooglePlace>> {
         // The query, the location's text form and the radius make up the key; the session token is
         // not part of it.
         val cacheKey = "GoogleApiRepository/getPlaces/${query}/${location}/$radius"
@@ -69,7 +69,7 @@ class GooglePlacesRepository(
         sessionToken = AutocompleteSessionToken.newInstance()
     }
 
-    override fun getLocation(address: Address, refresh: Boolean): m_2<Location> {
+    override fun getLocation(address: Address, refresh: Boolean): Observable<Location> {
         val cacheKey = "GoogleApiRepository/getLocation/$address"
 
         val newAddress = placesMapper.formatAddress(address)
@@ -81,7 +81,7 @@ class GooglePlacesRepository(
             .cacheObservable(cacheKey, refresh)
     }
 
-    fun getAddresses(location: Location, refresh: Boolean): m_2<List<Address>> {
+    fun getAddresses(location: Location, refresh: Boolean): Observable<List<Address>> {
         val cacheKey = "GoogleApiRepository/getAddresses/$location"
 
         return fromLocationObservable(geocoder, location.latitude, location.longitude, 5)

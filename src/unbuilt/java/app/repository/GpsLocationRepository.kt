@@ -2,7 +2,7 @@ package app.repository
 
 import app.data.dao.TripDao
 import app.repository.GpsLocationMapper
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.ItemGateway
 import location.GpsLocation
 import session.SchedulerProvider
@@ -31,12 +31,12 @@ class GpsLocationRepository(
         }.start()
     }
 
-    override fun getAll(): m_2<List<GpsLocation>> {
+    override fun getAll(): Observable<List<GpsLocation>> {
         return dao.getAll().E().w0(schedulers.computationScheduler)
                 .Z { gpsMapper.toDomainList(it) }
     }
 
-    override fun getFirst(): m_2<GpsLocation> {
+    override fun getFirst(): Observable<GpsLocation> {
         return dao.getFirst().E().w0(schedulers.computationScheduler)
                 .Z { gpsMapper.toDomain(it) }
     }

@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.InvoiceGateway
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -36,7 +36,7 @@ class InvoicesRepository @Inject constructor(
         date: Date?,
         status: List<Status>,
         direction: Direction?
-    ): m_2<List<Sale>> {
+    ): Observable<List<Sale>> {
         // Only the account id is in the key. Info type, natures, date, status and direction do not
         // change it.
         val cacheKey = "InvoicesService/getSales/" + accountId
@@ -56,7 +56,7 @@ class InvoicesRepository @Inject constructor(
      * The proof is not cached, so every call fetches it again and hands back the response body as
      * a stream.
      */
-    override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): m_2<InputStream> {
+    override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<InputStream> {
         return api.getTransactionProof(
             behavior.baseUrl,
             accountId,
@@ -65,7 +65,7 @@ class InvoicesRepository @Inject constructor(
         .w0(schedulers.ioScheduler)
     }
 
-    override fun getTransactions(accountId: UUID, refresh: Boolean, includeDetails: Boolean): m_2<List<Transaction>> {
+    override fun getTransactions(accountId: UUID, refresh: Boolean, includeDetails: Boolean): Observable<List<Transaction>> {
         val cacheKey = "InvoicesService/get/" + accountId
 
         return api.getTransactions(
@@ -77,7 +77,7 @@ class InvoicesRepository @Inject constructor(
         .cacheObservable(cacheKey, refresh)
     }
 
-    override fun getBalance(accountId: UUID, refresh: Boolean): m_2<Balance2> {
+    override fun getBalance(accountId: UUID, refresh: Boolean): Observable<Balance2> {
         val cacheKey = "InvoicesService/getBalance/" + accountId
 
         return api.getBalance(
@@ -88,7 +88,7 @@ class InvoicesRepository @Inject constructor(
         .cacheObservable(cacheKey, refresh)
     }
 
-    override fun getTransaction(accountId: UUID, transactionId: UUID, refresh: Boolean): m_2<Transaction> {
+    override fun getTransaction(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<Transaction> {
         val cacheKey = "InvoicesService/get/" + accountId
 
         return api.getTransaction(

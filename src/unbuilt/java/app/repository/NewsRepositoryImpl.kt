@@ -6,7 +6,7 @@ import app.mapper2.NewsDbMapper
 import app.mapper3.NewsMapper
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.Platform
 import com.telmerio.cyclocity.vls.domain.model.news.News
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.NewsGateway
 import rx.util.SourceMerger
 import remote.NewsApi
@@ -26,7 +26,7 @@ class NewsRepositoryImpl(
     private val newsMapper=NewsDbMapper
 
 
-    override fun getNews(debounce: Boolean): m_2<List<News>> {
+    override fun getNews(debounce: Boolean): Observable<List<News>> {
         // An empty local cache fails so the remote source takes over
         val localSource = newsDao.getAll()
                 .E()

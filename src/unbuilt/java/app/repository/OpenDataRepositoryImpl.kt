@@ -9,8 +9,8 @@ import app.data.dao.OpenDataParkDao
 import app.data.dao.OpenDataStationDao
 import domain.CargorooRepository
 import domain.OpenDataRepository
-import fo.m_2
-import io.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import opendata.OpenDataApi
@@ -35,7 +35,7 @@ class OpenDataRepositoryImpl @Inject constructor(
     override fun getOpenDataStation(
         stationId: Long,
         remote: Boolean
-    ): m_2<OpenDataStation> {
+    ): Observable<OpenDataStation> {
         // The first contract alias names the contract; with no aliases the base URL is sent in its
         // place. getAllStations and getParks use the same rule.
         val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
@@ -63,7 +63,7 @@ class OpenDataRepositoryImpl @Inject constructor(
         stationUpdateFrequency: Long,
         remote: Boolean,
         dirtyReadAllowed: Boolean,
-    ): m_2<List<OpenDataStation>> {
+    ): Observable<List<OpenDataStation>> {
         val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
         // Each update frequency gets its own cache key, e.g. 30 gives
         // "OpenDataRepository/getAllStations/30", so polling and one-shot results are kept apart.
@@ -80,7 +80,7 @@ class OpenDataRepositoryImpl @Inject constructor(
         // Cargo counts are merged in only when the contract enables cargo and a remote read is
         // asked for. Otherwise the stations keep the cargo counts the station API sent.
         if (behavior.contract.options.cargoEnabled && remote) {
-            remoteSource = m_2.h(
+            remoteSource = Observable.combineLatest(
                 remoteSource,
                 synetorRepository.getStations(dirtyReadAllowed)
                     .g0 { emptyList<Cargo>() },
@@ -110,7 +110,7 @@ class OpenDataRepositoryImpl @Inject constructor(
                 // Polls the remote source every period, retrying after half a period on error.
                 remoteStations
                     .k0 { completed -> completed.s(stationUpdateFrequency, TimeUnit.SECONDS) }
-                    .m0 { throwable -> throwable.L { m_2.B0(stationUpdateFrequency / 2, TimeUnit.SECONDS) } }
+                    .m0 { throwable -> throwable.L { Observable.timer(stationUpdateFrequency / 2, TimeUnit.SECONDS) } }
                     .s(stationUpdateFrequency, TimeUnit.SECONDS)
                     .p0(SourceMerger.merge(local, remoteStations))
             } else {
@@ -124,7 +124,7 @@ class OpenDataRepositoryImpl @Inject constructor(
         return CacheHelper.cached(result, key, dirtyReadAllowed)
     }
 
-    override fun getParks(parkUpdateFrequency: Long, remote: Boolean): m_2<List<OpenDataPark>> {
+    override fun getParks(parkUpdateFrequency: Long, remote: Boolean): Observable<List<OpenDataPark>> {
         val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
         val key = "OpenDataRepository/getAllParks/" + parkUpdateFrequency
         val timeZone = behavior.timeZone
@@ -149,7 +149,7 @@ class OpenDataRepositoryImpl @Inject constructor(
                 // Polls the remote source every period, retrying after half a period on error.
                 remoteParks
                     .k0 { completed -> completed.s(parkUpdateFrequency, TimeUnit.SECONDS) }
-                    .m0 { throwable -> throwable.L { m_2.B0(parkUpdateFrequency / 2, TimeUnit.SECONDS) } }
+                    .m0 { throwable -> throwable.L { Observable.timer(parkUpdateFrequency / 2, TimeUnit.SECONDS) } }
                     .s(parkUpdateFrequency, TimeUnit.SECONDS)
                     .p0(SourceMerger.merge(local, remoteParks))
             } else {
@@ -162,7 +162,7 @@ class OpenDataRepositoryImpl @Inject constructor(
         return CacheHelper.cached(result, key, remote)
     }
 
-    override fun getStationsByIds(ids: List<Long>): m_2<List<OpenDataStation>> =
+    override fun getStationsByIds(ids: List<Long>): Observable<List<OpenDataStation>> =
         stationDao.getByIds(ids)
             .E()
             .w0(schedulers.computationScheduler)
@@ -196,43 +196,43 @@ class OpenDataRepositoryImpl @Inject constructor(
      * conversion.
      */
     private class RemoteStationMapper(private val remoteMapper: network.OpenDataMapper) :
-        h_2<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation, OpenDataStation> {
+        Function<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation, OpenDataStation> {
         override fun apply(o: com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation): OpenDataStation =
             remoteMapper.toStation(o)
     }
 
     private class LocalStationMapper(private val localMapper: persistence.OpenDataMapper) :
-        h_2<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation, OpenDataStation> {
+        Function<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation, OpenDataStation> {
         override fun apply(o: com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation): OpenDataStation =
             localMapper.stationFromEntity(o)
     }
 
     private class RemoteStationsMapper(private val remoteMapper: network.OpenDataMapper) :
-        h_2<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>, List<OpenDataStation>> {
+        Function<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>, List<OpenDataStation>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>): List<OpenDataStation> =
             remoteMapper.toStations(o)
     }
 
     private class LocalStationsMapper(private val localMapper: persistence.OpenDataMapper) :
-        h_2<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
+        Function<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>): List<OpenDataStation> =
             localMapper.stationsFromEntities(o)
     }
 
     private class RemoteParksMapper(private val remoteMapper: network.OpenDataMapper) :
-        h_2<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark>, List<OpenDataPark>> {
+        Function<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark>, List<OpenDataPark>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark>): List<OpenDataPark> =
             remoteMapper.toParks(o)
     }
 
     private class LocalParksMapper(private val localMapper: persistence.OpenDataMapper) :
-        h_2<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark>, List<OpenDataPark>> {
+        Function<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark>, List<OpenDataPark>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark>): List<OpenDataPark> =
             localMapper.parksFromEntities(o)
     }
 
     private class LocalStationsByIdMapper(private val localMapper: persistence.OpenDataMapper) :
-        h_2<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
+        Function<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
         override fun apply(stationEntityList: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>): List<OpenDataStation> =
             localMapper.stationsFromEntities(stationEntityList)
     }

@@ -3,11 +3,11 @@ package app.repository
 import caching.CacheHelper
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import app.config.AppSettings
-import fo.a_2
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import gateway.ParkGateway
-import io.h_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import javax.inject.Inject
 import app.mapper3.ParkMapper
@@ -25,7 +25,7 @@ class ParksRepositoryImpl @Inject constructor(
 
     private val parkMapper = ParkMapper
 
-    override fun getPark(parkId: Int, remote: Boolean): s_2<Park> {
+    override fun getPark(parkId: Int, remote: Boolean): Single<Park> {
         val baseUrl = behavior.baseUrl
         // The key holds both base URL and park id, so parks from different contracts never share
         // an entry.
@@ -38,7 +38,7 @@ class ParksRepositoryImpl @Inject constructor(
         return CacheHelper.cachedSingle(result, key, remote)
     }
 
-    override fun getParks(remote: Boolean): m_2<List<Park>> {
+    override fun getParks(remote: Boolean): Observable<List<Park>> {
         val baseUrl = behavior.baseUrl
         // This key has no park id, so the list is cached apart from single-park entries of the
         // same base URL.
@@ -55,7 +55,7 @@ class ParksRepositoryImpl @Inject constructor(
      * Both the account and the reservation ids are passed through as given, alongside the
      * configured base URL.
      */
-    override fun cancelReservation(accountId: UUID, id: UUID): a_2 {
+    override fun cancelReservation(accountId: UUID, id: UUID): Completable {
         val baseUrl = behavior.baseUrl
         return api.cancelReservation(baseUrl, accountId, id)
             .u(schedulers.ioScheduler)
@@ -63,7 +63,7 @@ class ParksRepositoryImpl @Inject constructor(
 
     private class ParksListMapper(
         private val mapper: ParkMapper,
-    ) : h_2<List<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park>, List<Park>> {
+    ) : Function<List<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park>, List<Park>> {
         override fun apply(t: List<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park>): List<Park> =
             mapper.toParkList(t)
     }

@@ -9,8 +9,8 @@ import app.model.rewards.PromoCodeResult
 import app.model.rewards.UpdateReward
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import gateway.RewardGateway
 import rx.util.SourceMerger
 import session.CacheHelper
@@ -26,7 +26,7 @@ class RewardsRepositoryImpl(
     private val remoteMapper = RewardMapper
     private val localMapper = LocalRewardMapper
 
-    override fun consumePromoCode(accountId: UUID, cache: Boolean): s_2<PromoCodeResult> {
+    override fun consumePromoCode(accountId: UUID, cache: Boolean): Single<PromoCodeResult> {
         val platform =  behavior.baseUrl
         // The key varies only with baseUrl, so each base URL gets its own CacheHelper entry.
         val key = "RewardsRepository/consumePromoCode/$platform"
@@ -36,7 +36,7 @@ class RewardsRepositoryImpl(
         return CacheHelper.single(source, key, cache)
     }
 
-    override fun updateReward(accountId: UUID, updateReward: UpdateReward, cache: Boolean): s_2<Reward> {
+    override fun updateReward(accountId: UUID, updateReward: UpdateReward, cache: Boolean): Single<Reward> {
         val platform =  behavior.baseUrl
         // Mapping and the upsert run on the computation scheduler because observeOn comes before
         // them; only the request runs on the io scheduler. The stored entity is the same mapped
@@ -49,7 +49,7 @@ class RewardsRepositoryImpl(
         return source
     }
 
-    override fun getLastReward(accountId: UUID, cache: Boolean, debounce: Boolean): m_2<Reward> {
+    override fun getLastReward(accountId: UUID, cache: Boolean, debounce: Boolean): Observable<Reward> {
         val platform = behavior.baseUrl
         val local = dao.last
                 .E()
@@ -80,7 +80,7 @@ class RewardsRepositoryImpl(
 
     }
 
-    override fun getConfigurations(cache: Boolean): m_2<List<Configuration>> {
+    override fun getConfigurations(cache: Boolean): Observable<List<Configuration>> {
         val platform = behavior.baseUrl
         val key = "RewardsRepository/getConfigurations/$platform"
         val source = api.getConfigurations(platform)

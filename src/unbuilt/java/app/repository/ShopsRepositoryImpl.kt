@@ -4,7 +4,7 @@ import app.api.ShopApi
 import app.config.AppSettings
 import app.mapper3.ShopMapper
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.ShopGateway
 import javax.inject.Inject
 import session.CacheHelper
@@ -16,7 +16,7 @@ class ShopsRepositoryImpl @Inject constructor(private val behavior: AppSettings,
 
     private val mapper = ShopMapper
 
-    override fun getShops(cache: Boolean): m_2<List<Shop>> {
+    override fun getShops(cache: Boolean): Observable<List<Shop>> {
         val platform =  behavior.baseUrl
         // The key is built from baseUrl alone, so each base URL is cached separately by
         // CacheHelper.

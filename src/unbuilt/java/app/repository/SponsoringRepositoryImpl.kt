@@ -7,7 +7,7 @@ import app.mapper2.SponsoringMapper as LocalSponsoringMapper
 import app.mapper3.SponsoringMapper
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.sponsoring.Sponsoring as RSponsoring
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.SponsoringGateway
 import javax.inject.Inject
 import rx.util.SourceMerger
@@ -24,7 +24,7 @@ class SponsoringRepositoryImpl @Inject constructor(
     private val remoteMapper = SponsoringMapper
     private val localMapper = LocalSponsoringMapper
 
-    override fun getSponsoring(type: Sponsoring.Type, cache: Boolean): m_2<Sponsoring> {
+    override fun getSponsoring(type: Sponsoring.Type, cache: Boolean): Observable<Sponsoring> {
         val city = behavior.baseUrl
         // This always requests the mobile platform variant; only city and type vary between calls.
         val platform = RSponsoring.Platform.MOBILE

@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.CreditApi
 import app.config.AppSettings
-import fo.Completable
+import io.reactivex.rxjava3.core.Completable
 import gateway.CreditGateway
 import java.util.UUID
 import javax.inject.Inject

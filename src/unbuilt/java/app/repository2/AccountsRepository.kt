@@ -5,7 +5,7 @@ import account.EligibleOffer
 import app.config.AppSettings
 import app.mapper.AccountMapper
 import cache.CacheHelper
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import remote.AccountRemoteApi
 import session.SchedulerProvider
 import java.util.UUID
@@ -22,7 +22,7 @@ open class AccountsRepository(
     vlsID: Long,
     accountId: UUID,
     refresh: Boolean
-  ): m_2<List<EligibleOffer>> {
+  ): Observable<List<EligibleOffer>> {
     // baseUrl is read on each call, so a settings change applies from the next call on.
     val baseUrl = behavior.baseUrl
     // The key holds base URL, account and vlsID, so each combination is cached on its own.
@@ -37,7 +37,7 @@ open class AccountsRepository(
     )
   }
 
-  override fun getCGAU(accountId: UUID, refresh: Boolean): m_2<AccountCgau> {
+  override fun getCGAU(accountId: UUID, refresh: Boolean): Observable<AccountCgau> {
     val baseUrl = behavior.baseUrl
     val cacheKey =
       "AccountsRepository/getCGAU/${accountId}"
@@ -49,7 +49,7 @@ open class AccountsRepository(
     )
   }
 
-  override fun getAccountUUID(email: String, refresh: Boolean): m_2<UUID> {
+  override fun getAccountUUID(email: String, refresh: Boolean): Observable<UUID> {
     val baseUrl = behavior.baseUrl
     // Each email gets its own cache entry per base URL.
     val cacheKey =

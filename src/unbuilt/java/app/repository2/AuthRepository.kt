@@ -6,7 +6,7 @@ import auth.AuthToken
 import cache.CacheHelper
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateAccessToken
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateClientRefreshToken
-import fo.i_2
+import io.reactivex.rxjava3.core.Maybe
 import remote.AuthApi
 import session.SchedulerProvider
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class AuthRepository @Inject constructor(
 
   private val mapper = AuthMapper
 
-  override fun getRefreshToken(refresh: Boolean): i_2<AuthToken> =
+  override fun getRefreshToken(refresh: Boolean): Maybe<AuthToken> =
     CacheHelper.cacheValue(
       api.getRefreshToken(
         behavior.language2.uppercase(),
@@ -31,7 +31,7 @@ class AuthRepository @Inject constructor(
       "AuthRepository/getRefreshToken", refresh,
     )
 
-  override fun getAccessToken(refreshToken: String, refresh: Boolean): i_2<AuthToken> =
+  override fun getAccessToken(refreshToken: String, refresh: Boolean): Maybe<AuthToken> =
     CacheHelper.cacheValue(
       api.getAccessToken(
         access_token = CreateAccessToken(refreshToken),

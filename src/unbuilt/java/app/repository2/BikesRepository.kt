@@ -5,7 +5,7 @@ import app.config.AppSettings
 import app.mapper.BikeMapper
 import cache.CacheHelper
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit.api.ConfigApi
 import session.SchedulerProvider
 import java.util.UUID
@@ -18,7 +18,7 @@ class BikesRepository @Inject constructor(
   private val mapper: BikeMapper,
 ) : app.api.BikeApi {
 
-  override fun getBikes(vlsID: Long, refresh: Boolean): m_2<List<Bike>> {
+  override fun getBikes(vlsID: Long, refresh: Boolean): Observable<List<Bike>> {
     val baseUrl = behavior.baseUrl
     val cacheKey =
       "BikesService/getAll/${baseUrl}/${vlsID}"
@@ -37,7 +37,7 @@ class BikesRepository @Inject constructor(
     anonymous: Boolean,
     message: String?,
     refresh: Boolean
-  ): m_2<Rate2> {
+  ): Observable<Rate2> {
     val baseUrl = behavior.baseUrl
     val cacheKey =
       "BikesService/rate/${baseUrl}/${order}"
@@ -54,7 +54,7 @@ class BikesRepository @Inject constructor(
     )
   }
 
-  override fun getBikeSummaries(vlsID: Long, refresh: Boolean): m_2<List<Bike>> {
+  override fun getBikeSummaries(vlsID: Long, refresh: Boolean): Observable<List<Bike>> {
     val baseUrl = behavior.baseUrl
     // The key varies by base URL and vlsID.
     val cacheKey =

@@ -6,7 +6,7 @@ import app.mapper.BookingMapper
 import booking.Booking2
 import booking.CreateBookingModel
 import cache.CacheHelper
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit.api.DeviceApi
 import session.SchedulerProvider
 import java.util.UUID
@@ -23,7 +23,7 @@ class BookingsRepository @Inject constructor(
   override fun getRentals(
     accountId: UUID,
     refresh: Boolean
-  ): m_2<List<Booking2>> {
+  ): Observable<List<Booking2>> {
     val baseUrl = behavior.baseUrl
     val cacheKey =
       "BookingsService/get/${baseUrl}/${accountId}"
@@ -35,7 +35,7 @@ class BookingsRepository @Inject constructor(
     )
   }
 
-  override fun bookBike(accountId: UUID, createBooking: CreateBookingModel, refresh: Boolean): m_2<Booking2> {
+  override fun bookBike(accountId: UUID, createBooking: CreateBookingModel, refresh: Boolean): Observable<Booking2> {
     val baseUrl = behavior.baseUrl
     val cacheKey =
       "BookingsService/post/${baseUrl}/${accountId}"

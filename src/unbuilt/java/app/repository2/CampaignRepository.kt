@@ -5,7 +5,7 @@ import app.config.AppSettings
 import app.mapper.OfferMapper
 import cache.CacheHelper
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Campaign
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit.api.EventApi
 import session.SchedulerProvider
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class CampaignRepository @Inject constructor(
   override fun getCampaign(
     campaignId: Long,
     refresh: Boolean
-  ): m_2<Campaign> {
+  ): Observable<Campaign> {
     // Read on each call, so later base URL changes apply.
     val baseUrl = behavior.baseUrl
     val cacheKey =

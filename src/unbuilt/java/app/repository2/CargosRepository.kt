@@ -4,7 +4,7 @@ import app.config.AppSettings
 import app.mapper.CargoMapper
 import cache.CacheHelper
 import cargo.Cargo2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import remote.CargosApi
 import session.SchedulerProvider
 import java.text.Normalizer
@@ -19,7 +19,7 @@ class CargosRepository @Inject constructor(
 
   private fun fetchCargos(
     id: String?, refresh: Boolean, from: Boolean
-  ): m_2<List<Cargo2>> {
+  ): Observable<List<Cargo2>> {
     val cacheKey =
       "CargosService/getAll/${id.orEmpty()}"
 

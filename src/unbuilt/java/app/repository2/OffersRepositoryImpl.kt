@@ -19,7 +19,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import document.ReportDocument
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import repository.OffersRepository
 import session.SchedulerProvider
 import java.util.Calendar
@@ -43,7 +43,7 @@ class OffersRepositoryImpl @Inject constructor(
      */
     private val mapper = OfferMapper
 
-    override fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): m_2<List<Long>> {
+    override fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): Observable<List<Long>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId"
         // The platform is always MOBILE here, whatever the caller's context; getGroups is the only
@@ -57,7 +57,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getAccountOfferIds(accountId: UUID, useCache: Boolean): m_2<List<Long>> {
+    override fun getAccountOfferIds(accountId: UUID, useCache: Boolean): Observable<List<Long>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getAll/$accountId"
 
@@ -67,7 +67,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getAccountOfferDetail(itemId: UUID, useCache: Boolean): m_2<ReportDocument> {
+    override fun getAccountOfferDetail(itemId: UUID, useCache: Boolean): Observable<ReportDocument> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getItemLogo/$itemId"
         val observable = api.getItemLogo(url, itemId)
@@ -77,7 +77,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getSupplements(id: Long, useCache: Boolean): m_2<List<Supplement>> {
+    override fun getSupplements(id: Long, useCache: Boolean): Observable<List<Supplement>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getSupplements/$id"
         val observable = api.getSupplements(url, id, true)
@@ -87,7 +87,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getDeliveryOptions(id: Long, useCache: Boolean): m_2<List<Option>> {
+    override fun getDeliveryOptions(id: Long, useCache: Boolean): Observable<List<Option>> {
         val url = behavior.baseUrl
         // The option type is part of the key, so delivery and service options for the same id are
         // cached under different entries.
@@ -99,7 +99,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getParkOptions(id: Long, useCache: Boolean): m_2<List<Option>> {
+    override fun getParkOptions(id: Long, useCache: Boolean): Observable<List<Option>> {
         val url = behavior.baseUrl
         // SERVICE in the key keeps this entry apart from the DELIVERY entry built for the same id.
         val cachKey = "OffersRepository/getParkOptions/$id/${RemoteOption.Type.SERVICE}"
@@ -110,7 +110,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getBadge(id: Long, useCache: Boolean): m_2<Badge> {
+    override fun getBadge(id: Long, useCache: Boolean): Observable<Badge> {
         val url = behavior.baseUrl
         // This key includes the base URL, so the same id under a different base URL gets its own
         // entry.
@@ -123,7 +123,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getOffer(id: Long, useCache: Boolean): m_2<Offer> {
+    override fun getOffer(id: Long, useCache: Boolean): Observable<Offer> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/get/$id"
         val observable = api.getOffer(url, id)
@@ -133,7 +133,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getAllOffers(useCache: Boolean): m_2<List<Offer>> {
+    override fun getAllOffers(useCache: Boolean): Observable<List<Offer>> {
         val url = behavior.baseUrl
         // features must not be empty, because Kotlin's first() throws NoSuchElementException on an
         // empty collection. Only the first feature takes part in the key.
@@ -146,7 +146,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getAllOffersGroup(id: Long, useCache: Boolean): m_2<List<Offer>> {
+    override fun getAllOffersGroup(id: Long, useCache: Boolean): Observable<List<Offer>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getAll/$url/$id"
 
@@ -164,7 +164,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getOffersByRenewal(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): m_2<List<Offer>> {
+    override fun getOffersByRenewal(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): Observable<List<Offer>> {
 
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId"
@@ -185,7 +185,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getProofModel(id: Long, useCache: Boolean): m_2<ReportDocument> {
+    override fun getProofModel(id: Long, useCache: Boolean): Observable<ReportDocument> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getProofModel/$url/$id"
 
@@ -196,7 +196,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getOfferDetail(id: Long, useCache: Boolean): m_2<ReportDocument> {
+    override fun getOfferDetail(id: Long, useCache: Boolean): Observable<ReportDocument> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getBadgeImage/$url/$id"
 
@@ -207,7 +207,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getGroups(platform: Platform, useCache: Boolean): m_2<List<Grouping>> {
+    override fun getGroups(platform: Platform, useCache: Boolean): Observable<List<Grouping>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getGroups/$url"
 
@@ -218,7 +218,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getBikeModels(available: Boolean, useCache: Boolean): m_2<List<BikeModel2>> {
+    override fun getBikeModels(available: Boolean, useCache: Boolean): Observable<List<BikeModel2>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getBikeModels/$url/bikemodels/$available"
         val observable = api.getBikeModels(url, available)
@@ -228,7 +228,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getItems(id: Long, supplementId: UUID, useCache: Boolean): m_2<List<Item2>> {
+    override fun getItems(id: Long, supplementId: UUID, useCache: Boolean): Observable<List<Item2>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getItems/$id/$supplementId"
         val observable = api.getSupplementItems(url, id, supplementId, true)
@@ -238,7 +238,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getPackageForOffer(id: Long, offerSupplements: OfferSupplements2, useCache: Boolean): m_2<PackageInfo2> {
+    override fun getPackageForOffer(id: Long, offerSupplements: OfferSupplements2, useCache: Boolean): Observable<PackageInfo2> {
         val url = behavior.baseUrl
         // The trailing slash makes this key differ from the one getPackageForOfferV2 builds for
         // the same url and id. Keep it if either key format changes.
@@ -251,7 +251,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getPackage(offerId: Long, otherId: Long, offerSupplements: OfferSupplements2, useCache: Boolean): m_2<PackageInfo2> {
+    override fun getPackage(offerId: Long, otherId: Long, offerSupplements: OfferSupplements2, useCache: Boolean): Observable<PackageInfo2> {
         val url = behavior.baseUrl
         // The key is made from the url and both ids only. offerSupplements is not part of it.
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
@@ -263,7 +263,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getPackageForOfferV2(id: Long, packageOptions: PackageOptions2, useCache: Boolean): m_2<PackageInfo2> {
+    override fun getPackageForOfferV2(id: Long, packageOptions: PackageOptions2, useCache: Boolean): Observable<PackageInfo2> {
         val url = behavior.baseUrl
         // This key has no trailing slash, which keeps it apart from getPackageForOffer's key for
         // the same url and id.
@@ -276,7 +276,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getPackageV2(offerId: Long, otherId: Long, packageOptions: PackageOptions2, useCache: Boolean): m_2<PackageInfo2> {
+    override fun getPackageV2(offerId: Long, otherId: Long, packageOptions: PackageOptions2, useCache: Boolean): Observable<PackageInfo2> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
 
@@ -287,7 +287,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getValidCGAU(type: CGAU.Type, useCache: Boolean): m_2<CGAU> {
+    override fun getValidCGAU(type: CGAU.Type, useCache: Boolean): Observable<CGAU> {
         val url = behavior.baseUrl
         val locale = behavior.locale()
         // The locale is part of the key, so terms fetched under one locale are not returned from
@@ -301,7 +301,7 @@ class OffersRepositoryImpl @Inject constructor(
         return CacheHelper.cache(observable, cachKey, useCache)
     }
 
-    override fun getCGAUDocument(type: CGAU.Type, version: String, useCache: Boolean): m_2<ReportDocument> {
+    override fun getCGAUDocument(type: CGAU.Type, version: String, useCache: Boolean): Observable<ReportDocument> {
         val url = behavior.baseUrl
         // This key varies with the version and the current locale. The CGAU type and base URL are
         // passed to the API but are not part of the key.

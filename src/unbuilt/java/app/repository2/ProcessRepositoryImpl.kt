@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import device.browser.BrowserProfile
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import cache.CacheHelper
 import retrofit.api.ProcessApi
 import session.SchedulerProvider
@@ -50,7 +50,7 @@ constructor(
         processBuilder: Process.ProcessBuilder,
         processType: Process.Type,
         useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         // The account id is part of the cache key, so one account's entry is never served for
         // another account.
         val apiKey = "ProcessesService/shortTermSubscribe/$accountId"
@@ -67,7 +67,7 @@ constructor(
             if (it is HttpException && it.code() == 502)
                 // The placeholder has id 0, both flags false and every optional field null. Only
                 // its type is taken from processType.
-                m_2.Y(
+                Observable.just(
                     ProcessResult(
                         0L,
                         mapper.toRemoteType(processType),
@@ -79,7 +79,7 @@ constructor(
                         null
                     )
                 ).s(5, TimeUnit.SECONDS)
-            else m_2.I(it)
+            else Observable.error(it)
         }.Z { apiResult ->
             mapper.toDomainResult(apiResult)
         }
@@ -93,7 +93,7 @@ constructor(
     // whatever the caller intended for the builder.
     override fun cancelProcess(
         accountId: UUID, processBuilder: Process.ProcessBuilder
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
 
         return api.createProcess(
             behavior.baseUrl,
@@ -108,10 +108,10 @@ constructor(
     // "MOB". No browser fields are added.
     override fun createCAB(
         accountId: UUID, processBuilder: Process.ProcessBuilder, useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         val apiKey = "ProcessesService/createDefect/$accountId"
 
-        val processResultSingle: m_2<ProcessResult2> =
+        val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
                 behavior.baseUrl,
                 accountId,
@@ -132,10 +132,10 @@ constructor(
         accountId: UUID,
         processBuilder: Process.ProcessBuilder,
         useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         val apiKey = "ProcessesService/regularizeTransaction/$accountId"
 
-        val processResultSingle: m_2<ProcessResult2> =
+        val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
                 behavior.baseUrl,
                 accountId,
@@ -155,10 +155,10 @@ constructor(
         accountId: UUID,
         processBuilder: Process.ProcessBuilder,
         useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         val apiKey = "ProcessesService/createDefect/$accountId"
 
-        val processResultSingle: m_2<ProcessResult2> =
+        val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
                 behavior.baseUrl,
                 accountId,
@@ -177,10 +177,10 @@ constructor(
 
     override fun createTransaction(
         accountId: UUID, processBuilder: Process.ProcessBuilder, useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         val apiKey = "ProcessesService/changeMail/$accountId"
 
-        val processResultSingle: m_2<ProcessResult2> =
+        val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
                 behavior.baseUrl,
                 accountId,
@@ -202,13 +202,13 @@ constructor(
     // matches createTransaction, so both calls carry REDEFINE_ACCOUNT_EMAIL.
     override fun confirmRedefineMail(accountId: UUID, transactionId: Long,
                                      processBuilder: Process.ProcessBuilder, useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
 
         // transactionId is part of the key, so each confirmation gets its own cache entry even
         // within one account.
         val apiKey = "ProcessesService/confirmRedefineMail/$accountId/$transactionId"
 
-        val processResultSingle: m_2<ProcessResult2> =
+        val processResultSingle: Observable<ProcessResult2> =
             api.updateProcess(
                 behavior.baseUrl,
                 accountId,
@@ -230,10 +230,10 @@ constructor(
         accountId: UUID,
         processBuilder: Process.ProcessBuilder,
         useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         val apiKey = "ProcessesService/createSponsorshipPromocode/$accountId"
 
-        val processResultSingle: m_2<ProcessResult2> =
+        val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
                 behavior.baseUrl,
                 accountId,
@@ -255,10 +255,10 @@ constructor(
     // and no platform is set.
     override fun registerCB(
         accountId: UUID, true3DS: Boolean, checkoutId: String, supportOrigin: Boolean, useCache: Boolean
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         val apiKey = "ProcessesService/registerCB/$accountId"
 
-        val processResultSingle: m_2<ProcessResult2> =
+        val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
                 behavior.baseUrl,
                 accountId,
@@ -284,7 +284,7 @@ constructor(
     // is never cached, and no browser fields are added.
     override fun startProcess(
         accountId: UUID, type: Process.Type, processBuilder: Process.ProcessBuilder, vararg returns: String
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
 
 
         return api.createProcess(

@@ -3,7 +3,7 @@ package app.repository2
 import app.api.ReportService
 import app.config.AppSettings
 import app.mapper.OfferMapper
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import cache.CacheHelper
 import document.ReportDocument
 import retrofit.api.ReportApi
@@ -20,7 +20,7 @@ constructor(
 
     override fun getReportDocument(
         accountId: UUID, subscriptionId: UUID, periodId: UUID, useCache: Boolean
-    ): m_2<ReportDocument> {
+    ): Observable<ReportDocument> {
 
         // The cache key holds the account and subscription ids but not periodId. So with useCache,
         // every period of one subscription shares one key.

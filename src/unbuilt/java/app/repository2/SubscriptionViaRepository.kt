@@ -6,7 +6,7 @@ import app.mapper.AccountMapper
 import mapper.CreateViaMapper
 import subscription.CreateVia
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import session.SchedulerProvider
 import cache.cachedSingle
 import retrofit.api.SubscriptionApi
@@ -20,7 +20,7 @@ class SubscriptionViaRepository @Inject constructor(private val behavior: AppSet
     private val viaConverter = CreateViaMapper
     private val transactionStateConverter = AccountMapper
 
-    override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia, forceRefresh: Boolean): s_2<TransactionState> {
+    override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia, forceRefresh: Boolean): Single<TransactionState> {
         // Read once so the request and cache key use the same URL.
         val baseUrl = behavior.baseUrl
 

@@ -3,7 +3,7 @@ package app.repository2
 import app.config.AppSettings
 import app.mapper.SynetorAuthMapper
 import synetor.AuthCredentials
-import fo.i_2
+import io.reactivex.rxjava3.core.Maybe
 import remote.CargorooApi
 import session.SchedulerProvider
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class SynetorRepository @Inject constructor(
   private val mapper: SynetorAuthMapper,
 ) : app.api.SettingsApi {
 
-  override fun getSettings(): i_2<AuthCredentials> =
+  override fun getSettings(): Maybe<AuthCredentials> =
     api.getSettings(
       apiKey = behavior.session.apiKey,
       apiToken = behavior.session.apiToken,

@@ -8,8 +8,8 @@ import model.ReleaseBikeResult
 import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
 import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.a_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import session.SchedulerProvider
 import cache.cached
 import cache.cachedCompletable
@@ -28,7 +28,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
                                                private val schedulers: SchedulerProvider): TripService {
     private val converter = TripMapper
 
-    override fun getAll(accountId: UUID, forceRefresh: Boolean): m_2<List<Trip>> {
+    override fun getAll(accountId: UUID, forceRefresh: Boolean): Observable<List<Trip>> {
         val baseUrl = behavior.baseUrl
 
         val call = api.getTrips(baseUrl, accountId)
@@ -44,7 +44,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     /**
      * Get all ongoing trips
      */
-    override fun getOnGoingTrips(accountId: UUID, forceRefresh: Boolean): m_2<List<Trip>> {
+    override fun getOnGoingTrips(accountId: UUID, forceRefresh: Boolean): Observable<List<Trip>> {
         val baseUrl = behavior.baseUrl
 
         val call = api.getOngoingTrips(baseUrl, accountId)
@@ -58,7 +58,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     /**
      * Add a route to the given trip
      */
-    override fun addTripRoute(accountId: UUID, tripId: UUID, request: List<GeoPoint>, forceRefresh: Boolean): a_2 {
+    override fun addTripRoute(accountId: UUID, tripId: UUID, request: List<GeoPoint>, forceRefresh: Boolean): Completable {
         val cacheId = "TripsRepository/addTripRoute/$accountId/$tripId"
         val baseUrl = behavior.baseUrl
         val coordinates = converter.toPoints(request)
@@ -68,7 +68,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         return cachedCompletable(call, cacheId, forceRefresh)
     }
 
-    override fun getTripRoute(accountId: UUID, tripId: UUID, forceRefresh: Boolean): m_2<GeoJson> {
+    override fun getTripRoute(accountId: UUID, tripId: UUID, forceRefresh: Boolean): Observable<GeoJson> {
         val cacheId = "TripsRepository/getTripRoute/$accountId/$tripId"
         val baseUrl = behavior.baseUrl
         val call = api.getRoute(baseUrl, accountId, tripId)
@@ -78,7 +78,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         return cached(call, cacheId, forceRefresh)
     }
 
-    override fun freeBike(accountId: UUID, subscriptionId: UUID, request: ReleaseBikeRequest, forceRefresh: Boolean): m_2<ReleaseBikeResult> {
+    override fun freeBike(accountId: UUID, subscriptionId: UUID, request: ReleaseBikeRequest, forceRefresh: Boolean): Observable<ReleaseBikeResult> {
         // The key covers only account and subscription, so releases with different request bodies
         // for one subscription share an entry.
         val cacheId = "TripsRepository/freeBike/$accountId/$subscriptionId"
@@ -94,8 +94,8 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     /**
      * Get trip duration incrementally
      */
-    override fun getTripDuration(trip: Trip): m_2<Long> {
-        return m_2.B0(1, TimeUnit.SECONDS).i0()
+    override fun getTripDuration(trip: Trip): Observable<Long> {
+        return Observable.timer(1, TimeUnit.SECONDS).i0()
                 .Z { trip.startDateTime }
                 .Z { currentDate ->
                     val startDate = currentDate

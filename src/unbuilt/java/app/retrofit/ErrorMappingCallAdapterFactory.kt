@@ -5,14 +5,14 @@ import com.fasterxml.jackson.core.JsonProcessingException
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitException
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.ApiError
 import core.rx.RxErrorHandler2
-import fo.m_2
-import fo.s_2
-import fs.d_2
-import fs.e_2
-import fs.v_2
-import fs.w_2
-import gs.g_2
-import io.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
 import java.lang.annotation.Annotation
 import java.lang.reflect.Type
@@ -22,19 +22,19 @@ import retrofit2.HttpException
  * A factory that decorate the reactive types returned by network requests to Retrofit in order to map any error
  * to a [RetrofitException]
  */
-class ErrorMappingCallAdapterFactory : e_2.a_2() {
+class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
 
-    private val adapterFactory: g_2 = g_2.d()
+    private val adapterFactory: RxJava3CallAdapterFactory = RxJava3CallAdapterFactory.create()
 
-    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: w_2): e_2<*, *>? {
+    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returning null when the wrapped factory yields no adapter leaves this return type
         // unhandled here, so nothing gets decorated.
         val wrappedCall = adapterFactory.a(returnType, annotations, retrofit) ?: return null
-        return ErrorMappingCallAdapter(retrofit, wrappedCall as e_2<Any, *>)
+        return ErrorMappingCallAdapter(retrofit, wrappedCall as CallAdapter<Any, *>)
     }
 
 
-    private class ErrorMappingCallAdapter<T>(private val retrofit: w_2, private val wrapped: e_2<T, *>) : e_2<T, Any> {
+    private class ErrorMappingCallAdapter<T>(private val retrofit: Retrofit, private val wrapped: CallAdapter<T, *>) : CallAdapter<T, Any> {
 
         override fun b(): Type = wrapped.b()
 
@@ -42,36 +42,36 @@ class ErrorMappingCallAdapterFactory : e_2.a_2() {
          * Every recognised type converts the error, reports it, then re-emits the converted
          * exception. Any other value is returned unchanged, so its errors stay unmapped.
          */
-        override fun a(call: d_2<T>): Any = when (val adapted = wrapped.a(call)) {
-            is m_2<*> -> adapted
+        override fun a(call: Call<T>): Any = when (val adapted = wrapped.a(call)) {
+            is Observable<*> -> adapted
                 .e0(
-                    h_2<Throwable, fo.p_2<Any>> { throwable: Throwable ->
+                    Function<Throwable, io.reactivex.rxjava3.core.ObservableSource<Any>> { throwable: Throwable ->
                         val e = convertException(throwable)
                         // Reporting happens for every mapped failure, before the error is passed
                         // on.
                         RxErrorHandler2.handle(e)
-                        m_2.I<Any>(e)
+                        Observable.error<Any>(e)
                     })
-            is fo.a_2 -> adapted
+            is io.reactivex.rxjava3.core.Completable -> adapted
                 .r(
-                    h_2<Throwable, fo.e_2> { throwable: Throwable ->
+                    Function<Throwable, io.reactivex.rxjava3.core.CompletableSource> { throwable: Throwable ->
                         val e = convertException(throwable)
                         RxErrorHandler2.handle(e)
-                        fo.a_2.p(e)
+                        io.reactivex.rxjava3.core.Completable.error(e)
                     })
-            is fo.g_2<*> -> adapted
+            is io.reactivex.rxjava3.core.Flowable<*> -> adapted
                 .i(
-                    h_2<Throwable, tr.a_2<Any>> { throwable: Throwable ->
+                    Function<Throwable, org.reactivestreams.Publisher<Any>> { throwable: Throwable ->
                         val e = convertException(throwable)
                         RxErrorHandler2.handle(e)
-                        fo.g_2.d<Any>(e)
+                        io.reactivex.rxjava3.core.Flowable.error<Any>(e)
                     })
-            is s_2<*> -> adapted
-                .w(h_2<Throwable, fo.w_2<out Any?>> { throwable: Throwable ->
+            is Single<*> -> adapted
+                .w(Function<Throwable, io.reactivex.rxjava3.core.SingleSource<out Any?>> { throwable: Throwable ->
                     val e: RetrofitException =
                         convertException(throwable)
                     RxErrorHandler2.handle(e)
-                    s_2.q(e)
+                    Single.error(e)
                 })
             else -> adapted
         }

@@ -1,7 +1,7 @@
 package app.rewards
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import gateway.RewardGateway
 import java.util.UUID
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import usecase.UseCase
  * Update rewards reached
  *
  */
-interface RewardsUseCase : UseCase<RewardsUseCase.Input, s_2<Reward>> {
+interface RewardsUseCase : UseCase<RewardsUseCase.Input, Single<Reward>> {
     /**
      * Rewards usecase input data
      *
@@ -31,7 +31,7 @@ interface RewardsUseCase : UseCase<RewardsUseCase.Input, s_2<Reward>> {
     class RewardsUseCaseImpl @Inject constructor(
         private val rewardsRepository: RewardGateway
     ) : RewardsUseCase {
-        override fun execute(input: Input): s_2<Reward> {
+        override fun execute(input: Input): Single<Reward> {
             // Delegates straight to the gateway: the account id and update pass through unchanged,
             // and the gateway's result is returned as is.
             return rewardsRepository.updateReward(

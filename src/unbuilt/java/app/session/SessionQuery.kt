@@ -1,10 +1,10 @@
 package app.session
 
 import device.Device
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
  * Query with no input whose result carries a Device.
  */
-interface SessionQuery : UseCase.NoArgUseCase<m_2<Device>>
+interface SessionQuery : UseCase.NoArgUseCase<Observable<Device>>

@@ -1,11 +1,11 @@
 package app.session
 
 import device.Device
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface TokenRefreshUseCase : UseCase<TokenRefreshUseCase.Input, m_2<Device>> {
+interface TokenRefreshUseCase : UseCase<TokenRefreshUseCase.Input, Observable<Device>> {
 
     /**
      * Only accountId is required; defaults mean not expired and refresh requested.

@@ -2,7 +2,7 @@ package app.shops2
 
 import app.shops.ShopListRequest
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.ShopGateway
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class ShopListStore @Inject constructor(
       return shops.size > 1
    }
 
-   override fun build(): m_2<List<Shop>> =
+   override fun build(): Observable<List<Shop>> =
       repository.getShops(false)
          .C { shops = it }
 }

@@ -2,11 +2,11 @@ package app.signup
 
 import app.api.AccountApi
 import app.api.UserApi
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface EmailAccountUseCase : UseCase<EmailAccountUseCase.Input, a_2> {
+interface EmailAccountUseCase : UseCase<EmailAccountUseCase.Input, Completable> {
     class EmailAccountUseCaseImpl @Inject constructor(
         private val accountsRepository: AccountApi,
         private val identitiesRepository: UserApi
@@ -14,7 +14,7 @@ interface EmailAccountUseCase : UseCase<EmailAccountUseCase.Input, a_2> {
         /**
          * The UUID found for the email is what gets fetched.
          */
-        override fun execute(input: Input): a_2 = accountsRepository
+        override fun execute(input: Input): Completable = accountsRepository
             .getAccountUUID(input.email)
             .flatMapCompletable {
                 // deleteUser takes the raw input email, not the resolved UUID.

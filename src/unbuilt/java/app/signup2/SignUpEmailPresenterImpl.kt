@@ -11,9 +11,9 @@ import auth.UserAccount
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.vls.widget.stepper.StepException
-import fo.m_2
-import fo.n_2
-import io.d_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.functions.Consumer
 import session.Disposable
 import javax.inject.Inject
 import session.SchedulerProvider
@@ -37,14 +37,14 @@ class SignUpEmailPresenterImpl @Inject constructor(
     /**
      * Holds every email-check subscription and is returned by compositeDisposable.
      */
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Nothing is loaded on start; work begins only when submitEmail is called.
      */
     override fun onStart2() {}
 
-    override val compositeDisposable: go.a_2 get() = disposables
+    override val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable get() = disposables
 
     /**
      * Starts the presenter on ON_START and disposes it on ON_STOP
@@ -61,13 +61,13 @@ class SignUpEmailPresenterImpl @Inject constructor(
      * A badly formatted email fails at once with StepException.Validation and makes no remote
      * call; otherwise the Boolean given to the subscriber decides whether the step continues.
      */
-    fun submitEmail(email: String): fo.a_2 {
+    fun submitEmail(email: String): io.reactivex.rxjava3.core.Completable {
         // Validates the email format locally before checking it remotely
         return if (!DefaultLocationProvider.isValidEmail(email)) {
             view.showInvalidEmail()
-            fo.a_2.p(StepException.Validation())
+            io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         } else {
-            m_2.p<Boolean> { subscriber ->
+            Observable.create<Boolean> { subscriber ->
                 checkEmail(email, subscriber)
             }.toCompletable()
         }
@@ -81,7 +81,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
      */
     private fun checkEmail(
         email: String,
-        subscriber: n_2<Boolean>
+        subscriber: ObservableEmitter<Boolean>
     ) {
         // Tells the view which email is being checked before the request is built.
         view.showEmailVerifying(email)
@@ -105,7 +105,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
 
     private class SignUpEmailCheckStarter(
         private val presenter: SignUpEmailPresenterImpl
-    ) : d_2<Disposable> {
+    ) : Consumer<Disposable> {
         override fun accept(t: Disposable) {
             presenter.view.showLoading14()
         }
@@ -113,8 +113,8 @@ class SignUpEmailPresenterImpl @Inject constructor(
 
     private class SignUpEmailUserConsumer(
         private val presenter: SignUpEmailPresenterImpl,
-        private val subscriber: n_2<Boolean>
-    ) : d_2<UserAccount> {
+        private val subscriber: ObservableEmitter<Boolean>
+    ) : Consumer<UserAccount> {
         override fun accept(t: UserAccount) {
             // If identity check is required for this contract and the user already exists,
             // we'll continue sign-up but alert the user
@@ -145,9 +145,9 @@ class SignUpEmailPresenterImpl @Inject constructor(
     }
 
     private class SignUpEmailErrorConsumer(
-        private val subscriber: n_2<Boolean>,
+        private val subscriber: ObservableEmitter<Boolean>,
         private val presenter: SignUpEmailPresenterImpl
-    ) : d_2<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // If an error occurs during identity check, we will check if it's a NOT_FOUND
             // (as expected if the identity does not exist), otherwise we will not let the user continue

@@ -2,11 +2,11 @@ package app.subscribe2
 
 import app.offers2.OfferSelection
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import usecase.UseCase
 
 interface SubscribeFromSelfcareUseCase :
-  UseCase<SubscribeFromSelfcareUseCase.Input, a_2> {
+  UseCase<SubscribeFromSelfcareUseCase.Input, Completable> {
     /**
      * Carries the same fields as SubscriptionOfferUseCase.Input, plus comeFromSelfcare.
      */

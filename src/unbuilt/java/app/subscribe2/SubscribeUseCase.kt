@@ -11,12 +11,12 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplemen
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
 interface SubscribeUseCase :
-  UseCase<SubscribeUseCase.Input, m_2<SubscribeUseCase.Output>> {
+  UseCase<SubscribeUseCase.Input, Observable<SubscribeUseCase.Output>> {
 
     val output: Output
 

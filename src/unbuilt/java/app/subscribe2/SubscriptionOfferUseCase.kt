@@ -3,11 +3,11 @@ package app.subscribe2
 import app.offers2.OfferSelection
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 interface SubscriptionOfferUseCase :
-  UseCase<SubscriptionOfferUseCase.Input, m_2<PackageInfo2>> {
+  UseCase<SubscriptionOfferUseCase.Input, Observable<PackageInfo2>> {
 
     val offer: PackageInfo2
 

@@ -1,7 +1,7 @@
 package app.subscription
 
 import device.Device2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 interface RewardRegistry {
@@ -9,6 +9,6 @@ interface RewardRegistry {
      * By default register auto-deletes and unregister does not; unregister assumes user
      * interaction unless told otherwise.
      */
-    fun register(deviceUuid: UUID, autoDelete: Boolean = true): m_2<Device2>
-    fun unregister(deviceUuid: UUID, autoDelete: Boolean = false, withUserInteraction: Boolean = true): m_2<Device2>
+    fun register(deviceUuid: UUID, autoDelete: Boolean = true): Observable<Device2>
+    fun unregister(deviceUuid: UUID, autoDelete: Boolean = false, withUserInteraction: Boolean = true): Observable<Device2>
 }

@@ -1,7 +1,7 @@
 package app.trip
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 

@@ -3,7 +3,7 @@ package app.trips2
 import app.api.TripService
 import app.trip.TripsQuery
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class TripListImpl @Inject constructor(private val repository: TripService) : TripsQuery {
@@ -11,7 +11,7 @@ class TripListImpl @Inject constructor(private val repository: TripService) : Tr
     /**
      * Only the account id from the input is passed on to the service.
      */
-    override fun execute(input: TripsQuery.TripsInput): m_2<List<Trip>> {
+    override fun execute(input: TripsQuery.TripsInput): Observable<List<Trip>> {
         return repository.getAll(input.accountId)
     }
 }

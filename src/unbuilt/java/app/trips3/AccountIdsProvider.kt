@@ -3,7 +3,7 @@ package app.trips3
 import account.AccountEditor
 import app.accounts.GetCurrentAccount
 import app.usecase.LoadStationIds
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class AccountIdsProvider @Inject constructor(
@@ -14,10 +14,10 @@ class AccountIdsProvider @Inject constructor(
     /**
      * Anonymous users get an empty list without loading any account.
      */
-    override fun build(): m_2<List<Long>> =
+    override fun build(): Observable<List<Long>> =
             if (authenticateUseCase.state.isAuthenticated())
                 loadAccountUseCase.execute(false)
-                        .L { m_2.Y(it.stations) }
+                        .L { Observable.just(it.stations) }
             else
-                m_2.Y(arrayListOf())
+                Observable.just(arrayListOf())
 }

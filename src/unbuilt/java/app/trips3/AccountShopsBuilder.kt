@@ -4,7 +4,7 @@ import account.AccountEditor
 import app.api.AccountApi
 import app.usecase.LoadAlerts
 import app.usecase.LoadAlertsOutput
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.ShopGateway
 import javax.inject.Inject
 
@@ -17,14 +17,14 @@ class AccountShopsBuilder @Inject constructor(
     // Response
     var selectedShop: LoadAlertsOutput? = null
 
-    override fun build(): m_2<LoadAlertsOutput> {
+    override fun build(): Observable<LoadAlertsOutput> {
         // Shops without a location are dropped.
         val shops = shopsRepository.getShops(true).Z { shops -> shops.filter { it.location != null } }
         return if (authenticateUseCase.state.isAuthenticated()) {
             // An authenticated state is expected to carry an account id; the !! throws otherwise.
             val accountId = authenticateUseCase.state.accountId()!!
 
-            m_2.g(
+            Observable.combineLatest(
                 accountsRepository.getAlerts(accountId),
                 accountsRepository.getAccount(accountId),
                 shops

@@ -2,9 +2,9 @@ package app.trips3
 
 import app.usecase.ResumeTrip
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeState
-import fo.Single
+import io.reactivex.rxjava3.core.Single
 import gateway.TripGateway
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import polling.BikeStateProvider
 import session.Installation
 import java.util.concurrent.TimeUnit

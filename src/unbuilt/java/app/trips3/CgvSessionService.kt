@@ -2,9 +2,9 @@ package app.trips3
 
 import app.usecase.StopTrip
 import app.usecase.StopTripInput
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import gateway.TripGateway
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import session.Installation
@@ -16,15 +16,15 @@ class CgvSessionService @Inject constructor(
 ) : StopTrip {
 
     // Disposables
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
 
     /**
      * Ready if either the gateway or the installation reports ready. Otherwise the input asks to
      * enable Bluetooth, and that answer goes to enableHardware.
      */
     private fun checkPreconditions(command: StopTripInput) =
-        (if (cgvRepository.isReady()) s_2.t(true)
-        else if (accountManager.isReady()) s_2.t(true)
+        (if (cgvRepository.isReady()) Single.just(true)
+        else if (accountManager.isReady()) Single.just(true)
         else command.askEnableBluetooth()).r { cgvRepository.enableHardware(it) }
 
     /**

@@ -4,7 +4,7 @@ import app.api.PlacesApi
 import app.usecase.LoadPlaceDetails
 import app.usecase.LoadPlaceDetailsInput
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class GooglePlaceDetailsProvider @Inject constructor(
@@ -14,7 +14,7 @@ class GooglePlaceDetailsProvider @Inject constructor(
     /**
      * Forwards the place id to PlacesApi and returns its result unchanged, with no caching here.
      */
-    override fun execute(input: LoadPlaceDetailsInput): m_2<GooglePlaceDetails> {
+    override fun execute(input: LoadPlaceDetailsInput): Observable<GooglePlaceDetails> {
         return googleApiRepository.getPlaceDetails(input.place.placeId)
     }
 

@@ -4,7 +4,7 @@ import app.api.PlacesApi
 import app.usecase.SearchPlaces
 import app.usecase.SearchPlacesInput
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class GooglePlacesProvider @Inject constructor(
@@ -18,7 +18,7 @@ class GooglePlacesProvider @Inject constructor(
      * Stores the result in places. Reading places before any result arrives throws
      * UninitializedPropertyAccessException.
      */
-    override fun execute(input: SearchPlacesInput): m_2<List<GooglePlace>> {
+    override fun execute(input: SearchPlacesInput): Observable<List<GooglePlace>> {
         return googleApiRepository.searchPlaces(input.query, input.location, input.radius, false)
                 .C { places = it }
     }

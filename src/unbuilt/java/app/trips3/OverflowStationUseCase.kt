@@ -6,9 +6,9 @@ import app.config.AppSettings
 import app.usecase.StartTrip
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.OverflowException
-import fo.Single
+import io.reactivex.rxjava3.core.Single
 import gateway.TripGateway
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import location2.NearbyStations
 import session.Installation
 import javax.inject.Inject

@@ -16,8 +16,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
-import fo.s_2
-import go.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class TripRentalService @Inject constructor(
     private var trips: List<Trip>? = null
 
     // Disposables
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
 
     /**
      * Yields the account's valid subscriptions paired with all offers, as (subscriptions, offers).
@@ -70,9 +70,9 @@ class TripRentalService @Inject constructor(
     ) = if (trips == null) {
         throw ViaException.TransactionException(TransactionState.NOK.name)
     } else if (trips.size == 1) {
-        s_2.t(trips.first())
+        Single.just(trips.first())
     } else {
-        s_2.t(subscriptions)
+        Single.just(subscriptions)
             .h(1, TimeUnit.SECONDS)
             .r {
                 command.subscriptionSource(subscriptions, offers)

@@ -25,7 +25,7 @@ object CompoundDrawableHelper {
     ): Drawable? {
         // -1 marks an unset attribute, which yields no drawable.
         val id = styledAttributes.getResourceId(index, -1).takeIf { it != -1 } ?: return null
-        var drawable = f.a_2.b(context, id)
+        var drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id)
 
         if (drawable != null && tintList != null) {
             // Wrapping and mutating gives this drawable its own state, so the tint does not spread

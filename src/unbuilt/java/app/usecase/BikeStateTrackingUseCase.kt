@@ -2,16 +2,16 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeState
-import fo.a_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 interface BikeStateTrackingUseCase :
-    UseCase<BikeStateTrackingUseCase.Input, m_2<BikeStateTrackingUseCase.Output>> {
+    UseCase<BikeStateTrackingUseCase.Input, Observable<BikeStateTrackingUseCase.Output>> {
 
     fun dispose()
 
-    data class Input(val trip: Trip, val doOnRetry: (Throwable) -> a_2)
+    data class Input(val trip: Trip, val doOnRetry: (Throwable) -> Completable)
 
     data class Output(val state: BikeState, val lastState: BikeState?) {
         // Computed once at construction; a null lastState always counts as changed.

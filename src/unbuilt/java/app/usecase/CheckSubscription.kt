@@ -4,12 +4,12 @@ import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import usecase.UseCase
 
-interface CheckSubscription: UseCase<CheckSubscription.Input, s_2<Boolean>> {
+interface CheckSubscription: UseCase<CheckSubscription.Input, Single<Boolean>> {
 
     /**
      * Call this method to dispose the service.
@@ -18,12 +18,12 @@ interface CheckSubscription: UseCase<CheckSubscription.Input, s_2<Boolean>> {
 
     /**
      * getSubscription lets the caller choose from lists of subscriptions and offers, giving an
-     * m_2<Subscription>. myLocation may be null.
+     * Observable<Subscription>. myLocation may be null.
      */
     data class Input(
             val accountId: UUID,
             val stations: List<OpenDataStation>,
             val myLocation: Location?,
-            val getSubscription: (List<Subscription>, List<Offer>) -> m_2<Subscription>
+            val getSubscription: (List<Subscription>, List<Offer>) -> Observable<Subscription>
     )
 }

@@ -2,10 +2,10 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface LoadPlaceDetails: UseCase<LoadPlaceDetails.Input, m_2<GooglePlaceDetails>> {
+interface LoadPlaceDetails: UseCase<LoadPlaceDetails.Input, Observable<GooglePlaceDetails>> {
 
     /**
      * Holds the single GooglePlace whose details are requested.

@@ -1,9 +1,9 @@
 package app.usecase
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
- * Takes no input and yields station ids as m_2<List<Long>>.
+ * Takes no input and yields station ids as Observable<List<Long>>.
  */
-interface LoadStationIds: UseCase.NoArgUseCase<m_2<List<Long>>>
+interface LoadStationIds: UseCase.NoArgUseCase<Observable<List<Long>>>

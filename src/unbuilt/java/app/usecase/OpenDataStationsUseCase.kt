@@ -1,7 +1,7 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.api.OpenDataApi
 import usecase.UseCase
@@ -9,7 +9,7 @@ import usecase.UseCase
 /**
  * The useCase to get the stations from the opendata source
  */
-interface OpenDataStationsUseCase : UseCase.NoArgUseCase<m_2<List<OpenDataStation>>> {
+interface OpenDataStationsUseCase : UseCase.NoArgUseCase<Observable<List<OpenDataStation>>> {
 
     class OpenDataStationsUseCaseImpl @Inject constructor(private val openDataRepository: OpenDataApi)
         : OpenDataStationsUseCase {

@@ -2,10 +2,10 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface RefreshData : UseCase<RefreshData.Input, m_2<RefreshData.Output>> {
+interface RefreshData : UseCase<RefreshData.Input, Observable<RefreshData.Output>> {
 
     /**
      * Current output holding the stations and parks.

@@ -2,10 +2,10 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface SearchPlaces: UseCase<SearchPlaces.Input, m_2<List<GooglePlace>>> {
+interface SearchPlaces: UseCase<SearchPlaces.Input, Observable<List<GooglePlace>>> {
 
     /**
      * location is non-null here, unlike the nullable myLocation of StartTrip.Input.

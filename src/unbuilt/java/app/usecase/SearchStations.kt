@@ -1,10 +1,10 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface SearchStations: UseCase<SearchStations.Input, m_2<List<OpenDataStation>>> {
+interface SearchStations: UseCase<SearchStations.Input, Observable<List<OpenDataStation>>> {
 
     /**
      * The caller passes in the station list to search with the query.

@@ -3,10 +3,10 @@ package app.usecase
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import usecase.UseCase
 
-interface StartTrip: UseCase<StartTrip.Input, s_2<Boolean>> {
+interface StartTrip: UseCase<StartTrip.Input, Single<Boolean>> {
 
     /**
      * Call this method to dispose the service.
@@ -15,12 +15,12 @@ interface StartTrip: UseCase<StartTrip.Input, s_2<Boolean>> {
 
     /**
      * myLocation may be null; the caller supplies askEnableBluetooth, which returns an
-     * s_2<Boolean>.
+     * Single<Boolean>.
      */
     data class Input(
             val trip: Trip,
             val stations: List<OpenDataStation>,
             val myLocation: Location?,
-            val askEnableBluetooth: () -> s_2<Boolean>
+            val askEnableBluetooth: () -> Single<Boolean>
     )
 }

@@ -1,10 +1,10 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import usecase.UseCase
 
-interface StopTrip : UseCase<StopTrip.Input, s_2<Boolean>> {
+interface StopTrip : UseCase<StopTrip.Input, Single<Boolean>> {
     /**
      * Call this method to dispose the service.
      */
@@ -15,6 +15,6 @@ interface StopTrip : UseCase<StopTrip.Input, s_2<Boolean>> {
      */
     data class Input(
             val trip: Trip,
-            val askEnableBluetooth: () -> s_2<Boolean>
+            val askEnableBluetooth: () -> Single<Boolean>
     )
 }

@@ -1,12 +1,12 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
 interface SubscriptionPeriodsUseCase :
-    UseCase<SubscriptionPeriodsUseCase.Input, m_2<PeriodItem>> {
+    UseCase<SubscriptionPeriodsUseCase.Input, Observable<PeriodItem>> {
 
     /**
      * Both ids are non-null, and data class equality compares them together.

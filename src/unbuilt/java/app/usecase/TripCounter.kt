@@ -1,10 +1,10 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface TripCounter : UseCase<TripCounter.Input, m_2<TripCounter.Output>> {
+interface TripCounter : UseCase<TripCounter.Input, Observable<TripCounter.Output>> {
 
     /**
      * Current [Trip].

@@ -5,13 +5,13 @@ import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import app.config.AppSettings
-import fo.m_2
-import io.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import javax.inject.Inject
 import location2.DistanceCalculator
 import usecase.UseCase
 
-interface NearbyStations : UseCase<NearbyStations.Input, m_2<NearbyStations.Output>> {
+interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStations.Output>> {
 
     data class Input(
         val location: Location
@@ -27,14 +27,14 @@ interface NearbyStations : UseCase<NearbyStations.Input, m_2<NearbyStations.Outp
         private val openDataRepository: OpenDataApi
     ) : NearbyStations {
 
-        override fun execute(input: Input): m_2<Output> =
+        override fun execute(input: Input): Observable<Output> =
             openDataRepository.getAllStations()
                 .Z(ClosestStationMapper(input, this))
 
         private class ClosestStationMapper(
             private val input: Input,
             private val impl: NearbyStationsImpl
-        ) : h_2<List<OpenDataStation>, Output> {
+        ) : Function<List<OpenDataStation>, Output> {
 
             @Throws(ViaException.StationNotFullViaException::class)
             override fun apply(t: List<OpenDataStation>): Output = t.toOutput()

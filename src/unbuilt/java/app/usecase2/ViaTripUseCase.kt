@@ -11,9 +11,9 @@ import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
-import fo.s_2
-import fo.w_2
-import io.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import javax.inject.Inject
 import location2.findNearestStation
@@ -25,7 +25,7 @@ import usecase.UseCase
  * Adds the user's nearest station as a via on the trip; the result is true only when the
  * transaction state is OK.
  */
-interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
+interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
 
     data class Input(
         val accountId: UUID,
@@ -45,7 +45,7 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
          * Errors loading stations become an empty list instead of failing here; both forceRefresh
          * and useCache are off.
          */
-        override fun execute(input: Input): s_2<Boolean> {
+        override fun execute(input: Input): Single<Boolean> {
             return openDataRepository
                 .getAllStations(forceRefresh = false, useCache = false)
                 .g0(EmptyStationsOnError)
@@ -53,7 +53,7 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
                 .o0()
         }
 
-        private fun unlockVia(accountId: UUID, station: OpenDataStation?, trip: Trip): s_2<Boolean> {
+        private fun unlockVia(accountId: UUID, station: OpenDataStation?, trip: Trip): Single<Boolean> {
             // A null station aborts with a TransactionException carrying NOK's name.
             val openDataStation = station ?: throw ViaException.TransactionException(TransactionState.NOK.name)
 
@@ -65,7 +65,7 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
         }
 
         // Falls back to an empty station list when loading the open data fails.
-        object EmptyStationsOnError : h_2<Throwable, List<OpenDataStation>> {
+        object EmptyStationsOnError : Function<Throwable, List<OpenDataStation>> {
             override fun apply(throwable: Throwable): List<OpenDataStation> = emptyList()
         }
 
@@ -73,7 +73,7 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
          * Any state other than OK becomes a TransactionException named after that state, for
          * example NOK.
          */
-        object TransactionStateCheck : h_2<TransactionState, Boolean> {
+        object TransactionStateCheck : Function<TransactionState, Boolean> {
             override fun apply(transactionState: TransactionState): Boolean =
                 if (transactionState == TransactionState.OK) {
                     true
@@ -86,12 +86,12 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
         class UnlockFlow(
             private val input: Input,
             private val impl: ViaTripUseCaseImpl
-        ) : h_2<List<OpenDataStation>, w_2<out Boolean>> {
+        ) : Function<List<OpenDataStation>, SingleSource<out Boolean>> {
             /**
              * Order matters: the location is resolved first, then the nearest station, then the
              * via request for that station.
              */
-            override fun apply(stations: List<OpenDataStation>): w_2<out Boolean> =
+            override fun apply(stations: List<OpenDataStation>): SingleSource<out Boolean> =
                 input
                     .myLocation
                     .requireLocation()
@@ -104,8 +104,8 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
             class UnlockStation(
                 private val impl: ViaTripUseCaseImpl,
                 private val input: Input
-            ) : h_2<OpenDataStation, w_2<out Boolean>> {
-                override fun apply(station: OpenDataStation): w_2<out Boolean> =
+            ) : Function<OpenDataStation, SingleSource<out Boolean>> {
+                override fun apply(station: OpenDataStation): SingleSource<out Boolean> =
                     impl.unlockVia(
                         accountId = input.accountId,
                         station = station,
@@ -116,12 +116,12 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
             class StationsAtLocation(
                 private val impl: ViaTripUseCaseImpl,
                 private val stations: List<OpenDataStation>
-            ) : h_2<Location, w_2<out OpenDataStation>> {
+            ) : Function<Location, SingleSource<out OpenDataStation>> {
                 /**
                  * The nearest station is chosen using the app settings, then checked against bike
                  * and station data before use.
                  */
-                override fun apply(location: Location): w_2<out OpenDataStation> =
+                override fun apply(location: Location): SingleSource<out OpenDataStation> =
                     findNearestStation(
                         impl.behavior,
                         stations,
@@ -133,8 +133,8 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, s_2<Boolean>> {
                  * Each candidate passes through verifyStationFull with both the bikes and stations
                  * repositories.
                  */
-                class StationLookup(private val impl: ViaTripUseCaseImpl) : h_2<OpenDataStation, w_2<out OpenDataStation>> {
-                    override fun apply(openDataStation: OpenDataStation): w_2<out OpenDataStation> =
+                class StationLookup(private val impl: ViaTripUseCaseImpl) : Function<OpenDataStation, SingleSource<out OpenDataStation>> {
+                    override fun apply(openDataStation: OpenDataStation): SingleSource<out OpenDataStation> =
                         openDataStation
                             .verifyStationFull(impl.bikesRepository, impl.stationsRepository)
                 }

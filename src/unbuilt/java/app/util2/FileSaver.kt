@@ -12,7 +12,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.telmerio.vls.ljubljana.R
-import activity.result.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import documents.ReportDocument
 import java.io.File
 import java.io.FileOutputStream
@@ -180,7 +180,7 @@ object FileSaver {
     }
 
     class AttachmentPickerActivityContract :
-        a_2<AttachmentPickerActivityContract.PickedAttachmentInput, Uri?>() {
+        ActivityResultContract<AttachmentPickerActivityContract.PickedAttachmentInput, Uri?>() {
 
         /**
          * Set when the intent is built and read when the result is parsed.
@@ -256,7 +256,7 @@ object FileSaver {
     }
 
     class MultiFileChooserContract :
-        a_2<MultiFileChooserContract.Input, Boolean>() {
+        ActivityResultContract<MultiFileChooserContract.Input, Boolean>() {
 
         override fun a(context: Context, input: Input): Intent {
             val intentBuilder =

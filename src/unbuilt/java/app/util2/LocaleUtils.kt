@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.LocaleListCompat
 import java.lang.reflect.Method
-import m1.a_2
+import androidx.viewbinding.ViewBinding
 
 object LocaleUtils {
 
@@ -22,7 +22,7 @@ object LocaleUtils {
 
     fun Int.intToLong() = toLong()
 
-    fun <T : a_2> inflateWithLocale(
+    fun <T : ViewBinding> inflateWithLocale(
         inflater: LayoutInflater,
         inflateMethod: Method,
         parent: ViewGroup?,
@@ -32,7 +32,7 @@ object LocaleUtils {
         // Captured before inflating so the same list can be reapplied afterwards.
         val exLocale = existingContext.getResources().getConfiguration().locales
         // The method is invoked statically with (inflater, parent, attachToParent); the generic
-        // cast is checked only against a_2, so a wrong T fails later at the caller.
+        // cast is checked only against ViewBinding, so a wrong T fails later at the caller.
         val presenter = inflateMethod.invoke(
             null, inflater,
             parent, attachToParent

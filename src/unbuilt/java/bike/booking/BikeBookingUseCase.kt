@@ -13,22 +13,22 @@ import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import com.telmerio.cyclocity.vls.domain.rewards.RewardsException
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.RewardGateway
-import io.j_2
+import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import ra.Booking2
 import ra.CreateBookingModel
 import usecase.UseCase
 
-interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, m_2<Booking2>>{
+interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booking2>>{
 
     data class Input(
         val station: Station,
         val bike: Bike,
-        val observeSufficientRewards: (Configuration) -> m_2<Boolean>,
-        val getSubscription: (List<Subscription>, List<Offer>) -> m_2<Subscription>
+        val observeSufficientRewards: (Configuration) -> Observable<Boolean>,
+        val getSubscription: (List<Subscription>, List<Offer>) -> Observable<Subscription>
     )
 
     class RealBikeBooking @Inject constructor(
@@ -44,15 +44,15 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, m_2<Booking2>>{
          * Checks run in order: authentication, then lock, then payment. Only an account passing
          * all three reaches the rewards and booking chain.
          */
-        override fun execute(input: Input): m_2<Booking2> {
-            if (authenticateUseCase.state.isAuthenticated.not()) return m_2.I(AccountsException.Unauthenticated())
+        override fun execute(input: Input): Observable<Booking2> {
+            if (authenticateUseCase.state.isAuthenticated.not()) return Observable.error(AccountsException.Unauthenticated())
             // In RealLoadAccount this is a lateinit property, so reading it before an account has
             // been loaded throws UninitializedPropertyAccessException.
             val account = loadDataUseCase.output
 
             return when {
-                account.isLocked -> m_2.I(AccountsException.Locked())
-                account.payment.isValid.not() -> m_2.I(AccountsException.InvalidPayment())
+                account.isLocked -> Observable.error(AccountsException.Locked())
+                account.payment.isValid.not() -> Observable.error(AccountsException.InvalidPayment())
                 else -> observeRewards(account)
                     .L { (lastReward, configurations) -> observeSufficientRewards(input, lastReward, configurations) }
                     .L { fetchSubscriptionsAndOffers(account) }
@@ -108,9 +108,9 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, m_2<Booking2>>{
             offerList: List<Offer>
         ) = when (subscriptionList.size) {
             0 -> throw AccountsException.NoSubscription()
-            1 -> m_2.Y(subscriptionList.first())
+            1 -> Observable.just(subscriptionList.first())
             // Several subscriptions: the caller picks one
-            else -> m_2.Y(subscriptionList)
+            else -> Observable.just(subscriptionList)
                 .s(1, TimeUnit.SECONDS)
                 .L { input.getSubscription(it, offerList) }
         }
@@ -118,7 +118,7 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, m_2<Booking2>>{
         /**
          * Lets only true values through.
          */
-        private object SufficientRewardFilter: j_2<Boolean> {
+        private object SufficientRewardFilter: Predicate<Boolean> {
             override fun test(t: Boolean) = t
         }
 
@@ -131,7 +131,7 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, m_2<Booking2>>{
             input: Input,
             reward: Reward,
             configurations: List<Configuration>
-        ): m_2<Boolean> {
+        ): Observable<Boolean> {
             val config = configurations.firstOrNull { it.name == Configuration.Name.BIKE_BOOKING }
                 ?.takeIf(Configuration::isEnable) ?: throw RewardsException.NotConfigured()
 

@@ -4,12 +4,12 @@ import account.AccountEditor
 import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import gateway.CreditGateway
 import javax.inject.Inject
 import usecase.UseCase
 
-interface BookmarkStation: UseCase<BookmarkStation.Input, a_2> {
+interface BookmarkStation: UseCase<BookmarkStation.Input, Completable> {
     var isBookmarked: Boolean
 
     data class Input(val station: Station, val add: Boolean)
@@ -25,9 +25,9 @@ interface BookmarkStation: UseCase<BookmarkStation.Input, a_2> {
          * If add is true the station number is added, otherwise it is deleted. isBookmarked is set
          * to the requested value, then the account is fetched again.
          */
-        override fun execute(input: Input): a_2 {
+        override fun execute(input: Input): Completable {
             if (authenticateUseCase.state.isAuthenticated.not()) {
-                return a_2.p(AccountsException.Unauthenticated())
+                return Completable.error(AccountsException.Unauthenticated())
             }
             // This assumes an authenticated state always carries an account id. A null id throws
             // NullPointerException.

@@ -3,11 +3,11 @@ package bike.booking
 import app.accounts.GetCurrentAccount
 import app.api.SubscriptionService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface LoadAccount: UseCase.NoArgUseCase<m_2<Account>> {
+interface LoadAccount: UseCase.NoArgUseCase<Observable<Account>> {
     val output: Account
     val isAccountLoaded: Boolean
 
@@ -27,7 +27,7 @@ interface LoadAccount: UseCase.NoArgUseCase<m_2<Account>> {
          * output is assigned before the subscriptions are fetched. The last lambda maps back to
          * the account, not to the subscriptions.
          */
-        override fun build(): m_2<Account> =
+        override fun build(): Observable<Account> =
             loadAccountUseCase.execute(true)
                 .C { output = it }
                 .L { account ->

@@ -1,6 +1,6 @@
 package core.rx
 
-import io.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object RxErrorHandler2 {
     private var mErrorConsumer: Consumer<Throwable>? = null

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bundle.addTo
 import app.offers.GetGroups
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.SchedulerProvider
 import javax.inject.Inject
 

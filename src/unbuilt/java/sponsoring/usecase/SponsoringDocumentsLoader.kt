@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 
 import document.Document2
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 import gateway.AttachmentGateway
 import gateway.SponsoringGateway
@@ -21,7 +21,7 @@ class SponsoringDocumentsLoader @Inject constructor(
   /**
    * The attachment lookup uses the id of the sponsoring returned for the requested type.
    */
-  override fun execute(input: Sponsoring.Type): m_2<Document2> {
+  override fun execute(input: Sponsoring.Type): Observable<Document2> {
     return sponsoringRepository
       .getSponsoring(input)
       .L {

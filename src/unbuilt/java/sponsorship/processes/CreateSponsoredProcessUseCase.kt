@@ -8,13 +8,13 @@ import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
 
 import usecase.UseCase
 
- interface CreateSponsoredProcessUseCase: UseCase<CreateSponsoredProcessUseCase.Input, m_2<ProcessResult2>> {
+ interface CreateSponsoredProcessUseCase: UseCase<CreateSponsoredProcessUseCase.Input, Observable<ProcessResult2>> {
 
   data class Input (val sponsoredEmail: String)
 
@@ -27,19 +27,19 @@ import usecase.UseCase
      * Needs an authenticated account with a known id. Otherwise it results in
      * AccountsException.Unauthenticated without calling the service.
      */
-    override fun execute(input: Input): m_2<ProcessResult2> {
+    override fun execute(input: Input): Observable<ProcessResult2> {
 
       val accountState = authenticateUseCase.getState()
 
       if(!accountState.isAuthenticated) {
-        return m_2.I(AccountsException.Unauthenticated())
+        return Observable.error(AccountsException.Unauthenticated())
       }
 
       // Being authenticated is not taken to guarantee an account id, so a null id also counts as
       // unauthenticated.
       val accountId = authenticateUseCase.getState().accountId
       if(accountId == null) {
-        return m_2.I(AccountsException.Unauthenticated())
+        return Observable.error(AccountsException.Unauthenticated())
       }
 
       // The sponsored email is carried by the process builder.

@@ -6,7 +6,7 @@ import app.subscribe2.SubscriptionOfferUseCase
 import app.subscribe2.SubscriptionOfferUseCase.SubscriptionOfferInput
 import app.subscribe2.SubscriptionOfferUseCase.SubscriptionOfferPredicate
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 internal class LoadPackageUseCase @Inject constructor(
@@ -25,7 +25,7 @@ internal class LoadPackageUseCase @Inject constructor(
      */
     override val eligibilityChecker: SubscriptionOfferPredicate = EligibilityCheckerImpl()
 
-    override fun execute(input: SubscriptionOfferInput): m_2<PackageInfo2> {
+    override fun execute(input: SubscriptionOfferInput): Observable<PackageInfo2> {
         val offer = input.input.offer
         val badge = input.userChoice.badge
 

@@ -5,7 +5,7 @@ import app.offers2.SubscriptionMapper
 import app.subscribe2.SubscribeFromSelfcareUseCase
 import app.subscribe2.SubscribeFromSelfcareUseCase.SubscribeFromSelfcareInput
 import com.telmerio.cyclocity.vls.core.domain.model.Error
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 internal class ProcessSubscriptionUseCase @Inject constructor(
@@ -14,7 +14,7 @@ internal class ProcessSubscriptionUseCase @Inject constructor(
 
     private val mapper = SubscriptionMapper
 
-    override fun execute(input: SubscribeFromSelfcareInput): a_2 {
+    override fun execute(input: SubscribeFromSelfcareInput): Completable {
         val process = mapper.buildProcess(input)
         val action = mapper.getProcessType(input)
         return repository.startProcess(input.data.account.id, process, action)
@@ -29,13 +29,13 @@ internal class ProcessSubscriptionUseCase @Inject constructor(
                 if (input.userChoices.confirmed) {
                     subscribeOffer(input)
                 } else {
-                    a_2.h()
+                    Completable.complete()
                 }
             }
     }
 
-    private fun subscribeOffer(input: SubscribeFromSelfcareInput): a_2 {
-        val offer = input.data.offer.selectedOffer ?: return a_2.h()
+    private fun subscribeOffer(input: SubscribeFromSelfcareInput): Completable {
+        val offer = input.data.offer.selectedOffer ?: return Completable.complete()
         // Reset before recursing; the copy keeps the same userChoices, so the nested execute does
         // not recurse again.
         input.userChoices.confirmed = false

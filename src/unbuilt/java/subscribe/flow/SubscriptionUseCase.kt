@@ -17,8 +17,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.offers.OffersException
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import fo.m_2
-import io.g_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function6
 import javax.inject.Inject
 
 /**
@@ -45,8 +45,8 @@ internal class SubscriptionUseCase @Inject constructor(
         output = output.copy(account = account)
     }
 
-    override fun execute(input: SubscribeUseCaseInput): m_2<SubscribeUseCaseOutput> =
-        m_2.H0(
+    override fun execute(input: SubscribeUseCaseInput): Observable<SubscribeUseCaseOutput> =
+        Observable.zip(
             accountsRepository.getAccount(input.accountId),
             accountsRepository.getCGAU(input.accountId),
             offersRepository.getValidCGAU(getCgauType(input)),
@@ -54,7 +54,7 @@ internal class SubscriptionUseCase @Inject constructor(
                 (input.action == SubscribeAction.CHANGE_BADGE) || (input.action == SubscribeAction.MIGRATION) -> {
                     // For badge change or migration the list holds only the requested offer id, so
                     // the lookup below always matches it and account offers are never queried.
-                    m_2.Y(listOf(input.offer.id))
+                    Observable.just(listOf(input.offer.id))
                 }
                 input.periodItem != null -> {
                     // Renewing an existing period limits eligible ids to those for that
@@ -70,7 +70,7 @@ internal class SubscriptionUseCase @Inject constructor(
             },
             offersRepository.getSupplements(input.offer.id),
             subscriptionsRepository.getAll(input.accountId),
-            g_2 { account: Account,
+            Function6 { account: Account,
                   accountCGAU: AccountCgau,
                   cgau: CGAU,
                   offer: Offer,

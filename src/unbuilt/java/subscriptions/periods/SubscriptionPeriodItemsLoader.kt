@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.UUID
 
@@ -31,7 +31,7 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
     period: SubscriptionPeriod.Type,
     statuses: List<Subscription.Type>,
     periods: List<SubscriptionStatus.Status>
-  ): m_2<List<PeriodItem>> {
+  ): Observable<List<PeriodItem>> {
 
     // Load the user subscriptions
     val subscriptions = repository.getAllFiltered(
@@ -45,12 +45,12 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
     val offers = offersRepository.getAllOffers(false)
 
     // The coupon list is always empty, so items come from subscriptions and offers only.
-    val coupons = m_2.Y(emptyList<Nothing>())
+    val coupons = Observable.just(emptyList<Nothing>())
 
-    val subscriptionsPeriodObservable = m_2.Y(period)
+    val subscriptionsPeriodObservable = Observable.just(period)
 
     // Build the period items.
-    return m_2.f(
+    return Observable.combineLatest(
       subscriptions,
       offers,
       coupons,
@@ -70,11 +70,11 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
    * Loads items separately for each requested type, then flattens the results into one list and
    * merges entries that share a subscription id.
    */
-  override fun execute(input: SubscriptionsUseCase.SubscriptionsInput): m_2<List<PeriodItem>> {
+  override fun execute(input: SubscriptionsUseCase.SubscriptionsInput): Observable<List<PeriodItem>> {
     val periodItems = input.types
       .map { loadPeriodItems(input.accountId, it, input.statuses, input.periods) }
 
-    return m_2
+    return Observable
       .b0(periodItems)
       .E0()
       .E()

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.Installation
 import session.SchedulerProvider
 import subscriptions3.SubscriptionsUseCase

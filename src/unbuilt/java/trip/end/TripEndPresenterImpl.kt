@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import app.config.AppSettings
 import extensions.addTo
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.trips.GetTripReport
 import session.Installation
 import session.SchedulerProvider
@@ -28,7 +28,7 @@ class TripEndPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : TripEndPresenter, LifecycleEventObserver {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     override fun rateBike(recommended: Boolean, defectCode: String?) {
         val input = GetTripReport.TripReportInput(

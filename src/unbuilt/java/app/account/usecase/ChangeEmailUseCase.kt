@@ -2,18 +2,18 @@ package app.account.usecase
 
 import app.api.ProcessService
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import java.util.UUID
 import mapping.RequestMapper
 import usecase.UseCase
 
-interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, a_2>{
+interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, Completable>{
     data class Input(val accountId: UUID, val newEmail: String)
 
     class ChangeEmailUseCaseImpl @Inject constructor(private val repository: ProcessService): ChangeEmailUseCase{
 
-        override fun execute(input: Input): a_2 {
+        override fun execute(input: Input): Completable {
             // The input is mapped into a process before the transaction is created on the account
             // named by accountId.
             val process = RequestMapper.toProcess(input)
@@ -24,7 +24,7 @@ interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, a_2>{
                             // The result's error code becomes the exception message.
                             throw Exception(result.errorCode)
                         } else{
-                            a_2.h()
+                            Completable.complete()
                         }
                     }
         }

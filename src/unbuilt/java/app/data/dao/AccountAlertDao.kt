@@ -2,7 +2,7 @@ package app.data.dao
 
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Account
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Alert
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 /**
@@ -15,13 +15,13 @@ interface AccountAlertDao {
 
     fun updateAccount(account: Account): Int
 
-    val alerts: s_2<List<Alert>>
+    val alerts: Single<List<Alert>>
 
     val alertCount: Int
 
     val accountCount: Int
 
-    fun getAccount(accountId: UUID): s_2<Account>
+    fun getAccount(accountId: UUID): Single<Account>
 
     fun countAlerts(accountId: UUID): Int
 }

@@ -1,7 +1,7 @@
 package app.data.dao
 
 import app.data.entity.News2
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface ItemDao {
 
@@ -9,7 +9,7 @@ interface ItemDao {
 
     fun upsertAll(items: List<News2>): Array<Long>
 
-    fun getAll(): s_2<List<News2>>
+    fun getAll(): Single<List<News2>>
 
     fun count(): Int
 

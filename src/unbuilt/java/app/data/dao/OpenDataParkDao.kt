@@ -1,7 +1,7 @@
 package app.data.dao
 
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface OpenDataParkDao {
 
@@ -9,7 +9,7 @@ interface OpenDataParkDao {
 
     fun upsertAll(parks: List<OpenDataPark>): Array<Long>
 
-    fun getAll(): s_2<List<OpenDataPark>>
+    fun getAll(): Single<List<OpenDataPark>>
 
     fun count(): Int
 

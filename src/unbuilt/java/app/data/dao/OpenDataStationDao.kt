@@ -1,7 +1,7 @@
 package app.data.dao
 
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.ArrayList
 
 interface OpenDataStationDao {
@@ -14,11 +14,11 @@ interface OpenDataStationDao {
 
     fun deleteAll(stations: List<OpenDataStation>): Int
 
-    fun getById(id: Long): s_2<OpenDataStation>
+    fun getById(id: Long): Single<OpenDataStation>
 
-    fun getByIds(ids: List<Long>): s_2<List<OpenDataStation>>
+    fun getByIds(ids: List<Long>): Single<List<OpenDataStation>>
 
-    fun getAll(): s_2<List<OpenDataStation>>
+    fun getAll(): Single<List<OpenDataStation>>
 
     val cached: List<OpenDataStation>
 

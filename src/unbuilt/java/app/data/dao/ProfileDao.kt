@@ -1,7 +1,7 @@
 package app.data.dao
 
 import app.data.entity.Document2
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 interface ProfileDao {
@@ -9,7 +9,7 @@ interface ProfileDao {
     fun insert(profile: Document2): Long
 
     /**
-     * Looks up one Document2 by its UUID, with the result wrapped in s_2.
+     * Looks up one Document2 by its UUID, with the result wrapped in Single.
      */
-    fun findById(id: UUID): s_2<Document2>
+    fun findById(id: UUID): Single<Document2>
 }

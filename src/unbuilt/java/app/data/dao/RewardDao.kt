@@ -1,7 +1,7 @@
 package app.data.dao
 
 import app.data.entity.RewardEntity
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface RewardDao {
 
@@ -9,7 +9,7 @@ interface RewardDao {
 
     fun upsert(reward: RewardEntity): Long
 
-    fun getLast(): s_2<RewardEntity>
+    fun getLast(): Single<RewardEntity>
 
     fun count(): Int
 

@@ -1,7 +1,7 @@
 package app.data.dao
 
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Sponsoring
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface SponsoringDao {
 
@@ -10,7 +10,7 @@ interface SponsoringDao {
     /**
      * Matches on name and Sponsoring.Type together, not on either one alone.
      */
-    fun getByNameAndType(name: String, type: Sponsoring.Type): s_2<Sponsoring>
+    fun getByNameAndType(name: String, type: Sponsoring.Type): Single<Sponsoring>
 
     fun count(): Int
 }

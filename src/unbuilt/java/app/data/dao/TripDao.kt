@@ -1,7 +1,7 @@
 package app.data.dao
 
 import app.data.entity.GpsLocation
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface TripDao {
 
@@ -9,10 +9,10 @@ interface TripDao {
 
     fun insert(gpsLocation: GpsLocation): Long
 
-    fun getAll(): s_2<List<GpsLocation>>
+    fun getAll(): Single<List<GpsLocation>>
 
     /**
-     * Returns a single location in s_2, unlike getAll's list.
+     * Returns a single location in Single, unlike getAll's list.
      */
-    fun getFirst(): s_2<GpsLocation>
+    fun getFirst(): Single<GpsLocation>
 }

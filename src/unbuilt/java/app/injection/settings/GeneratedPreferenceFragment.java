@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.d_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import component.GeneratedComponentHelper;
 import component.GeneratedComponentManager;
@@ -20,7 +20,7 @@ import fragments.FragmentContextHelper;
 import app.injection.viewmodel.ViewModelFactories;
 
 // Base fragment that wraps its context for component lookup and injects the LoggingSettingsFragment once.
-public abstract class GeneratedPreferenceFragment extends d_2 implements GeneratedComponentManager {
+public abstract class GeneratedPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
   /**
    * Created once, on first attach or first getContext, and reused for every later call.
    */

@@ -1,6 +1,6 @@
 package app.injection.viewmodel;
 
-import androidx.activity.f_2;
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,7 +38,7 @@ public final class ViewModelFactories {
    * Same as the fragment variant, resolved through the activity's entry point.
    */
   public static ViewModelProvider.Factory activityViewModelFactory(
-      f_2 activity,
+      ComponentActivity activity,
       ViewModelProvider.Factory fallbackFactory) {
     return EntryPoints
         .get(activity, ActivityFactoryEntryPoint.class)
@@ -67,7 +67,7 @@ public final class ViewModelFactories {
     /**
      * Activity and fragment factories are wrapped the same way.
      */
-    ViewModelProvider.Factory createActivityFactory(f_2 activity, ViewModelProvider.Factory factory) {
+    ViewModelProvider.Factory createActivityFactory(ComponentActivity activity, ViewModelProvider.Factory factory) {
       return wrapFactory(factory);
     }
 

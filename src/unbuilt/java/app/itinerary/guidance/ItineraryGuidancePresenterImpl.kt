@@ -8,8 +8,8 @@ import app.itinerary2.GetItineraries
 import app.itinerary2.GetNavigationInfo
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
-import go.a_2
-import io.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Named
 import location2.DistanceCalculator
@@ -24,9 +24,9 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
     /**
      * Every subscription below is added here, and ON_STOP calls viewDispose.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val compositeDisposable: a_2
+    override val compositeDisposable: CompositeDisposable
         get() = disposables
 
     override fun stopGuidance() {
@@ -51,7 +51,7 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
         } else {
             useCases.loadItineraries(GetItineraries.ItinerarySearchInput(userPosition, destination))
                     .v(schedulers.singleScheduler())
-                    .y(d_2 { itineraries ->
+                    .y(Consumer { itineraries ->
                         val bestItinerary = itineraries.firstOrNull {
                             it.type == itinerary.type
                         }
@@ -74,7 +74,7 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
     override fun fetchNavigationInfo(userLocation: Location) {
         // This uses the injected itinerary, not one passed in by the caller.
         useCases.loadNavigationInfo(GetNavigationInfo.NavigationInput(itinerary, userLocation)).v(schedulers.singleScheduler())
-                .y(d_2 {
+                .y(Consumer {
                     view.showNavigationInfo(it, userLocation)
                 }, NavigationErrorHandler(view))
                 .addTo(compositeDisposable)
@@ -98,7 +98,7 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
     /**
      * Search errors go to showItineraryError, kept apart from navigation errors.
      */
-    private class ItineraryErrorHandler(private val view: ItineraryGuidanceView): d_2<Throwable> {
+    private class ItineraryErrorHandler(private val view: ItineraryGuidanceView): Consumer<Throwable> {
         override fun accept(error: Throwable) {
             handleError(error)
         }
@@ -108,7 +108,7 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
         }
     }
 
-    private class NavigationErrorHandler(private val view: ItineraryGuidanceView): d_2<Throwable> {
+    private class NavigationErrorHandler(private val view: ItineraryGuidanceView): Consumer<Throwable> {
         override fun accept(error: Throwable) {
             handleError(error)
         }

@@ -3,10 +3,10 @@ package app.offer.supplement
 import app.offer.model.Item
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface OfferSupplementsUseCase : UseCase<OfferSupplementsUseCase.Input, m_2<List<Item>>> {
+interface OfferSupplementsUseCase : UseCase<OfferSupplementsUseCase.Input, Observable<List<Item>>> {
 
     /**
      * Pairs an Offer with one Supplement; the result carries a list of Items.

@@ -3,14 +3,14 @@ package app.offers.remote
 import app.api.BikeApi
 import app.bike2.Rate2
 import app.trips.GetTripReport
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**
  * Passes every report field straight to BikeApi.rate and returns its result unchanged.
  */
 internal class OfferDataSource @Inject constructor(private val repository: BikeApi) : GetTripReport {
-    override fun execute(input: GetTripReport.TripReportInput): m_2<Rate2> {
+    override fun execute(input: GetTripReport.TripReportInput): Observable<Rate2> {
         return repository.rate(input.accountId, input.tripId, input.bikeId, input.isRecommended, input.defectCode)
     }
 }

@@ -4,24 +4,24 @@ import app.api.ProcessService
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject
 
-interface ProcessUseCase : UseCase<ProcessUseCase.Input, m_2<ProcessResult2>> {
+interface ProcessUseCase : UseCase<ProcessUseCase.Input, Observable<ProcessResult2>> {
 
     class ProcessUseCaseImpl @Inject constructor(
         private val repository: ProcessService,
     ) : ProcessUseCase {
 
         /**
-         * Without a regulationId no process is built, the repository is never called, and m_2.G()
+         * Without a regulationId no process is built, the repository is never called, and Observable.empty()
          * is returned.
          */
-        override fun execute(input: Input): m_2<ProcessResult2> = buildProcess(input)?.let { process ->
+        override fun execute(input: Input): Observable<ProcessResult2> = buildProcess(input)?.let { process ->
             repository.createTransaction(input.accountId, process)
-        } ?: m_2.G()
+        } ?: Observable.empty()
 
         fun buildProcess(input: Input): Process.ProcessBuilder? = input.transaction.regulationId?.let { tid ->
 

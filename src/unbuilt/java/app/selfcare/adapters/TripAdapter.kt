@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import c5.c_2
-import c5.e_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -63,11 +63,11 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
     }
 
     inner class TripViewHolder(private val binding: SelfCareOngoingTripItemBinding) :
-        RecyclerViewAdapter<TripItem>.ItemViewHolder(binding.root), e_2 {
+        RecyclerViewAdapter<TripItem>.ItemViewHolder(binding.root), OnMapReadyCallback {
 
         private lateinit var departure: MapItem
         private val mapView = binding.selfcareMap
-        private lateinit var map: c_2
+        private lateinit var map: GoogleMap
         private val listener: TripStateListener
 
         init {
@@ -128,7 +128,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
             val pinBinding = CustomMapPinBinding.inflate(LayoutInflater.from(binding.root.context))
             pinBinding.pinIcon.setImageResource(R.drawable.ic_marker_open)
 
-            return e5.b_2.a(pinBinding.root.toBitmap())
+            return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(pinBinding.root.toBitmap())
         }
 
         private fun drawRouteOnMap(item: MapItem) {
@@ -153,7 +153,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
                             a(
                                 MarkerOptions()
                                     .m0(mapItem!!.position)
-                                    .i0(e5.b_2.a(bitmap))
+                                    .i0(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
                                     .c(.5f, .5f)
                             )
                         }
@@ -162,7 +162,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
                     // The bounds cover both the departure and mapItem positions, so the camera
                     // shows both ends of the route.
                     val bounds = LatLngBounds.a_2().b(item.position).b(mapItem!!.position).a()
-                    i(c5.b_2.b(bounds, 128))
+                    i(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 128))
 
                     // Straight segment from the departure to mapItem's position; no road path is
                     // computed.
@@ -190,7 +190,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
         }
 
         @SuppressLint("MissingPermission")
-        override fun q5(googleMap: c_2) {
+        override fun q5(googleMap: GoogleMap) {
             MapsInitializer.a(binding.root.context)
             // The map is stored before the draw below, because drawRouteOnMap checks that it is
             // initialized.

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseA
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import app.bundle.addTo
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -20,9 +20,9 @@ class AmountDisagreePresenter @Inject constructor(
         private val accountManager: Installation
 ) : AmountDisagreeActions {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override fun compositeDisposable(): a_2 = disposables
+    override fun compositeDisposable(): CompositeDisposable = disposables
 
     /**
      * Failures reach showError with their cause; on success the stations are shown.

@@ -10,8 +10,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseReturnedBike
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import go.a_2
-import io.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.UUID
 import javax.inject.Inject
 import location2.DistanceCalculator
@@ -25,9 +25,9 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
         private val accountManager: Installation
         ): SelfCareReturnedBikePresenter, LifecycleEventObserver {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val compositeDisposable: a_2
+    override val compositeDisposable: CompositeDisposable
         get() = disposables
 
     override fun loadStations() {
@@ -39,7 +39,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
                 .v {
                     view.hideLoading()
                 }
-                .t0(d_2 {
+                .t0(Consumer {
                     view.showStations(it.stations)
                 }, StationsErrorHandler(view))
                 .addTo(compositeDisposable)
@@ -63,7 +63,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
                     .D {
                         view.showCaseSubmitted()
                     }.t0(
-                        d_2 {
+                        Consumer {
                             // An incident_type entry takes precedence over isInError, and its
                             // String value must be an exact IncidentType constant name.
                             if (it.results.containsKey("incident_type")) {
@@ -74,7 +74,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
                                 view.showGenericError()
                             }
                         },
-                        d_2 { _ ->
+                        Consumer { _ ->
                             view.showSelfCareError()
                         }
                     ).addTo(compositeDisposable)
@@ -127,7 +127,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
     /**
      * Station load failures are passed on to showLoadError with their cause.
      */
-    private class StationsErrorHandler(private val view: SelfCareReturnedBikeView): d_2<Throwable> {
+    private class StationsErrorHandler(private val view: SelfCareReturnedBikeView): Consumer<Throwable> {
         override fun accept(error: Throwable) {
             handleError(error)
         }

@@ -3,7 +3,7 @@ package app.selfcare.returnedBike
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseReturnedBike
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import session.ViewProvider
 
 internal interface SelfCareReturnedBikeView: ViewProvider<SelfCareReturnedBikePresenter> {
@@ -18,7 +18,7 @@ internal interface SelfCareReturnedBikeView: ViewProvider<SelfCareReturnedBikePr
     /**
      * Positions from this stream are used to pick the nearest station.
      */
-    fun getLocationStream(): m_2<Location>
+    fun getLocationStream(): Observable<Location>
     fun showNearestStation(station: OpenDataStation)
     /**
      * A null type means an error with no specific incident type.

@@ -17,9 +17,9 @@ class UnsubscribePresenterImpl @Inject constructor(
     /**
      * Pending requests are added here and exposed as compositeDisposable.
      */
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override val compositeDisposable: go.a_2
+    override val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     override fun unsubscribe() {
@@ -41,14 +41,14 @@ class UnsubscribePresenterImpl @Inject constructor(
             .o { view.showLoading() }
             // Indicate in UI when request is over
             .j { view.hideLoading() }
-            .s(io.a_2 { view.onUnsubscribed() }, UnsubscribeErrorHandler(view))
+            .s(io.reactivex.rxjava3.functions.Action { view.onUnsubscribed() }, UnsubscribeErrorHandler(view))
             .addTo(compositeDisposable)
     }
 
     /**
      * Passes every failure to the view unchanged.
      */
-    private class UnsubscribeErrorHandler(private val view: UnsubscribeView) : io.d_2<Throwable> {
+    private class UnsubscribeErrorHandler(private val view: UnsubscribeView) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         fun handleError(throwable: Throwable) {
             view.showError(throwable)

@@ -1,10 +1,10 @@
 package app.shop.query
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
  * Query with no input whose result carries a Shop.
  */
-interface ShopQuery : UseCase.NoArgUseCase<m_2<Shop>>
+interface ShopQuery : UseCase.NoArgUseCase<Observable<Shop>>

@@ -1,6 +1,6 @@
 package app.subscribe.deliveryaddress
 
-import fo.Completable
+import io.reactivex.rxjava3.core.Completable
 import session.Disposable
 
 /**

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.account2.AccountQuery
 import app.bundle.toCompletable
 import com.telmerio.vls.widget.stepper.StepException
-import fo.Completable
-import go.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import session.SchedulerProvider
 

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app;
 
-import an.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -19,9 +19,9 @@ public abstract class InjectingActivity extends BaseActivity {
 
     private void registerContextListener() {
         // Injects as soon as a context is available
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -33,7 +33,7 @@ public abstract class InjectingActivity extends BaseActivity {
             // Set before injecting so a re-entrant inject() returns early; the cast throws
             // ClassCastException unless e_2.a yields a TestActivity.
             injected3 = true;
-            ((TestActivityInjector) ((c_2) an.e_2.a(this)).k4()).injectActivity((TestActivity) an.e_2.a(this));
+            ((TestActivityInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((TestActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.telmerio.vls.ljubljana.R;
 import com.telmerio.vls.utils.CardSubscriptionDetail;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the subscription detail layout. Every field is assigned once, in bind, and is
  * non-null once bind returns.
  */
-public final class FragmentSelfCareSubscriptionDetailBinding implements a_2 {
+public final class FragmentSelfCareSubscriptionDetailBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;
@@ -84,43 +84,43 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements a_2 {
       // Lookups run in this order and stop at the first null, so only the first missing id is ever
       // reported.
       id = R.id.cardSubscriptionDetail;
-      CardSubscriptionDetail subscriptionDetail = (CardSubscriptionDetail) b_2.a(rootView, id);
+      CardSubscriptionDetail subscriptionDetail = (CardSubscriptionDetail) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDetail == null) {
         break missingId;
       }
 
       id = R.id.customFooter;
-      LinearLayout customFooter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout customFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (customFooter == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.errorTV;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView questionText = (TextView) b_2.a(rootView, id);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.subscription_button;
-      Button subscriptionButton = (Button) b_2.a(rootView, id);
+      Button subscriptionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionButton == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements a_2 {
       // The title id comes from the Stetho library's R class, not the app's, so the layout must
       // carry that same id.
       id = com.facebook.stetho.R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

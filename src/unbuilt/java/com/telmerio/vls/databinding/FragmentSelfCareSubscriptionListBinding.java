@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same ids, field names and lookup order as FragmentSelfCareSubscriptionsBinding but
  * inflates the list layout. A change to shared ids affects both classes.
  */
-public final class FragmentSelfCareSubscriptionListBinding implements a_2 {
+public final class FragmentSelfCareSubscriptionListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;
@@ -80,44 +80,44 @@ public final class FragmentSelfCareSubscriptionListBinding implements a_2 {
 
       // Lookups stop at the first null, so the first missing id in this order is the one reported.
       id = R.id.description;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.errorTV;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.selectionText;
-      TextView selectionText = (TextView) b_2.a(rootView, id);
+      TextView selectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionText == null) {
         break missingId;
       }
 
       id = R.id.selfCareSubscriptionsRecyclerView;
-      RecyclerView subscriptionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView subscriptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsRecyclerView == null) {
         break missingId;
       }
 
       // The title id is taken from Stetho's R class, so the layout must use that exact id.
       id = com.facebook.stetho.R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the termination comment layout: a LinearLayout root holding the comment input and
  * the validate button.
  */
-public final class FragmentSelfCareSubscriptionTerminateCommentBinding implements a_2 {
+public final class FragmentSelfCareSubscriptionTerminateCommentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout container;
@@ -60,13 +60,13 @@ public final class FragmentSelfCareSubscriptionTerminateCommentBinding implement
 
       // comment is checked before validateButton, so if both are absent only comment is reported.
       id = R.id.comment;
-      InputText commentInput = (InputText) b_2.a(rootView, id);
+      InputText commentInput = (InputText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.validateButton;
-      Button validateButton = (Button) b_2.a(rootView, id);
+      Button validateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Mirrors FragmentSelfCareSubscriptionListBinding field for field but inflates the subscriptions
  * layout. Both resolve the same ids.
  */
-public final class FragmentSelfCareSubscriptionsBinding implements a_2 {
+public final class FragmentSelfCareSubscriptionsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;
@@ -79,44 +79,44 @@ public final class FragmentSelfCareSubscriptionsBinding implements a_2 {
 
       // The first null lookup in this order ends binding, and only that id is named.
       id = R.id.description;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.errorTV;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.selectionText;
-      TextView selectionText = (TextView) b_2.a(rootView, id);
+      TextView selectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionText == null) {
         break missingId;
       }
 
       id = R.id.selfCareSubscriptionsRecyclerView;
-      RecyclerView subscriptionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView subscriptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsRecyclerView == null) {
         break missingId;
       }
 
       // This id belongs to Stetho's R class, so the layout's title view must use it.
       id = com.facebook.stetho.R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is the loading bar. No container field is kept.
  */
-public final class FragmentSelfcarePayLoadingBinding implements a_2 {
+public final class FragmentSelfcarePayLoadingBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final LoadingBar loadingBar;
@@ -45,7 +45,7 @@ public final class FragmentSelfcarePayLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the stolen-bike form: the title and description, the editable section with its
  * spinner and input, and the cancel and next buttons.
  */
-public final class FragmentSelfcareStolenBikeBinding implements a_2 {
+public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout container;
@@ -85,50 +85,50 @@ public final class FragmentSelfcareStolenBikeBinding implements a_2 {
       // Eight lookups run in this order. The first null stops binding, and later views are never
       // checked.
       id = R.id.cancelSelfcareStolenBikeButton;
-      Button cancelButton = (Button) b_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.layout_editable;
-      LinearLayout editableLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout editableLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editableLayout == null) {
         break missingId;
       }
 
       id = R.id.nextSelfcareStolenBikeButton;
-      Button nextButton = (Button) b_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.selfCareStolenBikeDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.selfCareStolenBikeTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.selfcare_card_view;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.selfcare_description_edit_text;
-      InputText descriptionInput = (InputText) b_2.a(rootView, id);
+      InputText descriptionInput = (InputText) ViewBindings.findChildViewById(rootView, id);
       if (descriptionInput == null) {
         break missingId;
       }
 
       // The id name must match the layout exactly as written for this lookup to succeed.
       id = R.id.selfcare_thef_type_spinner;
-      AppCompatSpinner theftTypeSpinner = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner theftTypeSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (theftTypeSpinner == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the unsubscribe layout with a CoordinatorLayout root. Unlike most of these bindings
  * it keeps no container field.
  */
-public final class FragmentSelfcareUnsubscribeBinding implements a_2 {
+public final class FragmentSelfcareUnsubscribeBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final Button cancelButton;
@@ -58,19 +58,19 @@ public final class FragmentSelfcareUnsubscribeBinding implements a_2 {
       // Lookups stop at the first null, so with several views absent only the earliest is
       // reported.
       id = R.id.cancel_self_care_unsubscribe_button;
-      Button cancelButton = (Button) b_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.selfCareDeleteAccountTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.validate_self_care_unsubscribe_button;
-      Button validateButton = (Button) b_2.a(rootView, id);
+      Button validateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

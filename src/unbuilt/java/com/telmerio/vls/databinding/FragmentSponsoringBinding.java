@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView, so bind looks up no children and never raises a missing-view
  * error.
  */
-public final class FragmentSponsoringBinding implements a_2 {
+public final class FragmentSponsoringBinding implements ViewBinding {
   private final ImageView rootView;
 
   public final ImageView container;

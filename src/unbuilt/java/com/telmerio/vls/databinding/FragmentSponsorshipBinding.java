@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.ljubljana.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sponsorship form: a ScrollView root with an email input, three texts and a
  * validate button.
  */
-public final class FragmentSponsorshipBinding implements a_2 {
+public final class FragmentSponsorshipBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final ScrollView container;
@@ -71,25 +71,25 @@ public final class FragmentSponsorshipBinding implements a_2 {
 
       // The first null in this order ends binding, and only that id is reported.
       id = R.id.emailInput;
-      InputText emailInput = (InputText) b_2.a(rootView, id);
+      InputText emailInput = (InputText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.sponsorshipDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.sponsorshipSubTitle;
-      TextView subTitleText = (TextView) b_2.a(rootView, id);
+      TextView subTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;
       }
 
       id = R.id.sponsorshipTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class FragmentSponsorshipBinding implements a_2 {
       // validateButton is the same id the termination comment layout uses. Renaming it in one
       // layout leaves the other binding on the old id.
       id = R.id.validateButton;
-      Button validateButton = (Button) b_2.a(rootView, id);
+      Button validateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

@@ -1,12 +1,12 @@
 package com.garviro.sdk.core.model
 
-import fs.w_2
-import gs.g_2
-import app.json.codec.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import kotlinx.serialization.json.Json
 import app.json.codec.k_2
 import l9.c_2
-import mq.n_2
-import okhttp3.i_2
+import okhttp3.OkHttpClient
+import okhttp3.MediaType
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -17,22 +17,22 @@ internal class ServiceFactory {
 
     companion object {
 
-        val jsonConverter: a_2 by lazy {
+        val jsonConverter: Json by lazy {
             k_2.b {
                 c(true)
             }
         }
 
-        val retrofitBuilder: w_2.b_2 by lazy {
-            val okHttpClient = n_2.a_2()
+        val retrofitBuilder: Retrofit.Builder by lazy {
+            val okHttpClient = OkHttpClient.Builder()
                 .a(
                     HttpLoggingInterceptor().c(HttpLoggingInterceptor.Level.BODY)
                 )
                 .c()
 
-            val contentType = i_2.e.a("application/json")
+            val contentType = MediaType.e.a("application/json")
 
-            w_2.b_2()
+            Retrofit.Builder()
                 .h(okHttpClient)
                 .b(
                     c_2.a(
@@ -40,7 +40,7 @@ internal class ServiceFactory {
                         contentType
                     )
                 )
-                .a(g_2.d())
+                .a(RxJava3CallAdapterFactory.create())
         }
     }
 }

@@ -3,8 +3,8 @@ package com.telmerio.vls.app.account
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import dl.a_2
-import dl.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import accountscreen.AccountPresenterContract
 import accountscreen.AccountUseCases
 import accountscreen.AccountView
@@ -28,7 +28,7 @@ class AccountPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : AccountPresenterContract, LifecycleEventObserver {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     // The currency is enabled only when a CURRENCY configuration exists and is enabled
     private fun applyCurrencyConfiguration(configurations: List<CurrencyConfiguration>) {
@@ -46,7 +46,7 @@ class AccountPresenter @Inject constructor(
         view.showError()
     }
 
-    private fun showValidationLoading(c: c_2) {
+    private fun showValidationLoading(c: Disposable) {
         view.showLoading()
     }
 
@@ -58,7 +58,7 @@ class AccountPresenter @Inject constructor(
         view.showLoadDataError(e)
     }
 
-    private fun showLoadData(c: c_2) {
+    private fun showLoadData(c: Disposable) {
         view.showLoading()
     }
 

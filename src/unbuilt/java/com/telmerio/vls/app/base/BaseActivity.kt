@@ -41,8 +41,8 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
     /**
      * Tracker provided by the application
      */
-    open fun getTracker(): pr.d_2 {
-        return (application as rr.d_2).b()
+    open fun getTracker(): org.matomo.sdk.Tracker {
+        return (application as org.matomo.sdk.extra.MatomoApplication).b()
     }
 
     override fun isAttached(): Boolean {
@@ -167,7 +167,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
         }
     }
 
-    fun setupToolbar(binding: m1.a_2, enableBackButton: Boolean) {
+    fun setupToolbar(binding: androidx.viewbinding.ViewBinding, enableBackButton: Boolean) {
         val toolbarBinding = ActionBarLayoutBinding.bind(binding.root)
         setSupportActionBar(toolbarBinding.toolbar)
         val background = ContextCompat.getDrawable(this, R.drawable.toolbar_background)

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.base;
 
 /**
- * HiltBaseFragment casts the object returned by k4() to this type, so that object must implement
+ * HiltBaseFragment casts the object returned by generatedComponent() to this type, so that object must implement
  * it.
  */
 public interface BaseFragmentInjector {

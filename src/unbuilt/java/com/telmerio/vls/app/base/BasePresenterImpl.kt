@@ -11,9 +11,9 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.VLSApplication
 import com.novoda.merlin.Merlin
 import account.AccountEditor
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.SchedulerProvider
-import io.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.RxAction
 import app.bundle.addTo
 

@@ -2,13 +2,13 @@ package com.telmerio.vls.app.base;
 
 import account.AccountEditor;
 
-public final class FirstFactoryProvider implements bn.c_2 {
+public final class FirstFactoryProvider implements dagger.internal.Factory {
   /**
    * Passes the given implementation to AppModule.provideAuthenticate and returns the result after
-   * bn.b_2.d.
+   * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static AccountEditor provideFirstFactory(AppModule instance,
       AccountEditor.AccountEditorImpl Authenticate) {
-    return bn.b_2.d(instance.provideAuthenticate(Authenticate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticate(Authenticate));
   }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltBaseActivity extends AppCompatActivity
-    implements an.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Volatile so that the double-checked creation in componentManager() publishes a fully built
    * instance to other threads.
    */
-  private volatile xm.a_2 componentManagerInstance3;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance3;
 
   private final Object componentLock3 = new Object();
 
@@ -24,9 +24,9 @@ public abstract class HiltBaseActivity extends AppCompatActivity
   private boolean injected31 = false;
 
   /**
-   * Stays null unless the application is an an.b_2. onDestroy depends on that null check.
+   * Stays null unless the application is an dagger.hilt.internal.GeneratedComponentManager. onDestroy depends on that null check.
    */
-  private xm.g_2 savedStateHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
   HiltBaseActivity() {
     registerContextListener();
@@ -51,7 +51,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity
 
   private void injectIfNeeded() {
     // Only done when the application hosts the generated components.
-    if (getApplication() instanceof an.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = componentManager().b();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -62,7 +62,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final xm.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManagerInstance3 == null) {
       synchronized (componentLock3) {
         if (componentManagerInstance3 == null) {
@@ -76,8 +76,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity
   /**
    * Creates the component manager instance.
    */
-  protected xm.a_2 createComponentManager() {
-    return new xm.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -85,20 +85,20 @@ public abstract class HiltBaseActivity extends AppCompatActivity
       // The flag is set before the injector call, so a re-entrant call returns without injecting
       // again.
       injected31 = true;
-      ActivityInjector activityInjector = ((ActivityInjector) k4());
-      BaseActivity injectedActivity = (BaseActivity) an.e_2.a(this);
+      ActivityInjector activityInjector = ((ActivityInjector) generatedComponent());
+      BaseActivity injectedActivity = (BaseActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       activityInjector.inject(injectedActivity);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object k4() {
-    return componentManager().k4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

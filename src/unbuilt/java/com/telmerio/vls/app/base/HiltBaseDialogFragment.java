@@ -10,13 +10,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltBaseDialogFragment extends DialogFragment
-    implements an.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Volatile so that the double-checked creation in componentManager() publishes a fully built
    * instance to other threads.
    */
-  private volatile xm.f_2 componentManagerInstance;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -47,8 +47,8 @@ public abstract class HiltBaseDialogFragment extends DialogFragment
     super.onAttach(activity);
     // True on the first attach. On a later attach it is true only when f_2.d of the stored wrapper
     // is this same activity.
-    an.d_2.c(componentContext == null
-            || xm.f_2.d(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
@@ -57,15 +57,15 @@ public abstract class HiltBaseDialogFragment extends DialogFragment
   private void ensureContext() {
     // The wrapper is built once. Later calls keep the first wrapper and flag.
     if (componentContext == null) {
-      componentContext = xm.f_2.b(super.getContext(), this);
-      contextFallbackEnabled = tm.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final xm.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -79,16 +79,16 @@ public abstract class HiltBaseDialogFragment extends DialogFragment
   /**
    * Creates the component manager instance.
    */
-  protected xm.f_2 createComponentManager() {
-    return new xm.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set first, so a re-entrant call returns without injecting twice.
       injected = true;
-      BaseDialogFragmentInjector baseDialogFragmentInjector = ((BaseDialogFragmentInjector) k4());
-      BaseDialogFragment injectedDialogFragment = (BaseDialogFragment) an.e_2.a(this);
+      BaseDialogFragmentInjector baseDialogFragmentInjector = ((BaseDialogFragmentInjector) generatedComponent());
+      BaseDialogFragment injectedDialogFragment = (BaseDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       baseDialogFragmentInjector.inject(injectedDialogFragment);
     }
   }
@@ -106,12 +106,12 @@ public abstract class HiltBaseDialogFragment extends DialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object k4() {
-    return componentManager().k4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -120,6 +120,6 @@ public abstract class HiltBaseDialogFragment extends DialogFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(xm.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltBaseFragment extends Fragment
-    implements an.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Volatile so that the double-checked creation in componentManager() publishes a fully built
    * instance to other threads.
    */
-  private volatile xm.f_2 componentManagerInstance2;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance2;
 
   private final Object componentLock2 = new Object();
 
@@ -51,8 +51,8 @@ public abstract class HiltBaseFragment extends Fragment
     super.onAttach(activity);
     // True on the first attach. On a later attach it is true only when f_2.d of the stored wrapper
     // is this same activity.
-    an.d_2.c(componentContext == null
-            || xm.f_2.d(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -63,15 +63,15 @@ public abstract class HiltBaseFragment extends Fragment
    */
   private void injectIfNeeded() {
     if (componentContext == null) {
-      componentContext = xm.f_2.b(super.getContext(), this);
-      contextFallbackEnabled = tm.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final xm.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManagerInstance2 == null) {
       synchronized (componentLock2) {
         if (componentManagerInstance2 == null) {
@@ -85,16 +85,16 @@ public abstract class HiltBaseFragment extends Fragment
   /**
    * Creates the component manager instance.
    */
-  protected xm.f_2 createComponentManager() {
-    return new xm.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set before the injector call, so a re-entrant call does nothing.
       injected = true;
-      BaseFragmentInjector baseFragmentInjector = ((BaseFragmentInjector) k4());
-      BaseFragment injectedFragment = (BaseFragment) an.e_2.a(this);
+      BaseFragmentInjector baseFragmentInjector = ((BaseFragmentInjector) generatedComponent());
+      BaseFragment injectedFragment = (BaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       baseFragmentInjector.inject(injectedFragment);
     }
   }
@@ -112,12 +112,12 @@ public abstract class HiltBaseFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object k4() {
-    return componentManager().k4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -126,6 +126,6 @@ public abstract class HiltBaseFragment extends Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(xm.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

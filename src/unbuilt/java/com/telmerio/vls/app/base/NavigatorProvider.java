@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.base;
 
-public final class NavigatorProvider implements bn.c_2 {
+public final class NavigatorProvider implements dagger.internal.Factory {
   /**
    * Passes the given DefaultStateHolder to AppModule.provideState and returns the result after
-   * bn.b_2.d.
+   * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static StateHolder provideNavigator(AppModule instance, DefaultStateHolder provideState) {
-    return bn.b_2.d(instance.provideState(provideState));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideState(provideState));
   }
 }

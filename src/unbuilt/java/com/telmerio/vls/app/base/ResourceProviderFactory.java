@@ -4,14 +4,14 @@ import account.AccountEditor;
 import account.AccountInitializer;
 import account.AccountSyncUseCase;
 
-public final class ResourceProviderFactory implements bn.c_2 {
+public final class ResourceProviderFactory implements dagger.internal.Factory {
   /**
    * The three account collaborators go to AppModule.provideUseCases in this order. The result
-   * passes through bn.b_2.d before being returned.
+   * passes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
    */
   public static UseCases provideResourceProvider(AppModule instance,
       AccountEditor authenticator, AccountInitializer initBehavior,
       AccountSyncUseCase accountId) {
-    return bn.b_2.d(instance.provideUseCases(authenticator, initBehavior, accountId));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(authenticator, initBehavior, accountId));
   }
 }

@@ -2,13 +2,13 @@ package com.telmerio.vls.app.base;
 
 import account.AccountSyncUseCase;
 
-public final class SecondFactoryProvider implements bn.c_2 {
+public final class SecondFactoryProvider implements dagger.internal.Factory {
   /**
    * Passes the given implementation to AppModule.provideAccountId and returns the result after
-   * bn.b_2.d.
+   * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static AccountSyncUseCase provideSecondFactory(AppModule instance,
       AccountSyncUseCase.AccountSyncUseCaseImpl AccountId) {
-    return bn.b_2.d(instance.provideAccountId(AccountId));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountId(AccountId));
   }
 }

@@ -2,13 +2,13 @@ package com.telmerio.vls.app.base;
 
 import account.AccountInitializer;
 
-public final class ThirdFactoryProvider implements bn.c_2 {
+public final class ThirdFactoryProvider implements dagger.internal.Factory {
   /**
    * Passes the given implementation to AppModule.provideInitBehavior and returns the result after
-   * bn.b_2.d.
+   * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static AccountInitializer provideThirdFactory(AppModule instance,
       AccountInitializer.AccountInitializerImpl InitBehavior) {
-    return bn.b_2.d(instance.provideInitBehavior(InitBehavior));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitBehavior(InitBehavior));
   }
 }

@@ -15,7 +15,7 @@ import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.databinding.FragmentCabBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.reactivex.grantLocation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import dialogs.LocationPermissionDialog
 import app.location.LocationProvider
 import app.places.PlaceMapper
@@ -126,7 +126,7 @@ class CABFragment :
      * instead of being guarded by an inline permission check.
      */
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): m_2<Location> {
+    override fun getMyLocation(): Observable<Location> {
         return grantLocation(
             permissionChecker,
             schedulers,
@@ -188,7 +188,7 @@ class CABFragment :
                 activity.finish()
             }
             else -> {
-                w0.d_2.a(this)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this)
                     .navigateIfDestinationExists(R.id.action_cab_to_map)
             }
         }

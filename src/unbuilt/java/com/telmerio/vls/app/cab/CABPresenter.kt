@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
 import ba.SchedulerProvider
 import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import lg.CABContract
 import lg.CABUseCases
 import lg.CABView
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Presenter for sending a CAB report; it sends only when the form passes the check below.

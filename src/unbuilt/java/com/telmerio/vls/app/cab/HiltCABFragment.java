@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.cab;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import cabfragment.CabFragmentInjector;
 
 import com.telmerio.vls.app.base.ViewBindingFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Keeps its own injection flag and wrapper context, separate from any state in
  * ViewBindingFragment.
  */
-public abstract class HiltCABFragment<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class HiltCABFragment<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
   private boolean injected16 = false;
 
@@ -42,9 +42,9 @@ public abstract class HiltCABFragment<T extends m1.a_2> extends ViewBindingFragm
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // True on the first attach, or when f_2.d of the stored wrapper is this same activity.
-    d_2.c(componentContext8 == null
-            || f_2.d(componentContext8) == activity,
+    // True on the first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity.
+    Preconditions.checkState(componentContext8 == null
+            || FragmentComponentManager.findActivity(componentContext8) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -52,8 +52,8 @@ public abstract class HiltCABFragment<T extends m1.a_2> extends ViewBindingFragm
 
   private void injectIfNeeded() {
     if (componentContext8 == null) {
-      componentContext8 = f_2.b(super.getContext(), this);
-      contextFallbackEnabled3 = tm.a_2.a(super.getContext());
+      componentContext8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackEnabled3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,10 +61,10 @@ public abstract class HiltCABFragment<T extends m1.a_2> extends ViewBindingFragm
   protected void inject() {
     if (!injected16) {
       injected16 = true;
-      // e_2.a(this) must implement c_2 here and be a CABFragment below, or the cast throws
+      // UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManagerHolder here and be a CABFragment below, or the cast throws
       // ClassCastException.
-      CabFragmentInjector cabFragmentinjector = ((CabFragmentInjector) ((c_2) e_2.a(this)).k4());
-      CABFragment injectedCABFragment = (CABFragment) e_2.a(this);
+      CabFragmentInjector cabFragmentinjector = ((CabFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      CABFragment injectedCABFragment = (CABFragment) UnsafeCasts.unsafeCast(this);
       cabFragmentinjector.inject(injectedCABFragment);
     }
   }
@@ -82,6 +82,6 @@ public abstract class HiltCABFragment<T extends m1.a_2> extends ViewBindingFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super keeps its own context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

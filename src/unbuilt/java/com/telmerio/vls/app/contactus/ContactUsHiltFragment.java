@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.contactus;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import com.telmerio.vls.app.base.BaseBindingFragment;
 
 import contactusinjector.ContactUsFragment_GeneratedInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ContactUsFragment. inject() casts to ContactUsFragment, so any other concrete subclass
  * fails there with ClassCastException.
  */
-public abstract class ContactUsHiltFragment<T extends m1.a_2> extends BaseBindingFragment<T> {
+public abstract class ContactUsHiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
     private boolean injected;
 
     private ContextWrapper componentContext;
@@ -42,7 +42,7 @@ public abstract class ContactUsHiltFragment<T extends m1.a_2> extends BaseBindin
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, while componentContext is still null.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
@@ -51,8 +51,8 @@ public abstract class ContactUsHiltFragment<T extends m1.a_2> extends BaseBindin
         // Built once. Later attaches reuse this wrapper, and hasParentContext keeps the value from
         // this first call.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasParentContext = tm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class ContactUsHiltFragment<T extends m1.a_2> extends BaseBindin
         if (!injected) {
             // The flag is set before the call, so a failed injection is not retried.
             injected = true;
-            ((ContactUsFragment_GeneratedInjector) ((c_2) e_2.a(this)).k4()).injectContactUsFragment((ContactUsFragment) e_2.a(this));
+            ((ContactUsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectContactUsFragment((ContactUsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class ContactUsHiltFragment<T extends m1.a_2> extends BaseBindin
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gets a different context and leaves the parent's inflater unchanged.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

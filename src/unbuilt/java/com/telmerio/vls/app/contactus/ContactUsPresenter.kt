@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
 import da.AccountResult
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ha.TripBehavior
 import javax.inject.Inject
 import mg.ContactUsContract
 import mg.ContactUsUseCases
 import mg.ContactUsView
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import td.Shop
 
 /**

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.dialogs;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.telmerio.vls.app.base.BaseDialogFragment;
 import app.dialogs.TripOfferPriceDialog;
 import tripofferdialog.TripOfferPriceDialog_GeneratedInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for TripOfferPriceDialog. inject() casts to TripOfferPriceDialog, so any other concrete
@@ -44,7 +44,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment{
         super.onAttach(activity);
         // The condition holds on the first attach (componentContext still null), so only a later
         // attach is checked.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -52,8 +52,8 @@ public abstract class HiltDialogFragment extends BaseDialogFragment{
     private void ensureContext() {
         // Runs at most once. hasParentContext is read only on this first call and never refreshed.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasParentContext = tm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment{
             // Set before the call, so repeated onAttach calls inject once and a failure is not
             // retried.
             injected = true;
-            ((TripOfferPriceDialog_GeneratedInjector) ((c_2) e_2.a(this)).k4()).injectTripOfferPriceDialog((TripOfferPriceDialog) e_2.a(this));
+            ((TripOfferPriceDialog_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTripOfferPriceDialog((TripOfferPriceDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,6 +84,6 @@ public abstract class HiltDialogFragment extends BaseDialogFragment{
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone bound to another context, so the parent's inflater is left as it
         // was.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

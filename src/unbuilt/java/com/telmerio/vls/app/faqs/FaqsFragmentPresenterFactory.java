@@ -3,8 +3,8 @@ package com.telmerio.vls.app.faqs;
 /**
  * Static only. It yields the FaqsView that FaqsModule.provideView builds from the fragment.
  */
-public final class FaqsFragmentPresenterFactory implements bn.c_2 {
+public final class FaqsFragmentPresenterFactory implements dagger.internal.Factory {
   public static FaqsView get(FaqsModule module, FaqsFragment faqsFragment) {
-    return bn.b_2.d(module.provideView(faqsFragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(faqsFragment));
   }
 }

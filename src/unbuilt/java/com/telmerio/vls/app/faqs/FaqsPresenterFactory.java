@@ -5,8 +5,8 @@ import app.faq.FaqUseCase;
 /**
  * Static only. It yields the FaqsDataProvider built from a FaqUseCase by FaqsModule.
  */
-public final class FaqsPresenterFactory implements bn.c_2 {
+public final class FaqsPresenterFactory implements dagger.internal.Factory {
   public static FaqsDataProvider get(FaqsModule module, FaqUseCase faqUseCase) {
-    return bn.b_2.d(module.provideFaqsDataProvider(faqUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFaqsDataProvider(faqUseCase));
   }
 }

@@ -6,8 +6,8 @@ import faqs.GetFaqs;
 /**
  * Static only. It yields the FaqUseCase that FaqsModule.bindLoadFaqsData builds from GetFaqs.
  */
-public final class FaqsRepositoryFactory implements bn.c_2 {
+public final class FaqsRepositoryFactory implements dagger.internal.Factory {
   public static FaqUseCase get(FaqsModule module, GetFaqs getFaqs) {
-    return bn.b_2.d(module.bindLoadFaqsData(getFaqs));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindLoadFaqsData(getFaqs));
   }
 }

@@ -4,8 +4,8 @@ package com.telmerio.vls.app.faqs;
  * Static only. It yields the FaqsPresenter that FaqsModule.bindPresenter builds from
  * FaqsPresenterImpl.
  */
-public final class FaqsUseCaseFactory implements bn.c_2 {
+public final class FaqsUseCaseFactory implements dagger.internal.Factory {
   public static FaqsPresenter get(FaqsModule module, FaqsPresenterImpl faqsPresenterImpl) {
-    return bn.b_2.d(module.bindPresenter(faqsPresenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindPresenter(faqsPresenterImpl));
   }
 }

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.faqs;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -21,9 +21,9 @@ public abstract class HiltFaqsActivity extends BaseActivity{
 
     // Injection runs as soon as the activity has a context.
     private void registerContextListener() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -34,7 +34,7 @@ public abstract class HiltFaqsActivity extends BaseActivity{
         if (!injected) {
             // Set before the call, so the listener or direct calls inject at most once.
             injected = true;
-            ((FaqsActivityComponent) ((c_2) e_2.a(this)).k4()).injectActivity((FaqsActivity) e_2.a(this));
+            ((FaqsActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((FaqsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

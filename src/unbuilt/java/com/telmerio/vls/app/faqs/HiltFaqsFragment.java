@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.faqs;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +12,13 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseBindingFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for FaqsFragment. inject() casts to FaqsFragment, so other concrete subclasses throw
  * ClassCastException.
  */
-public abstract class HiltFaqsFragment<T extends m1.a_2> extends BaseBindingFragment<T> {
+public abstract class HiltFaqsFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
     private boolean injected;
 
     private ContextWrapper componentContext;
@@ -39,7 +39,7 @@ public abstract class HiltFaqsFragment<T extends m1.a_2> extends BaseBindingFrag
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, while componentContext is still null.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
@@ -47,8 +47,8 @@ public abstract class HiltFaqsFragment<T extends m1.a_2> extends BaseBindingFrag
     private void injectIfNeeded() {
         // The wrapper and hasParentContext are fixed by the first call and reused after.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasParentContext = tm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltFaqsFragment<T extends m1.a_2> extends BaseBindingFrag
             // Set before the call, so a second onAttach does not inject again and a failure is not
             // retried.
             injected = true;
-            ((FaqsFragmentComponent) ((c_2) e_2.a(this)).k4()).injectFragment((FaqsFragment) e_2.a(this));
+            ((FaqsFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((FaqsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltFaqsFragment<T extends m1.a_2> extends BaseBindingFrag
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
     
 }

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.itinerary;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.telmerio.vls.app.map.BaseMapFragment;
 
 import itineraryinjector.ItineraryFragment_GeneratedInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ItineraryFragment. inject() casts to ItineraryFragment, so other concrete subclasses
@@ -42,7 +42,7 @@ public abstract class HiltItineraryFragment extends BaseMapFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, when componentContext is still null.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
@@ -50,8 +50,8 @@ public abstract class HiltItineraryFragment extends BaseMapFragment {
     private void injectIfNeeded() {
         // Only the first call builds the wrapper. hasParentContext is never updated after that.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasParentContext = tm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltItineraryFragment extends BaseMapFragment {
             // Set before the call, so injection runs once per instance and is not retried on
             // failure.
             injected = true;
-            ((ItineraryFragment_GeneratedInjector) ((c_2) e_2.a(this)).k4()).injectItineraryFragment((ItineraryFragment) e_2.a(this));
+            ((ItineraryFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectItineraryFragment((ItineraryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltItineraryFragment extends BaseMapFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned with another context, so the parent's inflater is unchanged.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
 import dg.DistanceCalculator
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import javax.inject.Named
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import pd.Itinerary
 import pd.TransportMode
 import sg.ItineraryContract

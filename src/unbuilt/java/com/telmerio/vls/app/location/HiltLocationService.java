@@ -2,11 +2,11 @@ package com.telmerio.vls.app.location;
 
 import android.app.Service;
 
-public abstract class HiltLocationService extends Service implements an.c_2 {
+public abstract class HiltLocationService extends Service implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile, so a thread that skips the lock sees a fully built manager.
      */
-    private volatile xm.h_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
     private final Object lock = new Object();
 
@@ -18,7 +18,7 @@ public abstract class HiltLocationService extends Service implements an.c_2 {
     HiltLocationService() {}
 
     // Lazily creates the component manager with double-checked locking.
-    public final xm.h_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -29,21 +29,21 @@ public abstract class HiltLocationService extends Service implements an.c_2 {
         return componentManager;
     }
 
-    protected xm.h_2 createComponentManager() {
-        return new xm.h_2(this);
+    protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 
     protected void inject() {
         // Set before the call, so injection runs once and is not retried if it throws.
         if (!injected) {
             injected = true;
-            ((LocationServiceComponent) k4()).injectLocationForegroundService((LocationForegroundService) an.e_2.a(this));
+            ((LocationServiceComponent) generatedComponent()).injectLocationForegroundService((LocationForegroundService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object k4() {
-        return getComponentManager().k4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

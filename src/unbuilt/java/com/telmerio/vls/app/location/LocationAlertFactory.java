@@ -5,8 +5,8 @@ import app.gps.GpsFirstLocationProvider;
 /**
  * Static only. It yields the GpsFirstLocationProvider that LocationModule builds from its Impl.
  */
-public final class LocationAlertFactory implements bn.c_2 {
+public final class LocationAlertFactory implements dagger.internal.Factory {
   public static GpsFirstLocationProvider get(LocationModule module, GpsFirstLocationProvider.GpsFirstLocationProviderImpl gpsFirstLocationProviderImpl) {
-    return bn.b_2.d(module.provideFirstLocationProvider(gpsFirstLocationProviderImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFirstLocationProvider(gpsFirstLocationProviderImpl));
   }
 }

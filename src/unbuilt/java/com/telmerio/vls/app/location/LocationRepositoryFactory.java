@@ -6,8 +6,8 @@ import app.gps.GpsLocationBuilder;
  * Static only. It yields the GpsLocationBuilder built from GpsLocationBuilderImpl by
  * LocationModule.
  */
-public final class LocationRepositoryFactory implements bn.c_2 {
+public final class LocationRepositoryFactory implements dagger.internal.Factory {
   public static GpsLocationBuilder get(LocationModule module, GpsLocationBuilder.GpsLocationBuilderImpl gpsLocationBuilderImpl) {
-    return bn.b_2.d(module.provideGpsLocationBuilder(gpsLocationBuilderImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGpsLocationBuilder(gpsLocationBuilderImpl));
   }
 }

@@ -5,8 +5,8 @@ import app.gps.GpsLocationSaver;
 /**
  * Static only. It yields the GpsLocationSaver built from GpsLocationSaverImpl by LocationModule.
  */
-public final class LocationRouteFactory implements bn.c_2 {
+public final class LocationRouteFactory implements dagger.internal.Factory {
   public static GpsLocationSaver get(LocationModule module, GpsLocationSaver.GpsLocationSaverImpl gpsLocationSaverImpl) {
-    return bn.b_2.d(module.provideGpsLocationSaver(gpsLocationSaverImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGpsLocationSaver(gpsLocationSaverImpl));
   }
 }

@@ -3,8 +3,8 @@ package com.telmerio.vls.app.location;
 /**
  * Static only. It yields the ForegroundController that LocationModule builds from the service.
  */
-public final class LocationServiceComponentFactory implements bn.c_2 {
+public final class LocationServiceComponentFactory implements dagger.internal.Factory {
   public static ForegroundController get(LocationModule module, LocationForegroundService locationForegroundService) {
-    return bn.b_2.d(module.provideForegroundController(locationForegroundService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideForegroundController(locationForegroundService));
   }
 }

@@ -6,8 +6,8 @@ import android.app.Service;
  * Static only. It yields the LocationForegroundService that LocationModule.provideService builds
  * from the Service.
  */
-public final class LocationServiceFactory implements bn.c_2 {
+public final class LocationServiceFactory implements dagger.internal.Factory {
   public static LocationForegroundService get(LocationModule module, Service service) {
-    return bn.b_2.d(module.provideService(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideService(service));
   }
 }

@@ -9,12 +9,12 @@ import app.usecase.TripCounter;
  * Static only. It builds LocationUseCases from the saver, builder, first-location provider and
  * trip counter, passed to the module in that order.
  */
-public final class LocationSessionFactory implements bn.c_2 {
+public final class LocationSessionFactory implements dagger.internal.Factory {
   public static LocationUseCases get(LocationModule module,
       GpsLocationSaver gpsLocationSaver,
       GpsLocationBuilder gpsLocationBuilder,
       GpsFirstLocationProvider gpsFirstLocationProvider,
       TripCounter tripCounter) {
-    return bn.b_2.d(module.provideLocationUseCases(gpsLocationSaver, gpsLocationBuilder, gpsFirstLocationProvider, tripCounter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationUseCases(gpsLocationSaver, gpsLocationBuilder, gpsFirstLocationProvider, tripCounter));
   }
 }

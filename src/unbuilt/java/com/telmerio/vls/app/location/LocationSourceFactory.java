@@ -7,8 +7,8 @@ import app.usecase.TripCounter;
  * Static only. It yields the TripCounter that LocationModule.provideTripCounter builds from
  * TripTracker.
  */
-public final class LocationSourceFactory implements bn.c_2 {
+public final class LocationSourceFactory implements dagger.internal.Factory {
   public static TripCounter get(LocationModule module, TripTracker tripTracker) {
-    return bn.b_2.d(module.provideTripCounter(tripTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTripCounter(tripTracker));
   }
 }

@@ -3,8 +3,8 @@ package com.telmerio.vls.app.location;
 /**
  * Static only. It yields the LocationPresenter built from LocationPresenterImpl by LocationModule.
  */
-public final class LocationStoreFactory implements bn.c_2 {
+public final class LocationStoreFactory implements dagger.internal.Factory {
   public static LocationPresenter get(LocationModule module, LocationPresenterImpl locationPresenterImpl) {
-    return bn.b_2.d(module.provideLocationPresenter(locationPresenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPresenter(locationPresenterImpl));
   }
 }

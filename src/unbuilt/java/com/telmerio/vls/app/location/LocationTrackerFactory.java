@@ -8,8 +8,8 @@ import session.SchedulerProvider;
  * Static only. It yields the ItemGateway built from TripDao and SchedulerProvider by
  * LocationModule.
  */
-public final class LocationTrackerFactory implements bn.c_2 {
+public final class LocationTrackerFactory implements dagger.internal.Factory {
   public static ItemGateway get(LocationModule module, TripDao tripDao, SchedulerProvider schedulerProvider) {
-    return bn.b_2.d(module.provideItemGateway(tripDao, schedulerProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideItemGateway(tripDao, schedulerProvider));
   }
 }

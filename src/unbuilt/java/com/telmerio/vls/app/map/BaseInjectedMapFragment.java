@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.map;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import mapscreen.MapFragmentInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class BaseInjectedMapFragment extends BaseMapFragment {
 
@@ -34,8 +34,8 @@ public abstract class BaseInjectedMapFragment extends BaseMapFragment {
 
         // A second attach to a different activity is rejected, because the wrapper is built once
         // and keeps the first context.
-        d_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         injectIfNeeded();
@@ -46,8 +46,8 @@ public abstract class BaseInjectedMapFragment extends BaseMapFragment {
         // The wrapper is built only once, so contextAvailable keeps the value from the first
         // attach.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextAvailable = tm.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseInjectedMapFragment extends BaseMapFragment {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MapFragmentInjector) ((c_2) e_2.a(this)).k4()).injectMapFragment((MapFragment) e_2.a(this));
+            ((MapFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMapFragment((MapFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,6 +76,6 @@ public abstract class BaseInjectedMapFragment extends BaseMapFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning leaves the parent's inflater unchanged.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.messages;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-public abstract class BaseMessagesService extends FirebaseMessagingService implements an.c_2 {
+public abstract class BaseMessagesService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * The field is volatile so that the double-checked locking below publishes a fully built
      * manager.
      */
-    private volatile xm.h_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -15,8 +15,8 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
     }
 
     @Override
-    public final Object k4() {
-        return getComponentManager().k4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
     }
 
     // Created lazily with double-checked locking
-    public final xm.h_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
         return componentManager;
     }
 
-    protected xm.h_2 createComponentManager() {
-        return new xm.h_2(this);
+    protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 
     private boolean injected = false;
@@ -48,7 +48,7 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((MessagesServiceInjector) k4()).injectService((MessagesService) an.e_2.a(this));
+            ((MessagesServiceInjector) generatedComponent()).injectService((MessagesService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.messages;
 
 import bike.booking.SubmitTripPointsUseCase;
 
-public final class MessagesHandlerProvider implements bn.c_2 {
+public final class MessagesHandlerProvider implements dagger.internal.Factory {
   /**
    * The concrete trip-points implementation is exposed as its SubmitTripPointsUseCase interface.
    */
   public static SubmitTripPointsUseCase provideHandler(MessagesModule instance,
       SubmitTripPointsUseCase.SubmitTripPointsUseCaseImpl presenterImpl) {
-    return bn.b_2.d(instance.provideSendRouteTripUseCase(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSendRouteTripUseCase(presenterImpl));
   }
 }

@@ -6,12 +6,12 @@ import app.session.SessionQuery;
 
 import bike.booking.SubmitTripPointsUseCase;
 
-public final class MessagesManagerProvider implements bn.c_2 {
+public final class MessagesManagerProvider implements dagger.internal.Factory {
   /**
    * The three inputs are passed to provideUseCases in the order store, handler, repository.
    */
   public static MessagesUseCases provideManager(MessagesModule instance,
       SessionQuery store, SubmitTripPointsUseCase handler, GpsAllLocationsProvider repository) {
-    return bn.b_2.d(instance.provideUseCases(store, handler, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(store, handler, repository));
   }
 }

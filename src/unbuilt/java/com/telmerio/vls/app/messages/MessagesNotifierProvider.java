@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.messages;
 
-public final class MessagesNotifierProvider implements bn.c_2 {
+public final class MessagesNotifierProvider implements dagger.internal.Factory {
   /**
    * The module binds MessagesPresenterImpl to MessagesPresenter, despite the notifier name.
    */
   public static MessagesPresenter provideNotifier(MessagesModule instance,
       MessagesPresenterImpl presenterImpl) {
-    return bn.b_2.d(instance.provideMessagesPresenter(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMessagesPresenter(presenterImpl));
   }
 }

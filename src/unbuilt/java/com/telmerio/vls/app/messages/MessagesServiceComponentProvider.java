@@ -1,10 +1,10 @@
 package com.telmerio.vls.app.messages;
 
-public final class MessagesServiceComponentProvider implements bn.c_2 {
+public final class MessagesServiceComponentProvider implements dagger.internal.Factory {
   /**
    * This returns a MessagesView made from the service, despite the component name.
    */
   public static MessagesView provideComponent(MessagesModule instance, MessagesService service) {
-    return bn.b_2.d(instance.provideMessagesView(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMessagesView(service));
   }
 }

@@ -2,11 +2,11 @@ package com.telmerio.vls.app.messages;
 
 import android.app.Service;
 
-public final class MessagesServiceProvider implements bn.c_2 {
+public final class MessagesServiceProvider implements dagger.internal.Factory {
   /**
    * The module builds MessagesService from the plain Android Service instance.
    */
   public static MessagesService provideService(MessagesModule instance, Service service) {
-    return bn.b_2.d(instance.provideMessagesService(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMessagesService(service));
   }
 }

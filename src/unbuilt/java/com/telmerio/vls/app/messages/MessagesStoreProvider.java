@@ -4,11 +4,11 @@ import messages.MessagesBuilder;
 
 import app.session.SessionQuery;
 
-public final class MessagesStoreProvider implements bn.c_2 {
+public final class MessagesStoreProvider implements dagger.internal.Factory {
   /**
    * This returns a SessionQuery that provideRegisterDeviceUseCase builds from a MessagesBuilder.
    */
   public static SessionQuery provideStore(MessagesModule instance, MessagesBuilder repository) {
-    return bn.b_2.d(instance.provideRegisterDeviceUseCase(repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRegisterDeviceUseCase(repository));
   }
 }

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base activity that injects its members once, when a context first becomes available.
  */
-public abstract class NavigationActivityBase extends AppCompatActivity implements an.c_2 {
+public abstract class NavigationActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /** The lazy component holder. */
-  private volatile xm.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   /** The lock for {@link #componentManager}. */
   private final Object componentLock = new Object();
 
   /** Whether this activity has been injected. This flag is set in {@link #inject()}. */
   private boolean injected = false;
-  private xm.g_2 lifecycleComponent;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleComponent;
 
   /**
    * Registering in the constructor puts the listener in place before any context arrives, so
@@ -30,9 +30,9 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new b.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -40,7 +40,7 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
 
   private void injectIfNeeded() {
     // Other application types leave lifecycleComponent null, which onDestroy allows for.
-    if(getApplication() instanceof an.b_2) {
+    if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       lifecycleComponent = getComponentManager().b();
 
       if (lifecycleComponent.b()) {
@@ -52,7 +52,7 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
   /**
    * Returns the component manager for this activity, creating it on first use.
    */
-  public final xm.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: once the field is set, the volatile read skips the lock, and the
     // inner check stops two threads from creating two managers.
     if (componentManager == null) {
@@ -69,28 +69,28 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
    * Creates a new component manager to be stored in this activity. Override this if you need to
    * customize how the component is created.
    */
-  protected xm.a_2 createComponentManager() {
-    return new xm.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     // Guards against injecting twice if the context callback fires again.
     if(!injected) {
       injected = true;
-      ((NavigationActivityInjector) k4()).injectActivity((NavigationActivity) an.e_2.a(this));
+      ((NavigationActivityInjector) generatedComponent()).injectActivity((NavigationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory()
     );
   }
 
   @Override
-  public final Object k4() {
-    return getComponentManager().k4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.navigation;
 
 /**
- * The object from k4() is cast to this type to inject the activity.
+ * The object from generatedComponent() is cast to this type to inject the activity.
  */
 public interface NavigationActivityInjector {
   void injectActivity(NavigationActivity navigationActivity);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.ViewBindingFragment;
 
-public abstract class NavigationFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class NavigationFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
   private boolean contextReady;
   private ContextWrapper componentContext;
@@ -27,7 +27,7 @@ public abstract class NavigationFragmentBase<T extends m1.a_2> extends ViewBindi
     ContextWrapper wrapper = componentContext;
     // The first attach has no wrapper yet and passes; a later attach to a different activity fails
     // here.
-    an.d_2.c(wrapper == null || xm.f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -36,8 +36,8 @@ public abstract class NavigationFragmentBase<T extends m1.a_2> extends ViewBindi
   // Creates the component context wrapper once, on first attach.
   private void injectIfNeeded() {
     if(componentContext == null) {
-      componentContext = xm.f_2.b(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class NavigationFragmentBase<T extends m1.a_2> extends ViewBindi
   protected void inject() {
     if(!injected) {
       injected = true;
-      ((NavigationFragmentInjector) ((an.c_2) an.e_2.a(this)).k4()).injectFragment((NavigationFragment) an.e_2.a(this));
+      ((NavigationFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((NavigationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,8 +66,8 @@ public abstract class NavigationFragmentBase<T extends m1.a_2> extends ViewBindi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so that views inflate with the context xm.f_2.c returns for this
+    // The inflater is cloned so that views inflate with the context dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper returns for this
     // fragment.
-    return original.cloneInContext(xm.f_2.c(original, this));
+    return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
   }
 }

@@ -2,11 +2,11 @@ package com.telmerio.vls.app.navigation;
 
 import androidx.fragment.app.Fragment;
 
-public final class NavigationFragmentProvider implements bn.c_2 {
+public final class NavigationFragmentProvider implements dagger.internal.Factory {
   /**
    * Converts the given Fragment through the shared caster instance and keeps no state per call.
    */
   public static NavigationFragment provideNavigationFragment(Fragment _fragment) {
-    return bn.b_2.d(NavigationFragmentCaster.instance.asNavigationFragment(_fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NavigationFragmentCaster.instance.asNavigationFragment(_fragment));
   }
 }

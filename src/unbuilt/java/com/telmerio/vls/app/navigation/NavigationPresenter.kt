@@ -9,14 +9,14 @@ import bc.TripConverter
 import cd.Logger
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.notification.TripEndedNotification
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ed.RideEventType
 import fa.DateUtils
 import fd.UnregisterRequest
 import ha.BatteryLevel
 import ha.TripBehavior
 import javax.inject.Inject
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import nc.AccountRequest
 import nc.ConfigurationRequest
 import java.util.Calendar

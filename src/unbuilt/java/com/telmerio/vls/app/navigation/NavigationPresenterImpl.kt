@@ -11,7 +11,7 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.not
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
 import com.telmerio.vls.ljubljana.R
 import dates.compareWithCalendar
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Calendar
 import javax.inject.Inject
 import session.Installation

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import extensions.addTo
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import news.NewsUseCase
 import session.SchedulerProvider
@@ -15,13 +15,13 @@ class DefaultNewsPresenter @Inject constructor(
         private val schedulers: SchedulerProvider
 ) : NewsPresenter, LifecycleEventObserver {
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     override fun onStart() {
         // Every start forces a reload rather than reusing earlier news.
         refresh(true)
     }
 
-    override fun compositeDisposable(): a_2 = disposables
+    override fun compositeDisposable(): CompositeDisposable = disposables
 
     override fun refresh(refresh: Boolean) {
         // Each call starts a new load, and its subscription joins compositeDisposable() so it is

@@ -19,9 +19,9 @@ public abstract class NewsActivityBase extends BaseActivity {
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new b.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -31,7 +31,7 @@ public abstract class NewsActivityBase extends BaseActivity {
   protected void inject() {
     if(!injected) {
       injected = true;
-      ((NewsActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).injectActivity((NewsActivity) an.e_2.a(this));
+      ((NewsActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((NewsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.ViewBindingFragment;
 
-public abstract class NewsFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class NewsFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
   private boolean contextReady;
   private ContextWrapper componentContext;
@@ -27,7 +27,7 @@ public abstract class NewsFragmentBase<T extends m1.a_2> extends ViewBindingFrag
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach, when no wrapper exists. Fails if the fragment is reattached to a
     // different activity.
-    an.d_2.c(wrapper == null || xm.f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -37,8 +37,8 @@ public abstract class NewsFragmentBase<T extends m1.a_2> extends ViewBindingFrag
   private void injectIfNeeded() {
     // The wrapper and contextReady are computed once, and later attaches reuse them.
     if(componentContext == null) {
-      componentContext = xm.f_2.b(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ public abstract class NewsFragmentBase<T extends m1.a_2> extends ViewBindingFrag
   protected void inject() {
     if(!injected) {
       injected = true;
-      ((NewsFragmentInjector) ((an.c_2) an.e_2.a(this)).k4()).injectFragment((NewsFragment) an.e_2.a(this));
+      ((NewsFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((NewsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,6 +67,6 @@ public abstract class NewsFragmentBase<T extends m1.a_2> extends ViewBindingFrag
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(xm.f_2.c(original, this));
+    return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
   }
 }

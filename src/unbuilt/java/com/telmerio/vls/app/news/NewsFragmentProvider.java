@@ -2,11 +2,11 @@ package com.telmerio.vls.app.news;
 
 import androidx.fragment.app.Fragment;
 
-public final class NewsFragmentProvider implements bn.c_2 {
+public final class NewsFragmentProvider implements dagger.internal.Factory {
   /**
    * Uses the shared module instance, so no module object is needed per call.
    */
   public static NewsFragment provideNewsFragment(Fragment _fragment) {
-    return bn.b_2.d(NewsModule.instance.asNewsFragment(_fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.instance.asNewsFragment(_fragment));
   }
 }

@@ -2,11 +2,11 @@ package com.telmerio.vls.app.news;
 
 import news.NewsUseCase;
 
-public final class NewsRepositoryProvider implements bn.c_2 {
+public final class NewsRepositoryProvider implements dagger.internal.Factory {
   /**
    * Wraps the given use case through the shared module instance before returning it.
    */
   public static NewsUseCaseProvider provideNewsRepository(NewsUseCase loadNews) {
-    return bn.b_2.d(NewsModule.instance.provideNewsUseCases(loadNews));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.instance.provideNewsUseCases(loadNews));
   }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.telmerio.vls.app.base.ViewBindingFragment;
 import offers.OffersFragmentInjector;
 
-public abstract class OffersFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class OffersFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
   private boolean contextReady;
   private ContextWrapper componentContext;
@@ -28,7 +28,7 @@ public abstract class OffersFragmentBase<T extends m1.a_2> extends ViewBindingFr
     ContextWrapper wrapper = componentContext;
     // Only the first attach can pass with a null wrapper. Reattaching to another activity fails
     // here.
-    an.d_2.c(wrapper == null || xm.f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -38,8 +38,8 @@ public abstract class OffersFragmentBase<T extends m1.a_2> extends ViewBindingFr
   private void injectIfNeeded() {
     if(componentContext == null) {
       // Both values are computed once. Afterwards the non-null wrapper skips this block.
-      componentContext = xm.f_2.b(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class OffersFragmentBase<T extends m1.a_2> extends ViewBindingFr
   protected void inject() {
     if(!injected) {
       injected = true;
-      ((OffersFragmentInjector) ((an.c_2) an.e_2.a(this)).k4()).injectFragment((OffersFragment) an.e_2.a(this));
+      ((OffersFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((OffersFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class OffersFragmentBase<T extends m1.a_2> extends ViewBindingFr
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so that inflated views use the context from xm.f_2.c.
-    return original.cloneInContext(xm.f_2.c(original, this));
+    // The inflater is cloned so that inflated views use the context from dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper.
+    return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.vls.databinding.OfferPickerviewLayoutBinding
 import com.telmerio.vls.ljubljana.R
@@ -47,7 +47,7 @@ class OffersPickerView : RelativeLayout {
             )
             // The same helper is also installed as the fling listener, so flings are handled by
             // it.
-            val helper: SnapHelper = u_2()
+            val helper: SnapHelper = PagerSnapHelper()
             helper.attachToRecyclerView(this)
             onFlingListener = helper
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import common.AccountManager
 import common.SchedulerProvider
-import cl.n_2
-import dl.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.addTo
 import eligibility.EligibleOffer
 import stationmodel.Station
@@ -29,7 +29,7 @@ class OffersPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : OffersPresenterContract, LifecycleEventObserver {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun loadOffers(station: Station?, price: Long?) {
         val accountId = accountManager.currentAccountId()
@@ -37,7 +37,7 @@ class OffersPresenter @Inject constructor(
         // Eligibility needs an account and no station. Without an account, or when a station is
         // given, it is an empty list.
         val eligibleOffers = when (accountId) {
-            null -> n_2.just(emptyList())
+            null -> Single.just(emptyList())
             else -> when (station) {
                 null -> useCases.getAlerts
                     .execute(Alerts.Params(accountId))
@@ -55,10 +55,10 @@ class OffersPresenter @Inject constructor(
                                     price
                                 )
                             )
-                            else -> n_2.just(emptyList())
+                            else -> Single.just(emptyList())
                         }
                     }
-                else -> n_2.just(emptyList())
+                else -> Single.just(emptyList())
             }
         }
 
@@ -86,7 +86,7 @@ class OffersPresenter @Inject constructor(
 
         // zip emits only once all three sources have produced a value. An error from offers or
         // eligibility reaches showOffersError.
-        val disposable = n_2.zip(
+        val disposable = Single.zip(
             offers,
             eligibleOffers,
             topPrice,

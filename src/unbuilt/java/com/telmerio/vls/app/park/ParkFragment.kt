@@ -389,7 +389,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
      * configured location timeout.
      */
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): fo.m_2<Location> {
+    override fun getMyLocation(): io.reactivex.rxjava3.core.Observable<Location> {
         return mPermissionChecker
             .grantLocation(
                 hostActivity(),

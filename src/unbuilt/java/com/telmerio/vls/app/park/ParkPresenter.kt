@@ -10,9 +10,9 @@ import parkcontract.ParkView
 import parkcontract.Presenter
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
-import dl.CompositeDisposable
-import dl.Disposable
-import mi.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
 import navigation.Destination
 import opendata.OpenDataPark
 import usecase.OpenParkUseCase

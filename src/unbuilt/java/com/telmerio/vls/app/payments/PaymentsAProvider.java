@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.payments;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import invoices.GetAccount;
 
-public final class PaymentsAProvider implements c_2 {
+public final class PaymentsAProvider implements Factory {
   /**
    * Supplies GetAccount from its implementation via the module's provideGetBalance.
    */
   public static GetAccount provide(PaymentsModule module, GetAccount.GetAccountImpl value) {
-    return b_2.d(module.provideGetBalance((value)));
+    return Preconditions.checkNotNullFromProvides(module.provideGetBalance((value)));
   }
 }

@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.payments;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.invoices.GetInvoices;
 
-public final class PaymentsBProvider implements c_2 {
+public final class PaymentsBProvider implements Factory {
   /**
    * Supplies GetInvoices from its implementation via the module's provideGetTransactions.
    */
   public static GetInvoices provide(PaymentsModule module, GetInvoices.GetInvoicesImpl value) {
-    return b_2.d(module.provideGetTransactions((value)));
+    return Preconditions.checkNotNullFromProvides(module.provideGetTransactions((value)));
   }
 }

@@ -2,10 +2,10 @@ package com.telmerio.vls.app.payments;
 
 import android.content.Context;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the payments activity once, from the listener that runs when its context becomes
@@ -20,9 +20,9 @@ public abstract class PaymentsBaseActivity extends com.telmerio.vls.app.base.Bas
 
   private void registerContextListener() {
     // Inject as soon as the activity's context becomes available
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         PaymentsBaseActivity.this.inject();
       }
     });
@@ -33,7 +33,7 @@ public abstract class PaymentsBaseActivity extends com.telmerio.vls.app.base.Bas
     // Flag prevents a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((PaymentsActivityInjector) ((c_2) e_2.a(this)).k4()).inject((PaymentsActivity) e_2.a(this));
+      ((PaymentsActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

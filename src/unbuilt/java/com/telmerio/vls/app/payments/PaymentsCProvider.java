@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.payments;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PaymentsCProvider implements c_2 {
+public final class PaymentsCProvider implements Factory {
   /**
    * Supplies the payments presenter by passing the implementation to the module.
    */
   public static PaymentsPresenter provide(PaymentsModule module,
       PaymentsPresenterImpl value) {
-    return b_2.d(module.providePaymentsPresenter((value)));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentsPresenter((value)));
   }
 }

@@ -1,17 +1,17 @@
 package com.telmerio.vls.app.payments;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import invoices.GetAccount;
 import app.invoices.GetInvoices;
 
-public final class PaymentsDProvider implements c_2 {
+public final class PaymentsDProvider implements Factory {
   /**
    * Builds the payments data source from the account and invoice sources.
    */
   public static PaymentsDataSource provide(PaymentsModule module, GetAccount value,
       GetInvoices value2) {
-    return b_2.d(module.providePaymentsDataSource((value), (value2)));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentsDataSource((value), (value2)));
   }
 }

@@ -22,9 +22,9 @@ class PaymentsPresenter2 @Inject constructor(
         private val schedulers: SchedulerProvider
 ) : PaymentsPresenter, LifecycleEventObserver {
 
-    private val disposables: go.a_2 = go.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override val compositeDisposable: go.a_2
+    override val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

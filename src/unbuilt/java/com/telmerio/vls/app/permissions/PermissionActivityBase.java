@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for PermissionActivity that owns its component manager and injects members when the context
  * becomes available.
  */
-public abstract class PermissionActivityBase extends AppCompatActivity implements an.c_2 {
+public abstract class PermissionActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     /**
      * Volatile so the unlocked first read in getComponentManager sees a fully built manager.
      */
-    private volatile xm.a_2 componentManager;
-    private xm.g_2 componentSavedState;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentSavedState;
     private boolean injected = false;
 
     PermissionActivityBase() {
@@ -35,10 +35,10 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
     }
 
     /**
-     * Only runs when the application implements an.b_2; otherwise componentSavedState stays null.
+     * Only runs when the application implements dagger.hilt.internal.GeneratedComponentManager; otherwise componentSavedState stays null.
      */
     private void injectPermissionsIfNeeded() {
-        if (getApplication() instanceof an.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentSavedState = getComponentManager().b();
             if (componentSavedState.b()) {
                 componentSavedState.c(getDefaultViewModelCreationExtras());
@@ -46,7 +46,7 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
         }
     }
 
-    public final xm.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the manager is created once, lazily
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -62,8 +62,8 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
      * Overridable so a subclass can supply its own manager; called at most once, under
      * componentLock.
      */
-    protected xm.a_2 createComponentManager() {
-        return new xm.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -72,18 +72,18 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PermissionActivityInjector) k4()).inject((PermissionActivity) an.e_2.a(this));
+            ((PermissionActivityInjector) generatedComponent()).inject((PermissionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k4() {
-        return getComponentManager().k4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement an.b_2, so there is nothing to release.
+        // Null when the application does not implement dagger.hilt.internal.GeneratedComponentManager, so there is nothing to release.
         if (componentSavedState != null) {
             componentSavedState.a();
         }

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.reclamation;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,12 @@ import com.telmerio.vls.app.base.ViewBindingFragment;
 
 import email.EmailSendFragmentInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that wraps its context and injects EmailSendFragment's members on first attach.
  */
-public abstract class EmailSendFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class EmailSendFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
     private ContextWrapper contextWrapper;
 
@@ -40,7 +40,7 @@ public abstract class EmailSendFragmentBase<T extends m1.a_2> extends ViewBindin
         ContextWrapper wrapper = contextWrapper;
         // Fails when the fragment is reattached to a different activity than the cached wrapper
         // was built from.
-        d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -52,8 +52,8 @@ public abstract class EmailSendFragmentBase<T extends m1.a_2> extends ViewBindin
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasParentContext = tm.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class EmailSendFragmentBase<T extends m1.a_2> extends ViewBindin
         if (!injected) {
             injected = true;
             // Members are injected once, through the generated component
-            ((EmailSendFragmentInjector) ((c_2) e_2.a(this)).k4()).inject((EmailSendFragment) e_2.a(this));
+            ((EmailSendFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmailSendFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,6 +80,6 @@ public abstract class EmailSendFragmentBase<T extends m1.a_2> extends ViewBindin
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a context built from this fragment, not the activity's own.
-        return superInflater.cloneInContext(f_2.c(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

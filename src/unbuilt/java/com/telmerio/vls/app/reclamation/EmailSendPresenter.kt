@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
 import ba.SchedulerProvider
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import fe.LoadDataUseCase
 import fe.SendEmailUseCase
 import ia.EmailSendViewData
 import ih.EmailSendView
 import ih.EmailUseCases
 import ih.Presenter
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import nd.MailBody
 import nd.MailData
 import javax.inject.Inject

@@ -39,8 +39,8 @@ public abstract class RedirectionActivityBase extends BaseActivity {
         if (!injected) {
             injected = true;
             // Members are injected once, through the generated component
-            ((RedirectionActivityInjector) ((an.c_2) an.e_2.a(this)).k4())
-                    .inject((RedirectionActivity) an.e_2.a(this));
+            ((RedirectionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((RedirectionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.redirect;
 
 /**
- * Injects a RedirectionActivity's members; the component from k4() is cast to this.
+ * Injects a RedirectionActivity's members; the component from generatedComponent() is cast to this.
  */
 public interface RedirectionActivityInjector {
     void inject(RedirectionActivity activity);

@@ -2,11 +2,11 @@ package com.telmerio.vls.app.redirect;
 
 import android.app.Activity;
 
-public final class RedirectionActivityProvider implements bn.c_2 {
+public final class RedirectionActivityProvider implements dagger.internal.Factory {
     /**
      * Casts activity through ActivityCaster, then passes the result through b_2.d.
      */
     public static RedirectionActivity provideActivity(Activity activity) {
-        return bn.b_2.d(ActivityCaster.INSTANCE.toRedirectionActivity(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.toRedirectionActivity(activity));
     }
 }

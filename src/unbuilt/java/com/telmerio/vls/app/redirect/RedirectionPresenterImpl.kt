@@ -2,7 +2,7 @@ package com.telmerio.vls.app.redirect
 
 import android.net.Uri
 import android.util.Base64
-import androidx.lifecycle.t_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.core.authenticator.AccountSessionManager
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload
@@ -35,7 +35,7 @@ class RedirectionPresenterImpl @Inject constructor(
     val jacksonMapper: ObjectMapper,
     private val schedulers: SchedulerProvider,
     private val mapper: IdentityMapper
-) : RedirectionPresenter, t_2 {
+) : RedirectionPresenter, DefaultLifecycleObserver {
 
     companion object {
 

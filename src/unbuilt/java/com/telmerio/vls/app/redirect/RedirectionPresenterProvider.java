@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.redirect;
 
-public final class RedirectionPresenterProvider implements bn.c_2 {
+public final class RedirectionPresenterProvider implements dagger.internal.Factory {
     /**
      * Returns the activity as its RedirectionView through the module's provideView.
      */
     public static RedirectionView providePresenter(RedirectionModule instance,
             RedirectionActivity view) {
-        return bn.b_2.d(instance.provideView(view));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(view));
     }
 }

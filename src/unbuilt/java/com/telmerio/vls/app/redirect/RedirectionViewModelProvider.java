@@ -1,12 +1,12 @@
 package com.telmerio.vls.app.redirect;
 
-public final class RedirectionViewModelProvider implements bn.c_2 {
+public final class RedirectionViewModelProvider implements dagger.internal.Factory {
     /**
      * Despite its name, returns the module's RedirectionPresenter built from
      * RedirectionPresenterImpl.
      */
     public static RedirectionPresenter provideViewModel(RedirectionModule instance,
             RedirectionPresenterImpl viewModel) {
-        return bn.b_2.d(instance.providePresenter(viewModel));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(viewModel));
     }
 }

@@ -10,13 +10,13 @@ import com.salesforce.android.chat.core.model.ChatEntity
 import com.salesforce.android.chat.core.model.ChatEntityField
 import com.salesforce.android.chat.core.model.ChatUserData
 import com.salesforce.android.chat.ui.model.PreChatTextInputField
-import jk.f_2
-import jk.g_2
-import jk.h_2
+import com.salesforce.android.chat.ui.ChatUI
+import com.salesforce.android.chat.ui.ChatUIClient
+import com.salesforce.android.chat.ui.ChatUIConfiguration
 import java.util.UUID
 
 object SalesforceChatUtils {
-    private var chatUIClient: g_2? = null
+    private var chatUIClient: ChatUIClient? = null
 
     fun checkAgentAvailabilityAndOpenChat(context: Context?, buttonId: String?, userMail: String?, userAccountId: UUID?) {
         // Does nothing when context or buttonId is null or isChatActive() reports true, so a chat
@@ -29,7 +29,7 @@ object SalesforceChatUtils {
             // A null configuration means building it failed and the error dialog has already been
             // shown.
             if (chatConfiguration != null) {
-                rj.f_2
+                com.salesforce.android.chat.core.ChatCore
                     .c(chatConfiguration)
                     .a()
                     .n { _, result ->
@@ -54,13 +54,13 @@ object SalesforceChatUtils {
         chatUIClient?.a()
     }
 
-    private fun isChatActive(): Boolean = rj.f_2.isActive()
+    private fun isChatActive(): Boolean = com.salesforce.android.chat.core.ChatCore.isActive()
 
     private fun configureChatUI(shouldPreChatSkip: Boolean, chatConfiguration: ChatConfiguration?, context: Context) {
         // The context must be an AppCompatActivity, because the callback casts it and would throw
         // ClassCastException otherwise.
-        f_2
-            .a(h_2
+        ChatUI
+            .a(ChatUIConfiguration
                    .Builder()
                    .s(chatConfiguration)
                    .u(shouldPreChatSkip)

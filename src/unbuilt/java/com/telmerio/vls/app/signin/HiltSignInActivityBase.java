@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.signin;
 
-import an.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,19 +14,19 @@ import com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorActivity;
  * activity as soon as its context is available.
  */
 public abstract class HiltSignInActivityBase extends AuthenticatorActivity
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
 
   // Lazily created manager of the activity's component.
-  private volatile xm.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   // Guards the lazy creation of the component manager.
   private final Object componentLock = new Object();
 
   /**
-   * Set in onCreate only when the application is an an.b_2, so it can stay null; onDestroy checks
+   * Set in onCreate only when the application is an dagger.hilt.internal.GeneratedComponentManager, so it can stay null; onDestroy checks
    * for that before calling a().
    */
-  private xm.g_2 lifecycleComponent;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleComponent;
 
   /**
    * Makes inject() act at most once, whether the context listener or a subclass calls it.
@@ -42,16 +42,16 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
 
   private void registerInjectionListener() {
     addOnContextAvailableListener(
-        new b.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   private void attachLifecycleComponent() {
-    if (getApplication() instanceof an.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       lifecycleComponent = getComponentManager().b();
       if (lifecycleComponent.b()) {
          lifecycleComponent.c(getDefaultViewModelCreationExtras());
@@ -63,7 +63,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
    * Returns the component manager of this activity, creating it on the first call and reusing
    * the same instance afterwards.
    */
-  public final xm.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field lets this unlocked read see a fully built
     // manager, and the second check inside the lock keeps two threads from each creating one.
     if (componentManager == null) {
@@ -80,8 +80,8 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
    * Returns a new component manager instance. Subclasses can override to return another
    * implementation, if needed.
    */
-  protected xm.a_2 createComponentManager() {
-    return new xm.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -90,19 +90,19 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SignInActivityInjector) k4())
-          .injectActivity(((SignInActivity) an.e_2.a(this)));
+      ((SignInActivityInjector) generatedComponent())
+          .injectActivity(((SignInActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object k4() {
-    return getComponentManager().k4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application was not an an.b_2 during onCreate.
+    // Null when the application was not an dagger.hilt.internal.GeneratedComponentManager during onCreate.
     if (lifecycleComponent != null) {
       lifecycleComponent.a();
     }

@@ -2,14 +2,14 @@ package com.telmerio.vls.app.signin;
 
 import android.app.Activity;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SignInActivityProvider implements c_2 {
+public final class SignInActivityProvider implements Factory {
   /**
-   * Passes the activity through ActivityCaster, then b_2.d.
+   * Passes the activity through ActivityCaster, then Preconditions.checkNotNullFromProvides.
    */
   public static SignInActivity provide(Activity activity) {
-    return b_2.d(ActivityCaster.INSTANCE.cast(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.cast(activity));
   }
 }

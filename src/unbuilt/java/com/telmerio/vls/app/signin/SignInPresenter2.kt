@@ -34,19 +34,19 @@ class SignInPresenter2 @Inject constructor(
     /**
      * Every error is shown as a register-device error, whatever its type.
      */
-    private class ErrorConsumer(private val view: SignInView) : io.d_2<Throwable> {
+    private class ErrorConsumer(private val view: SignInView) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             view.showRegisterDeviceError(t)
         }
     }
 
-    private class ResultConsumer(private val view: SignInView) : io.d_2<OpenIdPayload> {
+    private class ResultConsumer(private val view: SignInView) : io.reactivex.rxjava3.functions.Consumer<OpenIdPayload> {
         override fun accept(t: OpenIdPayload) {
             view.onAccountAuthenticated(t)
         }
     }
 
-    private val disposables: go.a_2 = go.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStart2() {
         view.restoreEmail()
@@ -107,7 +107,7 @@ class SignInPresenter2 @Inject constructor(
     /**
      * Always the same instance, so every addTo call lands in one container.
      */
-    override fun compositeDisposable(): go.a_2 {
+    override fun compositeDisposable(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return this.disposables
     }
 
@@ -143,13 +143,13 @@ class SignInPresenter2 @Inject constructor(
     /**
      * A stateless singleton, shared by every subscription.
      */
-    private object IgnoreResultConsumer : io.d_2<Device> {
+    private object IgnoreResultConsumer : io.reactivex.rxjava3.functions.Consumer<Device> {
         override fun accept(t: Device) {
             // we ignore the result
         }
     }
 
-    private object IgnoreErrorConsumer : io.d_2<Throwable> {
+    private object IgnoreErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // errors are ignored
         }

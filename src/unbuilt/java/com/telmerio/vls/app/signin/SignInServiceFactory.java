@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.signin;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SignInServiceFactory implements c_2 {
+public final class SignInServiceFactory implements Factory {
   public static SignInPresenter provide(SignInModule instance, SignInPresenterImpl presenter) {
-    // Returns the module's presenter for this implementation, passed through b_2.d.
-    return b_2.d(instance.providePresenter(presenter));
+    // Returns the module's presenter for this implementation, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -2,14 +2,14 @@ package com.telmerio.vls.app.signin;
 
 import app.account.LoginUseCaseImpl;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.login.LoginUseCase;
 
-public final class SignInTertiaryServiceFactory implements c_2 {
+public final class SignInTertiaryServiceFactory implements Factory {
   public static LoginUseCase provide(SignInModule instance, LoginUseCaseImpl useCase) {
-    // Returns the module's sign-in use case, passed through b_2.d.
-    return b_2.d(instance.provideSignIn(useCase));
+    // Returns the module's sign-in use case, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideSignIn(useCase));
   }
 }

@@ -2,8 +2,8 @@ package com.telmerio.vls.app.signup;
 
 import android.content.Context;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
@@ -27,9 +27,9 @@ public abstract class HiltSignUpActivityBase extends BaseActivity {
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new b.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -41,9 +41,9 @@ public abstract class HiltSignUpActivityBase extends BaseActivity {
     if (!injected) {
       injected = true;
       ((SignUpActivityInjector)
-              ((c_2) e_2.a(this))
-                  .k4())
-          .injectActivity(((SignUpActivity) e_2.a(this)));
+              ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+                  .generatedComponent())
+          .injectActivity(((SignUpActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.signup;
 
 public interface SignUpActivityInjector {
   /**
-   * inject() casts the k4() result to this type before calling it.
+   * inject() casts the generatedComponent() result to this type before calling it.
    */
   void injectActivity(SignUpActivity activity);
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.signup;
 
 import android.app.Activity;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SignUpActivityProvider implements c_2 {
+public final class SignUpActivityProvider implements Factory {
   public static SignUpActivity provide(Activity activity) {
-    // Passes the activity through requireSignUpActivity, then b_2.d.
-    return b_2.d(SignUpActivityCaster.INSTANCE.requireSignUpActivity(activity));
+    // Passes the activity through requireSignUpActivity, then Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(SignUpActivityCaster.INSTANCE.requireSignUpActivity(activity));
   }
 }

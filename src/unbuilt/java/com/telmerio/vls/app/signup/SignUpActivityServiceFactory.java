@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.signup;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SignUpActivityServiceFactory implements c_2 {
+public final class SignUpActivityServiceFactory implements Factory {
   public static SignUpView provide(SignUpModule instance, SignUpActivity activity) {
-    // Returns the module's view for this activity, passed through b_2.d.
-    return b_2.d(instance.provideView(activity));
+    // Returns the module's view for this activity, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
   }
 }

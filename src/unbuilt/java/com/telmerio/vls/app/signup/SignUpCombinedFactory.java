@@ -2,15 +2,15 @@ package com.telmerio.vls.app.signup;
 
 import accounts.AccountByEmailUseCase;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import userquery.UserQuery;
 
-public final class SignUpCombinedFactory implements c_2 {
+public final class SignUpCombinedFactory implements Factory {
   public static SignUpUseCases provide(SignUpModule instance,
       AccountByEmailUseCase accountByEmailUseCase, UserQuery userQuery) {
-    // Combines both use cases through the module, then passes the result through b_2.d.
-    return b_2.d(instance.provideUseCases(accountByEmailUseCase, userQuery));
+    // Combines both use cases through the module, then passes the result through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideUseCases(accountByEmailUseCase, userQuery));
   }
 }

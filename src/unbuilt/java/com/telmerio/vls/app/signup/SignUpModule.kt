@@ -3,7 +3,7 @@ package com.telmerio.vls.app.signup
 import accounts.AccountByEmailUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -46,9 +46,9 @@ class SignUpModule {
      * Shared sign-up state: the entered email, the activity that started sign-up, and a message.
      */
     class SignUpViewModel : ViewModel() {
-        val email = b0_2<String>()
-        val targetActivity = b0_2<Class<*>>()
-        val message = b0_2<String>()
+        val email = MutableLiveData<String>()
+        val targetActivity = MutableLiveData<Class<*>>()
+        val message = MutableLiveData<String>()
     }
 
     /**

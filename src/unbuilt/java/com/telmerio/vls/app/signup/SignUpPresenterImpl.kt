@@ -20,14 +20,14 @@ class SignUpPresenterImpl @Inject constructor(
 ) : SignUpPresenter,
     LifecycleEventObserver {
 
-    private val disposables: go.a_2 = go.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Nothing to prepare on start.
      */
     override fun onStart2() {}
 
-    override fun compositeDisposable(): go.a_2 {
+    override fun compositeDisposable(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 
@@ -77,7 +77,7 @@ class SignUpPresenterImpl @Inject constructor(
     /**
      * Failures are only logged, under the "SignUpActivity" tag. The view is not told.
      */
-    private object VerificationErrorLogger : io.d_2<Throwable> {
+    private object VerificationErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(e: Throwable) {
             Timber.a.u("SignUpActivity").e(e, "Unable to check if the user's email is verified")
         }

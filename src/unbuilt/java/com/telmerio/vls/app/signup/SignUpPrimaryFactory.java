@@ -1,13 +1,13 @@
 package com.telmerio.vls.app.signup;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import userquery.UserQuery;
 
-public final class SignUpPrimaryFactory implements c_2 {
+public final class SignUpPrimaryFactory implements Factory {
   public static UserQuery provide(SignUpModule instance, UserQuery.Handler impl) {
-    // Returns the module's user creation query, passed through b_2.d.
-    return b_2.d(instance.bindCreateUser(impl));
+    // Returns the module's user creation query, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.bindCreateUser(impl));
   }
 }

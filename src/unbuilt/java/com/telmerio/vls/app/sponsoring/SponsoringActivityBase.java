@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for SponsoringActivity. Injection runs once, from the context-available listener registered
  * in the constructor.
  */
-public abstract class SponsoringActivityBase extends AppCompatActivity implements an.c_2 {
-    private xm.g_2 retainedComponent;
-    private volatile xm.a_2 componentManager;
+public abstract class SponsoringActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponent;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -25,20 +25,20 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
     }
 
     private void setupContextListener() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     /**
-     * Runs only when the Application is an an.b_2. Otherwise retainedComponent stays null and
+     * Runs only when the Application is an dagger.hilt.internal.GeneratedComponentManager. Otherwise retainedComponent stays null and
      * onDestroy skips it.
      */
     private void initComponentManager() {
-        if (getApplication() instanceof an.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             retainedComponent = getComponentManager().b();
             if (retainedComponent.b()) {
                 retainedComponent.c(getDefaultViewModelCreationExtras());
@@ -49,7 +49,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
     /*
      * Returns the cached component manager of this Activity, creating it on first use.
      */
-    public final xm.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked check see a fully built
         // instance, so at most one manager is created.
         if (componentManager == null) {
@@ -64,8 +64,8 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
     /**
      * Creates a new component manager for this Activity.
      */
-    protected xm.a_2 createComponentManager() {
-        return new xm.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -74,20 +74,20 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((SponsoringActivityInjector) k4())
-                    .injectActivity(((SponsoringActivity) an.e_2.a(this)));
+            ((SponsoringActivityInjector) generatedComponent())
+                    .injectActivity(((SponsoringActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k4() {
-        return getComponentManager().k4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the Application was not an an.b_2.
+        // Null when the Application was not an dagger.hilt.internal.GeneratedComponentManager.
         if (retainedComponent != null) {
             retainedComponent.a();
         }

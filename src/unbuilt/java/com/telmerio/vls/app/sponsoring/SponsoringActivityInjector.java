@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.sponsoring;
 
 /**
- * SponsoringActivityBase casts k4() to this type and calls it once per Activity.
+ * SponsoringActivityBase casts generatedComponent() to this type and calls it once per Activity.
  */
 public interface SponsoringActivityInjector {
     void injectActivity(SponsoringActivity activity);

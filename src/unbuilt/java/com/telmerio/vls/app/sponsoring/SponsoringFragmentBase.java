@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for SponsoringFragment. It wraps the context and layout inflater and injects once on
  * attach.
  */
-public abstract class SponsoringFragmentBase extends Fragment implements an.c_2 {
+public abstract class SponsoringFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
     private boolean baseContextAvailable;
 
-    private volatile xm.f_2 componentInstance;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentInstance;
 
     private final Object componentLock = new Object();
 
@@ -32,7 +32,7 @@ public abstract class SponsoringFragmentBase extends Fragment implements an.c_2 
         injectFragment();
     }
     /**
-     * The check passes on the first attach, or when xm.f_2.d of the existing wrapper is this same
+     * The check passes on the first attach, or when dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity of the existing wrapper is this same
      * Activity. Per the message, retained Fragments are not supported.
      */
     @SuppressWarnings("deprecation")
@@ -40,8 +40,8 @@ public abstract class SponsoringFragmentBase extends Fragment implements an.c_2 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        an.d_2.c(
-                wrapper == null || xm.f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
         initContext();
@@ -57,14 +57,14 @@ public abstract class SponsoringFragmentBase extends Fragment implements an.c_2 
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    xm.f_2.b(super.getContext(), this);
-            baseContextAvailable = tm.a_2.a(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
      * Returns the cached component manager of this Fragment, creating it on first use.
      */
-    public final xm.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentInstance == null) {
             synchronized (componentLock) {
                 if (componentInstance == null) {
@@ -78,8 +78,8 @@ public abstract class SponsoringFragmentBase extends Fragment implements an.c_2 
     /**
      * Creates a new component manager for this Fragment.
      */
-    protected xm.f_2 createComponentManager() {
-        return new xm.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class SponsoringFragmentBase extends Fragment implements an.c_2 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((SponsoringFragmentInjector) k4()).injectFragment(((SponsoringFragment) an.e_2.a(this)));
+            ((SponsoringFragmentInjector) generatedComponent()).injectFragment(((SponsoringFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -110,25 +110,25 @@ public abstract class SponsoringFragmentBase extends Fragment implements an.c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k4() {
-        return getComponentManager().k4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 
 
     /**
-     * Clones the inflater so views inflate with the context from xm.f_2.c, not the plain one.
+     * Clones the inflater so views inflate with the context from dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper, not the plain one.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                xm.f_2.c(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.sponsoring;
 
 /**
- * SponsoringFragmentBase casts k4() to this type and calls it once per Fragment.
+ * SponsoringFragmentBase casts generatedComponent() to this type and calls it once per Fragment.
  */
 public interface SponsoringFragmentInjector {
     void injectFragment(SponsoringFragment fragment);

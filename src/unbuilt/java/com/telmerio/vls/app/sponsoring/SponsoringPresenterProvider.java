@@ -2,12 +2,12 @@ package com.telmerio.vls.app.sponsoring;
 
 import sponsoring.SponsoringUseCase;
 
-public final class SponsoringPresenterProvider implements bn.c_2 {
+public final class SponsoringPresenterProvider implements dagger.internal.Factory {
     /**
      * The module builds SponsoringUseCases from the single load use case.
      */
     public static SponsoringUseCases provideUseCases(SponsoringModule instance,
                                                      SponsoringUseCase load) {
-        return bn.b_2.d(instance.provideUseCases(load));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(load));
     }
 }

@@ -3,13 +3,13 @@ package com.telmerio.vls.app.sponsoring;
 import sponsoring.usecase.SponsoringDocumentsLoader;
 import sponsoring.SponsoringUseCase;
 
-public final class SponsoringUseCaseProvider implements bn.c_2 {
+public final class SponsoringUseCaseProvider implements dagger.internal.Factory {
     /**
      * Delegates to SponsoringModule. The module builds the use case from the loader, and the
-     * result passes through bn.b_2.d.
+     * result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static SponsoringUseCase provideLoadSponsoring(SponsoringModule instance,
                                                           SponsoringDocumentsLoader loader) {
-        return bn.b_2.d(instance.provideLoadSponsoring(loader));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoadSponsoring(loader));
     }
 }

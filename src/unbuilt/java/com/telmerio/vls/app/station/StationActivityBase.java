@@ -16,9 +16,9 @@ public abstract class StationActivityBase extends BaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -28,8 +28,8 @@ public abstract class StationActivityBase extends BaseActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((StationActivityInjector) ((an.c_2) an.e_2.a(this)).k4())
-                    .injectActivity(((StationActivity) an.e_2.a(this)));
+            ((StationActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity(((StationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.station;
 
 /**
- * StationActivityBase casts k4() to this type and calls it once per Activity.
+ * StationActivityBase casts generatedComponent() to this type and calls it once per Activity.
  */
 public interface StationActivityInjector {
     void injectActivity(StationActivity activity);

@@ -2,11 +2,11 @@ package com.telmerio.vls.app.station;
 
 import bike.booking.BookmarkStation;
 
-public final class StationBindingProvider implements bn.c_2 {
+public final class StationBindingProvider implements dagger.internal.Factory {
     /**
      * Uses the StationBindings singleton rather than a module instance.
      */
     public static BookmarkStation provideBookmark(BookmarkStation.RealBookmarkStation impl) {
-        return bn.b_2.d(StationBindings.INSTANCE.provideBookmark(impl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StationBindings.INSTANCE.provideBookmark(impl));
     }
 }

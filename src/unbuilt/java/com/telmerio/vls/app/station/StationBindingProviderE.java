@@ -2,11 +2,11 @@ package com.telmerio.vls.app.station;
 
 import bike.booking.StationBikesUseCase;
 
-public final class StationBindingProviderE implements bn.c_2 {
+public final class StationBindingProviderE implements dagger.internal.Factory {
     /**
      * Uses the StationBindings singleton rather than a module instance.
      */
     public static StationBikesUseCase provideLoadStation(StationBikesUseCase.StationBikesUseCaseImpl impl) {
-        return bn.b_2.d(StationBindings.INSTANCE.provideLoadStation(impl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StationBindings.INSTANCE.provideLoadStation(impl));
     }
 }

@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.station;
 
-public final class StationFragmentPresenterProvider implements bn.c_2 {
+public final class StationFragmentPresenterProvider implements dagger.internal.Factory {
     /**
      * The module turns the activity into the StationView returned here.
      */
     public static StationView provideView(StationModule instance,
                                           StationActivity activity) {
-        return bn.b_2.d(instance.provideView(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(activity));
     }
 }

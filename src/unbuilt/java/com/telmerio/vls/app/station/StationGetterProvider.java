@@ -2,13 +2,13 @@ package com.telmerio.vls.app.station;
 
 import bike.booking.ReleaseBikeUseCase;
 
-public final class StationGetterProvider implements bn.c_2 {
+public final class StationGetterProvider implements dagger.internal.Factory {
     /**
      * The module exposes ReleaseBikeUseCaseImpl through the ReleaseBikeUseCase interface returned
      * here.
      */
     public static ReleaseBikeUseCase provideReleaseBike(StationModule instance,
                                                         ReleaseBikeUseCase.ReleaseBikeUseCaseImpl impl) {
-        return bn.b_2.d(instance.provideReleaseBike(impl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReleaseBike(impl));
     }
 }

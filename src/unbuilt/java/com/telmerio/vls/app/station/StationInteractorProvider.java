@@ -2,12 +2,12 @@ package com.telmerio.vls.app.station;
 
 import bike.booking.BikeBookingUseCase;
 
-public final class StationInteractorProvider implements bn.c_2 {
+public final class StationInteractorProvider implements dagger.internal.Factory {
     /**
      * The module exposes RealBikeBooking through the BikeBookingUseCase interface returned here.
      */
     public static BikeBookingUseCase provideBookBike(StationModule instance,
                                                      BikeBookingUseCase.RealBikeBooking impl) {
-        return bn.b_2.d(instance.provideBookBike(impl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBookBike(impl));
     }
 }

@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import session.ViewProvider
 import bike.booking.StationBikesUseCase
 
@@ -48,7 +48,7 @@ interface StationPresenterContract : ViewProvider<StationView> {
 
     fun showStationDetails()
 
-    fun checkConfiguration(configuration: Configuration): m_2<Boolean>
+    fun checkConfiguration(configuration: Configuration): Observable<Boolean>
 
     fun showBookingDialog()
 
@@ -57,7 +57,7 @@ interface StationPresenterContract : ViewProvider<StationView> {
     fun computeSubscriptions(
         subscriptions: List<Subscription>,
         offers: List<Offer>
-    ): m_2<Subscription>
+    ): Observable<Subscription>
 
     fun showAccount(account: Account)
 
@@ -70,9 +70,9 @@ interface StationPresenterContract : ViewProvider<StationView> {
     fun showLoading()
 
     /**
-     * A property, not a call; implementers expose the location as an m_2 value.
+     * A property, not a call; implementers expose the location as an Observable value.
      */
-    val location: m_2<Location>
+    val location: Observable<Location>
 
     fun showTimeline()
 

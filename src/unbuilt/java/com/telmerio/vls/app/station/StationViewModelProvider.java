@@ -8,11 +8,11 @@ import bike.booking.LoadAccount;
 import bike.booking.ReleaseBikeUseCase;
 import bike.booking.StationBikesUseCase;
 
-public final class StationViewModelProvider implements bn.c_2 {
+public final class StationViewModelProvider implements dagger.internal.Factory {
     /**
      * Passes all seven dependencies unchanged, in the same order, to
      * StationModule.provideDependencies. The module decides how they form the StationComponent.
-     * The result then passes through bn.b_2.d.
+     * The result then passes through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static StationComponent provideDependencies(StationModule instance,
                                                        AccountEditor editor, LoadAccount load,
@@ -21,6 +21,6 @@ public final class StationViewModelProvider implements bn.c_2 {
                                                        ReleaseBikeUseCase releaseUseCase,
                                                        BikeBookingUseCase bookBike,
                                                        OfferQuery offerQuery) {
-        return bn.b_2.d(instance.provideDependencies(editor, load, loadData, bookmark, releaseUseCase, bookBike, offerQuery));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDependencies(editor, load, loadData, bookmark, releaseUseCase, bookBike, offerQuery));
     }
 }

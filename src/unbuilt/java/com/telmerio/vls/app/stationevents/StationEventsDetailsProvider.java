@@ -3,13 +3,13 @@ package com.telmerio.vls.app.stationevents;
 import com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl.GetEventDetailsUseCaseImpl;
 import query.EventQuery;
 
-public final class StationEventsDetailsProvider implements bn.c_2 {
+public final class StationEventsDetailsProvider implements dagger.internal.Factory {
     /**
      * The module exposes GetEventDetailsUseCaseImpl as an EventQuery. Callers see only the query
      * type.
      */
     public static EventQuery provideGetEventDetailsUseCase(StationEventsModule instance,
                                                            GetEventDetailsUseCaseImpl impl) {
-        return bn.b_2.d(instance.provideGetEventDetailsUseCase(impl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetEventDetailsUseCase(impl));
     }
 }

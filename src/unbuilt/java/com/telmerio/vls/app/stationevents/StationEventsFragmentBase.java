@@ -11,7 +11,7 @@ import com.telmerio.vls.app.base.ViewBindingFragment;
 /**
  * Base for StationEventsFragment. It wraps context and inflater, and injects once on attach.
  */
-public abstract class StationEventsFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class StationEventsFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
     private ContextWrapper contextWrapper;
     private boolean baseContextAvailable;
     private boolean injected = false;
@@ -28,9 +28,9 @@ public abstract class StationEventsFragmentBase<T extends m1.a_2> extends ViewBi
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // Passes on the first attach, or when the existing wrapper's xm.f_2.d is this Activity.
+        // Passes on the first attach, or when the existing wrapper's dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity is this Activity.
         // Per the message, retained Fragments are not supported.
-        an.d_2.c(wrapper == null || xm.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
@@ -40,8 +40,8 @@ public abstract class StationEventsFragmentBase<T extends m1.a_2> extends ViewBi
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = xm.f_2.b(super.getContext(), this);
-            baseContextAvailable = tm.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,8 +49,8 @@ public abstract class StationEventsFragmentBase<T extends m1.a_2> extends ViewBi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((StationEventsFragmentInjector) ((an.c_2) an.e_2.a(this)).k4())
-                    .injectFragment(((StationEventsFragment) an.e_2.a(this)));
+            ((StationEventsFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectFragment(((StationEventsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class StationEventsFragmentBase<T extends m1.a_2> extends ViewBi
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Inflates views with the context from xm.f_2.c.
+        // Inflates views with the context from dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(xm.f_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,11 +2,11 @@ package com.telmerio.vls.app.stationevents;
 
 import androidx.fragment.app.Fragment;
 
-public final class StationEventsFragmentFactory implements bn.c_2 {
+public final class StationEventsFragmentFactory implements dagger.internal.Factory {
   /**
-   * Static entry point. The accessor's cast result passes through bn.b_2.d.
+   * Static entry point. The accessor's cast result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static StationEventsFragment create(Fragment fragment) {
-    return bn.b_2.d(StationEventsFragmentAccessor.INSTANCE.asStationEventsFragment(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(StationEventsFragmentAccessor.INSTANCE.asStationEventsFragment(fragment));
   }
 }

@@ -3,12 +3,12 @@ package com.telmerio.vls.app.stationevents;
 import query.EventQuery;
 import query.ItineraryQuery;
 
-public final class StationEventsViewModelProvider implements bn.c_2 {
+public final class StationEventsViewModelProvider implements dagger.internal.Factory {
     /**
      * The module combines the page and detail queries into one UseCases object.
      */
     public static UseCases provideUseCases(StationEventsModule instance, ItineraryQuery page,
                                            EventQuery detail) {
-        return bn.b_2.d(instance.provideUseCases(page, detail));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(page, detail));
     }
 }

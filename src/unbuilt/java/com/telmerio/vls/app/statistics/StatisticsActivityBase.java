@@ -17,9 +17,9 @@ public abstract class StatisticsActivityBase extends BaseActivity {
 
   // Injects the activity as soon as its context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -30,7 +30,7 @@ public abstract class StatisticsActivityBase extends BaseActivity {
     // The flag makes later calls a no-op, whether they come from the listener or a subclass.
     if (!injected) {
       injected = true;
-      ((StatisticsActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).inject((StatisticsActivity) an.e_2.a(this));
+      ((StatisticsActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StatisticsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.ViewBindingFragment;
 
-public abstract class StatisticsFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class StatisticsFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
@@ -27,7 +27,7 @@ public abstract class StatisticsFragmentBase<T extends m1.a_2> extends ViewBindi
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The wrapper created on the first attach must belong to the same activity.
-    an.d_2.c(wrapper == null || xm.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }
@@ -36,8 +36,8 @@ public abstract class StatisticsFragmentBase<T extends m1.a_2> extends ViewBindi
     // The wrapper is made once and never replaced, which is why onAttach(Activity) requires later
     // attaches to use the same activity.
     if (contextWrapper == null) {
-      contextWrapper = xm.f_2.b(super.getContext(), this);
-      contextChecked = tm.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class StatisticsFragmentBase<T extends m1.a_2> extends ViewBindi
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((StatisticsFragmentInjector) ((an.c_2) an.e_2.a(this)).k4()).inject((StatisticsFragment) an.e_2.a(this));
+      ((StatisticsFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StatisticsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,6 +63,6 @@ public abstract class StatisticsFragmentBase<T extends m1.a_2> extends ViewBindi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(xm.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -13,9 +13,9 @@ public abstract class RenewalOffersActivityBase extends BaseActivity {
 
   // Injects the activity as soon as its context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -27,7 +27,7 @@ public abstract class RenewalOffersActivityBase extends BaseActivity {
     // inject().
     if (!injected) {
       injected = true;
-      ((RenewalOffersActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).inject((RenewalOffersActivity) an.e_2.a(this));
+      ((RenewalOffersActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RenewalOffersActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -15,9 +15,9 @@ public abstract class SubscribeActivityBase extends SubscribeBaseActivity {
 
   // Injects the activity as soon as its context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -27,7 +27,7 @@ public abstract class SubscribeActivityBase extends SubscribeBaseActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubscribeActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).inject((SubscribeActivity) an.e_2.a(this));
+      ((SubscribeActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SubscribeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

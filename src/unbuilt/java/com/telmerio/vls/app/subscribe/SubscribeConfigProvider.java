@@ -1,16 +1,16 @@
 package com.telmerio.vls.app.subscribe;
 
-import bn.c_2;
+import dagger.internal.Factory;
 
 import app.subscribe2.SubscribeUseCase;
 import app.subscribe2.SubscriptionOfferUseCase;
 
-public final class SubscribeConfigProvider implements c_2 {
+public final class SubscribeConfigProvider implements Factory {
   /**
    * Combines the data and package use cases into one SubscribeUseCases through the flow helper.
    */
   public static SubscribeUseCases provideConfig(SubscribeFlowHelper flowHelper,
       SubscribeUseCase loadData, SubscriptionOfferUseCase loadPackage) {
-    return bn.b_2.d(flowHelper.createUseCases(loadData, loadPackage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(flowHelper.createUseCases(loadData, loadPackage));
   }
 }

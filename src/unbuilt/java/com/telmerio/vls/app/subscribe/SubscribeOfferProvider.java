@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.subscribe;
 
-import bn.c_2;
+import dagger.internal.Factory;
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer;
 
-public final class SubscribeOfferProvider implements c_2 {
+public final class SubscribeOfferProvider implements Factory {
   /**
    * Obtains the Offer for the activity through SubscribeFlowHelper.getIntentOffer.
    */
   public static Offer provideOffer(SubscribeFlowHelper flowHelper,
       SubscribeBaseActivity context) {
-    return bn.b_2.d(flowHelper.getIntentOffer(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(flowHelper.getIntentOffer(context));
   }
 }

@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.subscribe;
 
-import bn.c_2;
+import dagger.internal.Factory;
 
 import offers.ItemListCache;
 import app.offer.supplement.OfferSupplementsUseCase;
 
-public final class SubscribePaymentProvider implements c_2 {
+public final class SubscribePaymentProvider implements Factory {
   /**
    * Builds OfferSupplementsUseCase from the ItemListCache through the SubscribeModule singleton.
    */
   public static OfferSupplementsUseCase providePayment(ItemListCache store) {
-    return bn.b_2.d(SubscribeModule.INSTANCE.provideSubscriptionRepository(store));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SubscribeModule.INSTANCE.provideSubscriptionRepository(store));
   }
 }

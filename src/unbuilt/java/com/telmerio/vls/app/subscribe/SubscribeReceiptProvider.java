@@ -1,17 +1,17 @@
 package com.telmerio.vls.app.subscribe;
 
-import bn.c_2;
+import dagger.internal.Factory;
 
 import subscribe.flow.LoadPackageUseCase;
 import app.subscribe2.SubscriptionOfferUseCase;
 
-public final class SubscribeReceiptProvider implements c_2 {
+public final class SubscribeReceiptProvider implements Factory {
   /**
    * Builds SubscriptionOfferUseCase from the LoadPackageUseCase through the SubscribeModule
    * singleton.
    */
   public static SubscriptionOfferUseCase provideReceipt(
       LoadPackageUseCase registrationGateway) {
-    return bn.b_2.d(SubscribeModule.INSTANCE.provideLoadPackage(registrationGateway));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SubscribeModule.INSTANCE.provideLoadPackage(registrationGateway));
   }
 }

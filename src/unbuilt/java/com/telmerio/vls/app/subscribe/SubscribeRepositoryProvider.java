@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.subscribe;
 
-import bn.c_2;
+import dagger.internal.Factory;
 
 import app.shops2.ShopListStore;
 import app.shops.ShopListRequest;
 
-public final class SubscribeRepositoryProvider implements c_2 {
+public final class SubscribeRepositoryProvider implements Factory {
   /**
    * Uses the SubscribeModule singleton to turn the ShopListStore into a ShopListRequest.
    */
   public static ShopListRequest provideRepository(ShopListStore store) {
-    return bn.b_2.d(SubscribeModule.INSTANCE.provideOffersRepository(store));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SubscribeModule.INSTANCE.provideOffersRepository(store));
   }
 }

@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.subscribe;
 
-import bn.c_2;
+import dagger.internal.Factory;
 
 import subscribe.flow.SubscriptionUseCase;
 import app.subscribe2.SubscribeUseCase;
 
-public final class SubscribeRequestProvider implements c_2 {
+public final class SubscribeRequestProvider implements Factory {
   /**
    * Builds SubscribeUseCase from the SubscriptionUseCase through the SubscribeModule singleton.
    */
   public static SubscribeUseCase provideRequest(SubscriptionUseCase registrationGateway) {
-    return bn.b_2.d(SubscribeModule.INSTANCE.provideLoadData(registrationGateway));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SubscribeModule.INSTANCE.provideLoadData(registrationGateway));
   }
 }

@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.subscribe;
 
-import bn.c_2;
+import dagger.internal.Factory;
 
 import app.offers2.OfferSelection;
 
-public final class SubscribeTrackerProvider implements c_2 {
+public final class SubscribeTrackerProvider implements Factory {
   /**
    * Takes no inputs; OfferSelection comes from SubscribeModule.provideUserChoices alone.
    */
   public static OfferSelection provideTracker() {
-    return bn.b_2.d(SubscribeModule.INSTANCE.provideUserChoices());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SubscribeModule.INSTANCE.provideUserChoices());
   }
 }

@@ -18,7 +18,7 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
     private val accountManager: Installation,
     private val schedulers: SchedulerProvider
 ) : SubscriptionsPresenter, LifecycleEventObserver {
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var loading: Boolean = false
 
@@ -34,7 +34,7 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
             .c0(schedulers.singleScheduler())
             .D { view.showLoading() }
             .t0(
-                io.d_2<List<PeriodItem>> { items ->
+                io.reactivex.rxjava3.functions.Consumer<List<PeriodItem>> { items ->
                     // Flags whether any battery subscription is still current
                     val hasBatteryItems = items.takeIf {
                         it.isNotEmpty()
@@ -59,7 +59,7 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
     /**
      * Always returns the same instance, so every load registers with one holder.
      */
-    override fun compositeDisposable(): go.a_2 = disposables
+    override fun compositeDisposable(): io.reactivex.rxjava3.disposables.CompositeDisposable = disposables
 
     /**
      * Errors never reset this, so a failed load keeps the previous result.
@@ -78,7 +78,7 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
 
     private class ShowErrorConsumer(
         private val view: SubscriptionsView
-    ) : io.d_2<Throwable> {
+    ) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         /**
          * Only forwards the error, so hideLoading is not called on failure.
          */

@@ -40,7 +40,7 @@ public abstract class TripsBaseFragment<T extends Presenter> extends ViewBinding
         super.onAttach(activity);
         // This holds on first attach, when there is no wrapper yet, or when the wrapper belongs to
         // this same activity.
-        an.d_2.c(componentContext35 == null || FragmentComponentManager.findActivity(componentContext35) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext35 == null || FragmentComponentManager.findActivity(componentContext35) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }

@@ -2,14 +2,14 @@ package com.telmerio.vls.app.trips;
 
 import androidx.fragment.app.Fragment;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class TripsFragmentProvider implements c_2 {
+public final class TripsFragmentProvider implements Factory {
   /**
-   * Casts via FragmentCaster, then returns the result through b_2.d.
+   * Casts via FragmentCaster, then returns the result through Preconditions.checkNotNullFromProvides.
    */
   public static TripsFragment provideTripsFragment(Fragment fragment) {
-    return  b_2.d(FragmentCaster.INSTANCE.castToTripsFragment(fragment));
+    return  Preconditions.checkNotNullFromProvides(FragmentCaster.INSTANCE.castToTripsFragment(fragment));
   }
 }

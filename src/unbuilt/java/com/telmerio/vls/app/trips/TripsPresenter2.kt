@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.bundle.addTo
 import app.trip.TripsQuery
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import go.a_2
-import io.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import session.Installation
 import session.SchedulerProvider
@@ -19,7 +19,7 @@ class TripsPresenter2 @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : TripsPresenter, LifecycleEventObserver {
 
-    override val compositeDisposable: a_2 = a_2()
+    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
 
     override fun onStart2() {
@@ -62,14 +62,14 @@ class TripsPresenter2 @Inject constructor(
     }
 
     private
-    class TripsLoadConsumer(private val view: TripsView) : d_2<List<Trip>> {
+    class TripsLoadConsumer(private val view: TripsView) : Consumer<List<Trip>> {
         override fun accept(t: List<Trip>) {
             view.showTrips(t)
         }
     }
 
     private
-    class TripsErrorConsumer(private val view: TripsView) : d_2<Throwable> {
+    class TripsErrorConsumer(private val view: TripsView) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             view.showError(t)
         }

@@ -1,13 +1,13 @@
 package com.telmerio.vls.app.trips;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class TripsViewProvider implements c_2 {
+public final class TripsViewProvider implements Factory {
   /**
    * Builds the TripsView for the given fragment through the module.
    */
   public static TripsView provideView(TripsModule module, TripsFragment fragment) {
-    return  b_2.d(module.provideTripsView(fragment));
+    return  Preconditions.checkNotNullFromProvides(module.provideTripsView(fragment));
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.StringRes
 import com.telmerio.cyclocity.vls.core.databinding.DialogContainerBinding
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import resources.Styles
 import views.setVisible
 
@@ -24,7 +24,7 @@ open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialo
     private var result: Intent? = null
     private var resultAction: Action = Action.CLOSE
 
-    protected val disposables: a_2 = a_2()
+    protected val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -15,9 +15,9 @@ abstract class AuthenticatorActivity : AppCompatActivity() {
 
     private var result: Bundle? = null
 
-    private val subscriptions = go.a_2()
+    private val subscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    val matomoTracker : pr.d_2
+    val matomoTracker : org.matomo.sdk.Tracker
         get() {
 
             // Throws ClassCastException unless the application is a MatomoApplication.

@@ -2,10 +2,10 @@ package com.telmerio.cyclocity.vls.core.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.x_2
+import androidx.appcompat.widget.AppCompatTextView
 import res.R
 
-class ExtendedTextView : x_2 {
+class ExtendedTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExtendedTextView, defStyleAttr, 0)

@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.data.extension
 
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 /**
@@ -13,11 +13,11 @@ import timber.log.Timber
  * @param print converts an emitted item to the logged text
  * @return the same observable, without any difference
  */
-fun <T : Any> m_2<T>.debug(
+fun <T : Any> Observable<T>.debug(
     tag: String = getCallerName(),
     suffix: String = "",
     print: (T) -> String = { it.toString() }
-): m_2<T> {
+): Observable<T> {
     // Each hook only logs under "$tag$suffix" and hands items on unchanged. The default tag is
     // computed where debug() is called, so logs carry the caller's name.
     return C { Timber.tag("$tag$suffix").a("onNext(${print(it)})") }
@@ -37,11 +37,11 @@ fun <T : Any> m_2<T>.debug(
  * @param print converts the emitted item to the logged text
  * @return the same single, without any difference
  */
-fun <T : Any> s_2<T>.debug(
+fun <T : Any> Single<T>.debug(
     tag: String = getCallerName(),
     suffix: String = "",
     print: (T) -> String = { it.toString() }
-): s_2<T> {
+): Single<T> {
     // Success is logged as "onNext", so single and observable logs read alike.
     return n { Timber.tag("$tag$suffix").a("onNext(${print(it)})") }
         .l { Timber.tag("$tag$suffix").a("onError($it)") }

@@ -13,7 +13,7 @@ import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Projection
 import app.config.AppSettings
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import gateway.NavigationGateway
 import itinerary.mapping.ItineraryMapper
 import itinerary.mapping.NavigationInfoMapper
@@ -48,7 +48,7 @@ class ItineraryService @Inject constructor(
             .c(WemapApi::class.java)
     }
 
-    private fun fetchRoutes(params: ItineraryParameters): s_2<RouteResult> {
+    private fun fetchRoutes(params: ItineraryParameters): Single<RouteResult> {
         return this.service.getRoutes(params)
     }
 
@@ -65,7 +65,7 @@ class ItineraryService @Inject constructor(
         itineraryMapper.toItineraries(context, routesCache, tourism, TravelMode.Preference.TOURISM)
     ).flatten()
 
-    override fun getNavigationInfo(itinerary: Itinerary, userLocation: Location): s_2<NavigationInfo> {
+    override fun getNavigationInfo(itinerary: Itinerary, userLocation: Location): Single<NavigationInfo> {
         // An itinerary that did not come through this cache leaves the session itinerary null.
         navigationSession.itinerary = routesCache[itinerary]
 
@@ -76,23 +76,23 @@ class ItineraryService @Inject constructor(
         // Failures are returned as error singles, not thrown, so callers handle them in the
         // stream.
         val info = navigationSession.computeNavigationInfo(coordinate)
-            ?: return s_2.q(WemapException.BadItineraryObject(badItineraryObjectException))
+            ?: return Single.error(WemapException.BadItineraryObject(badItineraryObjectException))
 
         // A null nearest node, or a null session itinerary, yields CannotLoadNavigationInfo.
         val nearestNode = navigationSession.itinerary?.i(coordinate)?.let { node -> navigationMapper.toProjection(node) }
-            ?: return s_2.q(WemapException.CannotLoadNavigationInfo(cannotLoadNavigationInfo))
+            ?: return Single.error(WemapException.CannotLoadNavigationInfo(cannotLoadNavigationInfo))
 
         // Any projection the mapper set is replaced by the nearest node's distance and projected
         // point.
         return navigationMapper.toNavigationInfo(context, info)
-            .apply { projection = Projection(nearestNode.distance, nearestNode.projected) }.let { s_2.t(it) }
+            .apply { projection = Projection(nearestNode.distance, nearestNode.projected) }.let { Single.just(it) }
     }
 
     override fun getItineraries(
         departure: Location,
         arrival: Location,
         isForced: Boolean
-    ): s_2<List<Itinerary>> {
+    ): Single<List<Itinerary>> {
         // The key is built from the two locations' toString(), so equal departure and arrival
         // share one cached list. isForced is passed on to withCache.
         val cacheKey = "ItineraryRepository/getItineraries/$departure/$arrival"
@@ -102,7 +102,7 @@ class ItineraryService @Inject constructor(
 
             val contract = behavior.contract.settings().itineraryParameter()
             // The three preferences are requested with the same start, end and contract settings.
-            s_2.G(
+            Single.zip(
                 fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.FASTEST, contract)),
                 fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.SAFEST, contract)),
                 fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.TOURISM, contract)),

@@ -2,14 +2,14 @@ package com.telmerio.vls.app.account.changeMail;
 
 import android.app.Activity;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ChangeMailActivityProvider implements c_2 {
+public final class ChangeMailActivityProvider implements Factory {
     /**
-     * Casts through ActivityCaster; the result is passed through b_2.d before returning.
+     * Casts through ActivityCaster; the result is passed through Preconditions.checkNotNullFromProvides before returning.
      */
     public static ChangeMailActivity provide(Activity activity) {
-        return b_2.d(ActivityCaster.INSTANCE.toChangeMailActivity(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.toChangeMailActivity(activity));
     }
 }

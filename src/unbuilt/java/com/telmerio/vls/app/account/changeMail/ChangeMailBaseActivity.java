@@ -16,9 +16,9 @@ public abstract class ChangeMailBaseActivity extends BaseActivity {
 
     private void registerContextListener() {
         // Injects as soon as a context is available
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,7 +30,7 @@ public abstract class ChangeMailBaseActivity extends BaseActivity {
             // Set before injecting so a re-entrant call returns early; the cast requires e_2.a to
             // yield a ChangeMailActivity.
             injected5 = true;
-            ((ChangeMailActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).injectChangeMailActivity((ChangeMailActivity) an.e_2.a(this));
+            ((ChangeMailActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChangeMailActivity((ChangeMailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

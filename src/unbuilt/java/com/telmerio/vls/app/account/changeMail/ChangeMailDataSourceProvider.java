@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.account.changeMail;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import email.ChangeMailUseCase;
 
-public final class ChangeMailDataSourceProvider implements c_2 {
+public final class ChangeMailDataSourceProvider implements Factory {
     /**
-     * Binds the Impl through the module singleton, then returns what b_2.d gives back.
+     * Binds the Impl through the module singleton, then returns what Preconditions.checkNotNullFromProvides gives back.
      */
     public static ChangeMailUseCase provide(ChangeMailUseCase.Impl repo) {
-        return b_2.d(ChangeMailUseCasesModule.INSTANCE.bindUseCases(repo));
+        return Preconditions.checkNotNullFromProvides(ChangeMailUseCasesModule.INSTANCE.bindUseCases(repo));
     }
 }

@@ -1,15 +1,15 @@
 package com.telmerio.vls.app.account.changeMail;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import email.ChangeMailUseCase;
 
-public final class ChangeMailUseCaseProvider implements c_2 {
+public final class ChangeMailUseCaseProvider implements Factory {
     /**
-     * Delegates to ChangeMailModule.provideUseCases, then returns what b_2.d gives back.
+     * Delegates to ChangeMailModule.provideUseCases, then returns what Preconditions.checkNotNullFromProvides gives back.
      */
     public static ChangeMailUseCasesProvider provide(ChangeMailModule instance, ChangeMailUseCase changeMailUseCase) {
-        return b_2.d(instance.provideUseCases(changeMailUseCase));
+        return Preconditions.checkNotNullFromProvides(instance.provideUseCases(changeMailUseCase));
     }
 }

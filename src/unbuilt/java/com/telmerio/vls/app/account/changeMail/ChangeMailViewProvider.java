@@ -1,13 +1,13 @@
 package com.telmerio.vls.app.account.changeMail;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ChangeMailViewProvider implements c_2 {
+public final class ChangeMailViewProvider implements Factory {
     /**
-     * Delegates to ChangeMailModule.provideView, then returns what b_2.d gives back.
+     * Delegates to ChangeMailModule.provideView, then returns what Preconditions.checkNotNullFromProvides gives back.
      */
     public static ChangeMailView provide(ChangeMailModule instance, ChangeMailActivity activity) {
-        return b_2.d(instance.provideView(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
     }
 }

@@ -1,10 +1,10 @@
 package com.telmerio.vls.app.account.complete;
 
-import an.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
@@ -20,9 +20,9 @@ public abstract class CompleteAccountBaseActivity extends BaseActivity {
 
     private void registerContextListener() {
         // Injects as soon as a context is available
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -34,7 +34,7 @@ public abstract class CompleteAccountBaseActivity extends BaseActivity {
             // Set before injecting so a re-entrant call returns early; the cast requires e_2.a to
             // yield a CompleteAccountActivity.
             injected6 = true;
-            ((CompleteAccountActivityInjector) ((c_2) an.e_2.a(this)).k4()).injectCompleteAccountActivity((CompleteAccountActivity) an.e_2.a(this));
+            ((CompleteAccountActivityInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCompleteAccountActivity((CompleteAccountActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.telmerio.vls.app.account.complete;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompleteAccountDefaultsProvider implements c_2 {
+public final class CompleteAccountDefaultsProvider implements Factory {
     /**
      * Takes no inputs; defaults come from the CompleteAccountBindings singleton.
      */
     public static CompleteAccountDefaults provide() {
-        return b_2.d(CompleteAccountBindings.INSTANCE.provideDefaults());
+        return Preconditions.checkNotNullFromProvides(CompleteAccountBindings.INSTANCE.provideDefaults());
     }
 }

@@ -2,14 +2,14 @@ package com.telmerio.vls.app.account.complete;
 
 import app.accounts.GetCurrentAccount;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompleteAccountGatewayProvider implements c_2 {
+public final class CompleteAccountGatewayProvider implements Factory {
     /**
-     * Binds the Impl via CompleteAccountBindings, then returns b_2.d's result.
+     * Binds the Impl via CompleteAccountBindings, then returns Preconditions.checkNotNullFromProvides's result.
      */
     public static GetCurrentAccount provide(GetCurrentAccount.Impl loadAccount) {
-        return b_2.d(CompleteAccountBindings.INSTANCE.bindLoadAccount(loadAccount));
+        return Preconditions.checkNotNullFromProvides(CompleteAccountBindings.INSTANCE.bindLoadAccount(loadAccount));
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bundle.addTo
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import go.a_2
-import io.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import session.SchedulerProvider
 import java.util.Date
 import javax.inject.Inject
@@ -21,9 +21,9 @@ class CompleteAccountPresenterImpl @Inject constructor(
     /**
      * Every subscription made in loadAccount is added here via compositeDisposable().
      */
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun compositeDisposable(): a_2 {
+    override fun compositeDisposable(): CompositeDisposable {
         return disposables
     }
 
@@ -78,7 +78,7 @@ class CompleteAccountPresenterImpl @Inject constructor(
     /**
      * Passes each stream error on to the view's showError.
      */
-    private class ShowErrorConsumer(val view: CompleteAccountView) : d_2<Throwable> {
+    private class ShowErrorConsumer(val view: CompleteAccountView) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             showError(error)
         }

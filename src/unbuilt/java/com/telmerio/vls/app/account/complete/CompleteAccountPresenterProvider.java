@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.account.complete;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompleteAccountPresenterProvider implements c_2 {
+public final class CompleteAccountPresenterProvider implements Factory {
     /**
-     * Delegates to CompleteAccountModule.provideView, then returns what b_2.d gives back.
+     * Delegates to CompleteAccountModule.provideView, then returns what Preconditions.checkNotNullFromProvides gives back.
      */
     public static CompleteAccountView provide(CompleteAccountModule instance,
             CompleteAccountActivity activity) {
-        return b_2.d(instance.provideView(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
     }
 }

@@ -2,14 +2,14 @@ package com.telmerio.vls.app.account.complete;
 
 import app.accounts2.AccountUseCase;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompleteAccountRepositoryProvider implements c_2 {
+public final class CompleteAccountRepositoryProvider implements Factory {
     /**
-     * Binds the implementation via CompleteAccountBindings, then returns b_2.d's result.
+     * Binds the implementation via CompleteAccountBindings, then returns Preconditions.checkNotNullFromProvides's result.
      */
     public static AccountUseCase provide(AccountUseCase.AccountUseCaseImpl repo) {
-        return b_2.d(CompleteAccountBindings.INSTANCE.bindCompleteAccount(repo));
+        return Preconditions.checkNotNullFromProvides(CompleteAccountBindings.INSTANCE.bindCompleteAccount(repo));
     }
 }

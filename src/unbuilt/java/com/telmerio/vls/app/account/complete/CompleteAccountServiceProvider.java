@@ -2,14 +2,14 @@ package com.telmerio.vls.app.account.complete;
 
 import app.accounts2.PersonalIdentifierCheck;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompleteAccountServiceProvider implements c_2 {
+public final class CompleteAccountServiceProvider implements Factory {
     /**
-     * Binds the identifier check via CompleteAccountBindings, then returns b_2.d's result.
+     * Binds the identifier check via CompleteAccountBindings, then returns Preconditions.checkNotNullFromProvides's result.
      */
     public static PersonalIdentifierCheck provide(PersonalIdentifierCheck.PersonalIdentifierCheckImpl service) {
-        return b_2.d(CompleteAccountBindings.INSTANCE.bindValidatePersonalIdentifier(service));
+        return Preconditions.checkNotNullFromProvides(CompleteAccountBindings.INSTANCE.bindValidatePersonalIdentifier(service));
     }
 }

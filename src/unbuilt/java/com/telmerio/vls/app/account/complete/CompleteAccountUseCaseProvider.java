@@ -5,10 +5,10 @@ import app.accounts.GetCurrentAccount;
 import app.accounts2.AccountUseCase;
 import app.accounts2.PersonalIdentifierCheck;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompleteAccountUseCaseProvider implements c_2 {
+public final class CompleteAccountUseCaseProvider implements Factory {
     /**
      * Arguments go to provideUseCases in the same order: account loader, completion use case,
      * identifier check.
@@ -16,6 +16,6 @@ public final class CompleteAccountUseCaseProvider implements c_2 {
     public static CompleteAccountUseCases provide(CompleteAccountModule instance,
             GetCurrentAccount loadAccount, AccountUseCase completeAccount,
             PersonalIdentifierCheck validatePersonalIdentifier) {
-        return b_2.d(instance.provideUseCases(loadAccount, completeAccount, validatePersonalIdentifier));
+        return Preconditions.checkNotNullFromProvides(instance.provideUseCases(loadAccount, completeAccount, validatePersonalIdentifier));
     }
 }

@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.account.complete;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompleteAccountViewModelProvider implements c_2 {
+public final class CompleteAccountViewModelProvider implements Factory {
     /**
-     * Delegates to CompleteAccountModule.bindPresenter, then returns what b_2.d gives back.
+     * Delegates to CompleteAccountModule.bindPresenter, then returns what Preconditions.checkNotNullFromProvides gives back.
      */
     public static CompleteAccountPresenter provide(CompleteAccountModule instance,
             CompleteAccountPresenterImpl completeAccountVM) {
-        return b_2.d(instance.bindPresenter(completeAccountVM));
+        return Preconditions.checkNotNullFromProvides(instance.bindPresenter(completeAccountVM));
     }
 }

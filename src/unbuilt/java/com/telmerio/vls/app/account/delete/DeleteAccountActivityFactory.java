@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.delete;
 
 import android.app.Activity;
 
-public final class DeleteAccountActivityFactory implements bn.c_2 {
+public final class DeleteAccountActivityFactory implements dagger.internal.Factory {
   /**
    * Static entry point that gets the DeleteAccountActivity from the given activity through the
    * provider's single instance.
    */
   public static DeleteAccountActivity create(Activity delegateFactory) {
-    return bn.b_2.d(DeleteAccountActivityProvider.INSTANCE.getDeleteAccountActivity(delegateFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountActivityProvider.INSTANCE.getDeleteAccountActivity(delegateFactory));
   }
 }

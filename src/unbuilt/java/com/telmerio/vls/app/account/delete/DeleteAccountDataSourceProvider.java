@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.delete;
 
 import app.signup.EmailAccountUseCase;
 
-public final class DeleteAccountDataSourceProvider implements bn.c_2 {
+public final class DeleteAccountDataSourceProvider implements dagger.internal.Factory {
   /**
    * Binds the EmailAccountUseCase interface to its Impl through the use-case module's single
    * instance.
    */
   public static EmailAccountUseCase create(EmailAccountUseCase.Impl impl) {
-    return bn.b_2.d(DeleteAccountUseCaseModule.INSTANCE.provideDeleteAccount(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountUseCaseModule.INSTANCE.provideDeleteAccount(impl));
   }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.delete;
 
 import app.signup.EmailAccountUseCase;
 
-public final class DeleteAccountUseCaseProvider implements bn.c_2 {
+public final class DeleteAccountUseCaseProvider implements dagger.internal.Factory {
   /**
    * Hands the email account use case to the module, which builds DeleteAccountUseCases.
    */
   public static DeleteAccountUseCases create(DeleteAccountModule instance,
       EmailAccountUseCase emailAccountUseCase) {
-    return bn.b_2.d(instance.provideUseCases(emailAccountUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(emailAccountUseCase));
   }
 }

@@ -1,12 +1,12 @@
 package com.telmerio.vls.app.account.delete;
 
-public final class DeleteAccountViewModelProvider implements bn.c_2 {
+public final class DeleteAccountViewModelProvider implements dagger.internal.Factory {
   /**
    * Static entry point; the module's providePresenter decides what is returned for
    * DeleteAccountPresenter.
    */
   public static DeleteAccountPresenter create(DeleteAccountModule instance,
       DeleteAccountPresenterImpl presenter) {
-    return bn.b_2.d(instance.providePresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

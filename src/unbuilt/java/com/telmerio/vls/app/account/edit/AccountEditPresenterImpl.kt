@@ -26,7 +26,7 @@ class AccountEditPresenterImpl @Inject constructor(
 
     private var account: Account? = null
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun updateAccount(phone: String, phoneCode: PhoneCode, address: Address) {
         // Until fetchAccount has stored an account there is no id to patch, so the call does
@@ -113,7 +113,7 @@ class AccountEditPresenterImpl @Inject constructor(
      */
     class AccountLoadErrorConsumer(
         private val view: AccountEditView
-    ) : io.d_2<Throwable> {
+    ) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         override fun accept(t: Throwable) {
             onError(t)
@@ -126,7 +126,7 @@ class AccountEditPresenterImpl @Inject constructor(
 
     class AccountSaveErrorConsumer(
         private val view: AccountEditView
-    ) : io.d_2<Throwable> {
+    ) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         override fun accept(t: Throwable) {
             onError(t)

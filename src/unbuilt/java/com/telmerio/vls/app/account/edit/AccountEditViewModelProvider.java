@@ -1,12 +1,12 @@
 package com.telmerio.vls.app.account.edit;
 
-public final class AccountEditViewModelProvider implements bn.c_2 {
+public final class AccountEditViewModelProvider implements dagger.internal.Factory {
   /**
    * Static entry point; the module's bindPresenter decides what is returned for
    * AccountEditPresenter.
    */
   public static AccountEditPresenter create(AccountEditModule instance,
       AccountEditPresenterImpl presenter) {
-    return bn.b_2.d(instance.bindPresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindPresenter(presenter));
   }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.favorite;
 
 import android.app.Activity;
 
-public final class FavoritesStationsActivityFactory implements bn.c_2 {
+public final class FavoritesStationsActivityFactory implements dagger.internal.Factory {
   /**
    * Static entry point that gets the FavoritesStationsActivity from the given activity through
    * FavoritesActivityCaster.
    */
   public static FavoritesStationsActivity create(Activity delegateFactory) {
-    return bn.b_2.d(FavoritesActivityCaster.INSTANCE.asFavoritesStationsActivity(delegateFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesActivityCaster.INSTANCE.asFavoritesStationsActivity(delegateFactory));
   }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.favorite;
 
 import bookmarks.AccountOpenDataStationsUseCase;
 
-public final class FavoritesStationsLocalDataSourceProvider implements bn.c_2 {
+public final class FavoritesStationsLocalDataSourceProvider implements dagger.internal.Factory {
   /**
    * Binds the AccountOpenDataStationsUseCase interface to its Impl through the repository module's
    * single instance.
    */
   public static AccountOpenDataStationsUseCase create(AccountOpenDataStationsUseCase.Impl impl) {
-    return bn.b_2.d(FavoritesRepositoryModule.INSTANCE.provideGetAllStationsUseCase(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesRepositoryModule.INSTANCE.provideGetAllStationsUseCase(impl));
   }
 }

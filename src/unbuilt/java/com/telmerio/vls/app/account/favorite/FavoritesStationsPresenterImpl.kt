@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import session.Installation
 import session.SchedulerProvider
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rx.addTo
 import bookmarks.AccountOpenDataStationsUseCase
 import bookmarks.BookmarkStationUseCase
@@ -19,7 +19,7 @@ class FavoritesStationsPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : FavoritesStationsPresenter, LifecycleEventObserver {
 
-    override val compositeDisposable = a_2()
+    override val compositeDisposable = CompositeDisposable()
 
     /**
      * Only ON_STOP is handled; every other lifecycle event is ignored.

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.favorite;
 import bookmarks.AccountOpenDataStationsUseCase;
 import bookmarks.BookmarkStationUseCase;
 
-public final class FavoritesStationsUseCaseProvider implements bn.c_2 {
+public final class FavoritesStationsUseCaseProvider implements dagger.internal.Factory {
   /**
    * Both use cases are passed separately, in this order, and the module builds FavoritesUseCases
    * from them.
@@ -11,6 +11,6 @@ public final class FavoritesStationsUseCaseProvider implements bn.c_2 {
   public static FavoritesUseCases create(FavoritesModule instance,
       AccountOpenDataStationsUseCase openDataStationsUseCase,
       BookmarkStationUseCase bookmarkStationUseCase) {
-    return bn.b_2.d(instance.provideUseCases(openDataStationsUseCase, bookmarkStationUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(openDataStationsUseCase, bookmarkStationUseCase));
   }
 }

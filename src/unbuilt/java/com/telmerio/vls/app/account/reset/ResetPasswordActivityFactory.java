@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.reset;
 
 import android.app.Activity;
 
-public final class ResetPasswordActivityFactory implements bn.c_2 {
+public final class ResetPasswordActivityFactory implements dagger.internal.Factory {
   /**
    * Static entry point that gets the ResetPasswordActivity from the given activity through
    * ActivityCaster.
    */
   public static ResetPasswordActivity create(Activity delegateFactory) {
-    return bn.b_2.d(ActivityCaster.INSTANCE.asResetPasswordActivity(delegateFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.asResetPasswordActivity(delegateFactory));
   }
 }

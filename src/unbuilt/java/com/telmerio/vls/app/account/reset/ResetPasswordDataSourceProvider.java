@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.reset;
 
 import contracts.ContractIdentityUseCase;
 
-public final class ResetPasswordDataSourceProvider implements bn.c_2 {
+public final class ResetPasswordDataSourceProvider implements dagger.internal.Factory {
   /**
    * Binds the ContractIdentityUseCase interface to its Impl through the bindings object's single
    * instance.
    */
   public static ContractIdentityUseCase create(ContractIdentityUseCase.Impl impl) {
-    return bn.b_2.d(ResetPasswordBindings.INSTANCE.bindResetPasswordUseCase(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ResetPasswordBindings.INSTANCE.bindResetPasswordUseCase(impl));
   }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.reset;
 
 import contracts.LoginUseCase;
 
-public final class ResetPasswordLocalDataSourceProvider implements bn.c_2 {
+public final class ResetPasswordLocalDataSourceProvider implements dagger.internal.Factory {
   /**
    * Binds the LoginUseCase interface to its Impl, through bindUpdateUserUseCase on the bindings
    * object.
    */
   public static LoginUseCase create(LoginUseCase.Impl impl) {
-    return bn.b_2.d(ResetPasswordBindings.INSTANCE.bindUpdateUserUseCase(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ResetPasswordBindings.INSTANCE.bindUpdateUserUseCase(impl));
   }
 }

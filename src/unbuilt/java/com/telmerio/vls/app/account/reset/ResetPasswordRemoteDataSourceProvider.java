@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.reset;
 
 import app.usecase2.SelfCareCaseCreation;
 
-public final class ResetPasswordRemoteDataSourceProvider implements bn.c_2 {
+public final class ResetPasswordRemoteDataSourceProvider implements dagger.internal.Factory {
   /**
    * Binds the SelfCareCaseCreation interface to its Impl through the bindings object's single
    * instance.
    */
   public static SelfCareCaseCreation create(SelfCareCaseCreation.Impl impl) {
-    return bn.b_2.d(ResetPasswordBindings.INSTANCE.bindSelfCareUseCase(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ResetPasswordBindings.INSTANCE.bindSelfCareUseCase(impl));
   }
 }

@@ -4,7 +4,7 @@ import app.usecase2.SelfCareCaseCreation;
 import contracts.ContractIdentityUseCase;
 import contracts.LoginUseCase;
 
-public final class ResetPasswordUseCaseProvider implements bn.c_2 {
+public final class ResetPasswordUseCaseProvider implements dagger.internal.Factory {
   /**
    * Three use cases go to the module in a fixed order: contract identity, login, then self-care
    * case creation.
@@ -12,6 +12,6 @@ public final class ResetPasswordUseCaseProvider implements bn.c_2 {
   public static ResetPasswordUseCases create(ResetPasswordModule instance,
       ContractIdentityUseCase contractIdentityUseCase, LoginUseCase loginUseCase,
       SelfCareCaseCreation selfCareCaseCreation) {
-    return bn.b_2.d(instance.provideUseCases(contractIdentityUseCase, loginUseCase, selfCareCaseCreation));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(contractIdentityUseCase, loginUseCase, selfCareCaseCreation));
   }
 }

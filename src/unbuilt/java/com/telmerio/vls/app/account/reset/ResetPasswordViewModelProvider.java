@@ -1,12 +1,12 @@
 package com.telmerio.vls.app.account.reset;
 
-public final class ResetPasswordViewModelProvider implements bn.c_2 {
+public final class ResetPasswordViewModelProvider implements dagger.internal.Factory {
   /**
    * Static entry point; the module's providePresenter decides what is returned for
    * ResetPasswordPresenter.
    */
   public static ResetPasswordPresenter create(ResetPasswordModule instance,
       ResetPasswordPresenterImpl presenter) {
-    return bn.b_2.d(instance.providePresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Fragment base that hands out a component-wrapped context and injects SponsorshipFragment once.
  */
-public abstract class SponsorshipBaseFragment<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class SponsorshipBaseFragment<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
   private ContextWrapper componentContext;
 
   private boolean useHostContext;

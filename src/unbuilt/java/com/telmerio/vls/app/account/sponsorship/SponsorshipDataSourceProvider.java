@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.sponsorship;
 
 import sponsorship.processes.CreateSponsoredProcessUseCase;
 
-public final class SponsorshipDataSourceProvider implements bn.c_2 {
+public final class SponsorshipDataSourceProvider implements dagger.internal.Factory {
   /**
    * Hands the sponsored process use case to the module, which then builds SponsorshipUseCases.
    */
   public static SponsorshipUseCases create(SponsorshipModule instance,
       CreateSponsoredProcessUseCase createSponsoredProcessUseCase) {
-    return bn.b_2.d(instance.provideUseCases(createSponsoredProcessUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(createSponsoredProcessUseCase));
   }
 }

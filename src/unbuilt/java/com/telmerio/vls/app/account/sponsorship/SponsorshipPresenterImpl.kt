@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.sponsorship
 
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import extensions.addTo
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import session.SchedulerProvider
 import sponsorship.processes.CreateSponsoredProcessUseCase
@@ -16,7 +16,7 @@ class SponsorshipPresenterImpl @Inject constructor(
     /**
      * Each submit subscription is added here, and compositeDisposable() exposes them for release.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Failure arrives two ways. A result flagged inError is wrapped as Error with its errorCode,
@@ -42,5 +42,5 @@ class SponsorshipPresenterImpl @Inject constructor(
 
     }
 
-    override fun compositeDisposable(): a_2 = disposables
+    override fun compositeDisposable(): CompositeDisposable = disposables
 }

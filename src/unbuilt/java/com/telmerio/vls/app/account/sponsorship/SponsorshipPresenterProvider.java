@@ -1,12 +1,12 @@
 package com.telmerio.vls.app.account.sponsorship;
 
-public final class SponsorshipPresenterProvider implements bn.c_2 {
+public final class SponsorshipPresenterProvider implements dagger.internal.Factory {
   /**
    * Static entry point; the module's bindPresenter decides what is returned for
    * SponsorshipPresenter.
    */
   public static SponsorshipPresenter create(SponsorshipModule instance,
       SponsorshipPresenterImpl presenter) {
-    return bn.b_2.d(instance.bindPresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindPresenter(presenter));
   }
 }

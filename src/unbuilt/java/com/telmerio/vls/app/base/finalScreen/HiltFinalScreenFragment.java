@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.base.finalScreen;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import finalscreen.FinalScreenFragmentInjector;
 
 import app.selfcare.base.SelfCareBaseFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Keeps its own injection flag and wrapper context, separate from any state in
  * SelfCareBaseFragment.
  */
-public abstract class HiltFinalScreenFragment<VB extends m1.a_2> extends SelfCareBaseFragment<VB> {
+public abstract class HiltFinalScreenFragment<VB extends androidx.viewbinding.ViewBinding> extends SelfCareBaseFragment<VB> {
 
   private boolean injected15 = false;
 
@@ -42,9 +42,9 @@ public abstract class HiltFinalScreenFragment<VB extends m1.a_2> extends SelfCar
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // True on the first attach, or when f_2.d of the stored wrapper is this same activity.
-    d_2.c(componentContext7 == null
-            || f_2.d(componentContext7) == activity,
+    // True on the first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity.
+    Preconditions.checkState(componentContext7 == null
+            || FragmentComponentManager.findActivity(componentContext7) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -52,8 +52,8 @@ public abstract class HiltFinalScreenFragment<VB extends m1.a_2> extends SelfCar
 
   private void injectIfNeeded() {
     if (componentContext7 == null) {
-      componentContext7 = f_2.b(super.getContext(), this);
-      contextFallbackEnabled2 = tm.a_2.a(super.getContext());
+      componentContext7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackEnabled2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,10 +61,10 @@ public abstract class HiltFinalScreenFragment<VB extends m1.a_2> extends SelfCar
   protected void inject() {
     if (!injected15) {
       injected15 = true;
-      // The result of e_2.a(this) must implement c_2, and in the next line be a
+      // The result of UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManagerHolder, and in the next line be a
       // CommonFinalScreenFragment, or the cast throws ClassCastException.
-      FinalScreenFragmentInjector finalScreenFragmentinjector = ((FinalScreenFragmentInjector) ((c_2) e_2.a(this)).k4());
-      CommonFinalScreenFragment injectedCommonFinalScreenFragment = (CommonFinalScreenFragment) e_2.a(this);
+      FinalScreenFragmentInjector finalScreenFragmentinjector = ((FinalScreenFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      CommonFinalScreenFragment injectedCommonFinalScreenFragment = (CommonFinalScreenFragment) UnsafeCasts.unsafeCast(this);
       finalScreenFragmentinjector.inject(injectedCommonFinalScreenFragment);
     }
   }
@@ -82,6 +82,6 @@ public abstract class HiltFinalScreenFragment<VB extends m1.a_2> extends SelfCar
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super keeps its own context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kd.ContentType
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import og.ContentsContract
 import og.ContentsUseCases
 import og.ContentsView

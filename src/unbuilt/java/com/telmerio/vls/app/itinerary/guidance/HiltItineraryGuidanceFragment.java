@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.itinerary.guidance;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.telmerio.vls.app.map.BaseMapFragment;
 
 import guidanceinjector.ItineraryGuidanceFragment_GeneratedInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ItineraryGuidanceFragment. inject() casts to ItineraryGuidanceFragment, so other
@@ -43,7 +43,7 @@ public abstract class HiltItineraryGuidanceFragment extends BaseMapFragment {
         super.onAttach(activity);
         // The condition holds on the first attach (componentContext null), so only later attaches
         // are compared.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
@@ -51,8 +51,8 @@ public abstract class HiltItineraryGuidanceFragment extends BaseMapFragment {
     private void injectIfNeeded() {
         // Built once per instance. hasParentContext keeps the value from this first call.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasParentContext = tm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltItineraryGuidanceFragment extends BaseMapFragment {
             // Set before the call, so the two onAttach paths inject only once and a failure is not
             // retried.
             injected = true;
-            ((ItineraryGuidanceFragment_GeneratedInjector) ((c_2) e_2.a(this)).k4()).injectItineraryGuidanceFragment((ItineraryGuidanceFragment) e_2.a(this));
+            ((ItineraryGuidanceFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectItineraryGuidanceFragment((ItineraryGuidanceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,6 +82,6 @@ public abstract class HiltItineraryGuidanceFragment extends BaseMapFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflates through a clone with another context, leaving the parent's inflater as it was.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

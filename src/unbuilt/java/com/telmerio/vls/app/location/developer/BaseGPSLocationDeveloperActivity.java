@@ -12,9 +12,9 @@ public abstract class BaseGPSLocationDeveloperActivity extends BaseActivity {
     private void registerContextListener() {
         // Injection runs from the context-available callback, so the presenter is set as soon as a
         // context exists.
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -27,8 +27,8 @@ public abstract class BaseGPSLocationDeveloperActivity extends BaseActivity {
         // The flag keeps injection to a single run, even if inject() is reached again.
         if (!injected) {
             injected = true;
-            ((GPSLocationDeveloperInjector) ((an.c_2) an.e_2.a(this)).k4())
-                    .injectActivity((GPSLocationDeveloperActivity) an.e_2.a(this));
+            ((GPSLocationDeveloperInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((GPSLocationDeveloperActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.location.developer;
 
 /**
- * The object that k4() returns for this activity must implement this interface, or the cast in
+ * The object that generatedComponent() returns for this activity must implement this interface, or the cast in
  * inject() fails.
  */
 public interface GPSLocationDeveloperInjector {

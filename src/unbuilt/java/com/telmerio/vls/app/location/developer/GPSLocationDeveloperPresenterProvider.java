@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.location.developer;
 
-public final class GPSLocationDeveloperPresenterProvider implements bn.c_2 {
+public final class GPSLocationDeveloperPresenterProvider implements dagger.internal.Factory {
   /**
    * The module binds the concrete GpsLocationPresenterImpl to the GpsLocationPresenter type.
    */
   public static GpsLocationPresenter providePresenter(GpsLocationModule instance,
       GpsLocationPresenterImpl presenterImpl) {
-    return bn.b_2.d(instance.providePresenter(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(presenterImpl));
   }
 }

@@ -6,13 +6,13 @@ import gateway.ItemGateway;
 
 import session.SchedulerProvider;
 
-public final class GPSLocationDeveloperRepositoryProvider implements bn.c_2 {
+public final class GPSLocationDeveloperRepositoryProvider implements dagger.internal.Factory {
   /**
    * The module builds the repository from the trip DAO and the scheduler provider, and this method
    * only passes them on.
    */
   public static ItemGateway provideRepository(GpsLocationModule instance,
       TripDao tripDao, SchedulerProvider schedulersProvider) {
-    return bn.b_2.d(instance.provideGpsLocationRepository(tripDao, schedulersProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGpsLocationRepository(tripDao, schedulersProvider));
   }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.location.developer;
 
 import app.gps.GpsAllLocationsProvider;
 
-public final class GPSLocationDeveloperServiceProvider implements bn.c_2 {
+public final class GPSLocationDeveloperServiceProvider implements dagger.internal.Factory {
   /**
    * The mapper argument has the same type that provideMapper returns.
    */
   public static GpsLocationUseCasesProvider provideService(GpsLocationModule instance,
       GpsAllLocationsProvider mapper) {
-    return bn.b_2.d(instance.provideUseCasesProvider(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCasesProvider(mapper));
   }
 }

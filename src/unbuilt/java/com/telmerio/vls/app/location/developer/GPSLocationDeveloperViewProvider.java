@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.location.developer;
 
-public final class GPSLocationDeveloperViewProvider implements bn.c_2 {
+public final class GPSLocationDeveloperViewProvider implements dagger.internal.Factory {
   /**
    * The module builds the view from the activity instance that is passed in.
    */
   public static GpsLocationView provideView(GpsLocationModule instance,
       GPSLocationDeveloperActivity activity) {
-    return bn.b_2.d(instance.provideView(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(activity));
   }
 }

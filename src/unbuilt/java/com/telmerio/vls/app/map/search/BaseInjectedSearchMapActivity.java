@@ -2,7 +2,7 @@ package com.telmerio.vls.app.map.search;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
@@ -14,9 +14,9 @@ public abstract class BaseInjectedSearchMapActivity extends BaseActivity {
     private void registerContextListener() {
         // Injection is triggered once a context becomes available, before the injected fields are
         // needed.
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,7 +29,7 @@ public abstract class BaseInjectedSearchMapActivity extends BaseActivity {
         // The guard keeps injection to one run per activity instance.
         if (!injected) {
             injected = true;
-            ((SearchMapActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).injectActivity((SearchMapActivity) an.e_2.a(this));
+            ((SearchMapActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((SearchMapActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.map.search;
 
 /**
- * BaseInjectedSearchMapActivity casts its k4() result to this type, so that result must implement
+ * BaseInjectedSearchMapActivity casts its generatedComponent() result to this type, so that result must implement
  * it.
  */
 public interface SearchMapActivityInjector {

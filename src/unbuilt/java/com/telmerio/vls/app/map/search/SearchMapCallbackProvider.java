@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.map.search;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import app.usecase.OpenDataStationsUseCase;
 
-public final class SearchMapCallbackProvider implements bn.c_2 {
+public final class SearchMapCallbackProvider implements dagger.internal.Factory {
   /**
    * The concrete OpenDataStationsUseCaseImpl is handed out as its interface type.
    */
   public static OpenDataStationsUseCase provideCallback(OpenDataStationsUseCase.OpenDataStationsUseCaseImpl callback) {
-    return b_2.d(SearchModule.INSTANCE.bindSearchCacheUseCase(callback));
+    return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.bindSearchCacheUseCase(callback));
   }
 }

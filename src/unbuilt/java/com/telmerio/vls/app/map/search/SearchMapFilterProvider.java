@@ -1,16 +1,16 @@
 package com.telmerio.vls.app.map.search;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import app.trips3.GooglePlaceDetailsProvider;
 
 import app.usecase.LoadPlaceDetails;
 
-public final class SearchMapFilterProvider implements bn.c_2 {
+public final class SearchMapFilterProvider implements dagger.internal.Factory {
   /**
    * GooglePlaceDetailsProvider is exposed as the LoadPlaceDetails use case through SearchModule.
    */
   public static LoadPlaceDetails provideFilter(GooglePlaceDetailsProvider listener) {
-    return b_2.d(SearchModule.INSTANCE.bindPlaceDetailsUseCase(listener));
+    return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.bindPlaceDetailsUseCase(listener));
   }
 }

@@ -1,16 +1,16 @@
 package com.telmerio.vls.app.map.search;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import app.trips3.AccountIdsProvider;
 
 import app.usecase.LoadStationIds;
 
-public final class SearchMapFinderProvider implements bn.c_2 {
+public final class SearchMapFinderProvider implements dagger.internal.Factory {
   /**
    * This uses the SearchModule singleton, so it takes no module argument.
    */
   public static LoadStationIds provideFinder(AccountIdsProvider callback) {
-    return b_2.d(SearchModule.INSTANCE.bindFavoriteIdsUseCase(callback));
+    return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.bindFavoriteIdsUseCase(callback));
   }
 }

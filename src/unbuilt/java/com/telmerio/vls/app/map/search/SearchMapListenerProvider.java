@@ -1,16 +1,16 @@
 package com.telmerio.vls.app.map.search;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import app.trips3.GoogleApiUpdater;
 
 import app.usecase.SilentCommandUseCase;
 
-public final class SearchMapListenerProvider implements bn.c_2 {
+public final class SearchMapListenerProvider implements dagger.internal.Factory {
   /**
    * GoogleApiUpdater is exposed as SilentCommandUseCase through the singleton module.
    */
   public static SilentCommandUseCase provideListener(GoogleApiUpdater listener) {
-    return b_2.d(SearchModule.INSTANCE.bindStationsRefreshUseCase(listener));
+    return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.bindStationsRefreshUseCase(listener));
   }
 }

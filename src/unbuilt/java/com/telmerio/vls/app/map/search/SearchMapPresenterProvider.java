@@ -1,13 +1,13 @@
 package com.telmerio.vls.app.map.search;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchMapPresenterProvider implements bn.c_2 {
+public final class SearchMapPresenterProvider implements dagger.internal.Factory {
   /**
    * The module binds SearchPresenterImpl to the SearchPresenter interface.
    */
   public static SearchPresenter providePresenter(SearchMapModule instance,
       SearchPresenterImpl presenterImpl) {
-    return b_2.d(instance.providePresenter(presenterImpl));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenterImpl));
   }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.map.search;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import app.usecase.LoadPlaceDetails;
 import app.usecase.LoadStationIds;
@@ -9,7 +9,7 @@ import app.usecase.SearchPlaces;
 import app.usecase.SearchStations;
 import app.usecase.SilentCommandUseCase;
 
-public final class SearchMapViewModelProvider implements bn.c_2 {
+public final class SearchMapViewModelProvider implements dagger.internal.Factory {
   /**
    * The parameter names do not match their types, and all six are passed to provideUseCases in the
    * order they arrive.
@@ -17,6 +17,6 @@ public final class SearchMapViewModelProvider implements bn.c_2 {
   public static SearchUseCases provideViewModel(SearchMapModule instance,
       SearchStations useCase, LoadStationIds finder, OpenDataStationsUseCase callback,
       SearchPlaces sorter, LoadPlaceDetails filter, SilentCommandUseCase listener) {
-    return b_2.d(instance.provideUseCases(useCase, finder, callback, sorter, filter, listener));
+    return Preconditions.checkNotNullFromProvides(instance.provideUseCases(useCase, finder, callback, sorter, filter, listener));
   }
 }

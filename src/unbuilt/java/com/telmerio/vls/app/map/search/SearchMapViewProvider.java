@@ -1,13 +1,13 @@
 package com.telmerio.vls.app.map.search;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchMapViewProvider implements bn.c_2 {
+public final class SearchMapViewProvider implements dagger.internal.Factory {
   /**
    * The module builds the search view from the given activity instance.
    */
   public static SearchMapView provideView(SearchMapModule instance,
       SearchMapActivity activity) {
-    return b_2.d(instance.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
   }
 }

@@ -8,8 +8,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDet
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import geo.DefaultLocationProvider
-import go.a_2
-import io.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import session.Disposable
 import javax.inject.Inject
 import rx.addTo
@@ -33,9 +33,9 @@ internal class SearchPresenterImpl @Inject constructor(
      * Every request chain below is added here, so a single dispose call on this container ends all
      * of them together.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val compositeDisposable: a_2
+    override val compositeDisposable: CompositeDisposable
         get() = disposables
 
     override fun loadFavorites() {
@@ -176,7 +176,7 @@ internal class SearchPresenterImpl @Inject constructor(
      */
     private class PlacesLoadingConsumer(val loading: Boolean,
                                         val presenter: SearchPresenterImpl
-    ) : d_2<Disposable> {
+    ) : Consumer<Disposable> {
         override fun accept(it: Disposable) {
             if (loading) {
                 presenter.view.showLoading()
@@ -188,7 +188,7 @@ internal class SearchPresenterImpl @Inject constructor(
         private val loading: Boolean,
         private val presenter: SearchPresenterImpl
     ) :
-        d_2<Disposable> {
+        Consumer<Disposable> {
         override fun accept(it: Disposable) {
             if (loading) {
                 presenter.view.showLoading()
@@ -196,31 +196,31 @@ internal class SearchPresenterImpl @Inject constructor(
         }
     }
 
-    private class SearchErrorConsumer(private val view: SearchMapView) : d_2<Throwable> {
+    private class SearchErrorConsumer(private val view: SearchMapView) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             view.showError(it)
         }
     }
 
-    private class PlacesSearchErrorConsumer(private val view: SearchMapView) : d_2<Throwable> {
+    private class PlacesSearchErrorConsumer(private val view: SearchMapView) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             view.showPlacesError(it)
         }
     }
 
-    private class PlaceDetailsErrorConsumer(private val view: SearchMapView) : d_2<Throwable> {
+    private class PlaceDetailsErrorConsumer(private val view: SearchMapView) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             view.showError(it)
         }
     }
 
-    private class PlaceDetailsConsumer(private val view: SearchMapView) : d_2<GooglePlaceDetails> {
+    private class PlaceDetailsConsumer(private val view: SearchMapView) : Consumer<GooglePlaceDetails> {
         override fun accept(it: GooglePlaceDetails) {
             view.onPlaceDetailsLoaded(it)
         }
     }
 
-    private class StationsLoadErrorConsumer(private val view: SearchMapView) : d_2<Throwable> {
+    private class StationsLoadErrorConsumer(private val view: SearchMapView) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             view.showError(it)
         }
@@ -229,7 +229,7 @@ internal class SearchPresenterImpl @Inject constructor(
     /**
      * Favorites arrive as station ids, not full station objects.
      */
-    private class StationIdsConsumer(private val view: SearchMapView) : d_2<List<Long>> {
+    private class StationIdsConsumer(private val view: SearchMapView) : Consumer<List<Long>> {
         override fun accept(it: List<Long>) {
             view.showFavoriteStations(it)
         }

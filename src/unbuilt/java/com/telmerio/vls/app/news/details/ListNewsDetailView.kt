@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.newsdetail.NewsDetailAdapter
 import com.telmerio.cyclocity.vls.domain.model.news.News
 import com.telmerio.vls.databinding.ListNewDetailsViewBinding
@@ -25,7 +25,7 @@ class ListNewsDetailView @JvmOverloads constructor(
     init {
         binding = ListNewDetailsViewBinding.inflate(LayoutInflater.from(context), this, true)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        val snapHelper: SnapHelper = u_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
 
         binding.listView.adapter = adapter
         // Item changes never resize the list itself, so RecyclerView can skip a full relayout on

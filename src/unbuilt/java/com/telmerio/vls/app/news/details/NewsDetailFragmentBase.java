@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.telmerio.vls.app.base.ViewBindingFragment;
 import newsdetail.NewsDetailFragmentInjector;
 
-public abstract class NewsDetailFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class NewsDetailFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
   private boolean contextReady;
   private ContextWrapper componentContext;
@@ -28,7 +28,7 @@ public abstract class NewsDetailFragmentBase<T extends m1.a_2> extends ViewBindi
     ContextWrapper wrapper = componentContext;
     // The check passes when no wrapper exists yet. It fails if a second attach names a different
     // activity.
-    an.d_2.c(wrapper == null || xm.f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -38,8 +38,8 @@ public abstract class NewsDetailFragmentBase<T extends m1.a_2> extends ViewBindi
   private void injectIfNeeded() {
     // Runs only on first use. Later attaches and getContext calls reuse the stored wrapper.
     if(componentContext == null) {
-      componentContext = xm.f_2.b(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class NewsDetailFragmentBase<T extends m1.a_2> extends ViewBindi
   protected void inject() {
     if(!injected) {
       injected = true;
-      ((NewsDetailFragmentInjector) ((an.c_2) an.e_2.a(this)).k4()).injectFragment((NewsDetailFragment) an.e_2.a(this));
+      ((NewsDetailFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((NewsDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class NewsDetailFragmentBase<T extends m1.a_2> extends ViewBindi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    // The returned inflater is a clone bound to the context from xm.f_2.c for this fragment.
-    return original.cloneInContext(xm.f_2.c(original, this));
+    // The returned inflater is a clone bound to the context from dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper for this fragment.
+    return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import common.SchedulerProvider
-import dl.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.addTo
 import newsmodel.News
 import newsusecase.LoadNews
@@ -20,7 +20,7 @@ class NewsDetailPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : LifecycleEventObserver, NewsDetailPresenterContract {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     fun loadNews() {
         // Remote is always false here, so this screen never forces a remote fetch.

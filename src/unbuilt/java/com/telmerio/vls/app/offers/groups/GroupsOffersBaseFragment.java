@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import groupsoffersinjection.GroupsOffersFragmentInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the groups-offers fragment; builds a context wrapper and injects fields once, on
  * whichever onAttach overload runs.
  */
-public abstract class GroupsOffersBaseFragment<T extends m1.a_2> extends com.telmerio.vls.app.base.ViewBindingFragment<T> {
+public abstract class GroupsOffersBaseFragment<T extends androidx.viewbinding.ViewBinding> extends com.telmerio.vls.app.base.ViewBindingFragment<T> {
   private ContextWrapper contextWrapper;
 
   private boolean hasParentContext;
@@ -37,7 +37,7 @@ public abstract class GroupsOffersBaseFragment<T extends m1.a_2> extends com.tel
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }
@@ -48,8 +48,8 @@ public abstract class GroupsOffersBaseFragment<T extends m1.a_2> extends com.tel
    */
   private void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasParentContext = tm.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class GroupsOffersBaseFragment<T extends m1.a_2> extends com.tel
     // Both onAttach overloads call this, so the flag limits injection to one run.
     if (!injected30) {
       injected30 = true;
-      ((GroupsOffersFragmentInjector) ((c_2) e_2.a(this)).k4()).inject((GroupsOffersFragment) e_2.a(this));
+      ((GroupsOffersFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GroupsOffersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,6 +75,6 @@ public abstract class GroupsOffersBaseFragment<T extends m1.a_2> extends com.tel
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import common.SchedulerProvider
-import dl.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.addTo
 import groupscontract.GroupsOffersPresenterContract
 import groupscontract.GroupsOffersUseCases
@@ -18,7 +18,7 @@ class GroupsOffersPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : GroupsOffersPresenterContract, LifecycleEventObserver {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * There is no showLoading call here. The loading indicator is only hidden on subscription.

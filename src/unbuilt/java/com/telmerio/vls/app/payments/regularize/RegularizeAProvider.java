@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.payments.regularize;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RegularizeAProvider implements c_2 {
+public final class RegularizeAProvider implements Factory {
   /**
    * Supplies the regularize presenter by passing the implementation to the module.
    */
   public static RegularizePresenter provide(RegularizeModule module,
       RegularizePresenterImpl value) {
-    return b_2.d(module.providePresenter((value)));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter((value)));
   }
 }

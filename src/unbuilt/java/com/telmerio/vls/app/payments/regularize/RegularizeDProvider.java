@@ -1,16 +1,16 @@
 package com.telmerio.vls.app.payments.regularize;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.payment.process.ProcessUseCase;
 
-public final class RegularizeDProvider implements c_2 {
+public final class RegularizeDProvider implements Factory {
   /**
    * Binds the ProcessUseCase implementation via the shared RegularizeModule2 instance; no module
    * argument needed.
    */
   public static ProcessUseCase provide(ProcessUseCase.ProcessUseCaseImpl value) {
-    return b_2.d(RegularizeModule2.INSTANCE.bindRegularizeUseCase((value)));
+    return Preconditions.checkNotNullFromProvides(RegularizeModule2.INSTANCE.bindRegularizeUseCase((value)));
   }
 }

@@ -1,16 +1,16 @@
 package com.telmerio.vls.app.payments.regularize;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.usecase2.SelfCareCaseCreation;
 
-public final class RegularizeEProvider implements c_2 {
+public final class RegularizeEProvider implements Factory {
   /**
    * Binds the SelfCareCaseCreation implementation via the shared RegularizeModule2 instance; no
    * module argument needed.
    */
   public static SelfCareCaseCreation provide(SelfCareCaseCreation.SelfCareCaseCreationImpl value) {
-    return b_2.d(RegularizeModule2.INSTANCE.bindSettlePaymentUseCase((value)));
+    return Preconditions.checkNotNullFromProvides(RegularizeModule2.INSTANCE.bindSettlePaymentUseCase((value)));
   }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import core.AccountManager
 import core.SchedulerProvider
-import dl.a_2
-import dl.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import errors.AuthError
 import mi.b
 import model.Account
@@ -22,9 +22,9 @@ class RegularizePresenter @Inject constructor(val view: RegularizeView,
                                               private val schedulers: SchedulerProvider)
     : RegularizeContract, LifecycleEventObserver {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
-    private fun onAccountSubscribe(d: c_2) {
+    private fun onAccountSubscribe(d: Disposable) {
         view.showLoading()
     }
 
@@ -43,7 +43,7 @@ class RegularizePresenter @Inject constructor(val view: RegularizeView,
         view.showErrorDialog(e)
     }
 
-    private fun onRegularizeSubscribe(d: c_2) {
+    private fun onRegularizeSubscribe(d: Disposable) {
         view.showRegularizeLoading()
     }
 

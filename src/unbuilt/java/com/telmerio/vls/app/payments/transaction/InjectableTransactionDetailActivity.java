@@ -39,8 +39,8 @@ public abstract class InjectableTransactionDetailActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             // Members are injected once, through the generated component
-            ((TransactionDetailActivityInjector) ((an.c_2) an.e_2.a(this)).k4())
-                    .inject((TransactionDetailActivity) an.e_2.a(this));
+            ((TransactionDetailActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((TransactionDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.telmerio.vls.app.payments.transaction;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import queries.DocumentQuery;
 
-public final class TransactionAdapterProvider implements bn.c_2 {
+public final class TransactionAdapterProvider implements dagger.internal.Factory {
     /**
      * Binds DocumentQuery.Impl as DocumentQuery through bindTransactionProofUseCase on
      * TransactionBindingsModule.
      */
     public static DocumentQuery provideAdapter(
             DocumentQuery.Impl userTransactionProofUseCase) {
-        return b_2.d(TransactionBindingsModule.INSTANCE.bindTransactionProofUseCase(userTransactionProofUseCase));
+        return Preconditions.checkNotNullFromProvides(TransactionBindingsModule.INSTANCE.bindTransactionProofUseCase(userTransactionProofUseCase));
     }
 }

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.payments.transaction;
 
 /**
- * Injects a TransactionDetailActivity's members; the component from k4() is cast to this.
+ * Injects a TransactionDetailActivity's members; the component from generatedComponent() is cast to this.
  */
 public interface TransactionDetailActivityInjector {
     void inject(TransactionDetailActivity activity);

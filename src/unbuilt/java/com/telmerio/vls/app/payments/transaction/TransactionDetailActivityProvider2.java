@@ -2,15 +2,15 @@ package com.telmerio.vls.app.payments.transaction;
 
 import android.app.Activity;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
-public final class TransactionDetailActivityProvider2 implements bn.c_2 {
+public final class TransactionDetailActivityProvider2 implements dagger.internal.Factory {
     /**
      * Casts activity through TransactionDetailActivityProvider, then passes the result through
-     * b_2.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static TransactionDetailActivity provideActivity(Activity activity) {
-        return b_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 TransactionDetailActivityProvider.INSTANCE.asTransactionDetailActivity(activity));
     }
 }

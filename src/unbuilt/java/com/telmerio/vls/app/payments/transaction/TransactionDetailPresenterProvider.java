@@ -1,13 +1,13 @@
 package com.telmerio.vls.app.payments.transaction;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
-public final class TransactionDetailPresenterProvider implements bn.c_2 {
+public final class TransactionDetailPresenterProvider implements dagger.internal.Factory {
     /**
-     * Exposes the activity as its TransactionDetailView through the module's bindView, via b_2.d.
+     * Exposes the activity as its TransactionDetailView through the module's bindView, via Preconditions.checkNotNullFromProvides.
      */
     public static TransactionDetailView providePresenter(TransactionModule instance,
             TransactionDetailActivity view) {
-        return b_2.d(instance.bindView(view));
+        return Preconditions.checkNotNullFromProvides(instance.bindView(view));
     }
 }

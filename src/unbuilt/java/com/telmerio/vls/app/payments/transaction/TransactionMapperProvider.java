@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.payments.transaction;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import queries.OfferQuery;
 
-public final class TransactionMapperProvider implements bn.c_2 {
+public final class TransactionMapperProvider implements dagger.internal.Factory {
     /**
      * Binds OfferQuery.Impl as the OfferQuery interface through TransactionBindingsModule.
      */
     public static OfferQuery provideMapper(OfferQuery.Impl userOfferUseCase) {
-        return b_2.d(TransactionBindingsModule.INSTANCE.bindOfferUseCase(userOfferUseCase));
+        return Preconditions.checkNotNullFromProvides(TransactionBindingsModule.INSTANCE.bindOfferUseCase(userOfferUseCase));
     }
 }

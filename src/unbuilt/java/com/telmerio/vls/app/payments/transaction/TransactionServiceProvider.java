@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.payments.transaction;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
-public final class TransactionServiceProvider implements bn.c_2 {
+public final class TransactionServiceProvider implements dagger.internal.Factory {
     /**
      * Returns the module's binding of TransactionDetailPresenter2 as TransactionDetailPresenter,
-     * via b_2.d.
+     * via Preconditions.checkNotNullFromProvides.
      */
     public static TransactionDetailPresenter provideService(TransactionModule instance,
             TransactionDetailPresenter2 presenter) {
-        return b_2.d(instance.bindPresenter(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.bindPresenter(presenter));
     }
 }

@@ -5,7 +5,7 @@ import queries.OfferQuery;
 import queries.SubscriptionQuery;
 import queries.TransactionQuery;
 
-public final class TransactionUseCaseProvider implements bn.c_2 {
+public final class TransactionUseCaseProvider implements dagger.internal.Factory {
     /**
      * Builds TransactionUseCases from the four queries; the argument order must match
      * provideUseCases: document, transaction, offer, subscription.
@@ -14,6 +14,6 @@ public final class TransactionUseCaseProvider implements bn.c_2 {
             DocumentQuery userTransactionProofUseCase,
             TransactionQuery userTransactionUseCase, OfferQuery userOfferUseCase,
             SubscriptionQuery userSubscriptionUseCase) {
-        return bn.b_2.d(instance.provideUseCases(userTransactionProofUseCase, userTransactionUseCase, userOfferUseCase, userSubscriptionUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(userTransactionProofUseCase, userTransactionUseCase, userOfferUseCase, userSubscriptionUseCase));
     }
 }

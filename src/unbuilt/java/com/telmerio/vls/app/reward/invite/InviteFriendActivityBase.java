@@ -39,8 +39,8 @@ public abstract class InviteFriendActivityBase extends BaseActivity {
         if (!injected) {
             injected = true;
             // Members are injected once, through the generated component
-            ((InviteFriendActivityInjector) ((an.c_2) an.e_2.a(this)).k4())
-                    .inject((InviteFriendActivity) an.e_2.a(this));
+            ((InviteFriendActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((InviteFriendActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.ViewBindingFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that wraps its context and injects InviteFriendFragment's members on first attach.
  */
-public abstract class InviteFriendFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class InviteFriendFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
     private ContextWrapper contextWrapper;
 
@@ -34,7 +34,7 @@ public abstract class InviteFriendFragmentBase<T extends m1.a_2> extends ViewBin
         ContextWrapper wrapper = contextWrapper;
         // Fails when the fragment is reattached to a different activity than the cached wrapper
         // was built from.
-        an.d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -46,8 +46,8 @@ public abstract class InviteFriendFragmentBase<T extends m1.a_2> extends ViewBin
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasParentContext = tm.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,8 +56,8 @@ public abstract class InviteFriendFragmentBase<T extends m1.a_2> extends ViewBin
         if (!injected) {
             injected = true;
             // Members are injected once, through the generated component
-            ((InviteFriendFragmentInjector) ((an.c_2) an.e_2.a(this)).k4())
-                    .inject((InviteFriendFragment) an.e_2.a(this));
+            ((InviteFriendFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((InviteFriendFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,6 +75,6 @@ public abstract class InviteFriendFragmentBase<T extends m1.a_2> extends ViewBin
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a context built from this fragment, not the activity's own.
-        return superInflater.cloneInContext(f_2.c(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.reward.invite;
 
 public interface InviteFriendFragmentInjector {
     /**
-     * Injects an InviteFriendFragment's members; the component from k4() is cast to this.
+     * Injects an InviteFriendFragment's members; the component from generatedComponent() is cast to this.
      */
     void inject(InviteFriendFragment activity);
 }

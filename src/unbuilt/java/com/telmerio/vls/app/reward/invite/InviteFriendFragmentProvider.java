@@ -2,11 +2,11 @@ package com.telmerio.vls.app.reward.invite;
 
 import androidx.fragment.app.Fragment;
 
-public final class InviteFriendFragmentProvider implements bn.c_2 {
+public final class InviteFriendFragmentProvider implements dagger.internal.Factory {
     /**
      * Casts fragment through InviteFriendCaster, then passes the result through b_2.d.
      */
     public static InviteFriendFragment provideFragment(Fragment fragment) {
-        return bn.b_2.d(InviteFriendCaster.INSTANCE.asInviteFriendFragment(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InviteFriendCaster.INSTANCE.asInviteFriendFragment(fragment));
     }
 }

@@ -1,11 +1,11 @@
 package com.telmerio.vls.app.reward.invite;
 
-public final class InviteFriendFragmentStateProvider implements bn.c_2 {
+public final class InviteFriendFragmentStateProvider implements dagger.internal.Factory {
     /**
      * Returns the fragment as its InviteFriendView through the module's provideView.
      */
     public static InviteFriendView provideFragmentState(InviteModule instance,
             InviteFriendFragment fragmentState) {
-        return bn.b_2.d(instance.provideView(fragmentState));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(fragmentState));
     }
 }

@@ -4,13 +4,13 @@ import app.rewards.impl.RewardConfigurationsUseCase;
 
 import app.account.usecases.AccountRewardsUseCase;
 
-public final class InviteFriendRepositoryProvider implements bn.c_2 {
+public final class InviteFriendRepositoryProvider implements dagger.internal.Factory {
     /**
      * Returns the module's AccountRewardsUseCase built from the reward configurations use case,
      * through provideLoadReward.
      */
     public static AccountRewardsUseCase provideRepository(InviteModule instance,
             RewardConfigurationsUseCase rewardConfigurationsUseCase) {
-        return bn.b_2.d(instance.provideLoadReward(rewardConfigurationsUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoadReward(rewardConfigurationsUseCase));
     }
 }

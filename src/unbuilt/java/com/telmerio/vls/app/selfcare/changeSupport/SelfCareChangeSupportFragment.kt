@@ -11,7 +11,7 @@ import com.telmerio.vls.ljubljana.R
 import extensions.navigateIfDestinationExists
 import extensions.putSubscriptionPeriod
 import subscriptions.periods2.PeriodsPresenter
-import w0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
 class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
@@ -40,7 +40,7 @@ class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
         val bundle = Bundle()
         bundle.putSubscriptionPeriod(periodItem)
         navigateIfDestinationExists(
-            d_2.a(this),
+            NavHostFragment.findNavController(this),
             R.id.action_selfcare_change_support_detail_to_detail,
             bundle
         )
@@ -57,7 +57,7 @@ class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
         super.onStart()
 
         // Leave this screen when coming back from a detail opened through onSubscriptionSelected
-        if (shouldNavigateBack) d_2.a(this).T()
+        if (shouldNavigateBack) NavHostFragment.findNavController(this).T()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

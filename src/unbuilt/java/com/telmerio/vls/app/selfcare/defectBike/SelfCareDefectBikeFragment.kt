@@ -14,7 +14,7 @@ import defectbike.DefectBikePresenter
 import defectbike.DefectBikeView
 import extensions.navigateIfDestinationExists
 import extensions.putBikeNumber
-import w0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
 class SelfCareDefectBikeFragment :
@@ -35,7 +35,7 @@ class SelfCareDefectBikeFragment :
         bundle.putBikeNumber(bike.number)
 
         navigateIfDestinationExists(
-            d_2.a(this),
+            NavHostFragment.findNavController(this),
             R.id.action_SelfCareDefectBikeFragment_to_report,
             bundle
         )

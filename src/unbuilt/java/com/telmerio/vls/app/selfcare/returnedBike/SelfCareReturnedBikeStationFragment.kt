@@ -19,7 +19,7 @@ import com.telmerio.vls.databinding.FragmentSelfCareReturnedBikeStationBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.reactivex.grantLocation
 import dialogs.LocationPermissionDialog
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.location.LocationProvider
 import app.bundle.Navigator
 import navigation.navigateIfDestinationExists
@@ -147,7 +147,7 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
      * handles the permission request and its rationale dialog.
      */
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): m_2<Location> {
+    override fun getMyLocation(): Observable<Location> {
         return grantLocation(
             permissionChecker,
             getHostActivity(),

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.selfcare.unsubscribe;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import app.selfcare.base.SelfCareBaseFragment;
 
 import unsubscribeinjection.UnsubscribeInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class UnsubscribeFragmentBase<VB extends m1.a_2> extends SelfCareBaseFragment<VB> {
+public abstract class UnsubscribeFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends SelfCareBaseFragment<VB> {
   private ContextWrapper componentContext22;
 
   private boolean disableGetContextFix;
@@ -41,9 +41,9 @@ public abstract class UnsubscribeFragmentBase<VB extends m1.a_2> extends SelfCar
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Holds on first attach, or when f_2.d of the cached wrapper is this very Activity instance.
-    d_2.c(
-            componentContext22 == null || f_2.d(componentContext22) == activity,
+    // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
+    Preconditions.checkState(
+            componentContext22 == null || FragmentComponentManager.findActivity(componentContext22) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -52,9 +52,9 @@ public abstract class UnsubscribeFragmentBase<VB extends m1.a_2> extends SelfCar
 
   private void injectIfNeeded() {
     if (componentContext22 == null) {
-      componentContext22 = f_2.b(super.getContext(), this);
+      componentContext22 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
-      disableGetContextFix = tm.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class UnsubscribeFragmentBase<VB extends m1.a_2> extends SelfCar
     if (!injected43) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
       injected43 = true;
-      ((UnsubscribeInjector) ((c_2) e_2.a(this)).k4()).inject((SelfCareUnsubscribeFragment) e_2.a(this));
+      ((UnsubscribeInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareUnsubscribeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,6 +81,6 @@ public abstract class UnsubscribeFragmentBase<VB extends m1.a_2> extends SelfCar
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

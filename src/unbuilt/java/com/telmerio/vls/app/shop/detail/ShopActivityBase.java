@@ -13,9 +13,9 @@ public abstract class ShopActivityBase extends BaseActivity {
 
   private void registerContextListener() {
     // Injection waits until a context is available instead of running inside the constructor.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -26,7 +26,7 @@ public abstract class ShopActivityBase extends BaseActivity {
     if (!injected) {
       // The guard keeps repeated callbacks from injecting twice.
       injected = true;
-      ((ShopActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).injectShopActivity((ShopActivity) an.e_2.a(this));
+      ((ShopActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShopActivity((ShopActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -15,7 +15,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplemen
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import com.telmerio.vls.databinding.DialogSubscribeBasketLayoutBinding
 import com.telmerio.vls.ljubljana.R
-import eo.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.format.Formatting
 import rx.addTo
 import app.subscribe2.SubscribeUseCase
@@ -39,7 +39,7 @@ class BasketDialog(
         // setPromotion. The subscription lives in the dialog's disposables. On error only the
         // stack trace is printed, so the text from setPromotion stays.
         campaignRepository.getCampaign(campaignId)
-            .c0(b_2.e())
+            .c0(AndroidSchedulers.mainThread())
             .t0({
                 val offer = data.offer
 

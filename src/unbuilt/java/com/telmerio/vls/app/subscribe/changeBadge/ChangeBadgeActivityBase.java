@@ -13,9 +13,9 @@ public abstract class ChangeBadgeActivityBase extends SubscribeBaseActivity {
 
   // Injects the activity as soon as its context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -27,7 +27,7 @@ public abstract class ChangeBadgeActivityBase extends SubscribeBaseActivity {
     // listener, does nothing.
     if (!injected) {
       injected = true;
-      ((ChangeBadgeActivityInjector) ((an.c_2) an.e_2.a(this)).k4()).inject((ChangeBadgeActivity) an.e_2.a(this));
+      ((ChangeBadgeActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ChangeBadgeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

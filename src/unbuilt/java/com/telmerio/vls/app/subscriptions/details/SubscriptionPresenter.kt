@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
 import ba.SchedulerProvider
 import cb.SubscriptionInfo
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import qf.DownloadReceipt
 import qf.LoadSubscription
 import qf.UpdateAutoRenew

@@ -42,7 +42,7 @@ public abstract class TripDefectsFragmentBase<T extends Presenter> extends ViewB
         super.onAttach(activity);
         // This holds on first attach, with no wrapper yet, or when the wrapper belongs to the same
         // activity.
-        an.d_2.c(componentContext36 == null || FragmentComponentManager.findActivity(componentContext36) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext36 == null || FragmentComponentManager.findActivity(componentContext36) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
 import ba.SchedulerProvider
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ed.TripNotifier
 import hi.DefectsPresenter
 import hi.DefectsUseCases
 import hi.DefectsView
 import javax.inject.Inject
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import vf.DefectUseCases
 
 internal class TripDefectsPresenter @Inject constructor(

@@ -2,14 +2,14 @@ package com.telmerio.vls.app.trips.details;
 
 import android.app.Activity;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class TripDetailsActivityProvider implements c_2 {
+public final class TripDetailsActivityProvider implements Factory {
   /**
-   * Casts via TripActivityCaster, then returns the result through b_2.d.
+   * Casts via TripActivityCaster, then returns the result through Preconditions.checkNotNullFromProvides.
    */
   public static TripActivity provideTripActivity(Activity activity) {
-    return  b_2.d(TripActivityCaster.INSTANCE.asTripActivity(activity));
+    return  Preconditions.checkNotNullFromProvides(TripActivityCaster.INSTANCE.asTripActivity(activity));
   }
 }

@@ -4,10 +4,10 @@ import app.trip.query.RewardsConfigurationQuery;
 import app.trip.query.TripGeoJsonQuery;
 import app.trip.query.TripItemsQuery;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class TripDetailsPresenterProvider implements c_2 {
+public final class TripDetailsPresenterProvider implements Factory {
   /**
    * Combines the three queries into one TripUseCaseProvider. They are passed in the order items,
    * rewards configuration, then the query named analytics.
@@ -15,6 +15,6 @@ public final class TripDetailsPresenterProvider implements c_2 {
   public static TripUseCaseProvider providePresenter(TripDetailsModule module,
       TripItemsQuery loadData, RewardsConfigurationQuery loadRewardsConfigurations,
       TripGeoJsonQuery analytics) {
-    return b_2.d(module.provideTripUseCases(loadData, loadRewardsConfigurations, analytics));
+    return Preconditions.checkNotNullFromProvides(module.provideTripUseCases(loadData, loadRewardsConfigurations, analytics));
   }
 }

@@ -2,18 +2,18 @@ package com.telmerio.vls.app.trips.details;
 
 import app.trip.query.RewardsConfigurationQuery;
 
-import bn.b_2;
-import bn.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import trips.RewardsConfigurationSource;
 
-public final class TripDetailsUseCaseProvider implements c_2 {
+public final class TripDetailsUseCaseProvider implements Factory {
   /**
    * Exposes RewardsConfigurationSource as a RewardsConfigurationQuery through
    * bindLoadRewardConfigurationsUseCase.
    */
   public static RewardsConfigurationQuery provideUseCase(TripDetailsModule module,
       RewardsConfigurationSource source) {
-    return  b_2.d(module.bindLoadRewardConfigurationsUseCase(source));
+    return  Preconditions.checkNotNullFromProvides(module.bindLoadRewardConfigurationsUseCase(source));
   }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
 import ba.SchedulerProvider
 import db.TripItem
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import xf.RewardUseCases
 
 internal class TripPresenter @Inject constructor(

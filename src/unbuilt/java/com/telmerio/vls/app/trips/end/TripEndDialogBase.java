@@ -40,7 +40,7 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
         super.onAttach(activity);
         // This holds on first attach, with no wrapper yet, or when the wrapper belongs to the same
         // activity.
-        an.d_2.c(componentContext38 == null || FragmentComponentManager.findActivity(componentContext38) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext38 == null || FragmentComponentManager.findActivity(componentContext38) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

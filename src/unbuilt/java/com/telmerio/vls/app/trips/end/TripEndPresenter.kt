@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
 import ba.SchedulerProvider
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ed.TripNotifier
 import ha.TripBehavior
 import ii.TripEndContract
 import ii.TripEndUseCases
 import ii.TripEndView
 import javax.inject.Inject
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import yc.SubscriptionUseCases
 import zf.RateBikeUseCases
 

@@ -2,11 +2,11 @@ package com.telmerio.cyclocity.vls.core.widget.reactivex
 
 import android.content.Intent
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
-import fo.m_2
-import fo.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
-internal class DialogActionClickObservable(private val dialog: VLSDialog, private val action: VLSDialog.Action) : m_2<Intent>() {
-    override fun v0(observer: q_2<in Intent>) {
+internal class DialogActionClickObservable(private val dialog: VLSDialog, private val action: VLSDialog.Action) : Observable<Intent>() {
+    override fun v0(observer: Observer<in Intent>) {
         dialog.setResultListener { action, intent ->
             if (this.action == action)
                 // this.action is needed because the listener's parameter shadows it; a null intent

@@ -8,14 +8,14 @@ import com.telmerio.cyclocity.vls.core.domain.model.cab.LocalisationCode
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
-import fo.m_2
-import fo.q_2
-import io.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.functions.Function
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject
 
-interface SendCABUseCase : UseCase<SendCABUseCase.Input, m_2<ProcessResult2>> {
+interface SendCABUseCase : UseCase<SendCABUseCase.Input, Observable<ProcessResult2>> {
 
     class SendCABUseCaseImpl @Inject constructor(
         private val processesRepository: ProcessService,
@@ -26,11 +26,11 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, m_2<ProcessResult2>> {
          * Reports the input address through Error.GeocodeAddress. That address is private and not
          * part of the message.
          */
-        private fun q_2<*>.emitGeocodeError(input: Input) {
+        private fun Observer<*>.emitGeocodeError(input: Input) {
             onError(Error.GeocodeAddress(input.address))
         }
 
-        override fun execute(input: Input): m_2<ProcessResult2> =
+        override fun execute(input: Input): Observable<ProcessResult2> =
             googleApiRepository.getLocation(input.address, false)
                 .f0 {
                     // No location found for the address: fail with a geocoding error
@@ -47,7 +47,7 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, m_2<ProcessResult2>> {
          * Holds the input so each geocoded Location is mapped together with the same request
          * fields.
          */
-        private class LocationProcessMapper(private val input: Input): h_2<Location, Process.ProcessBuilder> {
+        private class LocationProcessMapper(private val input: Input): Function<Location, Process.ProcessBuilder> {
             override fun apply(it: Location): Process.ProcessBuilder =
                 CabProcessMapper.instance.toProcess(input, it)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
-import dl.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ha.TripBehavior
 import ia.Account
 import ia.PatchAccount
@@ -12,7 +12,7 @@ import jc.UpdateRewardUseCase
 import jg.PreferencesView
 import jg.PreferencesUseCases
 import jg.BasePresenter
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import nc.PatchAccountUseCase
 import sd.Reward
 import sd.UpdateReward
@@ -31,7 +31,7 @@ class PreferencesPresenter @Inject constructor(
   private val schedulers: SchedulerProvider
 ) : BasePresenter, LifecycleEventObserver {
   
-  override val disposables: a_2 = a_2()
+  override val disposables: CompositeDisposable = CompositeDisposable()
   
   override fun onStart() {
     view.showPreferences(account, reward, behavior.contract)

@@ -14,7 +14,7 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.Step
-import cl.Completable
+import io.reactivex.rxjava3.core.Completable
 import dialog.Dialogs
 import paystep.StepFragment
 import paystep.StepPresenter

@@ -3,9 +3,9 @@ package com.telmerio.vls.app.pay.step.cardbrand
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import cl.Completable
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import paystep.StepPresenter
 import paystep.StepView
 import javax.inject.Inject

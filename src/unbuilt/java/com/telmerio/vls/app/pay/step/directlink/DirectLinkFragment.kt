@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import cl.b_2
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.databinding.Pay3dsStepBinding
@@ -102,7 +102,7 @@ public class DirectLinkFragment : BaseStepFragment(), DirectLinkViewContract {
      * Pay 3DS step validation.
      */
     @StepWork(work = StepEvent.Work.VALIDATE)
-    public fun validateStep(): b_2 = presenter.register()
+    public fun validateStep(): Completable = presenter.register()
 
     override fun loadHtml(html: String) {
         // The HTML arrives Base64-encoded. Malformed input makes decode throw

@@ -4,15 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
-import cl.b_2
-import cn.w_2
-import dl.a_2
+import io.reactivex.rxjava3.core.Completable
+import okhttp3.HttpUrl
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ee.PaymentException
 import fh.DirectLinkPresenterContract
 import fh.DirectLinkUseCases
 import fh.DirectLinkViewContract
 import ha.TripBehavior
-import mi.toCompletable
+import io.reactivex.rxjava3.kotlin.toCompletable
 import javax.inject.Inject
 
 /**
@@ -25,7 +25,7 @@ public class DirectLinkPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : DirectLinkPresenterContract, LifecycleEventObserver {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun start() {
         loadRedirectHtml()
@@ -33,7 +33,7 @@ public class DirectLinkPresenter @Inject constructor(
 
     override fun handleUrl(url: String): Boolean {
         // An unparseable URL is left for the WebView to load as usual.
-        val parsed = w_2.l.f(url) ?: return false
+        val parsed = HttpUrl.l.f(url) ?: return false
         val newUrl = parsed.l().q(null).g(null).toString()
 
         // The rebuilt URL must equal one of the fixed redirect endpoints under behavior.baseUrl.
@@ -68,7 +68,7 @@ public class DirectLinkPresenter @Inject constructor(
      * Runs on the io scheduler. A PaymentException goes to the pay listener as a failure; any
      * other error shows a dialog instead.
      */
-    override fun register(): b_2 = useCases.registerCB.result
+    override fun register(): Completable = useCases.registerCB.result
         .f0(schedulers.io())
         .E { view.onRegistered() }
         .w { view.onRegisterDisposed() }

@@ -155,7 +155,7 @@ class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>
      * reference.
      */
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         val isEdit = payFragment.isEditMode
         if (isEdit) {
             AnalyticsTracker.trackEvent(

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
-import cl.b_2
-import cn.w_2
+import io.reactivex.rxjava3.core.Completable
+import okhttp3.HttpUrl
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.FlexCheckoutRequest
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.FlexCheckoutResponse
 import com.telmerio.vls.widget.stepper.StepException
-import dl.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ee.PaymentException
 import gh.FlexCheckoutPresenterContract
 import gh.FlexCheckoutUseCases
@@ -18,8 +18,8 @@ import gh.FlexCheckoutViewContract
 import ha.TripBehavior
 import hd.Order
 import ia.LoadDataResult
-import mi.addTo
-import mi.toCompletable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.toCompletable
 import pi.FlexCheckoutConfig
 import y9.UriParser
 import javax.inject.Inject
@@ -32,7 +32,7 @@ public class FlexCheckoutPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : FlexCheckoutPresenterContract, LifecycleEventObserver {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Assigned only in handleRedirect. Calling execute before a matching redirect throws
      * UninitializedPropertyAccessException.
@@ -77,12 +77,12 @@ public class FlexCheckoutPresenter @Inject constructor(
             .build(FlexCheckoutConfig.secretKey)
     }
 
-    public override fun execute(order: Order): b_2 {
+    public override fun execute(order: Order): Completable {
         // An error in the stored response fails the step with StepException.Validation, and
         // registerCB is never called.
         if (mFlexCheckoutResponse.hasError()) {
             view.onValidationFailed()
-            return b_2.q(StepException.Validation())
+            return Completable.error(StepException.Validation())
         }
 
         return useCases.registerCB
@@ -101,7 +101,7 @@ public class FlexCheckoutPresenter @Inject constructor(
     }
 
     public override fun handleRedirect(url: String): Boolean {
-        val parsed = w_2.l.f(url) ?: return false
+        val parsed = HttpUrl.l.f(url) ?: return false
         val newUrl = parsed.l().q(null).g(null).toString()
 
         // The exception redirect is not rejected here. Its payload is stored like an accept, and

@@ -16,7 +16,7 @@ import extensions.putOffer
 import extensions.putSubscriptionPeriod
 import app.ui.TextFormatter
 import selfcare.subscription.SubscriptionDetailPresenter
-import w0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
 class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragment() {
@@ -81,7 +81,7 @@ class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragm
                             bundle.putComeFromSelfcare(true)
 
                             navigateIfDestinationExists(
-                                d_2.a(this@SelfCareChangeSupportDetailFragment),
+                                NavHostFragment.findNavController(this@SelfCareChangeSupportDetailFragment),
                                 R.id.action_selfcare_change_support_detail_to_change_badge,
                                 bundle
                             )

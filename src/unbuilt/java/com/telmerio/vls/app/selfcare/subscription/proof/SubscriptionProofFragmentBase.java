@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.selfcare.subscription.proof;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import app.selfcare.di.SelfCareSubscriptionProofInjector;
 
 import app.sales.selfcare.SelfCareSalesFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragment {
   private ContextWrapper componentContext17;
@@ -41,9 +41,9 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Holds on first attach, or when f_2.d of the cached wrapper is this very Activity instance.
-    d_2.c(
-            componentContext17 == null || f_2.d(componentContext17) == activity,
+    // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
+    Preconditions.checkState(
+            componentContext17 == null || FragmentComponentManager.findActivity(componentContext17) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -52,9 +52,9 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
 
   private void injectIfNeeded() {
     if (componentContext17 == null) {
-      componentContext17 = f_2.b(super.getContext(), this);
+      componentContext17 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
-      disableGetContextFix = tm.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
     if (!injected38) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
       injected38 = true;
-      ((SelfCareSubscriptionProofInjector) ((c_2) e_2.a(this)).k4()).inject((SelfCareSubscriptionProofFragment) e_2.a(this));
+      ((SelfCareSubscriptionProofInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionProofFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,6 +81,6 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.selfcare.subscription.renew;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import subscriptions.periods2.PeriodsFragment;
 
 import renewinjection.RenewListInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment {
   private ContextWrapper componentContext18;
@@ -41,9 +41,9 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Holds on first attach, or when f_2.d of the cached wrapper is this very Activity instance.
-    d_2.c(
-            componentContext18 == null || f_2.d(componentContext18) == activity,
+    // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
+    Preconditions.checkState(
+            componentContext18 == null || FragmentComponentManager.findActivity(componentContext18) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -52,9 +52,9 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
 
   private void injectIfNeeded() {
     if (componentContext18 == null) {
-      componentContext18 = f_2.b(super.getContext(), this);
+      componentContext18 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
-      disableGetContextFix = tm.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
     if (!injected39) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
       injected39 = true;
-      ((RenewListInjector) ((c_2) e_2.a(this)).k4()).inject((SelfCareSubscriptionRenewListFragment) e_2.a(this));
+      ((RenewListInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionRenewListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,6 +81,6 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.signup.step.email;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import com.telmerio.vls.app.base.BaseBindingFragment;
 
 import signupemail.SignUpEmailFragmentInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class of {@link SignUpEmailFragment} that wraps its context and injects the fragment
  * when it is attached.
  */
-public abstract class SignUpEmailFragmentBase<T extends m1.a_2> extends BaseBindingFragment<T> {
+public abstract class SignUpEmailFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
   /**
    * Built once, from the first base context seen, and reused on every later attach.
    */
@@ -43,8 +43,8 @@ public abstract class SignUpEmailFragmentBase<T extends m1.a_2> extends BaseBind
     // Read before injectIfNeeded so the check compares against the wrapper from an earlier attach.
     ContextWrapper wrapper = componentContext;
     // Fails when a later attach brings an activity other than the one first wrapped.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     injectIfNeeded();
@@ -53,8 +53,8 @@ public abstract class SignUpEmailFragmentBase<T extends m1.a_2> extends BaseBind
 
   private void injectIfNeeded() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextAvailable = tm.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,9 +63,9 @@ public abstract class SignUpEmailFragmentBase<T extends m1.a_2> extends BaseBind
     if (!injected) {
       injected = true;
       ((SignUpEmailFragmentInjector)
-              ((c_2) e_2.a(this))
-                  .k4())
-          .injectFragment(((SignUpEmailFragment) e_2.a(this)));
+              ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+                  .generatedComponent())
+          .injectFragment(((SignUpEmailFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -86,6 +86,6 @@ public abstract class SignUpEmailFragmentBase<T extends m1.a_2> extends BaseBind
     // to the view when calling onCreateView.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

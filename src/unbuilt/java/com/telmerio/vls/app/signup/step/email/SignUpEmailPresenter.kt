@@ -3,13 +3,13 @@ package com.telmerio.vls.app.signup.step.email
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import cl.b_2
-import cl.n_2
-import cl.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.vls.widget.stepper.StepException
-import dl.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import emailstep.SignUpEmailContract
 import emailstep.SignUpEmailView
 import getuser.UserRequests
@@ -25,10 +25,10 @@ class SignUpEmailPresenter @Inject constructor(
     val useCases: SignUpUseCases,
     private val schedulers: SchedulerProvider
 ) : SignUpEmailContract, LifecycleEventObserver {
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     // Emits true when the sign-up may go on with this email, false otherwise
-    private fun checkIdentity(email: String, emitter: o_2<Boolean>) {
+    private fun checkIdentity(email: String, emitter: SingleEmitter<Boolean>) {
         // The email is shown before the lookup starts, whatever its result.
         view.showEmail(email)
 
@@ -77,13 +77,13 @@ class SignUpEmailPresenter @Inject constructor(
      * An invalid email fails the step at once with StepException.Validation and never reaches
      * getUser.
      */
-    fun checkEmail(email: String): b_2 {
+    fun checkEmail(email: String): Completable {
         if (!InputValidator.isValidEmail(email)) {
             view.showEmailError()
-            return b_2.q(StepException.Validation())
+            return Completable.error(StepException.Validation())
         }
 
-        return n_2
+        return Single
             .p<Boolean> { emitter -> checkIdentity(email, emitter) }
             .toCompletable()
     }

@@ -4,11 +4,11 @@ import account.SignUpRequest
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import cl.b_2
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.vls.widget.stepper.StepException
 import createuser.UserRequests
-import dl.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import passwordstep.SignUpPasswordContract
 import passwordstep.SignUpPasswordView
 import reactive.toCompletable
@@ -24,16 +24,16 @@ class SignUpPasswordPresenter @Inject constructor(
     val useCases: SignUpUseCases,
     private val schedulers: SchedulerProvider
 ) : SignUpPasswordContract, LifecycleEventObserver {
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     /**
      * A password failing isValidPassword fails the step with StepException.Validation before any
      * user is created.
      */
-    fun signUp(email: String, password: String, fullName: String?): b_2 {
+    fun signUp(email: String, password: String, fullName: String?): Completable {
         if (!InputValidator.isValidPassword(password)) {
             view.showPasswordError()
-            return b_2.q(StepException.Validation())
+            return Completable.error(StepException.Validation())
         }
 
         // The third field of the request is always null here, and fullName may also be null.

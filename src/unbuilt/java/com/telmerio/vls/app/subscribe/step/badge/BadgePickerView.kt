@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.subscribe.badge.BadgeItem
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
@@ -33,7 +33,7 @@ class BadgePickerView @JvmOverloads constructor(
                 resources.getDimension(R.dimen.badge_item_width).toInt()
         )
 
-        val snapHelper = p_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.b(binding.recyclerView)
 
         // Only one badge can be selected at a time, which is what badgeSelected reads back.
@@ -105,7 +105,7 @@ class BadgePickerView @JvmOverloads constructor(
     }
 
     // Selects the badge the snap helper settled on once scrolling stops.
-    private class ScrollListener(private val snapHelper: p_2, private val picker: BadgePickerView) : RecyclerView.OnScrollListener() {
+    private class ScrollListener(private val snapHelper: LinearSnapHelper, private val picker: BadgePickerView) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 

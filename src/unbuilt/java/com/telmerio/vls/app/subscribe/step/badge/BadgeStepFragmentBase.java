@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.subscribe.step.badge;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import badge.BadgeStepFragmentInjector;
 
 import com.telmerio.vls.app.base.ViewBindingFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base whose context is a wrapper kept from the first attach; injection goes through
  * BadgeStepFragmentInjector at most once.
  */
-public abstract class BadgeStepFragmentBase<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class BadgeStepFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
@@ -39,7 +39,7 @@ public abstract class BadgeStepFragmentBase<T extends m1.a_2> extends ViewBindin
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The wrapper created on the first attach must belong to the same activity.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }
@@ -48,8 +48,8 @@ public abstract class BadgeStepFragmentBase<T extends m1.a_2> extends ViewBindin
     // The wrapper is made once and never replaced, which is why onAttach(Activity) requires later
     // attaches to use the same activity.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextChecked = tm.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class BadgeStepFragmentBase<T extends m1.a_2> extends ViewBindin
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BadgeStepFragmentInjector) ((c_2) e_2.a(this)).k4()).inject((BadgeStepFragment) e_2.a(this));
+      ((BadgeStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BadgeStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,6 +75,6 @@ public abstract class BadgeStepFragmentBase<T extends m1.a_2> extends ViewBindin
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -27,7 +27,7 @@ class BadgeStepPresenter @Inject constructor(
     private val action: Action
 ) : StepPresenter, LifecycleEventObserver {
 
-    private val disposables = dl.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     fun getAvailableBadges(): List<BadgeItem> {
         val snapshot = useCases.getState().getSnapshot()
@@ -39,7 +39,7 @@ class BadgeStepPresenter @Inject constructor(
             .map { BadgeItem(it, badgeLogo = null) }
     }
 
-    override fun submit(): cl.b_2 {
+    override fun submit(): io.reactivex.rxjava3.core.Completable {
         // The badge goes into userChoices before loadPackage runs, because createPackageRequest
         // reads userChoices. With no selection nothing is stored and the step fails with
         // StepException.Validation.
@@ -47,7 +47,7 @@ class BadgeStepPresenter @Inject constructor(
             userChoices.setBadge(it)
         } ?: run {
             view.showValidationError()
-            return cl.b_2.q(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
         return loadPackage().a0()
     }
@@ -56,7 +56,7 @@ class BadgeStepPresenter @Inject constructor(
         return view.getSelectedBadge() != null
     }
 
-    override fun getDisposables(): dl.a_2 {
+    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 
@@ -99,7 +99,7 @@ class BadgeStepPresenter @Inject constructor(
      * The request is built when this is called, from the snapshot and choices as they are at that
      * moment.
      */
-    fun loadPackage(): cl.n_2<Package> {
+    fun loadPackage(): io.reactivex.rxjava3.core.Single<Package> {
         return useCases.loadPackage
             .execute(createPackageRequest())
             .f0(schedulers.io())

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscribe.step.badge
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.u0_2
+import androidx.core.view.ViewCompat
 import app.subscribe.badge.BadgeItem
 import app.format.Formatting
 import app.ui.binding.setVisibility
@@ -54,7 +54,7 @@ class BadgesAdapter : RecyclerViewAdapter<BadgeItem>() {
             if (logo == null) imageLoadListener?.onLogoMissing(badge)
 
             // The selected badge's card uses the focus elevation and all others use the default.
-            u0_2.v0(binding.card, itemView.resources.getDimension(
+            ViewCompat.setElevation(binding.card, itemView.resources.getDimension(
                     if (isSelected(position)) R.dimen.badge_item_elevation_focus else R.dimen.badge_item_elevation
             ))
         }

@@ -14,7 +14,7 @@ class BadgeNumberStepPresenter @Inject constructor(
     val userChoices: UserChoices
 ) : StepPresenter, LifecycleEventObserver {
 
-    private val disposables: dl.a_2 = dl.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun isValid(): Boolean {
         return view.hasBadgeNumber()
@@ -24,16 +24,16 @@ class BadgeNumberStepPresenter @Inject constructor(
      * The number is stored only after validation passes, so a rejected submit leaves any number
      * stored earlier as it was.
      */
-    override fun submit(): cl.b_2 {
+    override fun submit(): io.reactivex.rxjava3.core.Completable {
         if (!isValid()) {
             view.showValidationError()
-            return cl.b_2.q(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
         userChoices.setBadgeNumber(view.getBadgeNumber())
-        return cl.b_2.i()
+        return io.reactivex.rxjava3.core.Completable.complete()
     }
 
-    override fun getDisposables(): dl.a_2 {
+    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 

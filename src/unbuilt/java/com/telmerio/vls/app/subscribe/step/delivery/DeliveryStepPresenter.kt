@@ -25,7 +25,7 @@ class DeliveryStepPresenter @Inject constructor(
     private val action: Action
 ) : StepPresenter, LifecycleEventObserver {
 
-    private val disposables = dl.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * The request takes the snapshot and the user's choices as they are at call time.
@@ -46,7 +46,7 @@ class DeliveryStepPresenter @Inject constructor(
             .addTo(disposables)
     }
 
-    override fun getDisposables(): dl.a_2 {
+    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 
@@ -65,10 +65,10 @@ class DeliveryStepPresenter @Inject constructor(
         super.onStop()
     }
 
-    override fun submit(): cl.b_2 {
+    override fun submit(): io.reactivex.rxjava3.core.Completable {
         if (!isValid()) {
             view.showValidationError()
-            return cl.b_2.q(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
         // A shop load runs only when the current choices need a shop. Otherwise submit completes
         // without any further work.
@@ -78,7 +78,7 @@ class DeliveryStepPresenter @Inject constructor(
                 .execute()
                 .D { autoSelectShop(it) }
                 .a0()
-        } else cl.b_2.i()
+        } else io.reactivex.rxjava3.core.Completable.complete()
     }
 
     override fun isValid(): Boolean {
@@ -110,7 +110,7 @@ class DeliveryStepPresenter @Inject constructor(
             .addTo(disposables)
     }
 
-    private fun onDeliveriesLoading(disposable: dl.c_2) {
+    private fun onDeliveriesLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 

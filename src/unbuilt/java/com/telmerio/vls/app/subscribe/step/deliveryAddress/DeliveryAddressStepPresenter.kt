@@ -20,7 +20,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : StepPresenter, LifecycleEventObserver {
 
-    private val disposables = dl.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -44,11 +44,11 @@ class DeliveryAddressStepPresenter @Inject constructor(
         super.onStop()
     }
 
-    override fun submit(): cl.b_2 {
+    override fun submit(): io.reactivex.rxjava3.core.Completable {
 
         if (!isValid()) {
             view.showValidationError()
-            return cl.b_2.q(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
 
         // Validation runs before any request goes out. On success, onAddressSaved stores the
@@ -67,7 +67,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
         return view.isFormValid()
     }
 
-    override fun getDisposables(): dl.a_2 {
+    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 
@@ -83,7 +83,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
         )
     }
 
-    private fun onUpdateStarted(disposable: dl.c_2) {
+    private fun onUpdateStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 

@@ -317,7 +317,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
      * Runs as the step's VALIDATE work and returns the presenter's submitStep result.
      */
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         return requirePresenter().submitStep()
     }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
-import cl.Completable
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import fa.addDays
 import fa.compareDays
 import fa.setHour
@@ -14,7 +14,7 @@ import fa.setMinute
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
-import mi.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import ua.Contract
 import af.StepAction
 import af.UserChoices

@@ -19,7 +19,7 @@ import com.telmerio.vls.databinding.SubscribeParkStepBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkStepView {
@@ -97,12 +97,12 @@ class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkS
      * validated.
      */
     @OnStepWork(work = StepLifecycle.Work.INITIALIZE)
-    fun initializeStep(): a_2? {
+    fun initializeStep(): Completable? {
         return presenter.loadOffer()
     }
 
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): a_2? {
+    fun validateStep(): Completable? {
         return presenter.submit()
     }
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
-import cl.Completable
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
-import dl.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import mi.addTo
-import mi.toCompletable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.toCompletable
 import ua.Contract
 import af.StepAction
 import af.UserChoices

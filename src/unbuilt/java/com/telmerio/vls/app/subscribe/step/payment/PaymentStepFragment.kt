@@ -25,7 +25,7 @@ import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import documents.ReportDocument
 import files.FileSaver
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import app.format.Formatting
 import javax.inject.Inject
 import navigation.navigate
@@ -277,7 +277,7 @@ class PaymentStepFragment:
     }
 
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): a_2 {
+    fun validateStep(): Completable {
         return getView2().startSubscribe()
     }
 

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.subscribe.step.proofs;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import app.proofs.ProofsStepComponent;
 
 import com.telmerio.vls.app.base.ViewBindingFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class ProofsStepBaseFragment<T extends m1.a_2> extends ViewBindingFragment<T> {
+public abstract class ProofsStepBaseFragment<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
     private boolean injected = false;
 
@@ -34,9 +34,9 @@ public abstract class ProofsStepBaseFragment<T extends m1.a_2> extends ViewBindi
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds on the first attach, or when f_2.d of the cached wrapper is this same activity.
-        d_2.c(componentContext == null
-                        || f_2.d(componentContext) == activity,
+        // Holds on the first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this same activity.
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
 
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -54,8 +54,8 @@ public abstract class ProofsStepBaseFragment<T extends m1.a_2> extends ViewBindi
     private void injectIfNeeded() {
         if (componentContext == null) {
             // Assigned once and never cleared, so later attaches reuse the first wrapper.
-            componentContext = f_2.b(super.getContext(), this);
-            hasFallbackContext = tm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
@@ -66,10 +66,10 @@ public abstract class ProofsStepBaseFragment<T extends m1.a_2> extends ViewBindi
         // unless this is a ProofsStepFragment.
         if (!injected) {
             injected = true;
-            ((ProofsStepComponent) ((c_2)
-                    e_2.a(this)).k4())
+            ((ProofsStepComponent) ((GeneratedComponentManagerHolder)
+                    UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectProofsStepFragment(
-                            (ProofsStepFragment) e_2.a(this)
+                            (ProofsStepFragment) UnsafeCasts.unsafeCast(this)
                     );
         }
     }
@@ -92,8 +92,8 @@ public abstract class ProofsStepBaseFragment<T extends m1.a_2> extends ViewBindi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Cloned rather than changed, so only views inflated through this copy get the f_2.c
+        // Cloned rather than changed, so only views inflated through this copy get the FragmentComponentManager.createContextWrapper
         // context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

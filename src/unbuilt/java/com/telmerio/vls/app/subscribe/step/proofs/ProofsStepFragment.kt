@@ -118,7 +118,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
     }
 
     @OnStepWork(StepLifecycle.Work.VALIDATE)
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.submit()
     }
 

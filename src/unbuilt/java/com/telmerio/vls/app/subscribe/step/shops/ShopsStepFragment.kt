@@ -93,7 +93,7 @@ class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), Sh
     }
 
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.confirmStep()
     }
 }

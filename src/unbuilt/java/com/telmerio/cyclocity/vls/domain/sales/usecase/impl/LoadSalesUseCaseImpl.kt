@@ -7,9 +7,9 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPe
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
 import extensions.withPeriods
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import gateway.InvoiceGateway
-import io.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import invoices.query.SalesQuery
 import invoices.query.SalesQuery.SalesQueryInput
 import java.util.UUID
@@ -21,7 +21,7 @@ class LoadSalesUseCaseImpl @Inject constructor(
     private val offersRepository: OfferApi
 ) : SalesQuery {
 
-    override fun execute(input: SalesQueryInput): m_2<List<Sale>> {
+    override fun execute(input: SalesQueryInput): Observable<List<Sale>> {
         return this.repository
             .getSales(
                 input.accountId,
@@ -36,7 +36,7 @@ class LoadSalesUseCaseImpl @Inject constructor(
                 if (input.infoType === TypeInformation.PERIOD) {
                     // Only PERIOD requests trigger the subscription and offer lookups; other types
                     // return the sales as fetched.
-                    m_2.h(
+                    Observable.combineLatest(
                         attachSubscriptionPeriods(input.accountId, this),
                         this@LoadSalesUseCaseImpl.offersRepository.getAllOffers(false),
                         OfferMatcher
@@ -71,8 +71,8 @@ class LoadSalesUseCaseImpl @Inject constructor(
      */
     private fun attachSubscriptionPeriods(
         accountId: UUID,
-        sales: m_2<List<Sale>>
-    ): m_2<List<Sale>> {
+        sales: Observable<List<Sale>>
+    ): Observable<List<Sale>> {
         return sales.L { list ->
             val subscriptionIds =
                 list.mapNotNull { it.additionalInfo?.id?.lowercase() }
@@ -90,7 +90,7 @@ class LoadSalesUseCaseImpl @Inject constructor(
                     .E0()
                     .E()
             } else {
-                m_2.Y(list)
+                Observable.just(list)
             }
         }
     }
@@ -99,7 +99,7 @@ class LoadSalesUseCaseImpl @Inject constructor(
      * Fills the subscription period of each sale with the name and price of its offer.
      */
     private object OfferMatcher :
-        b_2<List<Sale>, List<Offer>, List<Sale>> {
+        BiFunction<List<Sale>, List<Offer>, List<Sale>> {
         override fun apply(sales: List<Sale>, offers: List<Offer>): List<Sale> {
             sales.forEach { sale ->
                 val subscription: SubscriptionPeriod? =

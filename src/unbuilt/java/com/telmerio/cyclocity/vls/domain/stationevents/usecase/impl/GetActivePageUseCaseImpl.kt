@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl
 
 import app.api.UserService
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.model2.DisplayableEvent2
 import query.ItineraryQuery
@@ -9,7 +9,7 @@ import query.ItineraryQuery
 class GetActivePageUseCaseImpl @Inject constructor(
     private val repository: UserService
 ) : ItineraryQuery {
-    override fun build(input: ItineraryQuery.PagedInput): m_2<List<DisplayableEvent2>> {
+    override fun build(input: ItineraryQuery.PagedInput): Observable<List<DisplayableEvent2>> {
         // The lambda keeps only the content of the result; page and size go to the repository
         // unchanged.
         return repository.getActives(input.page, input.size)

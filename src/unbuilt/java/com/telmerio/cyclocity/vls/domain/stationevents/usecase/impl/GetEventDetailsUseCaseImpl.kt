@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl
 
 import app.api.UserService
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.model2.Content2
 import query.EventQuery
@@ -9,7 +9,7 @@ import query.EventQuery
 class GetEventDetailsUseCaseImpl @Inject constructor(
     private val repository: UserService
 ) : EventQuery {
-    override fun build(input: EventQuery.EventIdInput): m_2<Content2> {
+    override fun build(input: EventQuery.EventIdInput): Observable<Content2> {
         // The lambda keeps only the content of the event fetched for this id.
         return repository.get(input.eventId)
             .Z { it.content }

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.account.complete.step.personalIdentifier;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +14,10 @@ import com.telmerio.vls.app.base.ViewBindingFragment;
 
 import personalidentifierinjection.PersonalIdentifierStepFragment_GeneratedInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class PersonalIdentifierStepBaseFragment<T extends
-        m1.a_2> extends ViewBindingFragment<T> {
+        androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
   private ContextWrapper componentContext4;
 
   private boolean contextRetained;
@@ -35,9 +35,9 @@ public abstract class PersonalIdentifierStepBaseFragment<T extends
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext4;
-    // The condition holds only with no cached wrapper or when f_2.d of it is this activity;
+    // The condition holds only with no cached wrapper or when FragmentComponentManager.findActivity of it is this activity;
     // retained fragments are rejected.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -46,18 +46,18 @@ public abstract class PersonalIdentifierStepBaseFragment<T extends
   private void injectIfNeeded() {
     // Built only on first call, so later attaches reuse the same wrapper and retained flag.
     if (componentContext4 == null) {
-      componentContext4 = f_2.b(super.getContext(), this);
-      contextRetained = tm.a_2.a(super.getContext());
+      componentContext4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
     if (!injected7) {
-      // Set before injecting so re-entry returns early; the cast requires e_2.a to yield a
+      // Set before injecting so re-entry returns early; the cast requires UnsafeCasts.unsafeCast to yield a
       // PersonalIdentifierStepFragment.
       injected7 = true;
-      ((PersonalIdentifierStepFragment_GeneratedInjector) ((c_2) e_2.a(this)).k4()).injectPersonalIdentifierStepFragment((PersonalIdentifierStepFragment) e_2.a(this));
+      ((PersonalIdentifierStepFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPersonalIdentifierStepFragment((PersonalIdentifierStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,8 +75,8 @@ public abstract class PersonalIdentifierStepBaseFragment<T extends
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Cloned onto the context from f_2.c so inflated views use it rather than the base context.
+    // Cloned onto the context from FragmentComponentManager.createContextWrapper so inflated views use it rather than the base context.
     return result.cloneInContext(
-        f_2.c(result, this));
+        FragmentComponentManager.createContextWrapper(result, this));
   }
 }

@@ -12,7 +12,7 @@ import com.telmerio.vls.databinding.CompleteAccountStepPersonalIdentifierBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class PersonalIdentifierStepFragment : PersonalIdentifierStepBaseFragment<CompleteAccountStepPersonalIdentifierBinding>(), PersonalIdentifierView {
@@ -63,7 +63,7 @@ class PersonalIdentifierStepFragment : PersonalIdentifierStepBaseFragment<Comple
      * Marked as this step's VALIDATE work; it returns whatever presenter.save() returns.
      */
     @OnStepWork(StepLifecycle.Work.VALIDATE)
-    fun validateStep(): a_2 {
+    fun validateStep(): Completable {
         return presenter.save()
     }
 

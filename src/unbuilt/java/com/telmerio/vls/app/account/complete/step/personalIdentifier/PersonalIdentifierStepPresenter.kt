@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import core.SchedulerProvider
-import cl.b_2
-import dl.a_2
-import dl.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.telmerio.vls.app.account.complete.CompleteAccountUseCases
 import com.telmerio.vls.app.account.complete.UserChoices
 import identifierstep.PersonalIdentifierPresenterContract
@@ -23,10 +23,10 @@ class PersonalIdentifierStepPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : PersonalIdentifierPresenterContract, LifecycleEventObserver {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     @Suppress("UNUSED_PARAMETER")
-    private fun showValidationLoading(c: c_2) {
+    private fun showValidationLoading(c: Disposable) {
         view.showLoading()
     }
 
@@ -34,7 +34,7 @@ class PersonalIdentifierStepPresenter @Inject constructor(
         userChoices.saveIdentifier(personalIdentifier)
     }
 
-    override fun validateStep(): b_2 {
+    override fun validateStep(): Completable {
         // This captured value is what gets saved on both paths. isIdentifierBlank reads the view
         // again.
         val identifier = view.getIdentifier()
@@ -44,7 +44,7 @@ class PersonalIdentifierStepPresenter @Inject constructor(
             // entry is stored unchanged.
             isIdentifierBlank() -> {
                 userChoices.saveIdentifier(identifier)
-                b_2.i()
+                Completable.complete()
             }
 
             else -> {
@@ -65,7 +65,7 @@ class PersonalIdentifierStepPresenter @Inject constructor(
                             .k(view::showValidationSuccess)
                             .l { saveIdentifier(identifier) }
                             .n(view::showValidateStepError)
-                    } ?: b_2.i()
+                    } ?: Completable.complete()
             }
         }
     }

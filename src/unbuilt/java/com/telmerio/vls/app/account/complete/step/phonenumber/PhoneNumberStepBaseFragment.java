@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.account.complete.step.phonenumber;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import com.telmerio.vls.app.base.ViewBindingFragment;
 
 import phonenumberinjection.PhoneNumberStepFragment_GeneratedInjector;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class PhoneNumberStepBaseFragment<T extends m1.a_2> extends
+public abstract class PhoneNumberStepBaseFragment<T extends androidx.viewbinding.ViewBinding> extends
         ViewBindingFragment<T> {
   private ContextWrapper componentContext5;
 
@@ -35,9 +35,9 @@ public abstract class PhoneNumberStepBaseFragment<T extends m1.a_2> extends
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext5;
-    // The condition holds only with no cached wrapper or when f_2.d of it is this activity;
+    // The condition holds only with no cached wrapper or when FragmentComponentManager.findActivity of it is this activity;
     // retained fragments are rejected.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
@@ -46,18 +46,18 @@ public abstract class PhoneNumberStepBaseFragment<T extends m1.a_2> extends
   private void injectIfNeeded() {
     // Built only on first call, so later attaches reuse the same wrapper and retained flag.
     if (componentContext5 == null) {
-      componentContext5 = f_2.b(super.getContext(), this);
-      contextRetained = tm.a_2.a(super.getContext());
+      componentContext5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
     if (!injected8) {
-      // Set before injecting so re-entry returns early; the cast requires e_2.a to yield a
+      // Set before injecting so re-entry returns early; the cast requires UnsafeCasts.unsafeCast to yield a
       // PhoneNumberStepFragment.
       injected8 = true;
-      ((PhoneNumberStepFragment_GeneratedInjector) ((c_2) e_2.a(this)).k4()).injectPhoneNumberStepFragment((PhoneNumberStepFragment) e_2.a(this));
+      ((PhoneNumberStepFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPhoneNumberStepFragment((PhoneNumberStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,8 +75,8 @@ public abstract class PhoneNumberStepBaseFragment<T extends m1.a_2> extends
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Cloned onto the context from f_2.c so inflated views use it rather than the base context.
+    // Cloned onto the context from FragmentComponentManager.createContextWrapper so inflated views use it rather than the base context.
     return result.cloneInContext(
-        f_2.c(result, this));
+        FragmentComponentManager.createContextWrapper(result, this));
   }
 }

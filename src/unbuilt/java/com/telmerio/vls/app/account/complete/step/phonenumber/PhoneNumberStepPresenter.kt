@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.SchedulerProvider
-import cl.b_2
-import cl.n_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import com.telmerio.vls.app.account.complete.PhoneNumberStepUseCases
 import com.telmerio.vls.app.account.complete.UserChoices
 import com.telmerio.vls.widget.stepper.StepException
-import dl.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ha.TripBehavior
 import hg.BasePresenter
 import hg.PhoneNumberStepView
@@ -31,7 +31,7 @@ class PhoneNumberStepPresenter @Inject constructor(
   private val schedulers: SchedulerProvider
 ) : BasePresenter, LifecycleEventObserver {
   
-  override val disposables = a_2()
+  override val disposables = CompositeDisposable()
   
   override fun onStart() {
     showPhoneNumber()
@@ -47,7 +47,7 @@ class PhoneNumberStepPresenter @Inject constructor(
   /**
    * Build the complete account
    */
-  private fun buildCompleteAccount(): n_2<Account> {
+  private fun buildCompleteAccount(): Single<Account> {
     val civility = userChoices.civility()
     val firstName = userChoices.firstName()
     val lastName = userChoices.lastName()
@@ -84,7 +84,7 @@ class PhoneNumberStepPresenter @Inject constructor(
         .D(view::onAccountCompleted)
         .B(view::showCompleteAccountError)
     } else {
-      return n_2.J(StepException.Validation())
+      return Single.error(StepException.Validation())
     }
   }
   
@@ -92,14 +92,14 @@ class PhoneNumberStepPresenter @Inject constructor(
     return view.isPhoneNumberValid()
   }
   
-  override fun submit(): b_2 {
+  override fun submit(): Completable {
     // The phone number is checked before the account is built. An invalid number shows the error
     // and fails without sending anything.
     return if (isValid()) {
       buildCompleteAccount().a0()
     } else {
       view.showInvalidPhoneNumber()
-      b_2.q(StepException.Validation())
+      Completable.error(StepException.Validation())
     }
   }
   

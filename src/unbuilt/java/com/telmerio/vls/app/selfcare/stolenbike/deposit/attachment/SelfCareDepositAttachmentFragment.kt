@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.setFragmentResult
 
-import c.b_2
+import androidx.activity.result.ActivityResultLauncher
 
 import app.attachments.AttachmentsAdapter
 import attachments.BaseAttachmentFragment
@@ -29,7 +29,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import w0.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 import files.FileSaver.AttachmentPickerActivityContract
 import files.FileSaver.AttachmentPickerActivityContract.PickedAttachmentInput
@@ -42,7 +42,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
     private lateinit var binding: FragmentSelfCareDepositAttachmentBinding
     private var hasInitialAttachments = false
 
-    private lateinit var mPickAttachment: b_2<PickedAttachmentInput>
+    private lateinit var mPickAttachment: ActivityResultLauncher<PickedAttachmentInput>
     private val mailMapper = MailMapper
 
     override fun onAttach(context: Context) {
@@ -90,7 +90,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
     }
 
     private fun navigateBack(view: View) {
-        val navigator = d_2.a(this)
+        val navigator = NavHostFragment.findNavController(this)
         navigator.R()
     }
 
@@ -103,7 +103,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
             setFragmentResult(REQUEST_KEY, this)
         }
 
-        val navigator = d_2.a(this)
+        val navigator = NavHostFragment.findNavController(this)
         navigator.R()
     }
 

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.selfcare.subscription.renew.detail;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import renewdetailinjection.RenewDetailInjector;
 
 import selfcare.subscription.SubscriptionDetailFragment;
 
-import xm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDetailFragment {
   private ContextWrapper componentContext19;
@@ -41,9 +41,9 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Holds on first attach, or when f_2.d of the cached wrapper is this very Activity instance.
-    d_2.c(
-            componentContext19 == null || f_2.d(componentContext19) == activity,
+    // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
+    Preconditions.checkState(
+            componentContext19 == null || FragmentComponentManager.findActivity(componentContext19) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -52,9 +52,9 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
 
   private void injectIfNeeded() {
     if (componentContext19 == null) {
-      componentContext19 = f_2.b(super.getContext(), this);
+      componentContext19 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
-      disableGetContextFix = tm.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
     if (!injected40) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
       injected40 = true;
-      ((RenewDetailInjector) ((c_2) e_2.a(this)).k4()).inject((SelfCareSubscriptionRenewDetailFragment) e_2.a(this));
+      ((RenewDetailInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionRenewDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,6 +81,6 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import app.mapping.PeriodItemMapper
@@ -25,7 +25,7 @@ class LoadDataUseCaseImpl @Inject constructor(
      * Fails with NoSuchElementException when no subscription period covers the trip's start date.
      */
     private fun findPeriodItem(input: TripItemsQuery.TripItemsQueryInput, subId: UUID):
-        m_2<PeriodItem> {
+        Observable<PeriodItem> {
         val trip = input.trip
         return subscriptionsRepository.get(input.accountId, subId, forceUpdate = false)
             .L { subscription ->
@@ -48,30 +48,30 @@ class LoadDataUseCaseImpl @Inject constructor(
             }
     }
 
-    override fun build(input: TripItemsQuery.TripItemsQueryInput): m_2<TripItem> {
+    override fun build(input: TripItemsQuery.TripItemsQueryInput): Observable<TripItem> {
         // load subscription
         val trip = input.trip
         val subscriptionId = trip.subscriptionId
-        // Without a subscription id, m_2.G takes the place of the period lookup; the station
+        // Without a subscription id, Observable.empty takes the place of the period lookup; the station
         // lookups below do the same.
         val periodItems = if (subscriptionId != null) {
             findPeriodItem(input, subscriptionId)
-        } else m_2.G<PeriodItem>()
+        } else Observable.empty<PeriodItem>()
 
         val startStationId = trip.startStation
         val startStation = if (startStationId != null) {
             stationRepository.getOpenDataStation(startStationId.toLong(), false)
-        } else m_2.G<OpenDataStation>()
+        } else Observable.empty<OpenDataStation>()
 
         val endStationId = trip.endStation
         val endStation = if (endStationId != null) {
             stationRepository.getOpenDataStation(endStationId.toLong(), false)
-        } else m_2.G<OpenDataStation>()
+        } else Observable.empty<OpenDataStation>()
 
         // The arguments must stay in TripItem's constructor order: trip, period item, start
         // station, end station.
         return SourceMerger.zipLatest(
-            m_2.Y(trip),
+            Observable.just(trip),
             periodItems,
             startStation,
             endStation,
