@@ -10,4 +10,10 @@ data class CreateUser(
     val password: String,
     val type: AccountType?,
     val context: String?
-)
+) {
+    val accountType: AccountType?
+        get() = type
+
+    val team: String?
+        get() = context
+}

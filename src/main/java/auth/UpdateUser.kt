@@ -7,4 +7,7 @@ data class UpdateUser(
     val email: String?,
     val password: String?,
     val context: String?
-)
+) {
+    val team: String?
+        get() = context
+}

@@ -2,7 +2,7 @@ package account
 
 import app.api.ContractApi
 import app.config.AppSettings
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
@@ -25,9 +25,9 @@ interface AccountInitializer: UseCase.NoArgUseCase<Completable> {
         // Falls back to the default contract on error and stores the result
         override fun build(): Completable
                 = repository.getContract()
-            .g0 { behavior.getFallbackContract() }
-            .C(ResultSaver(behavior))
-            .X()
+            .onErrorReturn { behavior.getFallbackContract() }
+            .doOnNext(ResultSaver(behavior))
+            .ignoreElements()
 
         /**
          * Writes every contract it receives to AppSettings, whether fetched or the fallback.

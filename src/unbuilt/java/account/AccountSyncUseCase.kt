@@ -24,9 +24,9 @@ interface AccountSyncUseCase : UseCase.NoArgUseCase<Completable> {
                 // The fetched id and the email read above are both written back through
                 // accountManager.
                 accountsRepository.getAccountUUID(email)
-                    .C(AccountIdSaver(accountManager))
-                    .A { accountManager.setTag(email) }
-                    .X()
+                    .doOnNext(AccountIdSaver(accountManager))
+                    .doOnError { accountManager.setTag(email) }
+                    .ignoreElements()
             } else Completable.complete()
         }
 

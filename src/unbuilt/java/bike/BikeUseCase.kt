@@ -17,7 +17,7 @@ interface BikeUseCase : UseCase<BikeUseCase.Input, Observable<Bike>> {
             // refresh goes in as the second argument, the one BikeDefectsUseCaseImpl passes as
             // skipCache.
             return bikesRepository.getBikeSummaries(input.bikeNumber, input.refresh)
-                    .L { bikes ->
+                    .flatMap { bikes ->
                         when {
                             // The lookup must match exactly one bike. No match throws
                             // NoBikeRetrieved, several throw MoreThanOneBikeRetrieved, and only a

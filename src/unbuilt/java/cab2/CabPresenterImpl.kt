@@ -3,7 +3,7 @@ package cab2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
@@ -35,7 +35,7 @@ class CabPresenterImpl @Inject constructor(
         // Values are read from the view at call time. fromSelfCare comes from the fragment
         // arguments.
         val input = SendCABUseCase.Input(
-            accountManager.getId() as UUID,
+            accountManager.id as UUID,
             view.cabId,
             view.address,
             view.isSendReady,

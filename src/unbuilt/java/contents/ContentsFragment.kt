@@ -3,7 +3,7 @@ package contents
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.content.Content2
+import app.content.Content as Content2
 import app.ui.binding.setHtmlText
 import com.telmerio.vls.databinding.DialogContentsBinding
 import com.telmerio.vls.ljubljana.R
@@ -16,7 +16,7 @@ import javax.inject.Inject
 abstract class ContentsFragment : BaseDialogFragment(), ContentsView {
 
     @Inject
-    lateinit var presenter: ContentsPresenter
+    override lateinit var presenter: ContentsPresenter
 
     private var _binding: DialogContentsBinding? = null
 

@@ -3,8 +3,8 @@ package contents
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
-import app.content.Content2
+import io.reactivex.rxjava3.kotlin.addTo
+import app.content.Content as Content2
 import app.contents.GetContents
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import io.reactivex.rxjava3.disposables.CompositeDisposable

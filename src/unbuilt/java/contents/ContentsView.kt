@@ -1,6 +1,6 @@
 package contents
 
-import app.content.Content2
+import app.content.Content as Content2
 import session.ViewProvider
 
 /**

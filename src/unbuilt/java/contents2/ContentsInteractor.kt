@@ -1,6 +1,6 @@
 package contents2
 
-import app.content.Content2
+import app.content.Content as Content2
 import app.contents.GetContents
 import io.reactivex.rxjava3.core.Observable
 import gateway.ContentGateway

@@ -1,7 +1,7 @@
 package contracts
 
 import app.api.UserApi
-import auth.UpdateUser2
+import auth.UpdateUser as UpdateUser2
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import usecase.UseCase

@@ -1,7 +1,7 @@
 package contracts
 
 import app.api.UserApi
-import auth.UserAccount
+import auth.User as UserAccount
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import mapping.RequestMapper

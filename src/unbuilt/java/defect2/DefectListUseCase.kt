@@ -1,6 +1,6 @@
 package defect2
 
-import vellabex.DefectType2
+import vellabex.DefectType as DefectType2
 import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 

@@ -4,7 +4,7 @@ import app.api.BikeApi
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
 import defect2.DefectListUseCase
-import vellabex.DefectType2
+import vellabex.DefectType as DefectType2
 import io.reactivex.rxjava3.core.Observable
 import gateway.DefectTypeGateway
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class BikeDefectsUseCaseImpl @Inject constructor(
 
     override fun execute(input: Long): Observable<List<DefectType2>> = bikesRepository
         .getBikeSummaries(input, skipCache = false)
-        .L { bikes ->
+        .flatMap { bikes ->
             when {
                 // The bike number must match exactly one bike. Zero or several matches throw
                 // before any defect types are requested.
@@ -25,7 +25,7 @@ class BikeDefectsUseCaseImpl @Inject constructor(
                 else -> {
                     // Defect types are fetched for that bike's type. They are then filtered by the
                     // same type, so electric-bike entries drop out for other bikes.
-                    defectsRepository.getValidVellaBex(bikes.first().type).Z {
+                    defectsRepository.getValidVellaBex(bikes.first().type).map {
                         excludeDefective(bikes.first().type, it)
                     }
                 }

@@ -1,7 +1,7 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import document.Document2
+import document.Document as Document2
 import document.DocumentCreatedModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -9,7 +9,7 @@ import java.util.UUID
 
 interface AttachmentGateway {
 
-    fun get(
+    fun getAttachment(
         uuid: UUID,
         refresh: Boolean = true
     ): Observable<Document2>
@@ -17,13 +17,13 @@ interface AttachmentGateway {
     /**
      * Takes several attachment ids in one call; every method here defaults refresh to true.
      */
-    fun delete(
+    fun deleteAttachments(
         uuid: UUID,
         attachments: List<UUID>,
         refresh: Boolean = true
     ): Completable
 
-    fun upload(
+    fun uploadAttachment(
         uuid: UUID,
         attachment: Attachment,
         refresh: Boolean = true

@@ -1,7 +1,7 @@
 package gateway
 
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
-import app.content.Content2
+import app.content.Content as Content2
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -5,15 +5,15 @@ import java.util.UUID
 
 interface CreditGateway {
     /**
-     * amount is a Long; add and delete share the same signature.
+     * amount is a Long; addCredit and deleteCredit share the same signature.
      */
-    fun add(
+    fun addCredit(
         uuid: UUID,
         amount: Long,
         refresh: Boolean = true
     ): Completable
 
-    fun delete(
+    fun deleteCredit(
         uuid: UUID,
         amount: Long,
         refresh: Boolean = true

@@ -19,11 +19,11 @@ interface InvoiceGateway {
     fun getSales(
         uuid: UUID,
         refresh: Boolean = true,
-        information: TypeInformation,
+        infoType: TypeInformation,
         natures: List<Sale.Nature>,
-        date: Date,
+        saleDateAfter: Date?,
         statuses: List<Status>,
-        direction: Direction
+        direction: Direction?
     ): Observable<List<Sale>>
 
     fun getTransactionProof(

@@ -1,7 +1,7 @@
 package gateway
 
 import io.reactivex.rxjava3.core.Observable
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 
 /**
  * clear and add return Unit, unlike the reads, which return Observable.

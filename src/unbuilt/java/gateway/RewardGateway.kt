@@ -5,8 +5,8 @@ import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID
-import reward.RewardPromoCode2
-import reward.UpdateReward2
+import reward.RewardPromoCode as RewardPromoCode2
+import reward.UpdateReward as UpdateReward2
 
 /**
  * A [Gateway] for the fetching of the [Reward].
@@ -15,7 +15,7 @@ interface RewardGateway {
 
     fun consumePromoCode(uuid: UUID, refresh: Boolean = true): Single<RewardPromoCode2>
 
-    fun update(
+    fun updateReward(
         uuid: UUID,
         update: UpdateReward2,
         refresh: Boolean = true
@@ -24,7 +24,7 @@ interface RewardGateway {
     /**
      * includeSpent defaults to true, so spent rewards are included unless the caller passes false.
      */
-    fun getLast(
+    fun getLastReward(
         uuid: UUID,
         refresh: Boolean = true,
         includeSpent: Boolean = true

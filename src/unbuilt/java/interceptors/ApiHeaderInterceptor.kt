@@ -14,9 +14,9 @@ class ApiHeaderInterceptor(private val behavior: AppSettings) : Interceptor {
 
 		// Session values are read on every request, so a changed session applies to the next call.
 		val request: Request = AcceptLanguageInterceptor.addAcceptLanguage(behavior, chain)
-				.a("Api", behavior.session.apiKey)
-				.a("Api-Version", behavior.session.apiVersion)
-				.a("maas-id", behavior.session.maasId).b()
+				.addHeader("Api", behavior.session.apiKey)
+				.addHeader("Api-Version", behavior.session.apiVersion)
+				.addHeader("maas-id", behavior.session.maasId).build()
 
 		return AcceptLanguageInterceptor.proceed(chain, request)
 	}

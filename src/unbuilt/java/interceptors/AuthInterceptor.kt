@@ -2,7 +2,7 @@ package interceptors
 
 import app.config.AppSettings
 import app.format.SynetorAuthStore
-import authentication.AuthCredentials
+import synetor.AuthCredentials
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import java.io.IOException
 import java.util.Date
@@ -28,7 +28,7 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 	/** Retrieve a new token and store it */
 	private fun refreshToken() : AuthCredentials? {
 		// Only a non-null result is saved; a null leaves the stored token untouched.
-		return authRepository.getSettings().k().e()
+		return authRepository.getSettings().onErrorComplete().blockingGet()
 				?.also {auth -> SynetorAuthStore.saveAuth(auth) }
 	}
 
@@ -38,9 +38,9 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 	 * @param auth Auth credentials retrieved or load from stored one
 	 * @description Attention, create a new Request object
 	 */
-	private fun addAuthHeader(request: Request, auth: AuthCredentials) = request.i()
-			.g("Authorization", "${auth.tokenType} ${auth.accessToken}")
-			.b()
+	private fun addAuthHeader(request: Request, auth: AuthCredentials) = request.newBuilder()
+			.header("Authorization", "${auth.tokenType} ${auth.accessToken}")
+			.build()
 
 	@Throws(IOException::class)
 	override fun intercept(chain: Interceptor.Chain): Response {
@@ -49,7 +49,7 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 		if (behavior.session.username.isEmpty() && behavior.session.password.isEmpty()) {
 			// Both username and password must be empty to skip this; either one set turns
 			// authentication on.
-			return chain.a(chain.c())
+			return chain.proceed(chain.request())
 		}
 
 //      Only one thread at a time reads or refreshes the stored token
@@ -68,7 +68,7 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 						}
 						.run {
 // 			Add auth header to request and proceed
-							return chain.a(addAuthHeader(chain.c(), this))
+							return chain.proceed(addAuthHeader(chain.request(), this))
 						}
 	}
 }

@@ -3,7 +3,7 @@ package itinerary
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.vls.app.map.model.MapItem
 import disposable.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer

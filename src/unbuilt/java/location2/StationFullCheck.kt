@@ -14,14 +14,14 @@ fun verifyStationFull(
     bikesRepository: BikeApi,
     stationsRepository: StationService
 ): Single<OpenDataStation> {
-    // Both lookups use odStation.number; availability is read from the station passed to r.
+    // Both lookups use odStation.number; availability is read from the station passed to flatMap.
     return bikesRepository
         .getBikes(odStation.number)
-        .L {
+        .flatMap {
             stationsRepository.get(odStation.number)
         }
-        .o0()
-        .r { station ->
+        .singleOrError()
+        .flatMap { station ->
             val count =
                 station.availabilities.bikes.available + station.availabilities.stands.available
             // count sums available bikes and stands; only 0 yields Single.just with the open-data

@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModel
 
 class BikeObservationViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(), BikeObservationState {
     override fun setObservingBike(observed: Boolean) {
-        savedStateHandle.i(Fields.OBSERVING_BIKE, observed)
+        savedStateHandle.set(Fields.OBSERVING_BIKE, observed)
     }
 
     override fun clearObservingBike() {
-        savedStateHandle.i(Fields.OBSERVING_BIKE, null)
+        savedStateHandle.set(Fields.OBSERVING_BIKE, null)
     }
 
     override fun isObservingBike(): Boolean {
         // Comparing with true makes a missing entry, the null stored by clearObservingBike, and
         // false all read as false.
-        return savedStateHandle.e<Boolean>(Fields.OBSERVING_BIKE) == true
+        return savedStateHandle.get<Boolean>(Fields.OBSERVING_BIKE) == true
     }
 
     private object Fields {

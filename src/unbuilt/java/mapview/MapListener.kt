@@ -1,8 +1,8 @@
 package mapview
 
-import app.model.ReleaseBikeResponse2
+import app.model.ReleaseBikeResponse as ReleaseBikeResponse2
 import app.usecase.TripCounter
-import booking.Booking2
+import booking.BookingModel as Booking2
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 
 /**

@@ -5,7 +5,7 @@ import app.session.SessionQuery
 import app.subscription.RewardRegistry
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
-import device.Device2
+import device.Device as Device2
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package messages
 
 import app.session.TokenRefreshUseCase
 import app.subscription.RewardRegistry
-import device.Device2
+import device.Device as Device2
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ class MockInterceptor @Inject constructor(
 
     // Passes every request through unchanged.
     override fun intercept(chain: Interceptor.Chain): Response {
-        return chain.a(chain.c())
+        return chain.proceed(chain.request())
     }
 
     companion object

@@ -1,7 +1,7 @@
 package offers
 
 import app.api.OfferApi
-import app.offer.model.Item2
+import app.offer.model.Item as Item2
 import app.offer.supplement.OfferSupplementsUseCase
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

@@ -1,9 +1,9 @@
 package offers
 
 import app.api.OfferApi
-import app.offer.model.Item2
+import app.offer.model.Item as Item2
 import app.offer.supplement.OfferSupplementsQuery
-import documents.ReportDocument
+import app.report.ReportDocument
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 

@@ -26,7 +26,7 @@ interface ParkListSource : UseCase.NoArgUseCase<Observable<List<Park>>> {
             // status OPEN that are free are also dropped, so the list can come back empty even
             // when parks exist.
             return repository.getParks(false)
-                    .Z { it.filter(OpenParkFilter::isOpen) }
+                    .map { it.filter(OpenParkFilter::isOpen) }
         }
 
     }

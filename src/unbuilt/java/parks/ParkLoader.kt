@@ -35,10 +35,10 @@ interface ParkLoader : UseCase<Int, Single<Park>> {
          * @return [Single] of [Park] instance
          */
         override fun execute(input: Int): Single<Park> {
-            // park is assigned only inside the n callback. Because it is lateinit, reading it
+            // park is assigned only inside the doOnSuccess callback. Because it is lateinit, reading it
             // before that callback runs throws UninitializedPropertyAccessException.
             return parksRepository.getPark(input, true)
-                    .n { this.park = it }
+                    .doOnSuccess { this.park = it }
         }
 
     }

@@ -64,7 +64,7 @@ interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, Compl
         override fun execute(input: Input): Completable {
             // ProximityCheck receives the use case itself so that it can read the private behavior
             // and parksRepository.
-            return input.location.P(ProximityCheck(input, this))
+            return input.location.flatMapCompletable(ProximityCheck(input, this))
         }
 
         private class ProximityCheck(private val input: Input,

@@ -1,6 +1,6 @@
 package query
 
-import app.model2.Content2
+import app.model2.Content as Content2
 import rx.Observable
 import usecase.UseCase
 import java.util.UUID

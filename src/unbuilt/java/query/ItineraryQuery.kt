@@ -1,6 +1,6 @@
 package query
 
-import app.model2.DisplayableEvent2
+import app.model2.DisplayableEvent as DisplayableEvent2
 import rx.Observable
 import usecase.UseCase
 

@@ -1,6 +1,6 @@
 package selfcare
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.usecase2.NearbyStations
 import app.usecase2.SelfCareCaseCreation
 import app.usecase2.ViaTripUseCase
@@ -28,7 +28,8 @@ class SelfCarePresenter @Inject constructor(
     /**
      * Every subscription the presenter starts is added here through addTo.
      */
-    override val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun loadNearbyStations(location: Location?, trip: Trip) {
         // Without a location nothing is requested, and the view is told the location is
@@ -36,9 +37,9 @@ class SelfCarePresenter @Inject constructor(
         if (location != null) {
             val input = NearbyStations.Input(location)
             useCases.loadNearbyStationsUseCase.executeAsync(input)
-                .c0(schedulers.singleScheduler)
-                .D { view.showLoading() }
-                .t0({ output ->
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .subscribe({ output ->
                         if (output.stations.isEmpty()) {
                             if (output.proximityStation == null) {
                                 view.showAllStationsFull()
@@ -117,9 +118,9 @@ class SelfCarePresenter @Inject constructor(
         // another type.
         useCases.sendSelfCareUseCase.executeAsync(
             SelfCareCaseCreation.Input(accountManager.accountId as UUID, available)
-        ).c0(schedulers.singleScheduler)
-            .v { handleSubject(subject, error) }
-            .r0()
+        ).observeOn(schedulers.singleScheduler)
+            .doFinally { handleSubject(subject, error) }
+            .subscribe()
             .addTo(disposables)
     }
 
@@ -150,10 +151,10 @@ class SelfCarePresenter @Inject constructor(
             val input = ViaTripUseCase.ViaTripInput(accountId, location, trip)
 
             useCases.activateViaUseCase.executeAsync(input)
-                .v(schedulers.singleScheduler)
-                .m { view.showProximityLoading() }
-                .k { view.showVia() }
-                .y({
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showProximityLoading() }
+                .doOnDispose { view.showVia() }
+                .subscribe({
                     // The case records the proximity station's number, with VIA as the action
                     // taken.
                     sendSelfCareCase(
@@ -166,7 +167,7 @@ class SelfCarePresenter @Inject constructor(
                     )
                 }
                 , { error ->
-                    Timber.a.c("Error with VIA : ${error.message}")
+                    Timber.e("Error with VIA : ${error.message}")
                     // Here a not-full error is recorded as VIA_NOT_GRANTED with the proximity
                     // station's number. In loadNearbyStations the same error gives
                     // STATION_NOT_FULL with the error's own station number.

@@ -4,13 +4,19 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface Disposable {
 
-    fun getDisposables(): CompositeDisposable
+    // Presenters override either compositeDisposable or compositeDisposable(); each reads the other.
+    val compositeDisposable: CompositeDisposable get() = compositeDisposable()
+    fun compositeDisposable(): CompositeDisposable = compositeDisposable
 
-    fun onStart2()
+    // Presenters override the start hook under one of these names: start() calls onStart(), which
+    // calls onStart2().
+    fun onStart2() {}
+    fun onStart() = onStart2()
+    fun start() = onStart()
 
     // Disposes the held disposables by default
     fun onStop() {
         // An override of onStop replaces this call rather than chaining to it.
-        getDisposables().d()
+        compositeDisposable().dispose()
     }
 }

@@ -1,24 +1,30 @@
 package session
 
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import java.util.UUID
 
 interface Installation {
-    val name: String
+    val name: String?
 
-    var isEnabled: Boolean
+    val isEnabled: Boolean
+    fun setEnabled(isEnabled: Boolean)
 
-    var isReady: Boolean
+    val isReady: Boolean
+    fun setReady(isReady: Boolean)
 
     fun setListener(listener: OpenIdPayload)
 
     fun clear()
 
     /**
-     * id, description and type are mutable, unlike name and tag.
+     * id is set through setId; setTag removes the account of that e-mail. The sign-in screen class
+     * must be registered before any sign-in intent is built.
      */
-    var id: UUID
-    var description: String
-    val tag: String
-    var type: Class<*>
+    val id: UUID?
+    fun setId(uuid: UUID)
+    val description: String?
+    val tag: String?
+    fun setTag(email: String)
+    var signInUIClass: Class<*>
+    fun registerSignInUIClass(signInUIClass: Class<*>)
 }

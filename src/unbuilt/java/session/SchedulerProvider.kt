@@ -16,4 +16,13 @@ interface SchedulerProvider {
     val computationScheduler: Scheduler
 
     val singleScheduler: Scheduler
+
+    // Callers also ask for the schedulers as functions, under these names.
+    fun io(): Scheduler = ioScheduler
+    fun ioScheduler(): Scheduler = ioScheduler
+    fun main(): Scheduler = mainScheduler
+    fun ui(): Scheduler = mainScheduler
+    fun mainScheduler(): Scheduler = mainScheduler
+    fun computationScheduler(): Scheduler = computationScheduler
+    fun singleScheduler(): Scheduler = singleScheduler
 }

@@ -4,5 +4,5 @@ package session
  * P is bounded by Disposable, so the view exposes start and stop hooks.
  */
 interface ViewProvider<P : Disposable> {
-    val view2: P
+    val presenter: P
 }

@@ -1,7 +1,7 @@
 package sponsoring
 
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
-import document.Document2
+import document.Document as Document2
 import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 

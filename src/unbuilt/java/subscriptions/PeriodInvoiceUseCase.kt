@@ -1,6 +1,6 @@
 package subscriptions
 
-import documents.ReportDocument
+import app.report.ReportDocument
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase

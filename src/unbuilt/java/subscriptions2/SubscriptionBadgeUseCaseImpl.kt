@@ -31,7 +31,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
             // reload subscription, statuses and badge
             Observable.zip(
                 repository.get(input.accountId, subUuid),                       // reload sub item
-                repository.getStatuses(input.accountId, subUuid).E(),       // reload statuses
+                repository.getStatuses(input.accountId, subUuid).toObservable(),       // reload statuses
                 offersRepository.getBadge(subscription.badgeId),                // get badge
             )
             { sub, statutes, badge ->
@@ -61,7 +61,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
             // reload subscription and statuses
             Observable.zip(
                 repository.get(input.accountId, subUuid),               // reload item info
-                repository.getStatuses(input.accountId, subUuid).E()
+                repository.getStatuses(input.accountId, subUuid).toObservable()
             ) { sub, status ->
                 val periodItem = input.periodItem.copy(
                     origin = sub.periods.first {

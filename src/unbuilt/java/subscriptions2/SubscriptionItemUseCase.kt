@@ -17,7 +17,7 @@ class SubscriptionItemUseCase @Inject constructor(private val repository: Subscr
             accountId = input.accountId,
             subscriptionId = subscriptionId,
             autoRenewal = input.autoRenewal
-        ).S { sub ->
+        ).flatMapSingle { sub ->
 
             val periodItem = subPeriod.copy(
                 origin = sub.periods.first {
@@ -29,7 +29,7 @@ class SubscriptionItemUseCase @Inject constructor(private val repository: Subscr
 
             // reload statuses of the updated subscription
             repository.getStatuses(input.accountId, subscriptionId)
-                .u {
+                .map {
                     // Pairs the period rebuilt from the updated subscription with the statuses
                     // loaded after the update.
                     SubscriptionPeriodUseCase.PeriodRenewalOutput(

@@ -2,7 +2,7 @@ package subscriptions2
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import reports.ReportDocument
+import app.report.ReportDocument
 import app.api.ReportService
 import subscriptions.PeriodInvoiceUseCase
 

@@ -1,7 +1,7 @@
 package userquery
 
-import auth.CreateUser2
-import auth.UserAccount
+import auth.CreateUser as CreateUser2
+import auth.User as UserAccount
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.api.UserApi

@@ -8,4 +8,7 @@ data class Rate(
     val recommended: Boolean,
     val contract: String,
     val cdrCode: String?
-)
+) {
+    val isRecommended: Boolean
+        get() = recommended
+}

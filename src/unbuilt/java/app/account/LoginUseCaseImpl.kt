@@ -6,7 +6,7 @@ import app.api.UserApi
 import app.config.AppSettings
 import app.login.LoginUseCase
 import app.session.SessionQuery
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import session.Installation
@@ -37,24 +37,24 @@ class LoginUseCaseImpl @Inject constructor(
             } else {
                 identitiesRepository.loginUser(input.email, input.password)
             }
-            ).C {
+            ).doOnNext {
                 accountManager.setListener(it)
-            }.L { openId ->
-                accountsRepository.getAccountUUID(input.email).L {
+            }.flatMap { openId ->
+                accountsRepository.getAccountUUID(input.email).flatMap {
                     // The UUID looked up by email goes to both accountManager and
                     // authenticateUseCase before getAccount is called with it.
                     accountManager.setId(it)
                     authenticateUseCase.updateAccountId(it)
                     accountsRepository.getAccount(it)
-                }.Z { openId }
-            }.A {
+                }.map { openId }
+            }.doOnError {
                 // Runs when the login chain fails
                 accountManager.setTag(input.email)
-            }.C {
+            }.doOnNext {
                 // Records the email entered at login, not one read from the fetched account.
                 authenticateUseCase.updateEmail(input.email)
-            }.L { openId ->
-                registerDeviceUseCase.registerDevice().Z { openId }
+            }.flatMap { openId ->
+                registerDeviceUseCase.registerDevice().map { openId }
             }
     }
 }

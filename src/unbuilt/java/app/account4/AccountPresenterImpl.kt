@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.accounts.GetConfigurations
 import app.accounts.GetDashboard
 import app.accounts.UnsubscribeAccount
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.config.AppSettings
 import app.session.TokenRefreshUseCase
 import app.usecase.SubscriptionPeriodsUseCase
@@ -30,7 +30,8 @@ class AccountPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : AccountPresenter, LifecycleEventObserver {
 
-    override val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     /**
      * Reloads the whole account each time the screen starts.
@@ -64,9 +65,9 @@ class AccountPresenterImpl @Inject constructor(
                     rewardsEnabled
                 )
             )
-            .c0(schedulers.singleScheduler)
-            .D { view.showLoading() }
-            .t0(
+            .observeOn(schedulers.singleScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .subscribe(
                 io.reactivex.rxjava3.functions.Consumer {
                     view.showAlerts(it.alerts)
                     // The reward is optional; showReward is skipped when it is null.
@@ -95,10 +96,10 @@ class AccountPresenterImpl @Inject constructor(
                             undo = false
                         )
                 )
-                .q(schedulers.singleScheduler)
-                .o { view.showLoading() }
-                .j { view.hideProgress() }
-                .s(
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideProgress() }
+                .subscribe(
                     io.reactivex.rxjava3.functions.Action { view.showUnsubscribed() },
                     ShowErrorConsumer(view)
                 )
@@ -117,10 +118,10 @@ class AccountPresenterImpl @Inject constructor(
                         subscriptionId
                     )
                 )
-                .c0(schedulers.singleScheduler)
-                .D { view.showLoading() }
-                .v { view.hideProgress() }
-                .t0(
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideProgress() }
+                .subscribe(
                     { view.showPeriod(it) },
                     { view.showSubscriptionError() }
                 ).addTo(disposables)
@@ -134,10 +135,10 @@ class AccountPresenterImpl @Inject constructor(
                     GetConfigurations
                         .Input(true)
                 )
-                .c0(schedulers.singleScheduler)
-                .D { view.showLoading() }
-                .v { view.hideProgress() }
-                .t0(
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideProgress() }
+                .subscribe(
                     { list ->
                         val currency = list.firstOrNull { it.name == Configuration.Name.CURRENCY }
                         // A missing CURRENCY entry, a disabled one and a failed load all hide the
@@ -167,10 +168,10 @@ class AccountPresenterImpl @Inject constructor(
             // either consumer.
             useCases.unregisterDevice
                 .executeAsync(TokenRefreshUseCase.TokenRefreshInput(id))
-                .c0(schedulers.singleScheduler)
-                .D { view.showUnregistering() }
-                .v { signOut(tag) }
-                .t0(
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showUnregistering() }
+                .doFinally { signOut(tag) }
+                .subscribe(
                     IgnoreResultConsumer.instance,
                     IgnoreErrorConsumer.instance
                 )
@@ -189,8 +190,8 @@ class AccountPresenterImpl @Inject constructor(
 
     private fun signOut(lastVersionTag: String) {
         clearLocalData()
-        // Written after clearLocalData, so the kept tag is the last write.
-        accountManager.tag = lastVersionTag
+        // Removes the signed-out account (setTag) after clearLocalData.
+        accountManager.setTag(lastVersionTag)
         view.showSignedOut()
         view.showLogin()
     }

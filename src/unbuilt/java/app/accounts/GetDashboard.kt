@@ -41,14 +41,14 @@ interface GetDashboard : UseCase<GetDashboard.Input, Observable<GetDashboard.Out
             // When rewards are disabled the reward gateway is never called, and only alerts and
             // account are combined.
             return if (input.isRewardsEnabled) {
-                Observable.g(
+                Observable.combineLatest(
                     alerts,
                     account,
-                    rewardsRepository.getLastReward(input.accountId).h0(Reward.empty()),
+                    rewardsRepository.getLastReward(input.accountId).onErrorReturnItem(Reward.empty()),
                     CombineWithReward
                 )
             } else {
-                Observable.h(
+                Observable.combineLatest(
                     alerts,
                     account,
                     CombineWithoutReward

@@ -37,7 +37,7 @@ interface UnsubscribeAccount : UseCase<UnsubscribeAccount.Input, Completable> {
                 if (processResult.isInError) {
                     throw AccountsException.NotUnsubscribed()
                 }
-                return Completable.h()
+                return Completable.complete()
             }
         }
     }

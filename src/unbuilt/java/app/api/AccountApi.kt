@@ -6,8 +6,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount2
 import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import account.AccountCgau
-import account.EligibleOffer
+import app.model.AccountCgau
+import app.model.EligibleOffer
 import java.util.UUID
 
 /**
@@ -22,7 +22,7 @@ interface AccountApi {
      * @param useCache True if cache must be used, false else
      * @return [Account]
      */
-    fun get(customerId: UUID, useCache: Boolean = true): Observable<Account>
+    fun getAccount(customerId: UUID, useCache: Boolean = true): Observable<Account>
 
     /**
      * Eligible offers of the account

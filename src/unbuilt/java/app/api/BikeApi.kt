@@ -1,7 +1,7 @@
 package app.api
 
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
-import app.bike2.Rate2
+import app.bike2.Rate as Rate2
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
@@ -18,11 +18,11 @@ interface BikeApi {
      * @param useCache True if cache must be used, false else
      * @return observable [Bike].
      */
-    fun getAll(accountId: Long,
+    fun getBikes(accountId: Long,
                useCache: Boolean = true): Observable<List<Bike>>
 
     /**
-     * Unlike getAll, the ids here are UUIDs. The comment defaults to null, so a rating can be sent
+     * Unlike getBikes, the ids here are UUIDs. The comment defaults to null, so a rating can be sent
      * without any text.
      */
     fun rate(redzioneId: UUID,

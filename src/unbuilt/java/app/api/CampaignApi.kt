@@ -15,5 +15,5 @@ interface CampaignApi {
      * @param useCache True if cache must be used, false else.
      * @return [Campaign]
      */
-    fun get(campaignId: Long, useCache : Boolean = true): Observable<Campaign>
+    fun getCampaign(campaignId: Long, useCache : Boolean = true): Observable<Campaign>
 }

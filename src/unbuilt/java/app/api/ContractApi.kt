@@ -1,6 +1,6 @@
 package app.api
 
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import io.reactivex.rxjava3.core.Observable
 
 /**

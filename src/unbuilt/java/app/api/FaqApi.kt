@@ -16,5 +16,5 @@ interface FaqApi {
      * @param useCache True if cache must be used, false else.
      * @return [Faq]
      */
-    fun getAll(code: Code, useCache : Boolean = true): Observable<List<Faq>>
+    fun getFaqs(code: Code, useCache : Boolean = true): Observable<List<Faq>>
 }

@@ -1,9 +1,9 @@
 package app.api
 
-import app.bike2.BikeModel2
-import app.offer.model.Item2
-import app.offer.model.OfferSupplements2
-import app.offer.model.PackageOptions2
+import app.bike2.BikeModel as BikeModel2
+import app.offer.model.Item as Item2
+import app.offer.model.OfferSupplements as OfferSupplements2
+import app.offer.model.PackageOptions as PackageOptions2
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
@@ -14,7 +14,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import io.reactivex.rxjava3.core.Observable
-import account.ReportDocument
+import app.report.ReportDocument
 import java.util.UUID
 
 /**
@@ -29,11 +29,11 @@ interface OfferApi {
      * @param useCache True if cache must be used, false else.
      * @return [List] of offer ids.
      */
-    fun getAll(accountId: UUID,
+    fun getAccountOfferIds(accountId: UUID,
                useCache: Boolean = true): Observable<List<Long>>
 
     /**
-     * Takes no account id and gives useCache no default, unlike getAll.
+     * Takes no account id and gives useCache no default, unlike getAccountOfferIds.
      */
     fun getAllOffers(
             useCache: Boolean): Observable<List<Offer>>
@@ -46,7 +46,7 @@ interface OfferApi {
      * @param useCache True if cache must be used, false else.
      * @return [Offer] model.
      */
-    fun get(
+    fun getOffer(
             accountId: Long,
             useCache: Boolean = true): Observable<Offer>
 
@@ -127,10 +127,10 @@ interface OfferApi {
             useCache: Boolean): Observable<ReportDocument>
 
     /**
-     * Overload of the getPackage above with the same ids. The options come as PackageOptions2
-     * instead of OfferSupplements2, so the argument type picks the call.
+     * Like the getPackage above, with the same ids. The options come as PackageOptions2
+     * instead of OfferSupplements2.
      */
-    fun getPackage(
+    fun getPackageV2(
             accountId: Long,
             subscriptionTypeId: Long,
             options: PackageOptions2,
@@ -152,7 +152,7 @@ interface OfferApi {
      * @param useCache True if cache must be used, false else
      * @return [Offer]
      */
-    fun getAll(accountId: UUID, contractId: UUID, platform: RenewalType, useCache: Boolean = true): Observable<List<Offer>>
+    fun getOffersByRenewal(accountId: UUID, contractId: UUID, platform: RenewalType, useCache: Boolean = true): Observable<List<Offer>>
 
     /**
      * Both flags default to true, so a bare call passes true for each.
@@ -167,11 +167,11 @@ interface OfferApi {
     fun getDeliveryOptions(accountId: Long, useCache: Boolean = true): Observable<List<Option>>
 
     /**
-     * These two overloads drop subscriptionTypeId. The options type again picks which one runs.
+     * These two drop subscriptionTypeId.
      */
-    fun getPackage(accountId: Long, options: OfferSupplements2,
+    fun getPackageForOffer(accountId: Long, options: OfferSupplements2,
                    useCache: Boolean = true): Observable<PackageInfo2>
-    fun getPackage(accountId: Long, options: PackageOptions2,
+    fun getPackageForOfferV2(accountId: Long, options: PackageOptions2,
                    useCache: Boolean = true): Observable<PackageInfo2>
     /**
      * offerId is a CGAU.Type here, not a numeric offer id.
@@ -188,7 +188,7 @@ interface OfferApi {
      */
     fun getProofModel(multiplatformId: Long, useCache: Boolean = true): Observable<ReportDocument>
     /**
-     * Same parameters as the getAll that returns offers, but yields only their Long ids.
+     * Same parameters as getOffersByRenewal, but yields only their Long ids.
      */
     fun getAllIds(accountId: UUID, contractId: UUID, renewalType: RenewalType, useCache: Boolean = true): Observable<List<Long>>
 }

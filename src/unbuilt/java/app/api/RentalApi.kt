@@ -1,8 +1,8 @@
 package app.api
 
 import io.reactivex.rxjava3.core.Observable
-import rental.Booking2
-import rental.CreateBookingModel
+import booking.BookingModel as Booking2
+import booking.CreateBookingModel
 import java.util.UUID
 
 /**
@@ -17,7 +17,7 @@ interface RentalApi {
      * @param useCache True if cache must be used, false else
      * @return [Booking2]
      */
-    fun getAll(
+    fun getRentals(
             accountId: UUID,
             useCache : Boolean = true): Observable<List<Booking2>>
 

@@ -1,7 +1,7 @@
 package app.api
 
 import io.reactivex.rxjava3.core.Observable
-import report.ReportDocument
+import app.report.ReportDocument
 import java.util.UUID
 
 interface ReportService {

@@ -1,7 +1,7 @@
 package app.api
 
 import io.reactivex.rxjava3.core.Maybe
-import settings.AuthCredentials
+import synetor.AuthCredentials
 
 /**
  * SettingsApi

@@ -1,6 +1,6 @@
 package app.api
 
-import cargo.Cargo2
+import cargo.Cargo as Cargo2
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -14,11 +14,11 @@ interface StationApi {
      * @param details
      * @return [Cargo2]
      */
-    fun getAll(useCache: Boolean = true, details: Boolean = false) : Observable<List<Cargo2>>
+    fun getStations(useCache: Boolean = true, details: Boolean = false) : Observable<List<Cargo2>>
 
     /**
-     * Unlike getAll, details defaults to true here, and the station codes come as one string.
+     * Unlike getStations, details defaults to true here, and the station codes come as one string.
      */
-    fun getAllByStation(stationCodes: String, useCache: Boolean = true, details: Boolean = true): Observable<List<Cargo2>>
+    fun getStationsByStationId(stationCodes: String, useCache: Boolean = true, details: Boolean = true): Observable<List<Cargo2>>
 
 }

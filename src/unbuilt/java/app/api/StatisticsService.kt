@@ -7,7 +7,7 @@ import java.util.UUID
 
 interface StatisticsService {
     /**
-     * useCache has no default here, so every caller must pass it.
+     * refresh has no default here, so every caller must pass it.
      */
-    fun getStatistics(accountId: UUID, start: Date, end: Date, period: Statistics.Period, types: List<Statistics.Type>, useCache: Boolean): Single<List<Statistics>>
+    fun getStatistics(accountId: UUID, startDate: Date, endDate: Date, period: Statistics.Period, types: List<Statistics.Type>, refresh: Boolean): Single<List<Statistics>>
 }

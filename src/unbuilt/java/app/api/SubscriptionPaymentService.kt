@@ -1,6 +1,6 @@
 package app.api
 
-import app.subscription.options.CreateVia2
+import app.subscription.options.CreateVia as CreateVia2
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID

@@ -11,10 +11,9 @@ interface SubscriptionService {
     fun getAll(accountId: UUID, useCache: Boolean = true): Observable<List<Subscription>>
 
     /**
-     * periodBuilder has no default, so getAll(accountId) always resolves to the first overload.
      * types and statuses default to null when omitted.
      */
-    fun getAll(
+    fun getAllFiltered(
             accountId: UUID,
             periodBuilder: SubscriptionPeriod.Type,
             types: List<Subscription.Type>? = null,

@@ -1,7 +1,7 @@
 package app.api
 
 import io.reactivex.rxjava3.core.Maybe
-import token.AuthToken
+import auth.AuthToken
 
 interface TokenApi {
 

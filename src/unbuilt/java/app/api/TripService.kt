@@ -1,7 +1,7 @@
 package app.api
 
-import app.model.GeoPoint
-import app.model.ReleaseBikeResponse2
+import app.model.Point as GeoPoint
+import app.model.ReleaseBikeResponse as ReleaseBikeResponse2
 import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
 import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip

@@ -1,10 +1,10 @@
 package app.api
 
-import auth.AuthCode
-import auth.CreateUser2
-import auth.OpenIdPayload
-import auth.UpdateUser2
-import auth.UserAccount
+import auth.Code as AuthCode
+import auth.CreateUser as CreateUser2
+import auth.OpenIDPayload as OpenIdPayload
+import auth.UpdateUser as UpdateUser2
+import auth.User as UserAccount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable

@@ -1,7 +1,7 @@
 package app.api
 
-import app.model2.DisplayableEvent2
-import app.model2.Page2
+import app.model2.DisplayableEvent as DisplayableEvent2
+import app.model2.Page as Page2
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.SingleSource
-import io.reactivex.SingleObserver
+import io.reactivex.SingleObserver as Rx2SingleObserver
 
 internal class SingleAdapter<T : Any> {
 
@@ -18,14 +18,14 @@ internal class SingleAdapter<T : Any> {
     /**
      * This class adapts a [SingleSource] to a [Single].
      * It subscribes to [upstream] and propagates every event to the [io.reactivex.rxjava3.core.SingleObserver] received in
-     * [z]
+     * [subscribeActual]
      */
     inner class SourceSingle<T : Any>(
         private val upstream: SingleSource<T>
     ) : Single<T>() {
 
-        override fun z(observer: io.reactivex.rxjava3.core.SingleObserver<in T>) {
-            upstream.a(SingleObserverAdapter(observer))
+        override fun subscribeActual(observer: io.reactivex.rxjava3.core.SingleObserver<in T>) {
+            upstream.subscribe(SingleObserverAdapter(observer))
         }
     }
 
@@ -37,28 +37,28 @@ internal class SingleAdapter<T : Any> {
     ) : io.reactivex.SingleObserver<T>, Disposable {
 
         /**
-         * Set only in d; calling isDisposed or dispose before d has run throws
+         * Set only in onSubscribe; calling isDisposed or dispose before onSubscribe has run throws
          * UninitializedPropertyAccessException.
          */
         private lateinit var upstream: io.reactivex.disposables.Disposable
 
-        override fun b(t: T) {
-            downstream.b(t)
+        override fun onSuccess(t: T) {
+            downstream.onSuccess(t)
         }
 
         override fun onError(e: Throwable) {
             downstream.onError(e)
         }
 
-        override fun d(disposable: io.reactivex.disposables.Disposable) {
+        override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
             // Stored before forwarding, so downstream can call dispose or isDisposed during its
-            // own d call without reading an unset property.
+            // own onSubscribe call without reading an unset property.
             upstream = disposable
-            downstream.d(this)
+            downstream.onSubscribe(this)
         }
 
         override fun isDisposed(): Boolean {
-            return upstream.e()
+            return upstream.isDisposed()
         }
 
         override fun dispose() {

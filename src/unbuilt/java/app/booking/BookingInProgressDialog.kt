@@ -26,7 +26,7 @@ class BookingInProgressDialog : DialogFragment() {
         get() = _binding!!
 
     init {
-        O7(false)
+        setCancelable(false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,6 +1,6 @@
 package app.config
 
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import java.util.Locale
 
 /**

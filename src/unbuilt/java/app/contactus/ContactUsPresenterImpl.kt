@@ -3,7 +3,7 @@ package app.contactus
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.config.AppSettings
 import com.telmerio.cyclocity.vls.core.domain.contracts.exception.ContractException
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
@@ -86,14 +86,14 @@ class ContactUsPresenterImpl @Inject constructor(
         // A loaded shop goes to showShopDetails and a failure goes to showLoadError; the
         // subscription is added to compositeDisposable.
         useCases.getLoadCrcShop().load()
-            .c0(schedulers.singleScheduler())
-            .D {
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe {
                 view.showLoading()
             }
-            .v {
+            .doFinally {
                 view.hideProgress()
             }
-            .t0(
+            .subscribe(
                 ShopSelectedConsumer(view), LoadErrorConsumer(view)
             )
             .addTo(compositeDisposable)

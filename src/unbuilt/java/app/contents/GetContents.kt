@@ -1,6 +1,6 @@
 package app.contents
 
-import app.content.Content2
+import app.content.Content as Content2
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import reactive.Observable
 import usecase.UseCase

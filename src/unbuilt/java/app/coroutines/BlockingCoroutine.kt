@@ -3,16 +3,16 @@ package app.coroutines
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
-import kotlinx.coroutines.t_2
+import kotlinx.coroutines.unboxState
 
 internal class BlockingCoroutine<T>(parentContext: CoroutineContext,
                                    private val blockedThread: Thread,
                                    private val eventLoop: EventLoop?) :
     AbstractCoroutine<T>(parentContext, true, true)
 {
-    override fun N(): Boolean = true
+    override val isScopedCoroutine: Boolean get() = true
 
-    override fun j(state: Any?) {
+    override fun afterCompletion(state: Any?) {
         // wake up blocked thread
         if (Thread.currentThread() != blockedThread) {
             timeSource()
@@ -31,13 +31,13 @@ internal class BlockingCoroutine<T>(parentContext: CoroutineContext,
                 while (true) {
                     // Check for interrupts
                     if (Thread.interrupted()) {
-                        val exception = InterruptedException().also { k(it) }
+                        val exception = InterruptedException().also { cancelCoroutine(it) }
                         throw exception
                     }
                     // With no event loop the thread parks for Long.MAX_VALUE nanoseconds, which in
                     // effect means until it is unparked.
                     val parkNanos = eventLoop?.processNextEvent() ?: Long.MAX_VALUE
-                    if (M()) break
+                    if (isCompleted) break
                     timeSource()
                     // parkNanos can return early, so each pass checks for an interrupt and for
                     // completion again.
@@ -50,7 +50,7 @@ internal class BlockingCoroutine<T>(parentContext: CoroutineContext,
             timeSource()
         }
         // now return result
-        val state = t_2.h(F())
+        val state = this.state.unboxState()
         (state as? CompletedExceptionally)?.let { throw it.cause }
         // An exceptional completion was rethrown above, so the state here is the T result.
         return state as T

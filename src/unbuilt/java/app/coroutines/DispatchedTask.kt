@@ -21,7 +21,7 @@ internal fun <T> DispatchedTask<T>.resumeWithMode(mode: Int) {
         // When no dispatch is needed, the task goes through the thread-local unconfined loop, so
         // nested resumes are queued instead of recursing.
         if (dispatcher.isDispatchNeeded(context)) {
-            dispatcher.A0(context, this)
+            dispatcher.dispatch(context, this)
         } else {
             resumeUnconfined()
         }
@@ -45,10 +45,10 @@ internal fun <T> DispatchedTask<T>.resume(delegate: Continuation<T>, undispatche
         val continuation = dispatched.continuation
         val countOrElement = dispatched.countOrElement
         val context = continuation.context
-        val oldValue = ThreadContextKt.c(context, countOrElement)
+        val oldValue = ThreadContextKt.updateThreadContext(context, countOrElement)
         // The continuation's thread context is installed before resuming, and the previous value
         // is restored in finally.
-        val undispatchedCompletion = if (oldValue !== ThreadContextKt.a) {
+        val undispatchedCompletion = if (oldValue !== ThreadContextKt.NO_THREAD_ELEMENTS) {
             CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue)
         } else {
             null
@@ -56,8 +56,8 @@ internal fun <T> DispatchedTask<T>.resume(delegate: Continuation<T>, undispatche
         try {
             dispatched.continuation.resumeWith(result)
         } finally {
-            if (undispatchedCompletion == null || undispatchedCompletion.A0()) {
-                ThreadContextKt.a(context, oldValue)
+            if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                ThreadContextKt.restoreThreadContext(context, oldValue)
             }
         }
     } else {
@@ -81,7 +81,7 @@ private fun <T> DispatchedTask<T>.resumeUnconfined() {
         } catch (e: Throwable) {
             // Anything thrown while resuming or draining is caught here and does not reach the
             // caller.
-            f(e, null)
+            handleFatalException(e, null)
         } finally {
             eventLoop.decrementUseCount(true)
         }

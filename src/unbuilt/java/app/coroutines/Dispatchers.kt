@@ -10,7 +10,7 @@ public object Dispatchers {
     @JvmStatic
     public val DefaultDispatcher: CoroutineDispatcher = DefaultScheduler
 
-    private val Unconfined: CoroutineDispatcher = kotlinx.coroutines.u_2.c
+    private val Unconfined: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Unconfined
 
     @JvmStatic
     public val UnconfinedEventLoop: EventLoopDispatcher get() = DispatcherLoader.dispatcher

@@ -30,13 +30,13 @@ class DeliveryOfferSelector @Inject constructor(
       // displayOffer takes precedence over offer when it is set.
       val offerId = input.data.let { it.displayOffer ?: it.offer }.id
       repository.getDeliveryOptions(offerId)
-        .Z(optionMapper::toDeliveries)
-        .Z { deliveries -> selectedDeliveries + deliveries }
+        .map(optionMapper::toDeliveries)
+        .map { deliveries -> selectedDeliveries + deliveries }
 
     } else {
       Observable.just(selectedDeliveries)
     }
-      .Z { allDeliveries ->
+      .map { allDeliveries ->
         allDeliveries.flatten()
           .filter { delivery -> policy.isCompatible(delivery, allDeliveries) }
           .groupBy { delivery -> delivery.type }

@@ -16,7 +16,7 @@ import com.telmerio.cyclocity.vls.core.authenticator.AccountSessionManagerImpl
 import common.DefaultSchedulerProvider
 import dagger.Module
 import dagger.Provides
-import device.browser.BrowserProfile
+import browser.Dsp2 as BrowserProfile
 import http.ConnectivityInterceptor
 import http.TokenInterceptor
 import http.UserAgentInterceptor

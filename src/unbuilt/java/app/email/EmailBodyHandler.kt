@@ -1,6 +1,6 @@
 package app.email
 
-import mail.MailBody2
+import mail.MailBody as MailBody2
 import session.Disposable
 
 /**

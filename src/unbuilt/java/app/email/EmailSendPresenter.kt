@@ -5,12 +5,12 @@ import accountmail.MailSendUseCase
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import javax.inject.Inject
-import mail.MailBody2
+import mail.MailBody as MailBody2
 import session.Installation
 import session.SchedulerProvider
 
@@ -22,12 +22,13 @@ class EmailSendPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : EmailBodyHandler, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     /**
      * Throws if no id is stored or it is not a UUID, because null cannot be cast to UUID.
      */
-    private fun getAccountUuid(): UUID = accountManager.getId() as UUID
+    private fun getAccountUuid(): UUID = accountManager.id as UUID
 
     private fun loadAccount() {
         // There is no observeOn, so view callbacks run on whatever thread the source emits on.

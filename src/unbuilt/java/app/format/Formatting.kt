@@ -87,7 +87,7 @@ object Formatting {
         return Uri.parse(uri.toString().replace("#", "&"))
     }
 
-    fun urlToJson(url: HttpUrl): JsonObject = parseParamsToJson(url.q(), url.h())
+    fun urlToJson(url: HttpUrl): JsonObject = parseParamsToJson(url.query, url.fragment)
 
     fun uriParamsToString(uri: Uri): String {
         return parseUriToJson(uri).toString()
@@ -256,10 +256,10 @@ object Formatting {
             formatPhoneWithCountry(phone, "", format)
 
         fun formatPhone(phone: PhoneNumber, format: PhoneNumberUtil.PhoneNumberFormat = NATIONAL) : String =
-            if (phoneNumberUtil.H(phone))
+            if (phoneNumberUtil.isValidNumber(phone))
                 phoneNumberUtil.format(phone, format)
             else
-                phone.i() // Backup solution when other systems fail
+                phone.rawInput // Backup solution when other systems fail
 
         fun formatPhoneWithCountry(phone: String?, country: String, format: PhoneNumberUtil.PhoneNumberFormat) : String? {
             if (phone == null)
@@ -282,15 +282,15 @@ object Formatting {
             val phoneNumber : PhoneNumber
 
             try {
-                // Returns null when parsing throws or H returns false.
+                // Returns null when parsing throws or isValidNumber returns false.
                 phoneNumber = phoneNumberUtil.parse(phone, country)
             } catch (e: NumberParseException) {
                 e.printStackTrace()
                 return null
             }
 
-            if (phoneNumberUtil.H(phoneNumber))
-                return phoneNumber.c()
+            if (phoneNumberUtil.isValidNumber(phoneNumber))
+                return phoneNumber.countryCode
 
             return null
         }
@@ -366,10 +366,10 @@ object Formatting {
         }
 
         fun formatE164(phone: PhoneNumber) : String =
-            if (phoneNumberUtil.H(phone))
+            if (phoneNumberUtil.isValidNumber(phone))
                 phoneNumberUtil.format(phone, E164)
             else
-                phone.i() // Backup solution when other systems fail
+                phone.rawInput // Backup solution when other systems fail
 
         fun formatPhoneE164(phone: String?, country: String) : String {
             val phoneNumber : PhoneNumber

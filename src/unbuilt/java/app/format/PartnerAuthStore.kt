@@ -1,6 +1,6 @@
 package app.format
 
-import partner.AuthCredentials
+import synetor.AuthCredentials
 import preferences.PreferenceStore
 
 object PartnerAuthStore {

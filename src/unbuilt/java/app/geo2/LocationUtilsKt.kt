@@ -14,30 +14,30 @@ import kotlin.math.sqrt
  * subscriber.
  */
 fun Geocoder.getFromLocationNameObservable(locationName: String, maxResults: Int) = Observable
-    .p<List<Address>> { subscriber ->
+    .create<List<Address>> { subscriber ->
         val addresses: List<Address>? = getFromLocationName(locationName, maxResults)
-        subscriber.c(addresses ?: ArrayList())
-        subscriber.a()
+        subscriber.onNext(addresses ?: ArrayList())
+        subscriber.onComplete()
     }
 
 /**
  * As above, a null reverse-geocoding result becomes an empty list rather than null.
  */
 fun Geocoder.getFromLocationObservable(latitude: Double, longitude: Double, maxResults: Int) = Observable
-    .p<List<Address>> { subscriber ->
+    .create<List<Address>> { subscriber ->
         val addresses: List<Address>? = getFromLocation(latitude, longitude, maxResults)
-        subscriber.c(addresses ?: ArrayList())
-        subscriber.a()
+        subscriber.onNext(addresses ?: ArrayList())
+        subscriber.onComplete()
     }
 
 fun <R> Task<R>.subscribeOn(executor: Executor) = Observable
-    .p<R> { subscriber ->
-        b(executor) {
-            // Result stays null unless it.q() holds, and a null from it.m() is treated the same.
-            val result: R? = if (it.q()) it.m() else null
-            if (result != null) subscriber.c(result)
-            else subscriber.onError(it.l() ?: Exception())
-            subscriber.a()
+    .create<R> { subscriber ->
+        addOnCompleteListener(executor) {
+            // Result stays null unless it.isSuccessful holds, and a null from it.result is treated the same.
+            val result: R? = if (it.isSuccessful) it.result else null
+            if (result != null) subscriber.onNext(result)
+            else subscriber.onError(it.exception ?: Exception())
+            subscriber.onComplete()
         }
     }
 

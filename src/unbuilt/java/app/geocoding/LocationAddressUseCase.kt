@@ -14,9 +14,9 @@ interface LocationAddressUseCase : UseCase<Observable<Location>, Observable<Addr
     ) : LocationAddressUseCase {
 
         override fun execute(input: Observable<Location>): Observable<Address> {
-            // The repository is called only inside the lambda given to input.L, never by execute
+            // The repository is called only inside the lambda given to input.flatMap, never by execute
             // itself, and its second argument is always false.
-            return input.L {
+            return input.flatMap {
                 googleApiRepository.getAddress(it, false)
             }
         }

@@ -3,7 +3,7 @@ package app.gps
 import io.reactivex.rxjava3.core.Observable
 import gateway.GpsLocationRepository
 import javax.inject.Inject
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 import usecase.UseCase
 
 interface GpsFirstLocationProvider : UseCase.NoArgUseCase<Observable<GpsLocation>> {

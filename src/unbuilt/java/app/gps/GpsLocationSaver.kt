@@ -3,7 +3,7 @@ package app.gps
 import io.reactivex.rxjava3.core.Completable
 import gateway.GpsLocationRepository
 import javax.inject.Inject
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 import usecase.UseCase
 
 interface GpsLocationSaver : UseCase<GpsLocationSaver.Input, Completable> {

@@ -25,18 +25,18 @@ public class HttpUrlImpl implements Url {
 
         @Override
         public UrlBuilder addQueryParameter(String name, String value) {
-            builder.c(name, value);
+            builder.addQueryParameter(name, value);
             return this;
         }
 
         public UrlBuilder addPathSegment(String pathSegment) {
-            builder.a(pathSegment);
+            builder.addPathSegment(pathSegment);
             return this;
         }
 
         @Override
         public Url build() {
-            return new HttpUrlImpl(builder.d());
+            return new HttpUrlImpl(builder.build());
         }
 
         /**
@@ -50,37 +50,37 @@ public class HttpUrlImpl implements Url {
         }
 
         public UrlBuilder username(String username) {
-            builder.f(username);
+            builder.username(username);
             return this;
         }
 
         public UrlBuilder password(String password) {
-            builder.g(password);
+            builder.password(password);
             return this;
         }
 
         public UrlBuilder fragment(String fragment) {
-            builder.h(fragment);
+            builder.fragment(fragment);
             return this;
         }
 
         public UrlBuilder query(String query) {
-            builder.i(query);
+            builder.query(query);
             return this;
         }
 
         public UrlBuilder host(String host) {
-            builder.l(host);
+            builder.host(host);
             return this;
         }
 
         public UrlBuilder port(int port) {
-            builder.r(port);
+            builder.port(port);
             return this;
         }
 
         public UrlBuilder scheme(String scheme) {
-            builder.w(scheme);
+            builder.scheme(scheme);
             return this;
         }
 
@@ -88,7 +88,7 @@ public class HttpUrlImpl implements Url {
         public UrlBuilder parse(String url) {
             // Ignores everything set on this builder so far and returns a new builder for the
             // parsed URL.
-            return of(HttpUrl.n(url)).toBuilder();
+            return of(HttpUrl.get(url)).toBuilder();
         }
 
         private HttpUrl.Builder builder;
@@ -110,15 +110,15 @@ public class HttpUrlImpl implements Url {
     }
 
     public String username() {
-        return httpUrl.b();
+        return httpUrl.username();
     }
 
     public String password() {
-        return httpUrl.c();
+        return httpUrl.password();
     }
 
     public List<String> pathSegments() {
-        return httpUrl.e();
+        return httpUrl.pathSegments();
     }
 
     @Override
@@ -129,15 +129,15 @@ public class HttpUrlImpl implements Url {
     }
 
     public String fragment() {
-        return httpUrl.f();
+        return httpUrl.fragment();
     }
 
     public String query() {
-        return httpUrl.g();
+        return httpUrl.query();
     }
 
     public String host() {
-        return httpUrl.j();
+        return httpUrl.host();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class HttpUrlImpl implements Url {
     @Override
     public HttpUrlBuilder newBuilder(String link) {
         try {
-            return new HttpUrlBuilder(httpUrl.m(link));
+            return new HttpUrlBuilder(httpUrl.newBuilder(link));
         }
         catch(IllegalArgumentException e)
         {
@@ -174,11 +174,11 @@ public class HttpUrlImpl implements Url {
     }
 
     public int port() {
-        return httpUrl.p();
+        return httpUrl.port();
     }
 
     public String scheme() {
-        return httpUrl.u();
+        return httpUrl.scheme();
     }
 
     @Override

@@ -7,8 +7,8 @@ import okhttp3.MediaType;
 public class MediaTypeImpl implements HttpMediaType {
 
     public static MediaTypeImpl parse(String string) {
-        // If MediaType.g returns null for this string, parse returns null as well.
-        return wrap(MediaType.g(string));
+        // If MediaType.parse returns null for this string, parse returns null as well.
+        return wrap(MediaType.parse(string));
     }
 
     /**
@@ -30,7 +30,7 @@ public class MediaTypeImpl implements HttpMediaType {
 
     @Override
     public String value() {
-        return mediaType.h();
+        return mediaType.type();
     }
 
     @Override

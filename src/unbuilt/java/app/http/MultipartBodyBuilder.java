@@ -11,13 +11,13 @@ public class MultipartBodyBuilder implements MultipartBuilder {
 
     @Override
     public MultipartBodyBuilder addFormDataPart(String name, String value) {
-        builder.a(name, value);
+        builder.addFormDataPart(name, value);
         return this;
     }
 
     @Override
     public MultipartBodyBuilder addPart(Headers headers, HttpBody body) {
-        builder.b(headers, body.toRequestBody());
+        builder.addPart(headers, body.toRequestBody());
         return this;
     }
 
@@ -25,12 +25,12 @@ public class MultipartBodyBuilder implements MultipartBuilder {
     public ProgressBody build() {
         // Wrapped twice. ProgressRequestBody makes the bytes countable, and ProgressBody exposes
         // the progress callback through HttpBody.
-        return ProgressBody.wrap(ProgressRequestBody.wrap(builder.d()));
+        return ProgressBody.wrap(ProgressRequestBody.wrap(builder.build()));
     }
 
     @Override
     public MultipartBodyBuilder setType(HttpMediaType mediaType) {
-        builder.e(mediaType.toMediaType());
+        builder.setType(mediaType.toMediaType());
         return this;
     }
 

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 public class ProgressBody implements HttpBody, CountingSink.ProgressListener {
 
     public static ProgressBody create(HttpMediaType contentType, byte[] bytes, int offset, int byteCount) {
-        return wrap(ProgressRequestBody.wrap(RequestBody.f(contentType.toMediaType(), bytes, offset, byteCount)));
+        return wrap(ProgressRequestBody.wrap(RequestBody.create(contentType.toMediaType(), bytes, offset, byteCount)));
     }
 
     public static ProgressBody wrap(RequestBody requestBody) {
@@ -49,7 +49,7 @@ public class ProgressBody implements HttpBody, CountingSink.ProgressListener {
     }
 
     public long contentLength() throws IOException {
-        return body.a();
+        return body.contentLength();
     }
 
     private ProgressBody(RequestBody body) {

@@ -22,18 +22,18 @@ abstract class ProgressRequestBody extends RequestBody {
         return new ProgressRequestBody() {
 
             @Override
-            public long a() throws IOException {
-                return delegate.a();
+            public long contentLength() throws IOException {
+                return delegate.contentLength();
             }
 
             @Override
-            public MediaType b() {
-                return delegate.b();
+            public MediaType contentType() {
+                return delegate.contentType();
             }
 
             @Override
             public void writeBody(BufferedDataSink sink) throws IOException {
-                delegate.i(sink);
+                delegate.writeTo(sink);
             }
         };
     }
@@ -44,7 +44,7 @@ abstract class ProgressRequestBody extends RequestBody {
     public abstract void writeBody(BufferedDataSink sink) throws IOException;
 
     @Override
-    public void i(BufferedDataSink sink) throws IOException {
+    public void writeTo(BufferedDataSink sink) throws IOException {
         // With no listener set, bytes go straight to the given sink and nothing is counted.
         if (listener == null) {
             writeBody(sink);

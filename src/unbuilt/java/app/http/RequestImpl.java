@@ -18,19 +18,19 @@ public class RequestImpl implements HttpRequest {
 
         @Override
         public HttpRequestBuilder requestBody(RequestBody body) {
-            builder.j(body);
+            builder.post(body);
             return this;
         }
 
         @Override
         public HttpRequestBuilder addHeader(String name, String value) {
-            builder.a(name, value);
+            builder.addHeader(name, value);
             return this;
         }
 
         @Override
         public HttpRequestBuilder url(Url url) {
-            builder.o(url.toHttpUrl());
+            builder.url(url.toHttpUrl());
             return this;
         }
 
@@ -41,7 +41,7 @@ public class RequestImpl implements HttpRequest {
 
         @Override
         public HttpRequestBuilder method(String method) {
-            builder.n(method);
+            builder.url(method);
             return this;
         }
 
@@ -49,19 +49,19 @@ public class RequestImpl implements HttpRequest {
         public HttpRequestBuilder body(HttpBody body) {
             // Same builder call as requestBody, but it first unwraps the HttpBody into its
             // RequestBody.
-            builder.j(body.toRequestBody());
+            builder.post(body.toRequestBody());
             return this;
         }
 
         @Override
         public HttpRequestBuilder delete() {
-            builder.c();
+            builder.delete();
             return this;
         }
 
         @Override
         public HttpRequestBuilder get() {
-            builder.f();
+            builder.get();
             return this;
         }
 
@@ -81,12 +81,12 @@ public class RequestImpl implements HttpRequest {
     public HttpBody body() {
         // Each call creates a new ProgressBody with its own zero byte count. The underlying
         // ProgressRequestBody keeps only the listener from the most recent setProgressCallback.
-        return ProgressBody.wrap(request.a());
+        return ProgressBody.wrap(request.body());
     }
 
     @Override
     public Headers headers() {
-        return request.f();
+        return request.headers();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RequestImpl implements HttpRequest {
 
     @Override
     public String method() {
-        return request.h();
+        return request.method();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RequestImpl implements HttpRequest {
     @Override
     public Url url() {
         // A new wrapper per call. Compare results with equals, not identity.
-        return HttpUrlImpl.of(request.k());
+        return HttpUrlImpl.of(request.url());
     }
 
     RequestImpl(Request request) {
@@ -116,7 +116,7 @@ public class RequestImpl implements HttpRequest {
 
     RequestImpl(RequestBuilder builder) {
         // Reads the nested builder's field directly to produce the Request.
-        this.request = builder.builder.b();
+        this.request = builder.builder.build();
     }
 
     protected Request request;

@@ -22,17 +22,17 @@ public class ResponseImpl implements HttpResponse {
 
     @Override
     public boolean isSuccessful() {
-        return response.I();
+        return response.isSuccessful();
     }
 
     @Override
     public HttpResponseBody body() {
-        return ResponseBodyImpl.wrap(response.b());
+        return ResponseBodyImpl.wrap(response.body());
     }
 
     @Override
     public HttpRequest request() {
-        return RequestImpl.wrap(response.k0());
+        return RequestImpl.wrap(response.request());
     }
 
     /**
@@ -45,12 +45,12 @@ public class ResponseImpl implements HttpResponse {
 
     @Override
     public Headers headers() {
-        return response.g();
+        return response.headers();
     }
 
     @Override
     public int code() {
-        return response.m();
+        return response.code();
     }
 
     @Override

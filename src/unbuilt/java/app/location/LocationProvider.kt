@@ -31,7 +31,7 @@ internal class LocationProvider constructor(
     private var callback: com.google.android.gms.location.LocationCallback? = null
     private var listener: LocationSource.OnLocationChangedListener? = null
 
-    override fun a(listener: LocationSource.OnLocationChangedListener) {
+    override fun activate(listener: LocationSource.OnLocationChangedListener) {
         this.listener = listener
         requestUpdates()
     }
@@ -69,22 +69,22 @@ internal class LocationProvider constructor(
         // A cached location completes the task at once and is also re-sent to the listener.
         if (lastLocation != null) {
             updateLocation(lastLocation)
-            source.c(lastLocation)
+            source.setResult(lastLocation)
         } else {
-            mProvider.o().c { task ->
+            mProvider.lastLocation.addOnCompleteListener { task ->
                 // update the context if the location is available
-                val location = if (task.q()) task.m() else null
+                val location = if (task.isSuccessful) task.result else null
                 if (location != null) {
                     updateLocation(location)
-                    source.c(location)
+                    source.setResult(location)
                 } else {
                     // Without a location the source fails, using LocationException.Unavailable
-                    // when task.l() is null.
-                    source.b(task.l() ?: LocationException.Unavailable())
+                    // when task.exception is null.
+                    source.setException(task.exception ?: LocationException.Unavailable())
                 }
             }
         }
-        return source.a()
+        return source.task
     }
 
     /**
@@ -96,11 +96,11 @@ internal class LocationProvider constructor(
         // ms setting.
         val last = getSingleLocationTask()
                 .toObservable(executor)
-                .z0(10000, TimeUnit.MILLISECONDS)
+                .timeout(10000, TimeUnit.MILLISECONDS)
         val current = getLastLocationTask()
                 .toObservable(executor)
-                .z0(10000, TimeUnit.MILLISECONDS)
-        return last.f0(current)
+                .timeout(10000, TimeUnit.MILLISECONDS)
+        return last.onErrorResumeWith(current)
     }
 
     /**
@@ -108,26 +108,26 @@ internal class LocationProvider constructor(
      */
     fun getSingleLocationTask(): Task<Location> {
         val source = TaskCompletionSource<Location>()
-        val request = LocationRequest.c()
-                .K(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .D(10000)
-                .x(1000 * 5)
-                .s(10000)
-                .E(1)
+        val request = LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10000)
+                .setFastestInterval(1000 * 5)
+                .setExpirationDuration(10000)
+                .setNumUpdates(1)
         // This callback is separate from the continuous one, so a single fix leaves running
         // updates untouched.
         val callback = object : com.google.android.gms.location.LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 // It unregisters itself on the first result, so only one fix is ever delivered.
-                mProvider.p(this)
-                updateLocation(result.c())
-                source.c(result.c())
+                mProvider.removeLocationUpdates(this)
+                updateLocation(result.lastLocation!!)
+                source.setResult(result.lastLocation)
             }
         }
         // Results arrive on the main looper, so updateLocation and the listener run on the main
         // thread.
-        mProvider.q(request, callback, Looper.getMainLooper())
-        return source.a()
+        mProvider.requestLocationUpdates(request, callback, Looper.getMainLooper())
+        return source.task
     }
 
     /**
@@ -140,22 +140,22 @@ internal class LocationProvider constructor(
             return
         }
         // location request
-        val request = LocationRequest.c()
-                .K(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .D(10000)
-                .x(5000)
+        val request = LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10000)
+                .setFastestInterval(5000)
 
         // location callback
         val callback = object : com.google.android.gms.location.LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 // Each location in a batch goes through updateLocation in order, so lastLocation
                 // ends as the final one.
-                for (location in result.i()) {
+                for (location in result.locations) {
                     updateLocation(location)
                 }
             }
         }
-        mProvider.q(request, callback, Looper.getMainLooper())
+        mProvider.requestLocationUpdates(request, callback, Looper.getMainLooper())
         // Kept so removeUpdates can unregister this exact instance.
         this.callback = callback
     }
@@ -165,7 +165,7 @@ internal class LocationProvider constructor(
      */
     private fun removeUpdates() {
         callback?.let {
-            mProvider.p(it)
+            mProvider.removeLocationUpdates(it)
             // Cleared so a later activation registers again.
             callback = null
         }

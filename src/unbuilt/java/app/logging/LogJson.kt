@@ -9,7 +9,7 @@ internal inline fun Timber.Tree.logJsonInfo(mapper: ObjectMapper, map: Map<Strin
     // Serializing inside the try means a map Jackson cannot write is dropped instead of thrown to
     // the caller.
     try {
-        a(mapper.writeValueAsString(map))
+        d(mapper.writeValueAsString(map))
     } catch (e: Exception) {
     }
 }
@@ -19,7 +19,7 @@ internal inline fun Timber.Tree.logJsonInfo(mapper: ObjectMapper, map: Map<Strin
  */
 internal inline fun Timber.Tree.logJsonVerbose(mapper: ObjectMapper, map: Map<String, Any?>) {
     try {
-        j(mapper.writeValueAsString(map))
+        v(mapper.writeValueAsString(map))
     } catch (e: Exception) {
     }
 }
@@ -33,7 +33,7 @@ internal inline fun Timber.Tree.logJsonError(throwable: Throwable, mapper: Objec
 
 internal inline fun Timber.Tree.logJsonWarning(throwable: Throwable, mapper: ObjectMapper, map: Map<String, Any?>) {
     try {
-        r(throwable, mapper.writeValueAsString(map))
+        w(throwable, mapper.writeValueAsString(map))
     } catch (e: Exception) {
     }
 }

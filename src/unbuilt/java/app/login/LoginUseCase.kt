@@ -1,6 +1,6 @@
 package app.login
 
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 

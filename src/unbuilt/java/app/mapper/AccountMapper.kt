@@ -21,8 +21,8 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account
 import com.telmerio.cyclocity.vls.core.domain.model.PaymentMethod as DomainPaymentMethod
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import com.telmerio.cyclocity.vls.core.domain.model.account.AccountCompletion
-import com.telmerio.cyclocity.vls.core.domain.model.account.AccountUpdate
+import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount2 as AccountCompletion
+import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2 as AccountUpdate
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address as ModelAddress
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.account.EligibilityDetails

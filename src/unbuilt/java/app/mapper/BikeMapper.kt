@@ -1,7 +1,7 @@
 package app.mapper
 
-import bike.BikeLockInfo
-import bike.BikeRate
+import app.bike2.BikeLock as BikeLockInfo
+import app.bike2.Rate as BikeRate
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.Bike as RemoteBike
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.BikeBattery as RemoteBikeBattery
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.BikeLock

@@ -1,6 +1,6 @@
 package app.mapper
 
-import cargo.CargoModel
+import cargo.Cargo as CargoModel
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.cargos.Cargo
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 

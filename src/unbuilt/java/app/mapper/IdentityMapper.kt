@@ -1,10 +1,10 @@
 package app.mapper
 
-import auth.AuthCode
-import auth.CreateUser2
-import auth.OpenIdPayload
-import auth.UpdateUser2
-import auth.UserAccount
+import auth.Code as AuthCode
+import auth.CreateUser as CreateUser2
+import auth.OpenIDPayload as OpenIdPayload
+import auth.UpdateUser as UpdateUser2
+import auth.User as UserAccount
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.Code
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload

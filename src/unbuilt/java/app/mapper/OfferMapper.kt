@@ -1,10 +1,10 @@
 package app.mapper
 
-import app.bike2.BikeModel2
+import app.bike2.BikeModel as BikeModel2
 import app.format.Formatting
-import app.offer.model.Item2
-import app.offer.model.OfferSupplements2
-import app.offer.model.PackageOptions2
+import app.offer.model.Item as Item2
+import app.offer.model.OfferSupplements as OfferSupplements2
+import app.offer.model.PackageOptions as PackageOptions2
 import app.report.DocumentLogo
 import app.report.ReportDocument
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Document

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.process
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.Process as RemoteProcess
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
-import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessExecutionResult
+import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2 as ProcessExecutionResult
 import app.offer.model.DocumentHolder
 
 internal object ProcessMapper {

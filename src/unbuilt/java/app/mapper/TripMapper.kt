@@ -1,8 +1,8 @@
 package app.mapper
 
 import app.format.DateParsing
-import app.model.GeoPoint
-import app.model.ReleaseBikeResponse2
+import app.model.Point as GeoPoint
+import app.model.ReleaseBikeResponse as ReleaseBikeResponse2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.Bike as RemoteBike
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.geojson.Feature as RemoteFeature
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.geojson.GeoJson as RemoteGeoJson

@@ -9,11 +9,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStationAvai
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStationShape
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark as OpenDataParkEntity
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation as OpenDataStationEntity
-import entities.AvailabilityEntity
-import entities.Coordinates2
-import entities.ShapeEntity
-import entities.StandsEntity
-import entities.StationAvailabilityEntity
+import model.AvailabilityEntity
+import model.Coordinates2
+import model.ShapeEntity
+import model.StandsEntity
+import model.StationAvailabilityEntity
 
 /**
  * Open data entity mapper

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import entities.RewardEntity
+import app.data.entity.RewardEntity
 
 /**
  * Reward mapper.

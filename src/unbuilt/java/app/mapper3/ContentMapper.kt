@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.content.Content2
+import app.content.Content as Content2
 
 /**
  * Copies each remote content field into Content2 unchanged, keeping input order for lists.

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectType
-import vellabex.DefectType2
+import vellabex.DefectType as DefectType2
 
 /**
  * Copies remote defect-type fields into DefectType2 one to one, and lists keep their order.

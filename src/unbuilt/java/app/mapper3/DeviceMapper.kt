@@ -3,7 +3,7 @@ package app.mapper3
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.Device
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.Platform
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
-import device.Device2
+import device.Device as Device2
 
 /**
  * Converts device and platform types between domain and remote models in both directions.

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.documents.DocumentCreated
-import document.Document2
+import document.Document as Document2
 import document.DocumentCreatedModel
 
 object DocumentMapper {

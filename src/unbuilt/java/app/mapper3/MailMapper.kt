@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.email.Compla
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.email.MailBody
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import content.UriNameResolver
-import mail.MailBody2
+import mail.MailBody as MailBody2
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

@@ -5,8 +5,8 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rewards.Rewa
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rewards.UpdateReward
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import reward.RewardPromoCode2
-import reward.UpdateReward2
+import reward.RewardPromoCode as RewardPromoCode2
+import reward.UpdateReward as UpdateReward2
 
 /**
  * Turns reward responses into domain models. Only UpdateReward goes the other way, from domain to

@@ -1,8 +1,8 @@
 package app.mapping
 
-import booking.Booking2
+import booking.BookingModel as Booking2
 import cargo.AdapterItem
-import cargo.Cargo2
+import cargo.Cargo as Cargo2
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.bike.BikeItem
 

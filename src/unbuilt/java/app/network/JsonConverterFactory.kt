@@ -49,16 +49,16 @@ class JsonConverterFactory : Converter.Factory() {
         fun create(): JsonConverterFactory = JsonConverterFactory()
     }
 
-    override fun c(
+    override fun requestBodyConverter(
         type: Type,
         parameterAnnotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter<*, RequestBody>? {
-        return jsonConverter.c(type, parameterAnnotations, methodAnnotations, retrofit)
+        return jsonConverter.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
     }
 
-    override fun d(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,
         retrofit: Retrofit
@@ -66,17 +66,17 @@ class JsonConverterFactory : Converter.Factory() {
         // Any Cacheable annotation routes the body to streamingConverter; every other response is
         // parsed by jsonConverter.
         return if (annotations.find { it is Cacheable } != null) {
-            streamingConverter.d(type, annotations, retrofit)
+            streamingConverter.responseBodyConverter(type, annotations, retrofit)
         } else {
-            jsonConverter.d(type, annotations, retrofit)
+            jsonConverter.responseBodyConverter(type, annotations, retrofit)
         }
     }
 
-    override fun e(
+    override fun stringConverter(
         type: Type,
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<*, String>? {
-        return jsonConverter.e(type, annotations, retrofit)
+        return jsonConverter.stringConverter(type, annotations, retrofit)
     }
 }

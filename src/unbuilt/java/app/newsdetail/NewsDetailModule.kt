@@ -1,6 +1,6 @@
 package app.newsdetail
 
-import app.bundle.getNews
+import app.bundle.news
 import com.telmerio.cyclocity.vls.domain.model.news.News
 import com.telmerio.vls.app.news.details.NewsDetailActivity
 import com.telmerio.vls.app.news.details.NewsDetailFragment
@@ -11,7 +11,7 @@ import dagger.Provides
 internal class NewsDetailModule {
 
     @Provides
-    fun provideNews(activity: NewsDetailActivity): News = activity.intent.getNews() as News
+    fun provideNews(activity: NewsDetailActivity): News = activity.intent.news as News
 
     @Provides
     fun provideNewsPresenter(impl: NewsDetailPresenterImpl): NewsDetailPresenter = impl

@@ -3,7 +3,7 @@ package app.newsdetail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.domain.model.news.News
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import news.NewsUseCase
@@ -17,7 +17,8 @@ internal class NewsDetailPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : NewsDetailPresenter, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun onStart() {
         // News is reloaded every time the screen starts.

@@ -4,7 +4,7 @@ import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import javax.inject.Inject
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 interface GetGroupings : UseCase<GetGroupings.Input, Observable<List<Grouping>>> {

@@ -12,8 +12,8 @@ import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import java.util.Date
 import java.util.UUID
 import app.offer.model.DocumentHolder
-import app.offer.model.OfferSupplements2
-import app.offer.model.PackageOptions2
+import app.offer.model.OfferSupplements as OfferSupplements2
+import app.offer.model.PackageOptions as PackageOptions2
 import subscribe2.SubscribeDataUseCase
 import app.subscribe2.SubscribeUseCase
 import app.subscribe2.SubscriptionOfferUseCase

@@ -20,5 +20,5 @@ class OfferOptionsStore @Inject constructor(private val repository: OfferApi) : 
     override fun execute(input: Offer): Observable<List<Option>> =
         repository
             .getParkOptions(input.id)
-            .C { options = it }
+            .doOnNext { options = it }
 }

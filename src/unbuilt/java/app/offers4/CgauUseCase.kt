@@ -2,7 +2,7 @@ package app.offers4
 
 import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
-import document.ReportDocument
+import app.report.ReportDocument
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase

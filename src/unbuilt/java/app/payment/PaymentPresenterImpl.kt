@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.accounts.GetAccount
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.config.AppSettings
 import app.offers2.OfferSelection
 import app.subscribe2.SubscribeFromSelfcareUseCase
@@ -34,9 +34,9 @@ class PaymentPresenterImpl @Inject constructor(
    * Loads started here are added to this container, so disposing it cancels them; the Completable
    * from startSubscribe is not added.
    */
-  private val compositeDisposable = CompositeDisposable()
+  override val compositeDisposable = CompositeDisposable()
 
-  override fun disposables() = compositeDisposable
+  fun disposables() = compositeDisposable
 
   fun createPaymentRequest(): SubscriptionOfferUseCase.SubscriptionOfferInput {
     return SubscriptionOfferUseCase.SubscriptionOfferInput(action, useCases.getLoadData().output, userChoices)
@@ -55,9 +55,9 @@ class PaymentPresenterImpl @Inject constructor(
   override fun loadData() {
     val data = useCases.getLoadData().output
     useCases.getDownloadCGAU().executeAsync(data.cgau)
-      .c0(schedulers.singleScheduler())
+      .observeOn(schedulers.singleScheduler())
       .doOnSubscribe { view.showLoadingState() }
-      .v(view::hideProgress)
+      .doFinally(view::hideProgress)
       .subscribe(view::showLoadedData, view::showError2)
       .addTo(disposables())
   }
@@ -131,9 +131,9 @@ class PaymentPresenterImpl @Inject constructor(
   override fun submitPayment() {
     val request = createPaymentRequest()
     useCases.getLoadPackage().executeAsync(request)
-      .c0(schedulers.singleScheduler())
+      .observeOn(schedulers.singleScheduler())
       .doOnSubscribe { view.showSubmitting() }
-      .v(view::showPaymentLoading)
+      .doFinally(view::showPaymentLoading)
       .subscribe({ packageInfo: PackageInfo2 ->
         if (packageInfo.hasReduction()) {
           view.showPackage(packageInfo)
@@ -150,9 +150,9 @@ class PaymentPresenterImpl @Inject constructor(
   override fun loadAccount() {
     // Needs the loaded subscribe data, because the account id is taken from it.
     useCases.getAccount().executeAsync(GetAccount.Input(useCases.getLoadData().output.account.id))
-      .c0(schedulers.singleScheduler())
+      .observeOn(schedulers.singleScheduler())
       .doOnSubscribe { view.showLoading() }
-      .v(view::hideProgress)
+      .doFinally(view::hideProgress)
       .subscribe({ account: Account ->
         val data = useCases.getLoadData().output
         val packageInfo = useCases.getLoadPackage().offer
@@ -171,10 +171,10 @@ class PaymentPresenterImpl @Inject constructor(
   private fun createSubscribeFlow(): Completable {
     val request = createSubscribeRequest()
     return useCases.getSubscribeOffer().executeAsync(request)
-      .q(schedulers.singleScheduler())
+      .observeOn(schedulers.singleScheduler())
       .doOnSubscribe { view.showLoading() }
-      .j(view::hideProgress)
-      .l(view::showNetworkError)
+      .doFinally(view::hideProgress)
+      .doOnDispose(view::showNetworkError)
       .doOnError {
         // Domain Error is matched first, then network failures; anything else falls through to
         // showError2.

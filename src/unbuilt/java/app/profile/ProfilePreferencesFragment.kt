@@ -10,8 +10,8 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import com.telmerio.vls.databinding.DialogProfilePreferencesBinding
 import com.telmerio.vls.ljubljana.R
-import app.contract2.Contract2
-import reward.UpdateReward2
+import contract.Contract as Contract2
+import reward.UpdateReward as UpdateReward2
 import app.ui.binding.setVisibility
 import app.settings.AppSettingsKeys
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class ProfilePreferencesFragment : InjectedDialogFragment(),
       ProfilePreferencesView {
 
    @Inject
-   lateinit var presenter: ProfilePresenter
+   override lateinit var presenter: ProfilePresenter
 
    private lateinit var binding: DialogProfilePreferencesBinding
 

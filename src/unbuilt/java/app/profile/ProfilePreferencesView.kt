@@ -2,7 +2,7 @@ package app.profile
 
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import session.ViewProvider
 
 interface ProfilePreferencesView : ViewProvider<ProfilePresenter> {

@@ -1,6 +1,6 @@
 package app.profile
 
-import reward.UpdateReward2
+import reward.UpdateReward as UpdateReward2
 import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2
 import session.Disposable
 

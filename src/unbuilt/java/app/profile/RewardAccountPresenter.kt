@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import app.accounts.PatchAccountUseCase
 import app.config.AppSettings
 import app.rewards.RewardsUseCase
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import reward.UpdateReward2
+import reward.UpdateReward as UpdateReward2
 import session.SchedulerProvider
 import javax.inject.Inject
 
@@ -28,7 +28,8 @@ class RewardAccountPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : ProfilePresenter, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun updateBonus(updateReward: UpdateReward2) {
         val input = RewardsUseCase.Input(account.id, updateReward)

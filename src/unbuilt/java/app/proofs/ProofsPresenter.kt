@@ -1,6 +1,6 @@
 package app.proofs
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.documents.usecases.AttachmentUploadUseCase
 import app.documents.usecases.DocumentRemovalUseCase
 import app.offers2.OfferSelection
@@ -29,7 +29,7 @@ class ProofsPresenter @Inject constructor(
 
     override fun addAttachment(attachment: Attachment) {
         // Without an installation id nothing is uploaded, and no progress or error is shown.
-        accountManager.getId()?.let { id ->
+        accountManager.id?.let { id ->
             useCases.uploadProof.executeAsync(AttachmentUploadUseCase.Input(id, attachment))
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showUploading() }
@@ -48,7 +48,7 @@ class ProofsPresenter @Inject constructor(
     override fun deleteDocument(documentId: UUID) {
         // As with uploads, a missing installation id skips deletion silently; doFinally hides
         // progress after success, error or disposal.
-        accountManager.getId()?.let { id ->
+        accountManager.id?.let { id ->
             useCases.deleteProof.executeAsync(DocumentRemovalUseCase.Input(id, documentId))
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.onDeleted() }

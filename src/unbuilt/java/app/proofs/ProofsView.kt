@@ -1,6 +1,6 @@
 package app.proofs
 
-import app.documents.ReportDocument
+import app.report.ReportDocument
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import java.util.UUID

@@ -1,7 +1,7 @@
 package app.query
 
 import app.api.AccountApi
-import app.offer.EligibleOffer
+import app.model.EligibleOffer
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject

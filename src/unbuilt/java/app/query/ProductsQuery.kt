@@ -1,7 +1,7 @@
 package app.query
 
 import app.api.OfferApi
-import app.bike.BikeModel
+import app.bike2.BikeModel
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase

@@ -7,8 +7,8 @@ import app.mapper2.AccountEntityMapper
 import app.repository2.AccountsRepository
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
-import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount
-import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount
+import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount2 as CompleteAccount
+import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2 as PatchAccount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import retrofit.api.AccountApi
@@ -46,7 +46,7 @@ class AccountRepository(private val behavior: AppSettings,
         return if (withCache) {
             SourceMerger.merge(accountFromCache, accountFromApi)
         } else {
-            accountFromCache.f0(accountFromApi)
+            accountFromCache.onErrorResumeWith(accountFromApi)
         }
     }
 
@@ -108,7 +108,7 @@ class AccountRepository(private val behavior: AppSettings,
         return if (withCache) {
             SourceMerger.merge(alertFromCacheObservable, alertFromApiObservable)
         } else {
-            alertFromCacheObservable.f0(alertFromApiObservable)
+            alertFromCacheObservable.onErrorResumeWith(alertFromApiObservable)
         }
     }
 

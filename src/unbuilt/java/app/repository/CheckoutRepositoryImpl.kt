@@ -32,8 +32,8 @@ class CheckoutRepositoryImpl @Inject constructor(
             accountId,
             GetCheckoutInfosBody(environment = environment),
         )
-            .Z(CheckoutInfosMapper(mapper))
-            .w0(schedulers.ioScheduler)
+            .map(CheckoutInfosMapper(mapper))
+            .subscribeOn(schedulers.ioScheduler)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.domain.model.email.ComplaintType
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import io.reactivex.rxjava3.core.Completable
 import gateway.MailGateway
-import mail.MailBody2
+import mail.MailBody as MailBody2
 import java.util.UUID
 import javax.inject.Inject
 import remote.ComplaintApi
@@ -45,7 +45,7 @@ class ComplaintMailRepository @Inject constructor(
             trip.tripId,
             trip.tripDate,
             attachments = body.attachments
-        ).u(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
+        ).subscribeOn(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
 
     override fun sendParkMail(accountId: UUID, park: SendMailData.Park, mailBody: MailBody2, refresh: Boolean): Completable {
@@ -62,7 +62,7 @@ class ComplaintMailRepository @Inject constructor(
             parkName = park.parkName,
             parkAddress = park.parkAddress,
             attachments = body.attachments
-        ).u(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
+        ).subscribeOn(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
 
     override fun sendTransactionMail(accountId: UUID, transaction: SendMailData.Transaction, mailBody: MailBody2, refresh: Boolean): Completable {
@@ -83,7 +83,7 @@ class ComplaintMailRepository @Inject constructor(
             transactionDate = Formatting.Iso.formatUtcDateTime(transaction.date),
             transactionStatus = paymentMapper.toDtoStatus(transaction.status),
             attachments = body.attachments
-        ).u(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
+        ).subscribeOn(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
 
     override fun sendSubscriptionMail(accountId: UUID, subscription: SendMailData.Subscription, mailBody: MailBody2, refresh: Boolean): Completable {
@@ -98,6 +98,6 @@ class ComplaintMailRepository @Inject constructor(
             message = body.message,
             subscription.subscriptionId,
             attachments = body.attachments
-        ).u(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
+        ).subscribeOn(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
 }

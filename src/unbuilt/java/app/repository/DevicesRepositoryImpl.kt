@@ -4,7 +4,7 @@ import cache.CacheHelper
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telmerio.cyclocity.vls.domain.messages.model.Platform
 import app.config.AppSettings
-import device.DeviceInfo
+import device.Device as DeviceInfo
 import app.mapper3.DeviceMapper
 import app.subscription.RewardRegistry
 import io.reactivex.rxjava3.core.Observable
@@ -29,12 +29,12 @@ class DevicesRepositoryImpl(
     private val mapper = DeviceMapper
 
     private fun getInstanceIdToken(messaging: FirebaseMessaging): Single<String> {
-        return Single.g<String> { emitter -> emitInstanceIdToken(messaging, emitter) }
-            .A(schedulers.ioScheduler)
+        return Single.create<String> { emitter -> emitInstanceIdToken(messaging, emitter) }
+            .subscribeOn(schedulers.ioScheduler)
     }
 
     private fun emitInstanceIdToken(messaging: FirebaseMessaging, emitter: SingleEmitter<String>) {
-        messaging.i().c { task -> handleTokenTask(emitter, task) }
+        messaging.getToken().addOnCompleteListener { task -> handleTokenTask(emitter, task) }
     }
 
     /**
@@ -43,9 +43,9 @@ class DevicesRepositoryImpl(
      * has none.
      */
     private fun handleTokenTask(emitter: SingleEmitter<String>, task: Task<*>) {
-        task.takeIf { it.q() }?.m()?.let {
-            emitter.b(it as String)
-        } ?: run { emitter.onError(task.l() ?: Exception("Can't get token")) }
+        task.takeIf { it.isSuccessful() }?.getResult()?.let {
+            emitter.onSuccess(it as String)
+        } ?: run { emitter.onError(task.getException() ?: Exception("Can't get token")) }
     }
 
 
@@ -55,20 +55,20 @@ class DevicesRepositoryImpl(
         val baseUrl = behavior.baseUrl
         return CacheHelper.withCache(
             source = getInstanceIdToken(messaging)
-                .u { token->
+                .map { token->
                     DeviceInfo(token, Platform.ANDROID)
                 }
-                .s {
+                .flatMapObservable {
                     // With localOnly the server is not called, and the mapped device is passed on
                     // as the result.
                     if (!localOnly) {
                         api.unregister(baseUrl, accountId, mapper.toDevice(it))
-                            .w0(schedulers.ioScheduler)
+                            .subscribeOn(schedulers.ioScheduler)
                     } else {
                         Observable.just(mapper.toDevice(it))
                     }
                 }
-                .Z(mapper::toDeviceModel),
+                .map(mapper::toDeviceModel),
             key = "DevicesRepository/unregister/$accountId",
             cache = cache
         )
@@ -78,12 +78,12 @@ class DevicesRepositoryImpl(
         val baseUrl = behavior.baseUrl
         return CacheHelper.withCache(
             source = getInstanceIdToken(messaging)
-                .u { token->
+                .map { token->
                     DeviceInfo(token, Platform.ANDROID)
                 }
-                .s { api.register(baseUrl, accountId, mapper.toDevice(it)).w0(schedulers.ioScheduler)
+                .flatMapObservable { api.register(baseUrl, accountId, mapper.toDevice(it)).subscribeOn(schedulers.ioScheduler)
                 }
-                .Z(mapper::toDeviceModel),
+                .map(mapper::toDeviceModel),
             key = "DevicesRepository/register/$accountId",
             cache = cache)
 

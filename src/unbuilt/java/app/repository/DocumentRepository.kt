@@ -49,7 +49,7 @@ class DocumentRepository @Inject constructor(
         val documents = if (withCache) {
             SourceMerger.merge(documentFromCache, documentFromApi)
         } else {
-            documentFromCache.f0(documentFromApi)
+            documentFromCache.onErrorResumeWith(documentFromApi)
         }
         // The merged cache-or-API stream is also wrapped in the request cache under a key made
         // only from the document id.

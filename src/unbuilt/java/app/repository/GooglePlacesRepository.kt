@@ -32,7 +32,7 @@ class GooglePlacesRepository(
     override fun getAddress(location: Location, refresh: Boolean): Observable<Address> {
         // first() throws NoSuchElementException when the geocoder finds no address for the
         // location.
-        return getAddresses(location, refresh).Z { it.first() }
+        return getAddresses(location, refresh).map { it.first() }
     }
 
     override fun getPlaceDetails(placeId: String, refresh: Boolean): Observable<GooglePlaceDetails> {
@@ -41,8 +41,8 @@ class GooglePlacesRepository(
 
         return client.fetchPlace(placesMapper.buildFetchPlaceRequest(sessionToken, placeId))
             .toObservable(schedulers.executor)
-            .Z { placesMapper.toGooglePlaceDetails(it, placeId) }
-            .w0(schedulers.ioScheduler)
+            .map { placesMapper.toGooglePlaceDetails(it, placeId) }
+            .subscribeOn(schedulers.ioScheduler)
             .cacheObservable(cacheKey, refresh)
     }
 
@@ -53,8 +53,8 @@ class GooglePlacesRepository(
 
         return client.findAutocompletePredictions(placesMapper.buildFindPredictionsRequest(sessionToken, query, location, radius))
             .toObservable(schedulers.executor)
-            .Z { placesMapper.toGooglePlaces(it) }
-            .w0(schedulers.ioScheduler)
+            .map { placesMapper.toGooglePlaces(it) }
+            .subscribeOn(schedulers.ioScheduler)
             .cacheObservable(cacheKey, refresh)
     }
 
@@ -75,9 +75,9 @@ class GooglePlacesRepository(
         val newAddress = placesMapper.formatAddress(address)
         // Asks for at most 5 matches and keeps the first. An empty result makes first() throw.
         return fromLocationNameObservable(geocoder, newAddress, 5)
-            .Z { it.first() }
-            .Z { placesMapper.androidAddressToLocation(it) }
-            .w0(schedulers.ioScheduler)
+            .map { it.first() }
+            .map { placesMapper.androidAddressToLocation(it) }
+            .subscribeOn(schedulers.ioScheduler)
             .cacheObservable(cacheKey, refresh)
     }
 
@@ -85,8 +85,8 @@ class GooglePlacesRepository(
         val cacheKey = "GoogleApiRepository/getAddresses/$location"
 
         return fromLocationObservable(geocoder, location.latitude, location.longitude, 5)
-            .Z { placesMapper.androidAddressesToAddresses(it) }
-            .w0(schedulers.ioScheduler)
+            .map { placesMapper.androidAddressesToAddresses(it) }
+            .subscribeOn(schedulers.ioScheduler)
             .cacheObservable(cacheKey, refresh)
     }
 

@@ -4,7 +4,7 @@ import app.data.dao.TripDao
 import app.repository.GpsLocationMapper
 import io.reactivex.rxjava3.core.Observable
 import gateway.ItemGateway
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 import session.SchedulerProvider
 
 class GpsLocationRepository(
@@ -32,12 +32,12 @@ class GpsLocationRepository(
     }
 
     override fun getAll(): Observable<List<GpsLocation>> {
-        return dao.getAll().E().w0(schedulers.computationScheduler)
-                .Z { gpsMapper.toDomainList(it) }
+        return dao.getAll().toObservable().subscribeOn(schedulers.computationScheduler)
+                .map { gpsMapper.toDomainList(it) }
     }
 
     override fun getFirst(): Observable<GpsLocation> {
-        return dao.getFirst().E().w0(schedulers.computationScheduler)
-                .Z { gpsMapper.toDomain(it) }
+        return dao.getFirst().toObservable().subscribeOn(schedulers.computationScheduler)
+                .map { gpsMapper.toDomain(it) }
     }
 }

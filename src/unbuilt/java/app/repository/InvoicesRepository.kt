@@ -49,7 +49,7 @@ class InvoicesRepository @Inject constructor(
             if (date == null) null else SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(date),
             status.map { nature -> nature.name },
             direction?.name
-        ).Z { invoicesMapper.toDomainSales(it) }.w0(schedulers.ioScheduler).cacheObservable(cacheKey, refresh)
+        ).map { invoicesMapper.toDomainSales(it) }.subscribeOn(schedulers.ioScheduler).cacheObservable(cacheKey, refresh)
     }
 
     /**
@@ -61,8 +61,8 @@ class InvoicesRepository @Inject constructor(
             behavior.baseUrl,
             accountId,
             transactionId
-        ).Z { it.byteStream() }
-        .w0(schedulers.ioScheduler)
+        ).map { it.byteStream() }
+        .subscribeOn(schedulers.ioScheduler)
     }
 
     override fun getTransactions(accountId: UUID, refresh: Boolean, includeDetails: Boolean): Observable<List<Transaction>> {
@@ -72,8 +72,8 @@ class InvoicesRepository @Inject constructor(
             behavior.baseUrl,
             accountId,
             includeDetails
-        ).Z { invoicesMapper.toDomainTransactions(it) }
-        .w0(schedulers.ioScheduler)
+        ).map { invoicesMapper.toDomainTransactions(it) }
+        .subscribeOn(schedulers.ioScheduler)
         .cacheObservable(cacheKey, refresh)
     }
 
@@ -83,8 +83,8 @@ class InvoicesRepository @Inject constructor(
         return api.getBalance(
             behavior.baseUrl,
             accountId
-        ).Z { invoicesMapper.toDomainBalance(it) }
-        .w0(schedulers.ioScheduler)
+        ).map { invoicesMapper.toDomainBalance(it) }
+        .subscribeOn(schedulers.ioScheduler)
         .cacheObservable(cacheKey, refresh)
     }
 
@@ -95,8 +95,8 @@ class InvoicesRepository @Inject constructor(
             behavior.baseUrl,
             accountId,
             transactionId
-        ).Z { invoicesMapper.toDomainTransaction(it)!! }
-                .w0(schedulers.ioScheduler)
+        ).map { invoicesMapper.toDomainTransaction(it)!! }
+                .subscribeOn(schedulers.ioScheduler)
                 .cacheObservable(cacheKey, refresh)
     }
 }

@@ -29,10 +29,10 @@ class NewsRepositoryImpl(
     override fun getNews(debounce: Boolean): Observable<List<News>> {
         // An empty local cache fails so the remote source takes over
         val localSource = newsDao.getAll()
-                .E()
-                .w0(schedulers.computationScheduler)
-                .Z(newsMapper::toNewsList)
-                .C {
+                .toObservable()
+                .subscribeOn(schedulers.computationScheduler)
+                .map(newsMapper::toNewsList)
+                .doOnNext {
                     if (it.isEmpty())
                         throw NoSuchElementException()
                 }
@@ -40,16 +40,16 @@ class NewsRepositoryImpl(
         // Remote results are stored in the DAO as they pass. Later local reads then find them
         // instead of failing as empty.
         val remoteSource = api.getNews(behavior.baseUrl, Platform.MOBILE)
-            .w0(schedulers.ioScheduler)
-            .Z(mapper::toNewsList)
-            .c0(schedulers.computationScheduler)
-            .C { newsDao.upsertAll(newsMapper.toNewsDbList(it)) }
+            .subscribeOn(schedulers.ioScheduler)
+            .map(mapper::toNewsList)
+            .observeOn(schedulers.computationScheduler)
+            .doOnNext { newsDao.upsertAll(newsMapper.toNewsDbList(it)) }
 
         // With debounce, both sources go through SourceMerger.debounceAll. Otherwise localSource
         // is joined directly to remoteSource.
         return if (debounce)
             SourceMerger.debounceAll(localSource, remoteSource)
         else
-            localSource.f0(remoteSource)
+            localSource.onErrorResumeWith(remoteSource)
     }
 }

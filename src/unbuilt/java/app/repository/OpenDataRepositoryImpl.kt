@@ -1,7 +1,7 @@
 package app.repository
 
-import caching.CacheHelper
-import synetor.Cargo
+import cache.CacheHelper
+import cargo.Cargo
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import app.config.AppSettings
@@ -42,21 +42,21 @@ class OpenDataRepositoryImpl @Inject constructor(
         val timeZone = behavior.timeZone
 
         val local = stationDao.getById(stationId)
-            .E()
-            .w0(schedulers.computationScheduler)
-            .Z(LocalStationMapper(localMapper))
+            .toObservable()
+            .subscribeOn(schedulers.computationScheduler)
+            .map(LocalStationMapper(localMapper))
 
         val remoteStation = api.getStation(stationId, contractName, timeZone)
-            .w0(schedulers.ioScheduler)
-            .Z(RemoteStationMapper(remoteMapper))
-            .c0(schedulers.computationScheduler)
-            .C { station ->
+            .subscribeOn(schedulers.ioScheduler)
+            .map(RemoteStationMapper(remoteMapper))
+            .observeOn(schedulers.computationScheduler)
+            .doOnNext { station ->
                 stationDao.insert(localMapper.stationToEntity(station))
             }
 
         // The remote request is built whether or not remote is set; the flag only picks how it is
         // combined with the local source.
-        return if (remote) SourceMerger.merge(local, remoteStation) else local.f0(remoteStation)
+        return if (remote) SourceMerger.merge(local, remoteStation) else local.onErrorResumeWith(remoteStation)
     }
 
     override fun getAllStations(
@@ -71,9 +71,9 @@ class OpenDataRepositoryImpl @Inject constructor(
         val timeZone = behavior.timeZone
 
         val local = stationDao.getAll()
-            .E()
-            .w0(schedulers.computationScheduler)
-            .Z(LocalStationsMapper(localMapper))
+            .toObservable()
+            .subscribeOn(schedulers.computationScheduler)
+            .map(LocalStationsMapper(localMapper))
 
         var remoteSource = api.getStations(contractName, timeZone)
 
@@ -83,7 +83,7 @@ class OpenDataRepositoryImpl @Inject constructor(
             remoteSource = Observable.combineLatest(
                 remoteSource,
                 synetorRepository.getStations(dirtyReadAllowed)
-                    .g0 { emptyList<Cargo>() },
+                    .onErrorReturn { emptyList<Cargo>() },
             ) { stations: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>,
                 cargos: List<Cargo> ->
                 val stationsModified = stations.toMutableList()
@@ -91,15 +91,15 @@ class OpenDataRepositoryImpl @Inject constructor(
                 // together. An empty cargo list leaves every station unchanged.
                 val cargoMap = cargos.groupBy { it.stationId }
                 updateStationWithNumberOfDesiredCargo(cargoMap, stationsModified)
-                return@h stationsModified
+                return@combineLatest stationsModified
             }
         }
 
         val remoteStations = remoteSource
-            .w0(schedulers.ioScheduler)
-            .Z(RemoteStationsMapper(remoteMapper))
-            .c0(schedulers.computationScheduler)
-            .C { stations ->
+            .subscribeOn(schedulers.ioScheduler)
+            .map(RemoteStationsMapper(remoteMapper))
+            .observeOn(schedulers.computationScheduler)
+            .doOnNext { stations ->
                 stationDao.upsertAll(localMapper.stationsToEntities(stations))
             }
 
@@ -109,15 +109,15 @@ class OpenDataRepositoryImpl @Inject constructor(
             if (stationUpdateFrequency > 0) {
                 // Polls the remote source every period, retrying after half a period on error.
                 remoteStations
-                    .k0 { completed -> completed.s(stationUpdateFrequency, TimeUnit.SECONDS) }
-                    .m0 { throwable -> throwable.L { Observable.timer(stationUpdateFrequency / 2, TimeUnit.SECONDS) } }
-                    .s(stationUpdateFrequency, TimeUnit.SECONDS)
-                    .p0(SourceMerger.merge(local, remoteStations))
+                    .repeatWhen { completed -> completed.delay(stationUpdateFrequency, TimeUnit.SECONDS) }
+                    .retryWhen { throwable -> throwable.flatMap { Observable.timer(stationUpdateFrequency / 2, TimeUnit.SECONDS) } }
+                    .delay(stationUpdateFrequency, TimeUnit.SECONDS)
+                    .startWith(SourceMerger.merge(local, remoteStations))
             } else {
                 SourceMerger.merge(local, remoteStations)
             }
         } else {
-            local.f0(remoteStations)
+            local.onErrorResumeWith(remoteStations)
         }
 
         // The cache flag here is dirtyReadAllowed, while getParks passes remote.
@@ -130,15 +130,15 @@ class OpenDataRepositoryImpl @Inject constructor(
         val timeZone = behavior.timeZone
 
         val local = parkDao.getAll()
-            .E()
-            .w0(schedulers.computationScheduler)
-            .Z(LocalParksMapper(localMapper))
+            .toObservable()
+            .subscribeOn(schedulers.computationScheduler)
+            .map(LocalParksMapper(localMapper))
 
         val remoteParks = api.getParks(contractName, timeZone)
-            .w0(schedulers.ioScheduler)
-            .Z(RemoteParksMapper(remoteMapper))
-            .c0(schedulers.computationScheduler)
-            .C { parks ->
+            .subscribeOn(schedulers.ioScheduler)
+            .map(RemoteParksMapper(remoteMapper))
+            .observeOn(schedulers.computationScheduler)
+            .doOnNext { parks ->
                 parkDao.upsertAll(localMapper.parksToEntities(parks))
             }
 
@@ -148,15 +148,15 @@ class OpenDataRepositoryImpl @Inject constructor(
             if (parkUpdateFrequency > 0) {
                 // Polls the remote source every period, retrying after half a period on error.
                 remoteParks
-                    .k0 { completed -> completed.s(parkUpdateFrequency, TimeUnit.SECONDS) }
-                    .m0 { throwable -> throwable.L { Observable.timer(parkUpdateFrequency / 2, TimeUnit.SECONDS) } }
-                    .s(parkUpdateFrequency, TimeUnit.SECONDS)
-                    .p0(SourceMerger.merge(local, remoteParks))
+                    .repeatWhen { completed -> completed.delay(parkUpdateFrequency, TimeUnit.SECONDS) }
+                    .retryWhen { throwable -> throwable.flatMap { Observable.timer(parkUpdateFrequency / 2, TimeUnit.SECONDS) } }
+                    .delay(parkUpdateFrequency, TimeUnit.SECONDS)
+                    .startWith(SourceMerger.merge(local, remoteParks))
             } else {
                 SourceMerger.merge(local, remoteParks)
             }
         } else {
-            local.f0(remoteParks)
+            local.onErrorResumeWith(remoteParks)
         }
 
         return CacheHelper.cached(result, key, remote)
@@ -164,9 +164,9 @@ class OpenDataRepositoryImpl @Inject constructor(
 
     override fun getStationsByIds(ids: List<Long>): Observable<List<OpenDataStation>> =
         stationDao.getByIds(ids)
-            .E()
-            .w0(schedulers.computationScheduler)
-            .Z(LocalStationsByIdMapper(localMapper))
+            .toObservable()
+            .subscribeOn(schedulers.computationScheduler)
+            .map(LocalStationsByIdMapper(localMapper))
 
     /** Sets on each station the number of its cargo bikes that are not reserved. */
     private fun updateStationWithNumberOfDesiredCargo(

@@ -1,6 +1,6 @@
 package app.repository
 
-import caching.CacheHelper
+import cache.CacheHelper
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import app.config.AppSettings
 import io.reactivex.rxjava3.core.Completable
@@ -32,8 +32,8 @@ class ParksRepositoryImpl @Inject constructor(
         val key = "ParksService/get/$baseUrl/$parkId"
 
         val result = api.getPark(baseUrl, parkId)
-            .A(schedulers.ioScheduler)
-            .u { parks -> parkMapper.toPark(parks.first()) }
+            .subscribeOn(schedulers.ioScheduler)
+            .map { parks -> parkMapper.toPark(parks.first()) }
 
         return CacheHelper.cachedSingle(result, key, remote)
     }
@@ -45,8 +45,8 @@ class ParksRepositoryImpl @Inject constructor(
         val key = "ParksService/get/$baseUrl"
 
         val result = api.getParks(baseUrl)
-            .w0(schedulers.ioScheduler)
-            .Z(ParksListMapper(parkMapper))
+            .subscribeOn(schedulers.ioScheduler)
+            .map(ParksListMapper(parkMapper))
 
         return CacheHelper.cached(result, key, remote)
     }
@@ -58,7 +58,7 @@ class ParksRepositoryImpl @Inject constructor(
     override fun cancelReservation(accountId: UUID, id: UUID): Completable {
         val baseUrl = behavior.baseUrl
         return api.cancelReservation(baseUrl, accountId, id)
-            .u(schedulers.ioScheduler)
+            .subscribeOn(schedulers.ioScheduler)
     }
 
     private class ParksListMapper(

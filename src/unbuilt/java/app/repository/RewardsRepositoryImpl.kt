@@ -5,15 +5,15 @@ import app.config.AppSettings
 import app.data.dao.RewardDao
 import app.mapper2.RewardMapper as LocalRewardMapper
 import app.mapper3.RewardMapper
-import app.model.rewards.PromoCodeResult
-import app.model.rewards.UpdateReward
+import reward.RewardPromoCode as PromoCodeResult
+import reward.UpdateReward
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import gateway.RewardGateway
 import rx.util.SourceMerger
-import session.CacheHelper
+import cache.CacheHelper
 import session.SchedulerProvider
 import java.util.UUID
 
@@ -52,7 +52,7 @@ class RewardsRepositoryImpl(
     override fun getLastReward(accountId: UUID, cache: Boolean, debounce: Boolean): Observable<Reward> {
         val platform = behavior.baseUrl
         val local = dao.last
-                .E()
+                .toObservable()
                 .subscribeOn(schedulers.computationScheduler())
                 .map { localMapper.rewardFromEntity(it) }
 
@@ -73,7 +73,7 @@ class RewardsRepositoryImpl(
                 remote
             }
         } else {
-            local.f0(remote)
+            local.onErrorResumeWith(remote)
         }
 
         return source

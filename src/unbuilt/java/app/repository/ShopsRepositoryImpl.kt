@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import io.reactivex.rxjava3.core.Observable
 import gateway.ShopGateway
 import javax.inject.Inject
-import session.CacheHelper
+import cache.CacheHelper
 import session.SchedulerProvider
 
 class ShopsRepositoryImpl @Inject constructor(private val behavior: AppSettings,

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import gateway.SponsoringGateway
 import javax.inject.Inject
 import rx.util.SourceMerger
-import session.CacheHelper
+import cache.CacheHelper
 import session.SchedulerProvider
 
 class SponsoringRepositoryImpl @Inject constructor(
@@ -34,7 +34,7 @@ class SponsoringRepositoryImpl @Inject constructor(
         val key = "SponsoringService/getSponsoring/$city/$type"
 
         val local = dao.getByNameAndType(city, localMapper.typeToEntity(type))
-                .E()
+                .toObservable()
                 .subscribeOn(schedulers.computationScheduler())
                 .map { localMapper.sponsoringFromEntity(it) }
 
@@ -55,7 +55,7 @@ class SponsoringRepositoryImpl @Inject constructor(
         val source = if (cache) {
             SourceMerger.debounceAll(local, remote)
         } else {
-            local.f0(remote)
+            local.onErrorResumeWith(remote)
         }
 
         return CacheHelper.observable(source, key, cache)

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import gateway.CreditGateway
 import java.util.UUID
 import javax.inject.Inject
-import session.CacheHelper
+import cache.CacheHelper
 import session.SchedulerProvider
 
 class StationBookmarksRepositoryImpl @Inject constructor(

@@ -1,24 +1,24 @@
 package app.repository2
 
-import account.AccountCgau
-import account.EligibleOffer
+import app.model.AccountCgau
+import app.model.EligibleOffer
 import app.config.AppSettings
 import app.mapper.AccountMapper
 import cache.CacheHelper
 import io.reactivex.rxjava3.core.Observable
-import remote.AccountRemoteApi
+import retrofit.api.AccountApi
 import session.SchedulerProvider
 import java.util.UUID
 
 open class AccountsRepository(
   private val behavior: AppSettings,
-  private val api: AccountRemoteApi,
+  private val api: AccountApi,
   private val schedulers: SchedulerProvider,
 ) : app.api.AccountApi {
 
   private val mapper = AccountMapper
 
-  override fun getAccountContracts(
+  override fun getEligibleOffers(
     vlsID: Long,
     accountId: UUID,
     refresh: Boolean
@@ -32,7 +32,7 @@ open class AccountsRepository(
     // refresh is passed through to CacheHelper together with the key.
     return CacheHelper.cacheStream(
       api.getAccountContracts(baseUrl, accountId, vlsID)
-        .Z { mapper.toEligibleOffers(it) }.w0(schedulers.ioScheduler),
+        .map { mapper.toEligibleOffers(it) }.subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }
@@ -44,7 +44,7 @@ open class AccountsRepository(
 
     return CacheHelper.cacheStream(
       api.getCGAU(baseUrl, accountId)
-        .Z { mapper.toCgauValidated(it) }.w0(schedulers.ioScheduler),
+        .map { mapper.toCgauValidated(it) }.subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }
@@ -55,7 +55,7 @@ open class AccountsRepository(
     val cacheKey =
       "AccountsRepository/getAccountUUID/${baseUrl}/${email}"
     return CacheHelper.cacheStream(
-      api.getAccountUUID(baseUrl,  email).w0(schedulers.ioScheduler),
+      api.getAccountUUID(baseUrl,  email).subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }

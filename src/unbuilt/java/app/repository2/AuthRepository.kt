@@ -27,7 +27,7 @@ class AuthRepository @Inject constructor(
           behavior.token,
           behavior.refreshToken,
         )
-      ).j { mapper.toAuthModel(it) }.p(schedulers.ioScheduler),
+      ).map { mapper.toAuthModel(it) }.subscribeOn(schedulers.ioScheduler),
       "AuthRepository/getRefreshToken", refresh,
     )
 
@@ -35,8 +35,8 @@ class AuthRepository @Inject constructor(
     CacheHelper.cacheValue(
       api.getAccessToken(
         access_token = CreateAccessToken(refreshToken),
-      ).j { mapper.toAuthModelFromParts( refreshToken, it) }
-        .p(schedulers.ioScheduler),
+      ).map { mapper.toAuthModelFromParts( refreshToken, it) }
+        .subscribeOn(schedulers.ioScheduler),
       "AuthRepository/getAccessToken/$refreshToken", refresh,
     )
 

@@ -1,6 +1,6 @@
 package app.repository2
 
-import app.bike2.Rate2
+import app.bike2.Rate as Rate2
 import app.config.AppSettings
 import app.mapper.BikeMapper
 import cache.CacheHelper
@@ -25,7 +25,7 @@ class BikesRepository @Inject constructor(
 
     return CacheHelper.cacheStream(
       api.getBikes(baseUrl, vlsID)
-        .w0(schedulers.ioScheduler).Z { mapper.toDomainBikes(it) },
+        .subscribeOn(schedulers.ioScheduler).map { mapper.toDomainBikes(it) },
       cacheKey, refresh
     )
   }
@@ -49,7 +49,7 @@ class BikesRepository @Inject constructor(
         mapper.toRemoteRate(
           Rate2(order, anonymous, baseUrl, message)
         )
-      ).w0(schedulers.ioScheduler).Z { mapper.toModelRate(it) },
+      ).subscribeOn(schedulers.ioScheduler).map { mapper.toModelRate(it) },
       cacheKey, refresh
     )
   }
@@ -62,7 +62,7 @@ class BikesRepository @Inject constructor(
 
     return CacheHelper.cacheStream(
       api.getBikeSummaries(baseUrl, vlsID)
-        .w0(schedulers.ioScheduler).Z { mapper.toDomainBikes(it) },
+        .subscribeOn(schedulers.ioScheduler).map { mapper.toDomainBikes(it) },
       cacheKey, refresh
     )
   }

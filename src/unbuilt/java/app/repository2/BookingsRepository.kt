@@ -3,7 +3,7 @@ package app.repository2
 import app.api.RentalApi
 import app.config.AppSettings
 import app.mapper.BookingMapper
-import booking.Booking2
+import booking.BookingModel as Booking2
 import booking.CreateBookingModel
 import cache.CacheHelper
 import io.reactivex.rxjava3.core.Observable
@@ -30,7 +30,7 @@ class BookingsRepository @Inject constructor(
 
     return CacheHelper.cacheStream(
       api.getRentals(baseUrl, accountId)
-        .w0(schedulers.ioScheduler).Z { mapper.toBookingModels(it) },
+        .subscribeOn(schedulers.ioScheduler).map { mapper.toBookingModels(it) },
       cacheKey, refresh
     )
   }
@@ -44,8 +44,8 @@ class BookingsRepository @Inject constructor(
       api.bookBike(
         baseUrl, accountId,
         mapper.toCreateBookingRequest(createBooking),
-      ).w0(schedulers.ioScheduler)
-        .Z { mapper.toBookingModel(it) },
+      ).subscribeOn(schedulers.ioScheduler)
+        .map { mapper.toBookingModel(it) },
       cacheKey, refresh
     )
   }

@@ -31,7 +31,7 @@ class CampaignRepository @Inject constructor(
       "CampaignRepository/get/${baseUrl}/${campaignId}"
     return CacheHelper.cacheStream(
       api.getCampaign(baseUrl, campaignId)
-        .Z { mapper.toDomainCampaign(it) }.w0(schedulers.ioScheduler),
+        .map { mapper.toDomainCampaign(it) }.subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }

@@ -3,7 +3,7 @@ package app.repository2
 import app.config.AppSettings
 import app.mapper.CargoMapper
 import cache.CacheHelper
-import cargo.Cargo2
+import cargo.Cargo as Cargo2
 import io.reactivex.rxjava3.core.Observable
 import remote.CargosApi
 import session.SchedulerProvider
@@ -30,9 +30,9 @@ class CargosRepository @Inject constructor(
         Normalizer.normalize(this, Normalizer.Form.NFD)
           .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
       }, id)
-      .Z { items ->
+      .map { items ->
         mapper.toCargoModels(items.flatMap { it.assets }.toList())
-      }.w0(schedulers.ioScheduler)
+      }.subscribeOn(schedulers.ioScheduler)
 
     // With from false the API result is returned directly and refresh has no effect.
     return if (!from) obs else CacheHelper.cacheStream(obs, cacheKey, refresh)

@@ -1,8 +1,8 @@
 package app.repository2
 
-import app.cache.cache
+import cache.cache
 import app.config.AppSettings
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.mapper.ContractsMapper
 import io.reactivex.Observable
 import session.SchedulerProvider

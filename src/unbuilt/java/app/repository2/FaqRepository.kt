@@ -1,6 +1,6 @@
 package app.repository2
 
-import app.cache.cache
+import cache.cache
 import app.config.AppSettings
 import app.mapper.FaqMapper
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code

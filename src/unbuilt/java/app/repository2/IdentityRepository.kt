@@ -1,15 +1,15 @@
 package app.repository2
 
-import app.cache.cache
-import app.cache.cacheCompletable
-import app.cache.cacheMaybe
+import cache.cache
+import cache.cacheCompletable
+import cache.cacheMaybe
 import app.config.AppSettings
 import app.mapper.IdentityMapper
-import auth.AuthCode
-import auth.CreateUser2
-import auth.OpenIdPayload
-import auth.UpdateUser2
-import auth.UserAccount
+import auth.Code as AuthCode
+import auth.CreateUser as CreateUser2
+import auth.OpenIDPayload as OpenIdPayload
+import auth.UpdateUser as UpdateUser2
+import auth.User as UserAccount
 import io.reactivex.Completable
 import io.reactivex.Observable
 import session.SchedulerProvider

@@ -1,12 +1,12 @@
 package app.repository2
 
 import app.api.OfferApi
-import app.bike2.BikeModel2
+import app.bike2.BikeModel as BikeModel2
 import app.config.AppSettings
 import app.mapper.OfferMapper
-import app.offer.model.Item2
-import app.offer.model.OfferSupplements2
-import app.offer.model.PackageOptions2
+import app.offer.model.Item as Item2
+import app.offer.model.OfferSupplements as OfferSupplements2
+import app.offer.model.PackageOptions as PackageOptions2
 import cache.CacheHelper
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.Option as RemoteOption
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
@@ -18,7 +18,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import document.ReportDocument
+import app.report.ReportDocument
 import io.reactivex.rxjava3.core.Observable
 import repository.OffersRepository
 import session.SchedulerProvider
@@ -51,8 +51,8 @@ class OffersRepositoryImpl @Inject constructor(
         val platform = Platform.MOBILE
 
         val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform))
-                .Z { OfferMapper.selectRenewalOffers(it, renewalType) }
-                .w0(schedulers.ioScheduler())
+                .map { OfferMapper.selectRenewalOffers(it, renewalType) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -62,7 +62,7 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getAll/$accountId"
 
         val observable = api.getAccountOfferIds(url, accountId)
-                .w0(schedulers.ioScheduler())
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -71,8 +71,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getItemLogo/$itemId"
         val observable = api.getItemLogo(url, itemId)
-                .Z { mapper.mapDocument(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.mapDocument(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -81,8 +81,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getSupplements/$id"
         val observable = api.getSupplements(url, id, true)
-                .w0(schedulers.ioScheduler())
-                .Z { mapper.mapSupplements(it) }
+                .subscribeOn(schedulers.ioScheduler())
+                .map { mapper.mapSupplements(it) }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -93,8 +93,8 @@ class OffersRepositoryImpl @Inject constructor(
         // cached under different entries.
         val cachKey = "OffersRepository/getDeliveryOptions/$id/${RemoteOption.Type.DELIVERY}"
         val observable = api.getOptions(url, id, RemoteOption.Type.DELIVERY, true)
-                .w0(schedulers.ioScheduler())
-                .Z { mapper.mapOptions(it) }
+                .subscribeOn(schedulers.ioScheduler())
+                .map { mapper.mapOptions(it) }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -104,8 +104,8 @@ class OffersRepositoryImpl @Inject constructor(
         // SERVICE in the key keeps this entry apart from the DELIVERY entry built for the same id.
         val cachKey = "OffersRepository/getParkOptions/$id/${RemoteOption.Type.SERVICE}"
         val observable = api.getOptions(url, id, RemoteOption.Type.SERVICE, true)
-                .w0(schedulers.ioScheduler())
-                .Z { mapper.mapOptions(it) }
+                .subscribeOn(schedulers.ioScheduler())
+                .map { mapper.mapOptions(it) }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -117,8 +117,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getBadge/$url/$id"
 
         val observable = api.getBadge(url, id)
-                .Z { mapper.toDomainBadge(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.toDomainBadge(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -127,8 +127,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/get/$id"
         val observable = api.getOffer(url, id)
-                .Z { mapper.toDomainOffer(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.toDomainOffer(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -140,8 +140,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getAll/${behavior.features.first()}"
 
         val observable = api.getOffers(url)
-                .Z { mapper.mapOffers(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.mapOffers(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -155,11 +155,11 @@ class OffersRepositoryImpl @Inject constructor(
         val today = Calendar.getInstance()
 
         val observable = api.getGroupOffers(url, id)
-                .R { mapper.mapOffers(it) }
-                .J { it.isValid(today) }
-                .E0()
-                .E()
-                .w0(schedulers.ioScheduler())
+                .flatMapIterable { mapper.mapOffers(it) }
+                .filter { it.isValid(today) }
+                .toList()
+                .toObservable()
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -174,13 +174,13 @@ class OffersRepositoryImpl @Inject constructor(
 
         // Each renewal offer id is resolved to its full offer before mapping
         val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform))
-                .Z { OfferMapper.selectRenewalOffers(it, renewalType) }
-                .R { it }
-                .L { api.getOffer(url, it) }
-                .E0()
-                .E()
-                .Z { OfferMapper.filterActiveOffers(it) }
-                .w0(schedulers.ioScheduler())
+                .map { OfferMapper.selectRenewalOffers(it, renewalType) }
+                .flatMapIterable { it }
+                .flatMap { api.getOffer(url, it) }
+                .toList()
+                .toObservable()
+                .map { OfferMapper.filterActiveOffers(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -190,8 +190,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getProofModel/$url/$id"
 
         val observable = api.getProofContent(url, id)
-                .w0(schedulers.ioScheduler())
-                .Z { mapper.mapDocument(it) }
+                .subscribeOn(schedulers.ioScheduler())
+                .map { mapper.mapDocument(it) }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -201,8 +201,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getBadgeImage/$url/$id"
 
         val observable = api.getBadgeLogo(url, id)
-                .Z { mapper.mapDocument(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.mapDocument(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -212,8 +212,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getGroups/$url"
 
         val observable = api.getOfferGroups(url, mapper.toRemotePlatform(platform))
-                .Z { mapper.mapGroupings(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.mapGroupings(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -222,8 +222,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getBikeModels/$url/bikemodels/$available"
         val observable = api.getBikeModels(url, available)
-                .w0(schedulers.ioScheduler())
-                .Z { mapper.mapBikeModels(it) }
+                .subscribeOn(schedulers.ioScheduler())
+                .map { mapper.mapBikeModels(it) }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -232,8 +232,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getItems/$id/$supplementId"
         val observable = api.getSupplementItems(url, id, supplementId, true)
-                .w0(schedulers.ioScheduler())
-                .Z { mapper.mapItems(it) }
+                .subscribeOn(schedulers.ioScheduler())
+                .map { mapper.mapItems(it) }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -245,8 +245,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getPackage/$url/$id/"
 
         val observable = api.createSupplementPackages(url, id, mapper.mapOfferSupplements(offerSupplements))
-                .Z { mapper.toDomainPackageInfo(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.toDomainPackageInfo(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -257,8 +257,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
 
         val observable = api.createSupplementBadgePackages(url, offerId, otherId, mapper.mapOfferSupplements(offerSupplements))
-                .Z { mapper.toDomainPackageInfo(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.toDomainPackageInfo(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -270,8 +270,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getPackage/$url/$id"
 
         val observable = api.createPackages(url, id, mapper.mapPackageOptions(packageOptions))
-                .Z { mapper.toDomainPackageInfo(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.toDomainPackageInfo(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -281,8 +281,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
 
         val observable = api.createBadgePackages(url, offerId, otherId, mapper.mapPackageOptions(packageOptions))
-                .Z { mapper.toDomainPackageInfo(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.toDomainPackageInfo(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -295,8 +295,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "ContractsService/getCGAUs/$url/$locale/$type"
 
         val observable = api.getCgauValid(url, mapper.toRemoteCgauType(type))
-                .Z { mapper.mapCgau(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.mapCgau(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -308,8 +308,8 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "ContractsService/getCGAUFile/$version/${behavior.locale()}"
 
         val observable = api.getCgauFile(url, mapper.toRemoteCgauType(type), version)
-                .Z { mapper.mapDocument(it) }
-                .w0(schedulers.ioScheduler())
+                .map { mapper.mapDocument(it) }
+                .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }

@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.process
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
-import device.browser.BrowserProfile
+import browser.Dsp2 as BrowserProfile
 import io.reactivex.rxjava3.core.Observable
 import cache.CacheHelper
 import retrofit.api.ProcessApi
@@ -62,7 +62,7 @@ constructor(
             behavior.baseUrl,
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(processType))
-        ).w0(schedulers.ioScheduler).e0 {
+        ).subscribeOn(schedulers.ioScheduler).onErrorResumeNext {
             // On HTTP 502, emit a placeholder result after 5 seconds instead of failing
             if (it is HttpException && it.code() == 502)
                 // The placeholder has id 0, both flags false and every optional field null. Only
@@ -78,9 +78,9 @@ constructor(
                         null,
                         null
                     )
-                ).s(5, TimeUnit.SECONDS)
+                ).delay(5, TimeUnit.SECONDS)
             else Observable.error(it)
-        }.Z { apiResult ->
+        }.map { apiResult ->
             mapper.toDomainResult(apiResult)
         }
 
@@ -99,7 +99,7 @@ constructor(
             behavior.baseUrl,
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(Process.Type.ACCOUNT_UNSUBSCRIBE))
-        ).w0(schedulers.ioScheduler).Z { apiResult ->
+        ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
             mapper.toDomainResult(apiResult)
         }
     }
@@ -119,7 +119,7 @@ constructor(
                     processBuilder.withContract(behavior.baseUrl).withPlatform(Platform.MOBILE)
                         .withOriginAppCode("MOB").build(Process.Type.CREATE_CAB)
                 )
-            ).w0(schedulers.ioScheduler).Z { apiResult ->
+            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -141,7 +141,7 @@ constructor(
                 accountId,
                 mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).
                     build(Process.Type.INVOICE_TRANSACTION))
-            ).w0(schedulers.ioScheduler).Z { apiResult ->
+            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -166,7 +166,7 @@ constructor(
                     // No platform, no origin. Why?
                     processBuilder.withContract(behavior.baseUrl).build(Process.Type.CREATE_BIKE_DEFECT)
                 )
-            ).w0(schedulers.ioScheduler).Z { apiResult ->
+            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -188,7 +188,7 @@ constructor(
                     processBuilder.withPlatform(Platform.MOBILE)
                         .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
                 )
-            ).w0(schedulers.ioScheduler).Z { apiResult ->
+            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -217,7 +217,7 @@ constructor(
                     processBuilder.withPlatform(Platform.MOBILE)
                         .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
                 )
-            ).w0(schedulers.ioScheduler).Z { apiResult ->
+            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -241,7 +241,7 @@ constructor(
                     processBuilder.withPlatform(Platform.MOBILE)
                         .build(Process.Type.CREATE_SPONSORSHIP_PROMOCODE)
                 )
-            ).w0(schedulers.ioScheduler).Z { apiResult ->
+            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -271,7 +271,7 @@ constructor(
                         .withCheckoutId(checkoutId)
                         .build(Process.Type.REGISTER_PAYMENT_METHOD)
                 )
-            ).w0(schedulers.ioScheduler).Z { apiResult ->
+            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -292,7 +292,7 @@ constructor(
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(type)),
             *returns
-        ).w0(schedulers.ioScheduler).Z { apiResult ->
+        ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
             mapper.toDomainResult(apiResult)
         }
     }

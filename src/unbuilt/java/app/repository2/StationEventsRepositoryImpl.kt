@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import mapper.StationEventMapper
-import app.model2.DisplayableEvent2
-import app.model2.Page2
+import app.model2.DisplayableEvent as DisplayableEvent2
+import app.model2.Page as Page2
 import app.api.UserService
 import session.SchedulerProvider
 

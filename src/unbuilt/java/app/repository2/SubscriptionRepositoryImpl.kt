@@ -5,7 +5,7 @@ import app.config.AppSettings
 import app.mapper.OfferMapper
 import io.reactivex.rxjava3.core.Observable
 import cache.CacheHelper
-import document.ReportDocument
+import app.report.ReportDocument
 import retrofit.api.ReportApi
 import session.SchedulerProvider
 import java.util.UUID
@@ -26,8 +26,8 @@ constructor(
         // every period of one subscription shares one key.
         return CacheHelper.withCache(
             api.createReports(behavior.baseUrl, accountId, subscriptionId, periodId)
-                .w0(schedulers.ioScheduler)
-                .Z { rps -> OfferMapper.mapDocument(rps) },
+                .subscribeOn(schedulers.ioScheduler)
+                .map { rps -> OfferMapper.mapDocument(rps) },
             "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId",
             useCache
         )

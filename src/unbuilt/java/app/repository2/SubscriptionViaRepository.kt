@@ -4,7 +4,7 @@ import app.api.SubscriptionPaymentService
 import app.config.AppSettings
 import app.mapper.AccountMapper
 import mapper.CreateViaMapper
-import subscription.CreateVia
+import app.subscription.options.CreateVia
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
 import io.reactivex.rxjava3.core.Single
 import session.SchedulerProvider
@@ -26,8 +26,8 @@ class SubscriptionViaRepository @Inject constructor(private val behavior: AppSet
 
         val request = viaConverter.toRemoteCreateVia(createVia)
         val call = api.createSubscriptionVia(baseUrl, accountId, subscriptionId, request)
-                .u { leaseResponse -> transactionStateConverter.toDomainTransactionState(leaseResponse) }
-                .A(schedulers.ioScheduler)
+                .map { leaseResponse -> transactionStateConverter.toDomainTransactionState(leaseResponse) }
+                .subscribeOn(schedulers.ioScheduler)
         // The key omits accountId and the request, and its prefix differs from the class name;
         // changing the prefix changes which entries match.
         val cacheId = "ViaService/addSubscriptionVia/$baseUrl/$subscriptionId"

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import javax.inject.Inject
 import app.repository2.SubscriptionMapper
-import app.subscription.options.SubscriptionAutoRenewal2
+import app.subscription.options.SubscriptionAutoRenewal as SubscriptionAutoRenewal2
 import app.api.SubscriptionService
 import session.SchedulerProvider
 

@@ -19,8 +19,8 @@ class SynetorRepository @Inject constructor(
     api.getSettings(
       apiKey = behavior.session.apiKey,
       apiToken = behavior.session.apiToken,
-    ).j {
+    ).map {
       mapper.toAuthSession(it)
-    }.p(schedulers.ioScheduler)
+    }.subscribeOn(schedulers.ioScheduler)
 
 }

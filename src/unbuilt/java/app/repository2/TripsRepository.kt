@@ -3,8 +3,8 @@ package app.repository2
 import retrofit.api.TripApi
 import app.config.AppSettings
 import app.mapper.TripMapper
-import app.model.GeoPoint
-import model.ReleaseBikeResult
+import app.model.Point as GeoPoint
+import app.model.ReleaseBikeResponse as ReleaseBikeResult
 import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
 import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
@@ -32,8 +32,8 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         val baseUrl = behavior.baseUrl
 
         val call = api.getTrips(baseUrl, accountId)
-                .Z { response -> converter.toDomainTrips(response)}
-                .w0(schedulers.ioScheduler)
+                .map { response -> converter.toDomainTrips(response)}
+                .subscribeOn(schedulers.ioScheduler)
         // The key holds the base URL and account id, so another backend or account never reuses
         // these cached trips.
         val cacheId = "TripsRepository/getAll/$baseUrl/$accountId"
@@ -48,8 +48,8 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         val baseUrl = behavior.baseUrl
 
         val call = api.getOngoingTrips(baseUrl, accountId)
-                .Z { response -> converter.toDomainTrips(response)}
-                .w0(schedulers.ioScheduler)
+                .map { response -> converter.toDomainTrips(response)}
+                .subscribeOn(schedulers.ioScheduler)
         val cacheId = "TripsRepository/getOnGoingTrips/$baseUrl/$accountId"
 
         return cached(call, cacheId, forceRefresh)
@@ -63,7 +63,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         val baseUrl = behavior.baseUrl
         val coordinates = converter.toPoints(request)
         val call = api.createRoute(baseUrl, accountId, tripId, coordinates)
-                .u(schedulers.ioScheduler)
+                .subscribeOn(schedulers.ioScheduler)
 
         return cachedCompletable(call, cacheId, forceRefresh)
     }
@@ -72,8 +72,8 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         val cacheId = "TripsRepository/getTripRoute/$accountId/$tripId"
         val baseUrl = behavior.baseUrl
         val call = api.getRoute(baseUrl, accountId, tripId)
-                .Z { response -> converter.toDomainGeoJson(response)}
-                .w0(schedulers.ioScheduler)
+                .map { response -> converter.toDomainGeoJson(response)}
+                .subscribeOn(schedulers.ioScheduler)
 
         return cached(call, cacheId, forceRefresh)
     }
@@ -85,8 +85,8 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         val baseUrl = behavior.baseUrl
         val data = converter.toReleaseBikeRequest(request)
         val call = api.releaseBike(baseUrl, accountId, subscriptionId, data)
-                .Z { response -> converter.toReleaseBikeResult(response)}
-                .w0(schedulers.ioScheduler)
+                .map { response -> converter.toReleaseBikeResult(response)}
+                .subscribeOn(schedulers.ioScheduler)
 
         return cached(call, cacheId, forceRefresh)
     }
@@ -95,9 +95,9 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
      * Get trip duration incrementally
      */
     override fun getTripDuration(trip: Trip): Observable<Long> {
-        return Observable.timer(1, TimeUnit.SECONDS).i0()
-                .Z { trip.startDateTime }
-                .Z { currentDate ->
+        return Observable.timer(1, TimeUnit.SECONDS).repeat()
+                .map { trip.startDateTime }
+                .map { currentDate ->
                     val startDate = currentDate
                     // The clock is read anew for each value, and startDate.time is taken to be
                     // epoch milliseconds, like Calendar.timeInMillis.
@@ -108,6 +108,6 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
                     val diffInMillisec = endDate.timeInMillis - startDate.time
                     diffInMillisec / 1000
                 }
-                .w0(schedulers.ioScheduler)
+                .subscribeOn(schedulers.ioScheduler)
     }
 }

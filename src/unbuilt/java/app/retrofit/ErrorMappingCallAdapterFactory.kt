@@ -14,7 +14,6 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import retrofit2.HttpException
 
@@ -26,25 +25,25 @@ class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
 
     private val adapterFactory: RxJava3CallAdapterFactory = RxJava3CallAdapterFactory.create()
 
-    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returning null when the wrapped factory yields no adapter leaves this return type
         // unhandled here, so nothing gets decorated.
-        val wrappedCall = adapterFactory.a(returnType, annotations, retrofit) ?: return null
+        val wrappedCall = adapterFactory.get(returnType, annotations, retrofit) ?: return null
         return ErrorMappingCallAdapter(retrofit, wrappedCall as CallAdapter<Any, *>)
     }
 
 
     private class ErrorMappingCallAdapter<T>(private val retrofit: Retrofit, private val wrapped: CallAdapter<T, *>) : CallAdapter<T, Any> {
 
-        override fun b(): Type = wrapped.b()
+        override fun responseType(): Type = wrapped.responseType()
 
         /**
          * Every recognised type converts the error, reports it, then re-emits the converted
          * exception. Any other value is returned unchanged, so its errors stay unmapped.
          */
-        override fun a(call: Call<T>): Any = when (val adapted = wrapped.a(call)) {
+        override fun adapt(call: Call<T>): Any = when (val adapted = wrapped.adapt(call)) {
             is Observable<*> -> adapted
-                .e0(
+                .onErrorResumeNext(
                     Function<Throwable, io.reactivex.rxjava3.core.ObservableSource<Any>> { throwable: Throwable ->
                         val e = convertException(throwable)
                         // Reporting happens for every mapped failure, before the error is passed
@@ -53,21 +52,21 @@ class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
                         Observable.error<Any>(e)
                     })
             is io.reactivex.rxjava3.core.Completable -> adapted
-                .r(
+                .onErrorResumeNext(
                     Function<Throwable, io.reactivex.rxjava3.core.CompletableSource> { throwable: Throwable ->
                         val e = convertException(throwable)
                         RxErrorHandler2.handle(e)
                         io.reactivex.rxjava3.core.Completable.error(e)
                     })
             is io.reactivex.rxjava3.core.Flowable<*> -> adapted
-                .i(
+                .onErrorResumeNext(
                     Function<Throwable, org.reactivestreams.Publisher<Any>> { throwable: Throwable ->
                         val e = convertException(throwable)
                         RxErrorHandler2.handle(e)
                         io.reactivex.rxjava3.core.Flowable.error<Any>(e)
                     })
             is Single<*> -> adapted
-                .w(Function<Throwable, io.reactivex.rxjava3.core.SingleSource<out Any?>> { throwable: Throwable ->
+                .onErrorResumeNext(Function<Throwable, io.reactivex.rxjava3.core.SingleSource<out Any?>> { throwable: Throwable ->
                     val e: RetrofitException =
                         convertException(throwable)
                     RxErrorHandler2.handle(e)
@@ -83,14 +82,14 @@ class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
                     is HttpException -> {
                         val response = throwable.response()
                         if (response != null) {
-                            val apiErrorConverter = retrofit.i<ApiError>(
+                            val apiErrorConverter = retrofit.responseBodyConverter<ApiError>(
                                 ApiError::class.java,
                                 arrayOfNulls(0)
                             )
                             // A missing body, or an IOException while converting it, leaves
                             // errorEntity null. The caller then gets unexpectedHttpError instead
                             // of a second exception thrown from inside the error path.
-                            val errorEntity = response.d()?.let {
+                            val errorEntity = response.errorBody()?.let {
                                 try {
                                     apiErrorConverter.convert(it)
                                 } catch (exception: IOException) {

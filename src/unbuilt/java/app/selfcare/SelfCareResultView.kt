@@ -1,6 +1,6 @@
 package app.selfcare
 
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseSubscriptionTerminate
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import session.ViewProvider

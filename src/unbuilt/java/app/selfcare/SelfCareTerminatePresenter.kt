@@ -3,7 +3,7 @@ package app.selfcare
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.config.AppSettings
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseSubscriptionTerminate
@@ -22,11 +22,12 @@ class SelfCareTerminatePresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : SelfCareTerminateView, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun submitTerminate(periodItem: PeriodItem, comment: String) {
         // With no stored account id, Unauthenticated is reported and no case is sent.
-        val accountUuid = accountManager.getId() ?: run {
+        val accountUuid = accountManager.id ?: run {
             view.showError(AccountsException.Unauthenticated())
             return
         }

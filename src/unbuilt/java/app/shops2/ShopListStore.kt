@@ -11,7 +11,7 @@ class ShopListStore @Inject constructor(
    ) : ShopListRequest {
 
    /**
-    * Filled only by the callback passed to C in build; until that runs it stays empty and
+    * Filled only by the callback passed to doOnNext in build; until that runs it stays empty and
     * isAvailable is false.
     */
    var shops = emptyList<Shop>()
@@ -23,5 +23,5 @@ class ShopListStore @Inject constructor(
 
    override fun build(): Observable<List<Shop>> =
       repository.getShops(false)
-         .C { shops = it }
+         .doOnNext { shops = it }
 }

@@ -4,10 +4,10 @@ import accounts.AccountByEmailUseCase
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.bundle.toCompletable
 import app.config.AppSettings
-import auth.UserAccount
+import auth.User as UserAccount
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.vls.widget.stepper.StepException
@@ -87,13 +87,13 @@ class SignUpEmailPresenterImpl @Inject constructor(
         view.showEmailVerifying(email)
         val input = AccountByEmailUseCase.AccountByEmailInput(email)
         // Both the result consumer and the error consumer write exactly one value to the
-        // subscriber and then call a() on it.
+        // subscriber and then call onComplete() on it.
         useCases.getUser
             .executeAsync(input)
-            .c0(schedulers.singleScheduler())
-            .D(SignUpEmailCheckStarter(this))
-            .v { onEmailCheckFinished(this) }
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe(SignUpEmailCheckStarter(this))
+            .doFinally { onEmailCheckFinished(this) }
+            .subscribe(
                 SignUpEmailUserConsumer(
                     this,
                     subscriber
@@ -105,8 +105,8 @@ class SignUpEmailPresenterImpl @Inject constructor(
 
     private class SignUpEmailCheckStarter(
         private val presenter: SignUpEmailPresenterImpl
-    ) : Consumer<Disposable> {
-        override fun accept(t: Disposable) {
+    ) : Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+        override fun accept(t: io.reactivex.rxjava3.disposables.Disposable) {
             presenter.view.showLoading14()
         }
     }
@@ -128,19 +128,19 @@ class SignUpEmailPresenterImpl @Inject constructor(
             ) {
                 presenter.view.showEmailUsedOnOtherContract(otherContract)
                 Timber.tag("SignUpActivity")
-                    .o("The email is already used on another contract, continuing sign-up")
-                subscriber.c(true)
+                    .v("The email is already used on another contract, continuing sign-up")
+                subscriber.onNext(true)
             } else if (t.isEmailVerified) {
                 // The email is already registered, the sign-up does not continue
                 presenter.view.showEmailAlreadyRegistered()
                 // A verified email with no other-contract case stops the sign-up.
-                subscriber.c(false)
+                subscriber.onNext(false)
             } else {
                 // An unverified email lets the sign-up continue without any message.
-                subscriber.c(true)
+                subscriber.onNext(true)
             }
             // Reached after every branch, so it always follows exactly one value.
-            subscriber.a()
+            subscriber.onComplete()
         }
     }
 
@@ -155,18 +155,18 @@ class SignUpEmailPresenterImpl @Inject constructor(
                 // A not-found API error means no account exists yet, which is the expected case
                 // for a new user.
                 Timber.tag("SignUpActivity")
-                    .o("The user does not exist yet, continuing sign-up")
-                subscriber.c(true)
+                    .v("The user does not exist yet, continuing sign-up")
+                subscriber.onNext(true)
             } else {
                 // Any other error, including errors that are not API errors, stops the step and is
                 // shown to the user.
                 Timber.tag("SignUpActivity")
                     .e(t, "An error occurred while checking identity existence")
                 presenter.view.showIdentityCheckError(t)
-                subscriber.c(false)
+                subscriber.onNext(false)
             }
             // Reached after both branches, so it always follows exactly one value.
-            subscriber.a()
+            subscriber.onComplete()
         }
     }
 

@@ -3,7 +3,7 @@ package app.statistics
 import app.api.StatisticsService
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
 import javax.inject.Inject
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Single
 import statistics.GetStatistics
 
 class StatisticsUseCase @Inject constructor(
@@ -13,7 +13,7 @@ class StatisticsUseCase @Inject constructor(
      * Passes every input field by name to the service unchanged, including refresh, which this
      * class does not act on.
      */
-    override fun execute(input: GetStatistics.StatisticsInput): Observable2<List<Statistics>> {
+    override fun execute(input: GetStatistics.Input): Single<List<Statistics>> {
         return repository.getStatistics(
             accountId = input.accountId,
             startDate = input.startDate,

@@ -3,7 +3,7 @@ package app.subscribe
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.offers2.OfferSelection
 import app.subscribe2.SubscriptionOfferUseCase
 import calendar.CalendarUtils

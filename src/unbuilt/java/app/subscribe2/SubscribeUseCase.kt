@@ -1,6 +1,6 @@
 package app.subscribe2
 
-import app.cgau.AccountCgau
+import app.model.AccountCgau
 import app.offers2.OfferSelection
 import app.util.CalendarUtils
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account

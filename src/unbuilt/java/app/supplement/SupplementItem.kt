@@ -1,8 +1,8 @@
 package app.supplement
 
-import app.offer.model.SupplementOrigin
+import app.offer.model.Item as SupplementOrigin
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import app.document.ReportDocument
+import app.report.ReportDocument
 
 /**
  * Pairs a supplement with its origin; the logo may be null and can be replaced later.

@@ -1,8 +1,8 @@
 package app.trips
 
-import app.bike2.Rate2
+import app.bike2.Rate as Rate2
 import java.util.UUID
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 interface GetTripReport : UseCase<GetTripReport.Input, Observable<Rate2>> {

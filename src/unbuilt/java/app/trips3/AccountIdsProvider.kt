@@ -17,7 +17,7 @@ class AccountIdsProvider @Inject constructor(
     override fun build(): Observable<List<Long>> =
             if (authenticateUseCase.state.isAuthenticated())
                 loadAccountUseCase.execute(false)
-                        .L { Observable.just(it.stations) }
+                        .flatMap { Observable.just(it.stations) }
             else
                 Observable.just(arrayListOf())
 }

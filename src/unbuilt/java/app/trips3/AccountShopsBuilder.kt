@@ -19,7 +19,7 @@ class AccountShopsBuilder @Inject constructor(
 
     override fun build(): Observable<LoadAlertsOutput> {
         // Shops without a location are dropped.
-        val shops = shopsRepository.getShops(true).Z { shops -> shops.filter { it.location != null } }
+        val shops = shopsRepository.getShops(true).map { shops -> shops.filter { it.location != null } }
         return if (authenticateUseCase.state.isAuthenticated()) {
             // An authenticated state is expected to carry an account id; the !! throws otherwise.
             val accountId = authenticateUseCase.state.accountId()!!
@@ -31,12 +31,12 @@ class AccountShopsBuilder @Inject constructor(
             ) { alerts, account, shops ->
                 val alert = alerts.minByOrNull { it.status.ordinal }
                 LoadAlertsOutput(alert, account, shops)
-            }.C {
+            }.doOnNext {
             selectedShop = it
             }
         } else {
             // Anonymous users get only shops, with null alert and account.
-            shops.Z { LoadAlertsOutput(null, null, it) }.C {
+            shops.map { LoadAlertsOutput(null, null, it) }.doOnNext {
             selectedShop = it
             }
         }

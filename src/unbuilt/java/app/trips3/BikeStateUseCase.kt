@@ -30,19 +30,19 @@ class BikeStateUseCase @Inject constructor(
         // check if BLE is enabled, if the user account is created and ready and ask for enabling hardware
         return when {
             cgvRepository.isReady() -> Single.just(true)
-            accountManager.isReady() -> Single.just(true)
+            accountManager.isReady -> Single.just(true)
             else -> input.askEnableBluetooth()
         }
             .flatMap { cgvRepository.enableHardware(it) }
     }
 
     override fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun execute(input: ResumeTrip.ResumeTripInput): Single<Boolean> =
         checkPreconditions(input)
             .flatMap { BikeStateProvider.poll(cgvRepository.getLastBikeState(trip = input.trip), 3, 3, TimeUnit.SECONDS) }
             .flatMap { checkBikeState(input, it) }
-            .doOnSubscribe { disposables.b(it) }
+            .doOnSubscribe { disposables.add(it) }
 }

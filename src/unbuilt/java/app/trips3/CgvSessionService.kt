@@ -24,17 +24,17 @@ class CgvSessionService @Inject constructor(
      */
     private fun checkPreconditions(command: StopTripInput) =
         (if (cgvRepository.isReady()) Single.just(true)
-        else if (accountManager.isReady()) Single.just(true)
-        else command.askEnableBluetooth()).r { cgvRepository.enableHardware(it) }
+        else if (accountManager.isReady) Single.just(true)
+        else command.askEnableBluetooth()).flatMap { cgvRepository.enableHardware(it) }
 
     /**
      * The trip-active check goes through retryWithDelay with 3 and 3 in seconds before payability
      * is asked.
      */
     override fun execute(input: StopTripInput) = checkPreconditions(input)
-        .r { BikeStateProvider.retryWithDelay(cgvRepository.isTripActive(input.trip), 3L, 3L, TimeUnit.SECONDS) }
-        .r { cgvRepository.isTripPayable(input.trip) }
-        .m(disposables::b)
+        .flatMap { BikeStateProvider.retryWithDelay(cgvRepository.isTripActive(input.trip), 3L, 3L, TimeUnit.SECONDS) }
+        .flatMap { cgvRepository.isTripPayable(input.trip) }
+        .doOnSubscribe(disposables::add)
 
-    override fun dispose() = disposables.d()
+    override fun dispose() = disposables.dispose()
 }

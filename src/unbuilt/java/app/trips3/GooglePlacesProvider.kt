@@ -20,6 +20,6 @@ class GooglePlacesProvider @Inject constructor(
      */
     override fun execute(input: SearchPlacesInput): Observable<List<GooglePlace>> {
         return googleApiRepository.searchPlaces(input.query, input.location, input.radius, false)
-                .C { places = it }
+                .doOnNext { places = it }
     }
 }

@@ -32,7 +32,7 @@ class OverflowStationUseCase @Inject constructor(
     private fun checkPreconditions(input: StartTrip.StartTripInput): Single<Boolean> {
         return when {
             cgvRepository.isReady() -> Single.just(true)
-            accountManager.isReady() -> Single.just(true)
+            accountManager.isReady -> Single.just(true)
             else -> input.askEnableBluetooth()
         }
             .flatMap { cgvRepository.enableHardware(it) }
@@ -44,8 +44,8 @@ class OverflowStationUseCase @Inject constructor(
     private fun checkOverflow(station: OpenDataStation): Single<OpenDataStation> {
         val overflowErrorLimit = behavior.contract.parameters.overflowErrorLimit
         return bikesRepository.getBikes(station.id)
-            .L { stationsRepository.get(station.id) }
-            .o0()
+            .flatMap { stationsRepository.get(station.id) }
+            .singleOrError()
             .flatMap {
                 when {
                     !it.hasOverflow -> Single.error<OpenDataStation>(OverflowException.Disabled())
@@ -57,7 +57,7 @@ class OverflowStationUseCase @Inject constructor(
     }
 
     override fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun execute(input: StartTrip.StartTripInput): Single<Boolean> =
@@ -67,5 +67,5 @@ class OverflowStationUseCase @Inject constructor(
             .flatMap { NearbyStations.findNearestStation(behavior, input.stations, it) }
             .flatMap { checkOverflow(it) }
             .flatMap { performOperation(input, it) }
-            .doOnSubscribe { disposables.b(it) }
+            .doOnSubscribe { disposables.add(it) }
 }

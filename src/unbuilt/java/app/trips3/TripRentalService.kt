@@ -7,7 +7,7 @@ import app.api.SubscriptionPaymentService
 import app.api.SubscriptionService
 import app.api.TripService
 import app.config.AppSettings
-import app.subscription.options.CreateVia2
+import app.subscription.options.CreateVia as CreateVia2
 import app.usecase.CheckSubscription
 import app.usecase.CheckSubscriptionInput
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
@@ -52,9 +52,9 @@ class TripRentalService @Inject constructor(
      */
     private fun loadSubscriptionsWithOffers(accountId: UUID) =
         subscriptionsRepository.getAllValid(accountId, false)
-            .L { subscriptions ->
+            .flatMap { subscriptions ->
                 offersRepository.getAllOffers(false)
-                    .Z { offers -> Pair(subscriptions, offers) }
+                    .map { offers -> Pair(subscriptions, offers) }
             }
 
     /**
@@ -73,11 +73,11 @@ class TripRentalService @Inject constructor(
         Single.just(trips.first())
     } else {
         Single.just(subscriptions)
-            .h(1, TimeUnit.SECONDS)
-            .r {
+            .delay(1, TimeUnit.SECONDS)
+            .flatMap {
                 command.subscriptionSource(subscriptions, offers)
-                    .Z { subscription -> trips.first { it.subscriptionId == subscription.id } }
-                    .o0()
+                    .map { subscription -> trips.first { it.subscriptionId == subscription.id } }
+                    .singleOrError()
             }
     }
 
@@ -88,7 +88,7 @@ class TripRentalService @Inject constructor(
     private fun performTransaction(accountId: UUID, station: OpenDataStation?, trip: Trip) =
         if (station == null) throw ViaException.TransactionException(TransactionState.NOK.name)
         else viaRepository.addSubscriptionVia(accountId, trip.subscriptionId!!, CreateVia2(station.id))
-            .u {
+            .map {
                 when (it) {
                     TransactionState.OK -> true
                     else -> throw ViaException.TransactionException(it.name)
@@ -101,29 +101,29 @@ class TripRentalService @Inject constructor(
      */
     override fun execute(input: CheckSubscriptionInput) =
         NearbyStations.requireLocation(input.location)
-            .r { location ->
+            .flatMap { location ->
                 NearbyStations.findNearestStation(behavior, input.stations, location)
             }
-            .r { station ->
+            .flatMap { station ->
                 StationFullCheck.verifyStationFull(station, bikesRepository, stationsRepository)
             }
-            .r { station ->
+            .flatMap { station ->
                 currentStation = station
-                tripsRepository.getOnGoingTrips(input.accountId, true).o0()
+                tripsRepository.getOnGoingTrips(input.accountId, true).singleOrError()
             }
-            .r { trips ->
+            .flatMap { trips ->
                 this.trips = trips
                 // The next step only receives the (subscriptions, offers) pair, so selectTrip
                 // reads the trips from the field stored here.
-                loadSubscriptionsWithOffers(input.accountId).o0()
+                loadSubscriptionsWithOffers(input.accountId).singleOrError()
             }
-            .r { (subscriptions, offers) ->
+            .flatMap { (subscriptions, offers) ->
                 selectTrip(input, trips, subscriptions, offers)
             }
-            .r { selectedTrip ->
+            .flatMap { selectedTrip ->
                 performTransaction(input.accountId, currentStation, selectedTrip)
             }
-            .m(disposables::b)
+            .doOnSubscribe(disposables::add)
 
-    override fun dispose() = disposables.d()
+    override fun dispose() = disposables.dispose()
 }

@@ -8,9 +8,9 @@ object AnalyticsTracker {
   fun trackEvent(tracker: Tracker?, category: String, action: String, name: String) {
     // A null tracker is only logged and the event is dropped, not thrown.
     if (tracker == null) {
-      Timber.u("MatomoUtils").p("Matomo tracker is null; no data is sent to Matomo")
+      Timber.tag("MatomoUtils").w("Matomo tracker is null; no data is sent to Matomo")
     } else {
-      TrackHelper.track().b(category, action).d(name).c(tracker)
+      TrackHelper.track().event(category, action).name(name).with(tracker)
     }
   }
 }

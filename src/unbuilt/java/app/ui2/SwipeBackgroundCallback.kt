@@ -40,7 +40,7 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
         if (swipeDirection == direction && bad != -1) onSwipedListener?.invoke(bad)
     }
 
-    override fun D(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val type = recyclerView.adapter?.getItemViewType(viewHolder.bindingAdapterPosition)
 
         // View types 0, -1 and 1 get 0 here; a missing adapter gives a null type and falls through
@@ -51,7 +51,7 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
 
         return when {
             (isHeader || isEmpty || isEmptyError) -> 0
-            else -> super.D(recyclerView, viewHolder)
+            else -> super.getSwipeDirs(recyclerView, viewHolder)
         }
     }
 

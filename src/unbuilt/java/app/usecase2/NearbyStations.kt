@@ -29,7 +29,7 @@ interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStatio
 
         override fun execute(input: Input): Observable<Output> =
             openDataRepository.getAllStations()
-                .Z(ClosestStationMapper(input, this))
+                .map(ClosestStationMapper(input, this))
 
         private class ClosestStationMapper(
             private val input: Input,

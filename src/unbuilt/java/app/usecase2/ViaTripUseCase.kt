@@ -48,9 +48,9 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
         override fun execute(input: Input): Single<Boolean> {
             return openDataRepository
                 .getAllStations(forceRefresh = false, useCache = false)
-                .g0(EmptyStationsOnError)
-                .S(UnlockFlow(input, this))
-                .o0()
+                .onErrorReturn(EmptyStationsOnError)
+                .flatMapSingle(UnlockFlow(input, this))
+                .singleOrError()
         }
 
         private fun unlockVia(accountId: UUID, station: OpenDataStation?, trip: Trip): Single<Boolean> {
@@ -61,7 +61,7 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
             // request is made.
             return viaRepository
                 .addSubscriptionVia(accountId, trip.subscriptionId!!, CreateVia(openDataStation.id))
-                .u(TransactionStateCheck)
+                .map(TransactionStateCheck)
         }
 
         // Falls back to an empty station list when loading the open data fails.
@@ -95,8 +95,8 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
                 input
                     .myLocation
                     .requireLocation()
-                    .r(StationsAtLocation(impl, stations))
-                    .r(UnlockStation(impl, input))
+                    .flatMap(StationsAtLocation(impl, stations))
+                    .flatMap(UnlockStation(impl, input))
 
             /**
              * Sends the via for the chosen station using the input's account and trip.
@@ -127,7 +127,7 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
                         stations,
                         location
                     )
-                        .r(StationLookup(impl))
+                        .flatMap(StationLookup(impl))
 
                 /**
                  * Each candidate passes through verifyStationFull with both the bikes and stations

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.telmerio.vls.ljubljana.R
 import androidx.activity.result.contract.ActivityResultContract
-import documents.ReportDocument
+import app.report.ReportDocument
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -59,7 +59,7 @@ object FileSaver {
         val tmpFile = File(baseStorage, filename)
         if (tmpFile.exists() && !tmpFile.delete()) {
             Timber.tag("IntentUtils")
-                .p("Temporary file '${tmpFile.path}' already exist and could not be deleted...")
+                .w("Temporary file '${tmpFile.path}' already exist and could not be deleted...")
         }
 
         // This throws only when the file neither was created nor exists, so a leftover that could
@@ -187,7 +187,7 @@ object FileSaver {
          */
         private var pendingFile: File? = null
 
-        override fun a(context: Context, input: PickedAttachmentInput): Intent {
+        override fun createIntent(context: Context, input: PickedAttachmentInput): Intent {
             val intents = mutableListOf<Intent>()
             val getContentIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
@@ -207,7 +207,7 @@ object FileSaver {
             return buildChooserIntent(context, intents)
         }
 
-        override fun c(resultCode: Int, intent: Intent?): Uri? {
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
             val uri = intent?.data
             return if (resultCode == Activity.RESULT_OK) {
                 // fall back to the pending capture file when no data is returned
@@ -258,7 +258,7 @@ object FileSaver {
     class MultiFileChooserContract :
         ActivityResultContract<MultiFileChooserContract.Input, Boolean>() {
 
-        override fun a(context: Context, input: Input): Intent {
+        override fun createIntent(context: Context, input: Input): Intent {
             val intentBuilder =
                 ShareCompat.IntentBuilder(context as Activity)
                     .setChooserTitle(R.string.choose_app_open_link)
@@ -268,7 +268,7 @@ object FileSaver {
             return intentBuilder.createChooserIntent()
         }
 
-        override fun c(resultCode: Int, intent: Intent?): Boolean {
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
             // Success reflects only the result code.
             return resultCode == Activity.RESULT_OK
         }

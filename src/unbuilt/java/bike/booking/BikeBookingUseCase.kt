@@ -18,8 +18,8 @@ import gateway.RewardGateway
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ra.Booking2
-import ra.CreateBookingModel
+import booking.BookingModel as Booking2
+import booking.CreateBookingModel
 import usecase.UseCase
 
 interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booking2>>{
@@ -54,10 +54,10 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booki
                 account.isLocked -> Observable.error(AccountsException.Locked())
                 account.payment.isValid.not() -> Observable.error(AccountsException.InvalidPayment())
                 else -> observeRewards(account)
-                    .L { (lastReward, configurations) -> observeSufficientRewards(input, lastReward, configurations) }
-                    .L { fetchSubscriptionsAndOffers(account) }
-                    .L { (subscriptions, offers) -> selectSubscription(input, subscriptions, offers) }
-                    .L { subscription -> bookBike(input, account, subscription) }
+                    .flatMap { (lastReward, configurations) -> observeSufficientRewards(input, lastReward, configurations) }
+                    .flatMap { fetchSubscriptionsAndOffers(account) }
+                    .flatMap { (subscriptions, offers) -> selectSubscription(input, subscriptions, offers) }
+                    .flatMap { subscription -> bookBike(input, account, subscription) }
 
             }
         }
@@ -83,19 +83,19 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booki
          */
         private fun observeRewards(account: Account) =
             rewardsRepository.getLastReward(account.id, refresh = false)
-                .h0(Reward.empty())
-                .L { reward ->
+                .onErrorReturnItem(Reward.empty())
+                .flatMap { reward ->
                     rewardsRepository.getConfigurations()
-                        .Z { reward to it }
+                        .map { reward to it }
                 }
 
 
 
         private fun fetchSubscriptionsAndOffers(account: Account) =
             subscriptionsRepository.getAllValid(account.id, false)
-                .L { subscriptions ->
+                .flatMap { subscriptions ->
                     offersRepository.getAllOffers(false)
-                        .Z { offers -> subscriptions to offers }
+                        .map { offers -> subscriptions to offers }
                 }
 
         /**
@@ -111,8 +111,8 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booki
             1 -> Observable.just(subscriptionList.first())
             // Several subscriptions: the caller picks one
             else -> Observable.just(subscriptionList)
-                .s(1, TimeUnit.SECONDS)
-                .L { input.getSubscription(it, offerList) }
+                .delay(1, TimeUnit.SECONDS)
+                .flatMap { input.getSubscription(it, offerList) }
         }
 
         /**
@@ -139,7 +139,7 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booki
                 throw RewardsException.Insufficient()
             }
             return input.observeSufficientRewards(config)
-                .y0(SufficientRewardFilter)
+                .takeWhile(SufficientRewardFilter)
         }
 
     }

@@ -36,9 +36,9 @@ interface BookmarkStation: UseCase<BookmarkStation.Input, Completable> {
                 true -> bookmarksRepository.addCredit(accountId, input.station.number)
                 false -> bookmarksRepository.deleteCredit(accountId, input.station.number)
             }
-            return credit.k { isBookmarked = input.add }
-                .f(accountsRepository.getAccount(accountId))
-                .X()
+            return credit.doOnComplete { isBookmarked = input.add }
+                .andThen(accountsRepository.getAccount(accountId))
+                .ignoreElements()
         }
     }
 }

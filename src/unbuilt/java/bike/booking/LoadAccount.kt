@@ -29,10 +29,10 @@ interface LoadAccount: UseCase.NoArgUseCase<Observable<Account>> {
          */
         override fun build(): Observable<Account> =
             loadAccountUseCase.execute(true)
-                .C { output = it }
-                .L { account ->
+                .doOnNext { output = it }
+                .flatMap { account ->
                     subscriptionsRepository.getAll(account.id)
-                        .Z { account }
+                        .map { account }
                 }
     }
 }

@@ -5,7 +5,7 @@ import app.api.OfferApi
 import app.api.SubscriptionService
 import app.api.TripService
 import app.config.AppSettings
-import app.model.ReleaseBikeResponse2
+import app.model.ReleaseBikeResponse as ReleaseBikeResponse2
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer

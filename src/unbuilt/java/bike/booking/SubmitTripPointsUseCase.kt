@@ -1,11 +1,11 @@
 package bike.booking
 
 import app.api.TripService
-import app.model.GeoPoint
+import app.model.Point as GeoPoint
 import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 import javax.inject.Inject
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 import usecase.UseCase
 
 /**

@@ -14,7 +14,7 @@ import com.salesforce.android.service.common.ui.views.SalesforceTextView
  */
 open class ImageSourceViewHolder(open val view: View) {
     open fun bind(source: ChatImageSourceAdapter.Source) {
-        val icon = ContextCompat.getDrawable(view.context, source.b())
+        val icon = ContextCompat.getDrawable(view.context, source.icon)
         val tint = ContextCompat.getColor(view.context, ChatTheme.sourceIconTint)
         val label = view.context.getString(source.label)
 

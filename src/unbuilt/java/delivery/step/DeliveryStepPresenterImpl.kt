@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.offers2.OfferSelection
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import session.SchedulerProvider
 import app.subscribe2.SubscriptionOfferUseCase
 

@@ -49,6 +49,6 @@ object AcceptLanguageInterceptor {
         return chain
             .request()
             .newBuilder()
-            .g("Accept-Language", buildAcceptLanguage(behavior))
+            .header("Accept-Language", buildAcceptLanguage(behavior))
     }
 }

@@ -3,7 +3,7 @@ package offers.groups
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.offers.GetGroups
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.SchedulerProvider

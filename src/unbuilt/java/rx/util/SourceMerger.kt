@@ -13,13 +13,13 @@ import java.util.concurrent.TimeUnit
 object SourceMerger {
     @Suppress("UNCHECKED_CAST")
     fun <T> debounceAll(vararg sources: ObservableSource<T>): Observable<T> {
-        // 400 ms is passed to q. Only items that pass ShouldEmitPredicate reach it.
+        // 400 ms is passed to debounce. Only items that pass ShouldEmitPredicate reach it.
         return Observable
-                .l(*sources)
-                .a0()
-                .J(ShouldEmitPredicate)
-                .u(IdentityMapper as Function<Notification<T>, Notification<T>>)
-                .q(400L, TimeUnit.MILLISECONDS)
+                .concatArray(*sources)
+                .materialize()
+                .filter(ShouldEmitPredicate)
+                .dematerialize(IdentityMapper as Function<Notification<T>, Notification<T>>)
+                .debounce(400L, TimeUnit.MILLISECONDS)
     }
 
     fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any?> zipLatest(
@@ -29,17 +29,17 @@ object SourceMerger {
             source4: Observable<T4>,
             zipper: TripItemFactory<T1, T2, T3, T4, R>
     ): Observable<R> {
-        // source1 is passed as is. Only the other three go through a0(), and ZipCombiner unwraps
+        // source1 is passed as is. Only the other three go through materialize(), and ZipCombiner unwraps
         // them.
-        return Observable.zip(source1, source2.a0(), source3.a0(), source4.a0(),
+        return Observable.zip(source1, source2.materialize(), source3.materialize(), source4.materialize(),
                 ZipCombiner(zipper)
         )
     }
 
     private object ShouldEmitPredicate : Predicate<Notification<*>> {
         override fun test(presenter: Notification<*>): Boolean {
-            // An item passes when g() is false, or when d() is a CompositeException.
-            return !presenter.g() || presenter.d() is CompositeException
+            // An item passes when isOnError is false, or when error is a CompositeException.
+            return !presenter.isOnError || presenter.error is CompositeException
         }
     }
 
@@ -50,9 +50,9 @@ object SourceMerger {
     }
 
     private class ZipCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any?>(val zipper: TripItemFactory<T1, T2, T3, T4, R>) : Function4<T1, Notification<T2>, Notification<T3>, Notification<T4>, R> {
-        override fun a(t: T1, u: Notification<T2>, v: Notification<T3>, w: Notification<T4>): R {
-            // e() is read from each Notification before the zipper runs. R may be nullable.
-            return zipper.invoke(t, u.e(), v.e(), w.e())
+        override fun apply(t: T1, u: Notification<T2>, v: Notification<T3>, w: Notification<T4>): R {
+            // value is read from each Notification before the zipper runs. R may be nullable.
+            return zipper.invoke(t, u.value, v.value, w.value)
         }
     }
 }

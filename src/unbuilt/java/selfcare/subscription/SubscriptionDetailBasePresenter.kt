@@ -1,6 +1,6 @@
 package selfcare.subscription
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -24,7 +24,8 @@ open class SubscriptionDetailBasePresenter(
     /**
      * Holds the subscriptions made in bindPeriod.
      */
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun bindPeriod(periodItem: PeriodItem) {
         // With no account, Unauthenticated is shown and no request is made.
@@ -38,7 +39,7 @@ open class SubscriptionDetailBasePresenter(
             .doOnSubscribe {
                 view.showLoading()
             }
-            .v {
+            .doFinally {
                 view.hideProgress()
             }.subscribe(
                 { res -> view.showPeriod(res.status, res.periodItem) },

@@ -24,7 +24,7 @@ abstract class SubscriptionDetailFragment :
 
     protected open val titleResId: Int = R.string.selfcare_change_card
 
-    abstract fun getPresenter(): SubscriptionDetailPresenter
+    abstract override val presenter: SubscriptionDetailPresenter
 
     private fun bindTitle() {
         binding.titleText.setText(titleResId)
@@ -90,13 +90,13 @@ abstract class SubscriptionDetailFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Tells the presenter to stop when the view is destroyed.
-        getPresenter().onStop()
+        presenter.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindTitle()
         // This needs periodItem to be already set from the arguments.
-        getPresenter().bindPeriod(this.periodItem)
+        presenter.bindPeriod(this.periodItem)
     }
 }

@@ -1,9 +1,9 @@
 package signup.password
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.contract.ContractQuery
 import app.login.LoginUseCase
-import auth.CreateUser2
+import auth.CreateUser as CreateUser2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase

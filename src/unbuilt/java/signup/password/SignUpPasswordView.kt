@@ -1,6 +1,6 @@
 package signup.password
 
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import session.ViewProvider
 
 /**

@@ -2,7 +2,7 @@ package sponsoring.usecase
 
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 
-import document.Document2
+import document.Document as Document2
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -24,7 +24,7 @@ class SponsoringDocumentsLoader @Inject constructor(
   override fun execute(input: Sponsoring.Type): Observable<Document2> {
     return sponsoringRepository
       .getSponsoring(input)
-      .L {
+      .flatMap {
         documentsRepository
           .getAttachment(it.id)
       }

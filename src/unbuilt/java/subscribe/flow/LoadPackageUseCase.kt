@@ -44,9 +44,9 @@ internal class LoadPackageUseCase @Inject constructor(
                 badge.id,
                 inputGetPackage
             )
-        }.Z { mapper.computeOffer(input, it) }
-            .A { input.userChoice.badge = null }
-            .C {
+        }.map { mapper.computeOffer(input, it) }
+            .doOnError { input.userChoice.badge = null }
+            .doOnNext {
                 // A chosen badge is kept only when the computed package has a reduction.
                 if (!it.hasReduction()) {
                     input.userChoice.badge = null

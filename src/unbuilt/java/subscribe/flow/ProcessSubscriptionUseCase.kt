@@ -18,7 +18,7 @@ internal class ProcessSubscriptionUseCase @Inject constructor(
         val process = mapper.buildProcess(input)
         val action = mapper.getProcessType(input)
         return repository.startProcess(input.data.account.id, process, action)
-            .P {
+            .flatMapCompletable {
                 // A process in error aborts the chain with its error code.
                 if (it.isInError) {
                     throw Error(it.errorCode)

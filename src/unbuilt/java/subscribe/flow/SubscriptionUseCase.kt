@@ -1,6 +1,6 @@
 package subscribe.flow
 
-import app.account.AccountCgau
+import app.model.AccountCgau
 import app.api.AccountApi
 import app.api.OfferApi
 import app.api.SubscriptionService
@@ -62,7 +62,7 @@ internal class SubscriptionUseCase @Inject constructor(
                     offersRepository.getAllIds(input.accountId, input.periodItem.subscription.id, RenewalType.MANUAL)
                 }
                 else -> offersRepository.getAccountOfferIds(input.accountId)
-            }.L { offers ->
+            }.flatMap { offers ->
                 val id = offers.firstOrNull { it == input.offer.id } ?: throw OffersException.NotEligible()
                 // Reached only when the requested id is among the eligible ids. Otherwise
                 // NotEligible is thrown.
@@ -97,10 +97,10 @@ internal class SubscriptionUseCase @Inject constructor(
                 )
             }
         )
-            .C { output = it }
-            .m { subscribeUseCaseOutput ->
+            .doOnNext { output = it }
+            .concatMap { subscribeUseCaseOutput ->
                 loadPackageUseCase.execute(buildLoadPackageInput(input, subscribeUseCaseOutput))
-                    .Z { subscribeUseCaseOutput }
+                    .map { subscribeUseCaseOutput }
             }
 
     /**

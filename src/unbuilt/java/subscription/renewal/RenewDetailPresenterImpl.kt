@@ -1,6 +1,6 @@
 package subscription.renewal
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseUpdateAutoRenewal
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem

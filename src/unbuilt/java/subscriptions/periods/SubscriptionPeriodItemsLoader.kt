@@ -75,11 +75,11 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
       .map { loadPeriodItems(input.accountId, it, input.statuses, input.periods) }
 
     return Observable
-      .b0(periodItems)
-      .E0()
-      .E()
-      .Z { FlattenPeriodItems.flatten(it) }
-      .Z { MergePeriodItemsByUuid.mergeByUuid(it) }
+      .merge(periodItems)
+      .toList()
+      .toObservable()
+      .map { FlattenPeriodItems.flatten(it) }
+      .map { MergePeriodItemsByUuid.mergeByUuid(it) }
   }
 
 

@@ -11,7 +11,7 @@ import com.telmerio.vls.ljubljana.R
 abstract class PeriodsFragment : SelfCareBaseFragment<FragmentSelfCareSubscriptionListBinding>(),
     PeriodsView {
 
-    abstract val presenter: PeriodsPresenter
+    abstract override val presenter: PeriodsPresenter
 
     protected open val itemClickListener: ((View, PeriodItem, Int) -> Unit)? = null
 

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.databinding.DefectItemBinding
 import com.telmerio.vls.ljubljana.R
-import vellabex.DefectType2
+import vellabex.DefectType as DefectType2
 
 /**
  * The adapter which displays the defect list.

@@ -3,9 +3,9 @@ package trip.defects
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import defect2.DefectReportUseCase
-import vellabex.DefectType2
+import vellabex.DefectType as DefectType2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.UUID
@@ -28,7 +28,8 @@ class TripDefectsPresenterImpl @Inject constructor(
     /**
      * Every request is added here, so clearing it drops all pending callbacks.
      */
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun loadDefects(bikeNumber: Long) {
         // There is no doFinally on this chain, so nothing calls hideProgress after loading.

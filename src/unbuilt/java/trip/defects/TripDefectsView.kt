@@ -1,6 +1,6 @@
 package trip.defects
 
-import vellabex.DefectType2
+import vellabex.DefectType as DefectType2
 import session.ViewProvider
 
 /**

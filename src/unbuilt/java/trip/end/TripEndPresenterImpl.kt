@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import app.config.AppSettings
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.trips.GetTripReport
 import session.Installation
@@ -28,7 +28,8 @@ class TripEndPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : TripEndPresenter, LifecycleEventObserver {
 
-    override val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun rateBike(recommended: Boolean, defectCode: String?) {
         val input = GetTripReport.TripReportInput(
@@ -40,10 +41,10 @@ class TripEndPresenterImpl @Inject constructor(
         )
 
         useCases.rateBike.executeAsync(input)
-            .c0(schedulers.singleScheduler())
-            .D { view.showLoading() }
-            .v { view.hideProgress() }
-            .t0({ view.showRatingResult(it) }, { view.showRatingError(it) })
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideProgress() }
+            .subscribe({ view.showRatingResult(it) }, { view.showRatingError(it) })
             .addTo(disposables)
     }
 
@@ -64,9 +65,9 @@ class TripEndPresenterImpl @Inject constructor(
             )
 
             useCases.loadSubscription.executeAsync(input)
-                .c0(schedulers.singleScheduler())
-                .D { view.showSubscriptionLoading() }
-                .t0({
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe { view.showSubscriptionLoading() }
+                .subscribe({
                     // The period offer is shown on every success, before the end layout is chosen.
                     view.showPeriodOffer(it.offer, notification)
 
@@ -88,10 +89,10 @@ class TripEndPresenterImpl @Inject constructor(
 
     override fun loadRewardConfigurations() {
         useCases.loadRewardConfigurations.load()
-            .c0(schedulers.singleScheduler())
-            .D { view.showLoading() }
-            .v { view.hideProgress() }
-            .t0({ view.showRewardConfigurations(it) }, { view.showRewardsError(it) })
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideProgress() }
+            .subscribe({ view.showRewardConfigurations(it) }, { view.showRewardsError(it) })
             .addTo(disposables)
     }
 

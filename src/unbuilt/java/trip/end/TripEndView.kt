@@ -3,7 +3,7 @@ package trip.end
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import app.bike2.Rate2
+import app.bike2.Rate as Rate2
 import session.ViewProvider
 
 /**

@@ -19,7 +19,7 @@ interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, Completable>{
             val process = RequestMapper.toProcess(input)
             // Fails the completable when the process result reports an error
             return repository.createTransaction(input.accountId, process, true)
-                    .P { result: ProcessResult2 ->
+                    .flatMapCompletable { result: ProcessResult2 ->
                         if(result.isInError){
                             // The result's error code becomes the exception message.
                             throw Exception(result.errorCode)

@@ -1,27 +1,40 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Account
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Alert
-import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 /**
- * Account and alert storage; alerts and counts are read as properties, not methods.
+ * Account and alert storage.
  */
+@Dao
 interface AccountAlertDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAccount(account: Account): Long
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAlerts(alert: List<Alert>): Array<Long>
 
+    @Update
     fun updateAccount(account: Account): Int
 
-    val alerts: Single<List<Alert>>
+    @Query("SELECT * FROM alert")
+    fun getAlerts(): List<Alert>
 
-    val alertCount: Int
+    @Query("DELETE FROM alert")
+    fun deleteAlerts(): Int
 
-    val accountCount: Int
+    @Query("DELETE FROM account")
+    fun deleteAccounts(): Int
 
-    fun getAccount(accountId: UUID): Single<Account>
+    @Query("SELECT * FROM account WHERE id = :accountId")
+    fun getAccount(accountId: UUID): Account?
 
-    fun countAlerts(accountId: UUID): Int
+    @Query("DELETE FROM account WHERE id = :accountId")
+    fun deleteAccount(accountId: UUID): Int
 }

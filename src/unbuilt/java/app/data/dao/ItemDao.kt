@@ -1,23 +1,32 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Upsert
 import app.data.entity.News2
-import io.reactivex.rxjava3.core.Single
 
+@Dao
 interface ItemDao {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(news: List<News2>): Array<Long>
 
+    @Upsert
     fun upsertAll(items: List<News2>): Array<Long>
 
-    fun getAll(): Single<List<News2>>
+    @Query("SELECT * FROM news")
+    fun getAll(): List<News2>
 
-    fun count(): Int
+    @Query("DELETE FROM news")
+    fun clear(): Int
 
     /**
-     * Calls count() first, then returns insertAll's result unchanged.
+     * Calls clear() first, then returns insertAll's result unchanged.
      */
     fun insertAllChecked(news: List<News2>): Array<Long> {
-        count()
+        clear()
         return insertAll(news)
     }
 }

@@ -1,23 +1,32 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Upsert
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark
-import io.reactivex.rxjava3.core.Single
 
+@Dao
 interface OpenDataParkDao {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(parks: List<OpenDataPark>): Array<Long>
 
+    @Upsert
     fun upsertAll(parks: List<OpenDataPark>): Array<Long>
 
-    fun getAll(): Single<List<OpenDataPark>>
+    @Query("SELECT * FROM openDataPark")
+    fun getAll(): List<OpenDataPark>
 
-    fun count(): Int
+    @Query("DELETE FROM openDataPark")
+    fun clear(): Int
 
     /**
-     * Calls count() before insertAll, then returns the ids from insertAll for parks unchanged.
+     * Calls clear() before insertAll, then returns the ids from insertAll for parks unchanged.
      */
     fun insertAllChecked(parks: List<OpenDataPark>): Array<Long> {
-        count()
+        clear()
         return insertAll(parks)
     }
 }

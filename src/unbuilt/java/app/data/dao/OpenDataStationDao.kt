@@ -1,25 +1,39 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Upsert
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation
-import io.reactivex.rxjava3.core.Single
 import java.util.ArrayList
 
+@Dao
 interface OpenDataStationDao {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(station: OpenDataStation): Long
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(stations: List<OpenDataStation>): Array<Long>
 
+    @Upsert
     fun upsertAll(stations: List<OpenDataStation>): Array<Long>
 
+    @Delete
     fun deleteAll(stations: List<OpenDataStation>): Int
 
-    fun getById(id: Long): Single<OpenDataStation>
+    @Query("SELECT * FROM openDataStation WHERE id = :id")
+    fun getById(id: Long): OpenDataStation?
 
-    fun getByIds(ids: List<Long>): Single<List<OpenDataStation>>
+    @Query("SELECT * FROM openDataStation WHERE id IN (:ids)")
+    fun getByIds(ids: List<Long>): List<OpenDataStation>
 
-    fun getAll(): Single<List<OpenDataStation>>
+    @Query("SELECT * FROM openDataStation")
+    fun getAll(): List<OpenDataStation>
 
+    @get:Query("SELECT * FROM openDataStation")
     val cached: List<OpenDataStation>
 
     // Inserts the given stations, then deletes previously cached stations missing from them.

@@ -1,15 +1,21 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import app.data.entity.Document2
-import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
+@Dao
 interface ProfileDao {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(profile: Document2): Long
 
     /**
-     * Looks up one Document2 by its UUID, with the result wrapped in Single.
+     * Looks up one Document2 by its UUID, or null when it is not stored.
      */
-    fun findById(id: UUID): Single<Document2>
+    @Query("SELECT * FROM document WHERE id = :id")
+    fun findById(id: UUID): Document2?
 }

@@ -1,23 +1,32 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Upsert
 import app.data.entity.RewardEntity
-import io.reactivex.rxjava3.core.Single
 
+@Dao
 interface RewardDao {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(reward: RewardEntity): Long
 
+    @Upsert
     fun upsert(reward: RewardEntity): Long
 
-    fun getLast(): Single<RewardEntity>
+    @Query("SELECT * FROM reward ORDER BY id DESC LIMIT 1")
+    fun getLast(): RewardEntity?
 
-    fun count(): Int
+    @Query("DELETE FROM reward")
+    fun clear(): Int
 
     /**
-     * Calls count() first, then returns upsert's id unchanged.
+     * Calls clear() first, then returns upsert's id unchanged.
      */
     fun upsertChecked(reward: RewardEntity): Long {
-        count()
+        clear()
         return upsert(reward)
     }
 }

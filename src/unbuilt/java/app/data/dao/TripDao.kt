@@ -1,18 +1,26 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import app.data.entity.GpsLocation
-import io.reactivex.rxjava3.core.Single
 
+@Dao
 interface TripDao {
 
-    fun count(): Int
+    @Query("DELETE FROM gpsLocation")
+    fun clear(): Int
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(gpsLocation: GpsLocation): Long
 
-    fun getAll(): Single<List<GpsLocation>>
+    @Query("SELECT * FROM gpsLocation ORDER BY id")
+    fun getAll(): List<GpsLocation>
 
     /**
-     * Returns a single location in Single, unlike getAll's list.
+     * Returns the first recorded location, or null when none is stored.
      */
-    fun getFirst(): Single<GpsLocation>
+    @Query("SELECT * FROM gpsLocation ORDER BY id LIMIT 1")
+    fun getFirst(): GpsLocation?
 }

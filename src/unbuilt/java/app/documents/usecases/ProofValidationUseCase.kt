@@ -4,7 +4,7 @@ import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import report.ReportDocument
+import app.report.ReportDocument
 import usecase.UseCase
 
 interface ProofValidationUseCase : UseCase<Proof, Observable<ReportDocument>> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.rx.disposeWith
 import app.usecase2.SelfCareCaseCreation
-import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult
+import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2 as ProcessResult
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseAmountDisagree
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
@@ -34,7 +34,8 @@ class SelfCareAmountDisagreePresenter @Inject constructor(
     /**
      * Collects the requests started below so they can be disposed together.
      */
-    override val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun submitAmountDisagree(
         tripId: UUID,
@@ -65,10 +66,10 @@ class SelfCareAmountDisagreePresenter @Inject constructor(
         )
         useCases.sendSelfCareUseCase
             .executeAsync(SelfCareCaseCreation.Input(accountManager.id as UUID, sendSelfCareAction))
-            .c0(schedulers.singleScheduler)
-            .D { view.showLoading() }
-            .v { view.hideLoading() }
-            .t0(
+            .observeOn(schedulers.singleScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
+            .subscribe(
                 Consumer { result: ProcessResult ->
                     view.showAmountDisagreeResult(!result.isInError)
                 },
@@ -89,10 +90,10 @@ class SelfCareAmountDisagreePresenter @Inject constructor(
         }
         SubscriptionsUseCase.SubscriptionsInput(accountId = accountId)
             .let { useCases.loadSubscriptionsUseCase.executeAsync(it) }
-            .c0(schedulers.singleScheduler)
-            .D { view.showLoading() }
-            .v { view.hideLoading() }
-            .t0(
+            .observeOn(schedulers.singleScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
+            .subscribe(
                 { output ->
                     showMatchingOffer(sale, output)
                 },

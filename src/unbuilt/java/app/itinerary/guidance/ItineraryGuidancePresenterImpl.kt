@@ -3,7 +3,7 @@ package app.itinerary.guidance
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.itinerary2.GetItineraries
 import app.itinerary2.GetNavigationInfo
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
@@ -50,8 +50,8 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
             view.showTooFarFromItinerary()
         } else {
             useCases.loadItineraries(GetItineraries.ItinerarySearchInput(userPosition, destination))
-                    .v(schedulers.singleScheduler())
-                    .y(Consumer { itineraries ->
+                    .observeOn(schedulers.singleScheduler())
+                    .subscribe(Consumer { itineraries ->
                         val bestItinerary = itineraries.firstOrNull {
                             it.type == itinerary.type
                         }
@@ -73,8 +73,8 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
 
     override fun fetchNavigationInfo(userLocation: Location) {
         // This uses the injected itinerary, not one passed in by the caller.
-        useCases.loadNavigationInfo(GetNavigationInfo.NavigationInput(itinerary, userLocation)).v(schedulers.singleScheduler())
-                .y(Consumer {
+        useCases.loadNavigationInfo(GetNavigationInfo.NavigationInput(itinerary, userLocation)).observeOn(schedulers.singleScheduler())
+                .subscribe(Consumer {
                     view.showNavigationInfo(it, userLocation)
                 }, NavigationErrorHandler(view))
                 .addTo(compositeDisposable)

@@ -14,21 +14,21 @@ import kotlinx.serialization.json.internal.JsonDecodingException
  */
 object JsonNullSerializer : KSerializer<JsonNull> {
   override val descriptor: SerialDescriptor =
-    buildSerialDescriptor("kotlinx.serialization.json.JsonNull", SerialKind.b_2)
+    buildSerialDescriptor("kotlinx.serialization.json.JsonNull", SerialKind.ENUM)
 
   override fun deserialize(decoder: Decoder): JsonNull {
     // The decoder check runs before anything is read from the input.
     verifyJsonDecoder(decoder)
     // Fails with JsonDecodingException rather than returning JsonNull when this decoder check
     // holds.
-    if (decoder.E()) throw JsonDecodingException("Expected 'null' literal")
-    decoder.j() // Consume the parsed 'null'
+    if (decoder.decodeNotNullMark()) throw JsonDecodingException("Expected 'null' literal")
+    decoder.decodeNull() // Consume the parsed 'null'
     return JsonNull
   }
 
   override fun serialize(encoder: Encoder, value: JsonNull) {
     // The encoder is checked before any output is written.
     verifyJsonEncoder(encoder)
-    encoder.o()
+    encoder.encodeNull()
   }
 }

@@ -2,7 +2,7 @@ package app.offer.supplement
 
 import app.offer.model.Item
 import io.reactivex.rxjava3.core.Observable
-import report.ReportDocument
+import app.report.ReportDocument
 import usecase.UseCase
 
 /**

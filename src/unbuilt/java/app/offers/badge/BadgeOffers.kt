@@ -3,7 +3,7 @@ package app.offers.badge
 import app.api.OfferApi
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import io.reactivex.rxjava3.core.Observable
-import model.ReportDocument
+import app.report.ReportDocument
 import usecase.UseCase
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.offers.remote
 
 import app.api.BikeApi
-import app.bike2.Rate2
+import app.bike2.Rate as Rate2
 import app.trips.GetTripReport
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

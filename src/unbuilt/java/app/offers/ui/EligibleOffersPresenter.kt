@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.accounts.GetAccount
 import app.bike2.BikeModel
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.mapper.OfferMapper
 import app.query.AccountOfferGroupQuery
 import app.query.AlertsQuery
@@ -14,7 +14,7 @@ import app.query.SubscriptionOffersQuery
 import com.telmerio.cyclocity.vls.core.domain.model.account.EligibilityDetails
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
-import eligibility.EligibleOffer
+import app.model.EligibleOffer
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
@@ -33,7 +33,8 @@ class EligibleOffersPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : SubscriptionView, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     /**
      * On an empty list the !! throws; onErrorReturnItem below turns that into a price of 0.0.

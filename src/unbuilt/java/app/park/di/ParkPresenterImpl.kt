@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
-import com.telmerio.vls.app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.vls.app.dialogs.UserEvent
 import parks.ParkSubscriptionUseCase
 import session.Installation
@@ -99,9 +99,9 @@ class ParkPresenterImpl @Inject constructor(
         getUseCases()
             .loadParkUseCase
             .executeAsync(getOpenDataPark().id)
-            .v(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { getView().showParkLoading() }
-            .j { getView().hideOpenLoading() }
+            .doFinally { getView().hideOpenLoading() }
             .subscribe({
                 getView().onParkLoaded(it)
             }, {
@@ -138,7 +138,7 @@ class ParkPresenterImpl @Inject constructor(
             detailPark,
             getView()
                 .locationStream()
-                .c0(schedulers.singleScheduler())
+                .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { getView().showOpenLoading() }
                 .doFinally { getView().hideProgress() }
         )
@@ -147,7 +147,7 @@ class ParkPresenterImpl @Inject constructor(
         getUseCases()
             .openParkUseCase
             .subscribeDefault(input)
-            .q(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { getView().showOpenInProgress() }
             .subscribe({ getView().onOpenParkFinished() }, ::handleError)
             .addTo(compositeDisposable())

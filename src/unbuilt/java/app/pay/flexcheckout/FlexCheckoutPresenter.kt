@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import rx.toCompletable
 import session.SchedulerProvider
 
@@ -90,7 +90,7 @@ class FlexCheckoutPresenter @Inject constructor(
         } else {
             // The URL is rebuilt through these builder calls before being compared with the
             // configured environment value.
-            val urlString: String = httpUrl.newBuilder().t(null).j(null).toString()
+            val urlString: String = httpUrl.newBuilder().query(null).fragment(null).toString()
             // Only the first match calls the view. Later calls return the latched flag without
             // notifying again.
             if (!urlMatched && urlString == behavior.environment) {

@@ -14,9 +14,9 @@ class RewardConfigurationsUseCase @Inject constructor(
      */
     override fun execute(input: AccountRewardsUseCase.Input) =
         rewardsRepository.getLastReward(input.accountId, input.refresh)
-            .h0(Reward.empty)
-            .L { reward ->
+            .onErrorReturnItem(Reward.empty)
+            .flatMap { reward ->
                 rewardsRepository.getConfigurations(input.refresh)
-                    .Z { reward to it }
+                    .map { reward to it }
             }
 }

@@ -5,7 +5,7 @@ import app.api.ProcessService
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import gateway.RewardGateway
-import reward.RewardPromoCode2
+import reward.RewardPromoCode as RewardPromoCode2
 import java.util.Date
 import javax.inject.Inject
 
@@ -19,9 +19,9 @@ class RewardPromoCodeProcessor @Inject constructor(
      */
     override fun execute(input: AccountEmailUseCase.Input) =
         rewardsRepository.consumePromoCode(input.accountId)
-            .u { toProcess(it) }
-            .s { processesRepository.subscribe(input.accountId, it, Process.Type.SHORT_TERM_SUBSCRIPTION_V2) }
-            .Z {
+            .map { toProcess(it) }
+            .flatMapObservable { processesRepository.subscribe(input.accountId, it, Process.Type.SHORT_TERM_SUBSCRIPTION_V2) }
+            .map {
                 // A result flagged as in error is turned into a thrown Error carrying its
                 // errorCode, rather than being passed on.
                 if (it.isInError)

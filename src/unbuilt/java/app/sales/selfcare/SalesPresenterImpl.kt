@@ -1,6 +1,6 @@
 package app.sales.selfcare
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
@@ -147,5 +147,6 @@ open class SalesPresenterImpl(open val view: SalesView,
   /**
    * Holds every subscription this presenter makes.
    */
-  override val disposables: CompositeDisposable = CompositeDisposable()
+  val disposables: CompositeDisposable = CompositeDisposable()
+  override fun compositeDisposable() = disposables
 }

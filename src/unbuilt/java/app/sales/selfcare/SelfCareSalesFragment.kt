@@ -14,7 +14,7 @@ import com.telmerio.vls.ljubljana.R
  */
 abstract class SelfCareSalesFragment : SelfCareBaseFragment<FragmentSelfCareSalesBinding>(), SalesView {
 
-    abstract val presenter : SalesPresenter
+    abstract override val presenter : SalesPresenter
 
     private  lateinit var adapter: SaleAdapter
 
@@ -31,7 +31,7 @@ abstract class SelfCareSalesFragment : SelfCareBaseFragment<FragmentSelfCareSale
                 // Rows become selectable only when a click handler is supplied.
                 selectionMode = if (itemClickHandler == null) SelectionMode.NONE else SelectionMode.SINGLE
             }
-        binding2.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onDestroyView() {

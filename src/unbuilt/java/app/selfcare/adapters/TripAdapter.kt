@@ -71,9 +71,9 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
         private val listener: TripStateListener
 
         init {
-            mapView.b(null)
+            mapView.onCreate(null)
             mapView.setClickable(false)
-            mapView.a(this)
+            mapView.getMapAsync(this)
 
             listener = object : TripStateListener {
                 override fun onChanged() {
@@ -97,9 +97,9 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
         fun release() {
             listeners.remove(listener)
             map.run {
-                e()
+                clear()
                 // No map type
-                m(0)
+                setMapType(0)
             }
         }
 
@@ -122,7 +122,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
             }
         }
 
-        private fun createMarkerIcon(): e5.a_2 {
+        private fun createMarkerIcon(): com.google.android.gms.maps.model.BitmapDescriptor {
             // Inflated without a parent and turned into an image for the departure marker. This
             // runs again on every draw.
             val pinBinding = CustomMapPinBinding.inflate(LayoutInflater.from(binding.root.context))
@@ -132,45 +132,45 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
         }
 
         private fun drawRouteOnMap(item: MapItem) {
-            // Called from bindDeparture, q5 and onChanged. Only the last of the three to arrive
+            // Called from bindDeparture, onMapReady and onChanged. Only the last of the three to arrive
             // passes this check and draws the route.
             if (::map.isInitialized && mapItem != null) {
                 map.run {
                     // Normal map type
-                    m(1)
-                    l(
-                        MapStyleOptions.c(binding.root.context, R.raw.vls_map_lifestyle)
+                    setMapType(1)
+                    setMapStyle(
+                        MapStyleOptions.loadRawResourceStyle(binding.root.context, R.raw.vls_map_lifestyle)
                     )
 
-                    a(
+                    addMarker(
                         MarkerOptions()
-                            .m0(item.position)
-                            .i0(createMarkerIcon())
+                            .position(item.position)
+                            .icon(createMarkerIcon())
                     )
 
                     ContextCompat.getDrawable(binding.root.context, R.drawable.pin_user_location)?.let {
                         it.toBitmap()?.let { bitmap ->
-                            a(
+                            addMarker(
                                 MarkerOptions()
-                                    .m0(mapItem!!.position)
-                                    .i0(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
-                                    .c(.5f, .5f)
+                                    .position(mapItem!!.position)
+                                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
+                                    .anchor(.5f, .5f)
                             )
                         }
                     }
 
                     // The bounds cover both the departure and mapItem positions, so the camera
                     // shows both ends of the route.
-                    val bounds = LatLngBounds.a_2().b(item.position).b(mapItem!!.position).a()
-                    i(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 128))
+                    val bounds = LatLngBounds.Builder().include(item.position).include(mapItem!!.position).build()
+                    moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 128))
 
                     // Straight segment from the departure to mapItem's position; no road path is
                     // computed.
                     val poly = PolylineOptions()
-                        .o0(8f)
-                        .c(item.position)
-                        .c(mapItem!!.position)
-                    b(poly)
+                        .width(8f)
+                        .add(item.position)
+                        .add(mapItem!!.position)
+                    addPolyline(poly)
 
                     hideLoading()
                 }
@@ -190,20 +190,20 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
         }
 
         @SuppressLint("MissingPermission")
-        override fun q5(googleMap: GoogleMap) {
-            MapsInitializer.a(binding.root.context)
+        override fun onMapReady(googleMap: GoogleMap) {
+            MapsInitializer.initialize(binding.root.context)
             // The map is stored before the draw below, because drawRouteOnMap checks that it is
             // initialized.
             map = googleMap
 
-            with(map.h()) {
-                e(false)
-                b(false)
-                d(false)
-                c(false)
-                a(false)
+            with(map.getUiSettings()) {
+                setZoomControlsEnabled(false)
+                setMyLocationButtonEnabled(false)
+                setTiltGesturesEnabled(false)
+                setRotateGesturesEnabled(false)
+                setCompassEnabled(false)
             }
-            map.n(false)
+            map.setMyLocationEnabled(false)
 
             // Covers a departure bound before the map was ready.
             if (::departure.isInitialized) {

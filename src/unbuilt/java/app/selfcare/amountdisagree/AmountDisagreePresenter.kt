@@ -5,7 +5,7 @@ import app.usecase.RefreshData
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseAmountDisagree
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date
 import java.util.UUID
@@ -30,10 +30,10 @@ class AmountDisagreePresenter @Inject constructor(
     override fun loadOpenData() {
         useCases.loadOpenDataUseCase
                 .executeAsync(RefreshData.RefreshDataInput(refresh = false, repeat = false))
-                .c0(schedulers.getSingleScheduler())
-                .D { view.showLoading() }
-                .v { view.hideLoading() }
-                .t0(
+                .observeOn(schedulers.getSingleScheduler())
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe(
                         {
                             view.showOpenDataStations(it.getStations())
                         },
@@ -53,7 +53,7 @@ class AmountDisagreePresenter @Inject constructor(
         if (tripId != null && saleId != null) {
 
             // An account id is required before the body is built or anything is sent.
-            if (accountManager.getId() == null) {
+            if (accountManager.id == null) {
                 view.showError(AccountsException.Unauthenticated())
                 return
             }
@@ -63,15 +63,15 @@ class AmountDisagreePresenter @Inject constructor(
             val body = SelfCareCreateCaseAmountDisagree(tripId, saleId, arrivalStationNumber, amount, date)
 
             // Non-null here, since the check above returns when getId is null.
-            val accountId: UUID = accountManager.getId() as UUID
+            val accountId: UUID = accountManager.id as UUID
 
             useCases.sendSelfCareUseCase
                     .executeAsync(
                             SelfCareCaseCreation.Input(accountId, body)
                     )
-                    .c0(schedulers.getSingleScheduler())
-                    .D { view.showSendingLoading() }
-                    .t0(
+                    .observeOn(schedulers.getSingleScheduler())
+                    .doOnSubscribe { view.showSendingLoading() }
+                    .subscribe(
                             {
                                 // A result flagged in error shows the generic message, not its
                                 // details.

@@ -10,10 +10,10 @@ import app.bundle.getTrip
 import app.bundle.getUserLocation
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import com.telmerio.vls.app.base.ViewBindingFragment
+import com.telmerio.vls.app.base.BaseFragment
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 
-abstract class SelfCareBaseFragment<VB : ViewBinding> : ViewBindingFragment() {
+abstract class SelfCareBaseFragment<VB : ViewBinding> : BaseFragment() {
     private var _binding: VB? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that span throws
@@ -25,7 +25,7 @@ abstract class SelfCareBaseFragment<VB : ViewBinding> : ViewBindingFragment() {
     var trip: Trip? = null
         private set
 
-    override fun createBindingInflater(): Function3<*, *, *, *> = TODO("Not yet implemented")
+    fun createBindingInflater() = viewBindingInflater
     abstract val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     open fun onSelfCareBackPressed(activity: SelfCareListActivity) {

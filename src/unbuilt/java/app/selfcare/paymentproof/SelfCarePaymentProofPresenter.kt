@@ -1,6 +1,6 @@
 package app.selfcare.paymentproof
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.sales.selfcare.SalesPresenterImpl
 import com.telmerio.cyclocity.vls.domain.model.invoices.Direction
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale

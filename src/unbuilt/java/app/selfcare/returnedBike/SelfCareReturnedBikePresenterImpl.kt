@@ -3,7 +3,7 @@ package app.selfcare.returnedBike
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.usecase.RefreshData
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
@@ -32,14 +32,14 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
 
     override fun loadStations() {
         useCases.loadOpenDataUseCase(RefreshData.RefreshDataInput(false, false))
-                .c0(schedulers.singleScheduler())
-                .D {
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe {
                     view.showLoading()
                 }
-                .v {
+                .doFinally {
                     view.hideLoading()
                 }
-                .t0(Consumer {
+                .subscribe(Consumer {
                     view.showStations(it.stations)
                 }, StationsErrorHandler(view))
                 .addTo(compositeDisposable)
@@ -59,10 +59,10 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
             val selfCareCase = SelfCareCreateCaseReturnedBike(tripId, station.number, subscriptionId)
 
             useCases.sendSelfCareUseCase(SelfCareCaseCreation.Input(accountManager.id as UUID, selfCareCase))
-                    .c0(schedulers.singleScheduler())
-                    .D {
+                    .observeOn(schedulers.singleScheduler())
+                    .doOnSubscribe {
                         view.showCaseSubmitted()
-                    }.t0(
+                    }.subscribe(
                         Consumer {
                             // An incident_type entry takes precedence over isInError, and its
                             // String value must be an exact IncidentType constant name.
@@ -87,14 +87,14 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
         if (view.isLocationEnabled()) {
 
             view.getLocationStream()
-                    .c0(schedulers.singleScheduler())
-                    .D {
+                    .observeOn(schedulers.singleScheduler())
+                    .doOnSubscribe {
                         view.showLoading()
                     }
-                    .v {
+                    .doFinally {
                         view.hideLoading()
                     }
-                    .s0 {
+                    .subscribe {
                         // A null result, which includes an empty station list, shows the
                         // no-station message.
                         findNearestStation(it)?.let(view::showNearestStation) ?: view.showNoStationFound()

@@ -1,7 +1,7 @@
 package app.selfcare.unsubscribe
 
 import app.accounts.UnsubscribeAccount
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import javax.inject.Inject
 import session.Installation
@@ -36,12 +36,12 @@ class UnsubscribePresenterImpl @Inject constructor(
 
         // Success calls onUnsubscribed; any error goes to UnsubscribeErrorHandler.
         unsubscribeAccount.executeAsync(input)
-            .q(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             // Indicate in UI that the request is going to be processed
-            .o { view.showLoading() }
+            .doOnSubscribe { view.showLoading() }
             // Indicate in UI when request is over
-            .j { view.hideLoading() }
-            .s(io.reactivex.rxjava3.functions.Action { view.onUnsubscribed() }, UnsubscribeErrorHandler(view))
+            .doFinally { view.hideLoading() }
+            .subscribe(io.reactivex.rxjava3.functions.Action { view.onUnsubscribed() }, UnsubscribeErrorHandler(view))
             .addTo(compositeDisposable)
     }
 

@@ -1,7 +1,7 @@
 package app.subscribe.badge
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import reports.ReportDocument
+import app.report.ReportDocument
 
 /**
  * logo is mutable and starts null, because buildBadgeItems creates every item without a logo.

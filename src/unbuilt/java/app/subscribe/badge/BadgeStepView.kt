@@ -1,8 +1,8 @@
 package app.subscribe.badge
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo
-import reports.ReportDocument
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2 as PackageInfo
+import app.report.ReportDocument
 import session.ViewProvider
 
 interface BadgeStepView : ViewProvider<BadgeStepPresenter> {

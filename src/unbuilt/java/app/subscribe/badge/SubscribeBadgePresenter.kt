@@ -3,11 +3,11 @@ package app.subscribe.badge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.offers2.OfferSelection
 import app.subscribe2.SubscriptionOfferUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2 as PackageInfo
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.core.Completable
@@ -25,7 +25,8 @@ class SubscribeBadgePresenter @Inject constructor(
     private val action: SubscribeAction,
 ) : BadgeStepPresenter, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     fun buildLoadOffersParams(): SubscriptionOfferUseCase.Input {
         return SubscriptionOfferUseCase.Input(

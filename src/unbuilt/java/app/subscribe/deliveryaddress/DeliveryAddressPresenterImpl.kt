@@ -23,7 +23,7 @@ class DeliveryAddressPresenterImpl @Inject constructor(
     private val _view = view
     private val _useCases = useCases
     private val disposables = CompositeDisposable()
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun compositeDisposable(): CompositeDisposable {
         return disposables
     }
 

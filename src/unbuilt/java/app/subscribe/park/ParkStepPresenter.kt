@@ -3,7 +3,7 @@ package app.subscribe.park
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.bundle.asCompletable
 import app.offers2.OfferSelection
 import app.subscribe2.SubscriptionOfferUseCase
@@ -73,11 +73,11 @@ class ParkStepPresenter @Inject constructor(
     override fun loadOffer(): Completable {
         return currentOffer().let { offer ->
             useCases.loadParksOptions().execute(offer)
-                .c0(schedulers.singleScheduler)
+                .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showLoading() }
-                .v { view.hideProgress() }
+                .doFinally { view.hideProgress() }
                 .map(SumOptionPrices)
-                .C(ShowTotalPriceConsumer(view))
+                .doOnNext(ShowTotalPriceConsumer(view))
                 .doOnError(ShowPriceErrorConsumer(view))
                 .asCompletable()
         }
@@ -115,7 +115,7 @@ class ParkStepPresenter @Inject constructor(
         // Each call adds another subscription to disposables, and earlier calls are not cancelled.
         createPackageParams().let { params ->
             useCases.loadPackage().execute(params)
-                .c0(schedulers.singleScheduler)
+                .observeOn(schedulers.singleScheduler)
                 .subscribe(ShowSubscribeResultConsumer(view), ShowSubscribeErrorConsumer(view))
         }.addTo(disposables)
     }
@@ -126,7 +126,7 @@ class ParkStepPresenter @Inject constructor(
     fun loadParks() {
         // Failures go to showError2, the same as price and package errors.
         useCases.loadParks().loadDefault()
-            .c0(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             .subscribe(ShowParksConsumer(view), ShowParksErrorConsumer(view))
             .addTo(disposables)
     }

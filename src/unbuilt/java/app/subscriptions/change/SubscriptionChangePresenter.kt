@@ -1,6 +1,6 @@
 package app.subscriptions.change
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.query.AlertsQuery
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
@@ -56,10 +56,10 @@ internal class SubscriptionChangePresenter @Inject constructor(
         // The subscription is added to disposables, so it is disposed with the presenter.
         useCases.getAlerts()
                 .executeAsync(AlertsQuery.AlertsQueryInput(accountId = userId))
-                .c0(schedulers.singleScheduler)
-                .D { view.showLoading() }
-                .v { view.hideProgress() }
-                .t0({
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideProgress() }
+                .subscribe({
                     val status = it.map { alert -> alert.status }
                     // A single POST_PAYMENT_REJECTED alert hides every period. Otherwise the items
                     // show as loaded.

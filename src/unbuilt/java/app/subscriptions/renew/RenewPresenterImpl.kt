@@ -1,6 +1,6 @@
 package app.subscriptions.renew
 
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.query.AlertsQuery
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
@@ -75,9 +75,9 @@ class RenewPresenterImpl @Inject constructor(
         }
 
         useCases.alerts.executeAsync(AlertsQuery.AlertsQueryInput(id))
-                .c0(schedulers.singleScheduler)
+                .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showLoading() }
-                .v(view::hideProgress)
+                .doFinally(view::hideProgress)
                 .subscribe({
 
                     // Any alert with POST_PAYMENT_REJECTED hides every period by showing an empty

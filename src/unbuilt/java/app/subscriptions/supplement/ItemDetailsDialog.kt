@@ -3,7 +3,7 @@ package app.subscriptions.supplement
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import app.offer.model.Item2
+import app.offer.model.Item as Item2
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.databinding.DialogItemDetailsBinding
 import com.telmerio.vls.ljubljana.R

@@ -3,7 +3,7 @@ package app.subscriptions.supplement
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.offers2.OfferSelection
 import app.supplement.SupplementItem
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
@@ -97,7 +97,7 @@ class SupplementStepPresenterImpl @Inject constructor(
         useCases.loadPackage.executeAsync(
                 SubscriptionOfferUseCase.SubscriptionOfferInput(
                         action, useCases.loadData.output, userChoices))
-                .c0(schedulers.singleScheduler)
+                .observeOn(schedulers.singleScheduler)
                 .subscribe(OfferConsumer(view), SubscribeErrorConsumer(view))
                 .addTo(compositeDisposable)
 
@@ -110,9 +110,9 @@ class SupplementStepPresenterImpl @Inject constructor(
         useCases.loadItems.executeAsync(OfferSupplementsUseCase.OfferSupplementsInput(useCases
                 .loadData.output
                 .offer, supplement))
-                .c0(schedulers.singleScheduler)
+                .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showLoading() }
-                .v { view.hideProgress() }
+                .doFinally { view.hideProgress() }
                 .map {
                     // Each loaded entry is wrapped with the step's supplement, so the view gets
                     // SupplementItem values.
@@ -163,7 +163,7 @@ class SupplementStepPresenterImpl @Inject constructor(
         // The dialog opens only after the logo loads. On failure, the error is shown and no dialog
         // appears.
         useCases.loadItemLogo.executeAsync(item.origin)
-                .c0(schedulers.singleScheduler)
+                .observeOn(schedulers.singleScheduler)
                 .subscribe({
 
                     view.showItemDetailsDialog(item, logo = it)

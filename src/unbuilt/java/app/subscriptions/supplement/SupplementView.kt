@@ -3,7 +3,7 @@ package app.subscriptions.supplement
 import app.supplement.SupplementItem
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import documents.ReportDocument
+import app.report.ReportDocument
 import session.ViewProvider
 
 /**

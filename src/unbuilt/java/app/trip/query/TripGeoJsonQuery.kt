@@ -1,7 +1,7 @@
 package app.trip.query
 
 import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 

@@ -2,7 +2,7 @@ package app.trip.query
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 

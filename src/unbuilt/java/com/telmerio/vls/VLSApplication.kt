@@ -82,10 +82,10 @@ class VLSApplication : InjectedApplication() {
     val placesKey: String = getString(R.string.google_maps_api_key)
     Places.initialize(this, placesKey)
     val analytics = FirebaseAnalytics.getInstance(this)
-    Timber.s(
+    Timber.plant(
         FirebaseLogTree(analytics, jacksonMapper)
     )
-    accountManager.setType(SignInActivity::class.java)
+    accountManager.registerSignInUIClass(SignInActivity::class.java)
   }
 
   private fun clearStoredKeys() {
@@ -108,14 +108,14 @@ class VLSApplication : InjectedApplication() {
     // Set before any service starts, so code reached from onCreate can already read app.
     instance = this
     initServices()
-    FirebaseAnalytics.getInstance(this).a("app_open", null)
+    FirebaseAnalytics.getInstance(this).logEvent("app_open", null)
 
     // Runs on every process start, so these three keys never outlive the process that wrote them.
     clearStoredKeys()
 
     ProcessLifecycleOwner.get()
         .lifecycle
-        .a(
+        .addObserver(
             foregroundObserver
         )
 
@@ -137,18 +137,18 @@ class VLSApplication : InjectedApplication() {
     fileTree.toTempFile()
     ProcessLifecycleOwner.get()
         .lifecycle
-        .d(
+        .removeObserver(
             foregroundObserver
         )
   }
 
   private inner class ForegroundObserver constructor() : DefaultLifecycleObserver {
-    override fun V1(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
       isInForeground = true
       logger.close()
     }
 
-    override fun n1(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
       isInForeground = false
       logger.flush()
     }

@@ -2,7 +2,7 @@ package shop.subscribe.step
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import io.reactivex.rxjava3.core.Completable
-import session.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 
 interface ShopStepPresenter : BasePresenter {
     fun onShopSelected(shop: Shop)

@@ -3,7 +3,7 @@ package shop.subscribe.step
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import choices.UserChoices
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.widget.stepper.StepException
@@ -18,7 +18,8 @@ class ShopStepPresenterImpl @Inject constructor(
     val userChoices: UserChoices,
     private val schedulers: SchedulerProvider
 ) : ShopStepPresenter, LifecycleEventObserver {
-    override val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun onShopSelected(shop: Shop) {
         view.selectShop(shop)
@@ -51,9 +52,9 @@ class ShopStepPresenterImpl @Inject constructor(
     fun loadShops() {
         useCases.getLoadShops()
             .execute()
-            .c0(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
-            .v(view::hideProgress)
+            .doFinally(view::hideProgress)
             .subscribe(view::showShops, view::showError2)
             .addTo(disposables)
     }

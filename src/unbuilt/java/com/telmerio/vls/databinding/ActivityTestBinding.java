@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.telmerio.vls.ljubljana.R;
 
-import binding.BaseActivity2;
-import binding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_test layout as typed fields. Every field is non-null once an
  * instance exists, because bind throws instead of constructing with a missing view.
  */
-public final class ActivityTestBinding implements Presenter {
+public final class ActivityTestBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final TextView buildNumberText;
@@ -98,7 +98,7 @@ public final class ActivityTestBinding implements Presenter {
    * Inflates without attaching and adds the view afterwards, so root still supplies the layout
    * params of the top view. When attachToParent is true, root must be non-null or addView throws.
    */
-  public static ActivityTestBinding inflateAttach(LayoutInflater inflater, ViewGroup root,
+  public static ActivityTestBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     View view = inflater.inflate(R.layout.activity_test, root, false);
     if (attachToParent) {
@@ -116,117 +116,117 @@ public final class ActivityTestBinding implements Presenter {
     // holds the missing view's ID. A break placed before the first assignment will not compile.
     int id;
     missingId: {
-      id = R.IdRes.buildNumberTextView;
-      TextView buildNumberText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.buildNumberTextView;
+      TextView buildNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buildNumberText == null) {
         break missingId;
       }
 
-      id = R.IdRes.completeAccountButton;
-      Button completeAccountButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.completeAccountButton;
+      Button completeAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (completeAccountButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.createAccountButton;
-      Button createAccountButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.createAccountButton;
+      Button createAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createAccountButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.deleteAccountButton;
-      Button deleteAccountButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.deleteAccountButton;
+      Button deleteAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.fcmTokenButton;
-      Button fcmTokenButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.fcmTokenButton;
+      Button fcmTokenButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fcmTokenButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.homeActivityButton;
-      Button homeActivityButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.homeActivityButton;
+      Button homeActivityButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (homeActivityButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.infoServiceButton;
-      Button infoServiceButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.infoServiceButton;
+      Button infoServiceButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (infoServiceButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.mockLayout;
-      LinearLayout mockLayout = (LinearLayout) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.mockLayout;
+      LinearLayout mockLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mockLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.mockSwitch;
-      Switch mockSwitch = (Switch) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.mockSwitch;
+      Switch mockSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (mockSwitch == null) {
         break missingId;
       }
 
-      id = R.IdRes.mockUseCaseSpinner;
-      Spinner mockUseCaseSpinner = (Spinner) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.mockUseCaseSpinner;
+      Spinner mockUseCaseSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (mockUseCaseSpinner == null) {
         break missingId;
       }
 
-      id = R.IdRes.resetPasswordButton;
-      Button resetPasswordButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.resetPasswordButton;
+      Button resetPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordButton == null) {
         break missingId;
       }
 
       // The ID name differs from the field, so search the layout for showAccountUUID.
-      id = R.IdRes.showAccountUUID;
-      Button showAccountUuidButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.showAccountUUID;
+      Button showAccountUuidButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showAccountUuidButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.showDialogTripEnd;
-      Button showDialogTripEndButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.showDialogTripEnd;
+      Button showDialogTripEndButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showDialogTripEndButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.showParkComplaintPage;
-      Button showParkComplaintPageButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.showParkComplaintPage;
+      Button showParkComplaintPageButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showParkComplaintPageButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.showTrackingLocation;
-      Button showTrackingLocationButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.showTrackingLocation;
+      Button showTrackingLocationButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showTrackingLocationButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.showTripEndNotification;
-      Button showTripEndNotificationButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.showTripEndNotification;
+      Button showTripEndNotificationButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showTripEndNotificationButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.validateEmailButton;
-      Button validateEmailButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.validateEmailButton;
+      Button validateEmailButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateEmailButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.validateResetPasswordButton;
-      Button validateResetPasswordButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.validateResetPasswordButton;
+      Button validateResetPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateResetPasswordButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.versionTextView;
-      TextView versionText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.versionTextView;
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
@@ -250,7 +250,7 @@ public final class ActivityTestBinding implements Presenter {
    * With a null parent, layout attributes on the layout's top element are not applied.
    */
   public static ActivityTestBinding inflate(LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.ljubljana.R;
 
-import binding.BaseActivity2;
-import binding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of activity_transaction_detail. All fields are non-null once constructed, since bind
  * throws on the first missing view.
  */
-public final class ActivityTransactionDetailBinding implements Presenter {
+public final class ActivityTransactionDetailBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final CoordinatorLayout coordinatorLayout;
@@ -72,7 +72,7 @@ public final class ActivityTransactionDetailBinding implements Presenter {
    * When attachToParent is true, root must be non-null. Root also supplies layout params even when
    * the view is not attached.
    */
-  public static ActivityTransactionDetailBinding inflateAttach(LayoutInflater inflater,
+  public static ActivityTransactionDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToParent) {
     View view = inflater.inflate(R.layout.activity_transaction_detail, root, false);
     if (attachToParent) {
@@ -88,62 +88,62 @@ public final class ActivityTransactionDetailBinding implements Presenter {
       // root of another type throws ClassCastException even if child views are missing too.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
       // The field salesList is bound from listViewSales, so the layout uses that ID name.
-      id = R.IdRes.listViewSales;
-      RecyclerView salesList = (RecyclerView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.listViewSales;
+      RecyclerView salesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (salesList == null) {
         break missingId;
       }
 
-      id = R.IdRes.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.loadingBar;
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.IdRes.priceTextView;
-      TextView priceText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.priceTextView;
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.IdRes.reportProblemButton;
-      ImageButton reportProblemButton = (ImageButton) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.reportProblemButton;
+      ImageButton reportProblemButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (reportProblemButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.reportProblemLayout;
-      LinearLayout reportProblemLayout = (LinearLayout) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.reportProblemLayout;
+      LinearLayout reportProblemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportProblemLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.statusLabel;
-      TextView statusLabel = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.statusLabel;
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
-      id = R.IdRes.statusTextView;
-      TextView statusText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.statusTextView;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.IdRes.subscriptionOfferTextView;
-      TextView subscriptionOfferText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.subscriptionOfferTextView;
+      TextView subscriptionOfferText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionOfferText == null) {
         break missingId;
       }
 
-      id = R.IdRes.transactionDateTextView;
-      TextView transactionDateText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.transactionDateTextView;
+      TextView transactionDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionDateText == null) {
         break missingId;
       }
 
-      id = R.IdRes.tripsDetailsLayout;
-      RelativeLayout tripsDetailsLayout = (RelativeLayout) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.tripsDetailsLayout;
+      RelativeLayout tripsDetailsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripsDetailsLayout == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class ActivityTransactionDetailBinding implements Presenter {
   }
 
   public static ActivityTransactionDetailBinding inflate(LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

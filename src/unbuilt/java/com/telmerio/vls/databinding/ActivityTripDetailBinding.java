@@ -18,17 +18,17 @@ import com.google.android.gms.maps.MapView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.ljubljana.R;
 
-import binding.BaseActivity2;
-import binding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of activity_trip_detail, including the nested tripDetailItem binding. All fields are
  * non-null once constructed.
  */
-public final class ActivityTripDetailBinding implements Presenter {
+public final class ActivityTripDetailBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
-  public final TextView anonymousMapText;
+  public final TextView anonymousMapTV;
 
   public final ImageView anonymousMapView;
 
@@ -62,7 +62,7 @@ public final class ActivityTripDetailBinding implements Presenter {
 
   public final Guideline verticalCenterGuideline;
 
-  private ActivityTripDetailBinding(CoordinatorLayout root, TextView anonymousMapText,
+  private ActivityTripDetailBinding(CoordinatorLayout root, TextView anonymousMapTV,
       ImageView anonymousMapView, ImageView bikeImage, CoordinatorLayout mainLayout,
       Guideline horizontalCenterGuideline, LinearLayout linearInfos, LoadingBar loadingBar,
       LoadingBar loadingBarMap, TextView numBikeTripText, RecyclerView recyclerView,
@@ -70,7 +70,7 @@ public final class ActivityTripDetailBinding implements Presenter {
       Button tripOfferPriceButton, TextView tripStartDateText, RelativeLayout tripsDetailsLayout,
       Guideline verticalCenterGuideline) {
     this.root = root;
-    this.anonymousMapText = anonymousMapText;
+    this.anonymousMapTV = anonymousMapTV;
     this.anonymousMapView = anonymousMapView;
     this.bikeImage = bikeImage;
     this.mainLayout = mainLayout;
@@ -93,7 +93,7 @@ public final class ActivityTripDetailBinding implements Presenter {
    * When attachToParent is true, root must be non-null. Root supplies layout params even when the
    * view is not attached.
    */
-  public static ActivityTripDetailBinding inflateAttach(LayoutInflater inflater, ViewGroup root,
+  public static ActivityTripDetailBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     View view = inflater.inflate(R.layout.activity_trip_detail, root, false);
     if (attachToParent) {
@@ -109,21 +109,20 @@ public final class ActivityTripDetailBinding implements Presenter {
   public static ActivityTripDetailBinding bind(View rootView) {
     int id;
     missingId: {
-      // The field is anonymousMapText but the ID is anonymousMapTV.
-      id = R.IdRes.anonymousMapTV;
-      TextView anonymousMapText = (TextView) BaseActivity2.findChildViewById(rootView, id);
-      if (anonymousMapText == null) {
+      id = R.id.anonymousMapTV;
+      TextView anonymousMapTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (anonymousMapTV == null) {
         break missingId;
       }
 
-      id = R.IdRes.anonymousMapView;
-      ImageView anonymousMapView = (ImageView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.anonymousMapView;
+      ImageView anonymousMapView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (anonymousMapView == null) {
         break missingId;
       }
 
-      id = R.IdRes.bikeImage;
-      ImageView bikeImage = (ImageView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.bikeImage;
+      ImageView bikeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bikeImage == null) {
         break missingId;
       }
@@ -133,44 +132,44 @@ public final class ActivityTripDetailBinding implements Presenter {
       // is detected.
       CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
       // Guidelines are still required here, so removing one from the layout makes bind throw.
-      id = R.IdRes.horizontal_center_guideline;
-      Guideline horizontalCenterGuideline = (Guideline) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.horizontal_center_guideline;
+      Guideline horizontalCenterGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (horizontalCenterGuideline == null) {
         break missingId;
       }
 
-      id = R.IdRes.linearInfos;
-      LinearLayout linearInfos = (LinearLayout) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.linearInfos;
+      LinearLayout linearInfos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearInfos == null) {
         break missingId;
       }
 
-      id = R.IdRes.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.loadingBar;
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.IdRes.loadingBarMap;
-      LoadingBar loadingBarMap = (LoadingBar) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.loadingBarMap;
+      LoadingBar loadingBarMap = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBarMap == null) {
         break missingId;
       }
 
-      id = R.IdRes.numBikeTripTextView;
-      TextView numBikeTripText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.numBikeTripTextView;
+      TextView numBikeTripText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numBikeTripText == null) {
         break missingId;
       }
 
-      id = R.IdRes.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.reportProblemButton;
-      ImageButton reportProblemButton = (ImageButton) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.reportProblemButton;
+      ImageButton reportProblemButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (reportProblemButton == null) {
         break missingId;
       }
@@ -178,45 +177,45 @@ public final class ActivityTripDetailBinding implements Presenter {
       // Looked up as a plain View because its children are bound by TripDetailItemBinding. The
       // null check comes first, so a missing tripDetailItemLayout is reported under this layout's
       // ID rather than passing null to the nested bind.
-      id = R.IdRes.tripDetailItemLayout;
-      View tripDetailItemLayout = BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.tripDetailItemLayout;
+      View tripDetailItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (tripDetailItemLayout == null) {
         break missingId;
       }
       TripDetailItemBinding tripDetailItem = TripDetailItemBinding.bind(tripDetailItemLayout);
 
-      id = R.IdRes.tripMap;
-      MapView tripMap = (MapView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.tripMap;
+      MapView tripMap = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (tripMap == null) {
         break missingId;
       }
 
-      id = R.IdRes.tripOfferPriceButton;
-      Button tripOfferPriceButton = (Button) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.tripOfferPriceButton;
+      Button tripOfferPriceButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tripOfferPriceButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.tripStartDateTextView;
-      TextView tripStartDateText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.tripStartDateTextView;
+      TextView tripStartDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripStartDateText == null) {
         break missingId;
       }
 
-      id = R.IdRes.tripsDetailsLayout;
-      RelativeLayout tripsDetailsLayout = (RelativeLayout) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.tripsDetailsLayout;
+      RelativeLayout tripsDetailsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripsDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.vertical_center_guideline;
-      Guideline verticalCenterGuideline = (Guideline) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.vertical_center_guideline;
+      Guideline verticalCenterGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalCenterGuideline == null) {
         break missingId;
       }
 
       // root and mainLayout are the same object.
-      return new ActivityTripDetailBinding((CoordinatorLayout) rootView, anonymousMapText, anonymousMapView, bikeImage, mainLayout, horizontalCenterGuideline, linearInfos, loadingBar, loadingBarMap, numBikeTripText, recyclerView, reportProblemButton, tripDetailItem, tripMap, tripOfferPriceButton, tripStartDateText, tripsDetailsLayout, verticalCenterGuideline);
+      return new ActivityTripDetailBinding((CoordinatorLayout) rootView, anonymousMapTV, anonymousMapView, bikeImage, mainLayout, horizontalCenterGuideline, linearInfos, loadingBar, loadingBarMap, numBikeTripText, recyclerView, reportProblemButton, tripDetailItem, tripMap, tripOfferPriceButton, tripStartDateText, tripsDetailsLayout, verticalCenterGuideline);
     }
     // Reached only through a break; id names the first missing view.
     String resourceName = rootView.getResources().getResourceName(id);
@@ -224,7 +223,7 @@ public final class ActivityTripDetailBinding implements Presenter {
   }
 
   public static ActivityTripDetailBinding inflate(LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

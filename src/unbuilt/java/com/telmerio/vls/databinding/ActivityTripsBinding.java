@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmerio.vls.ljubljana.R;
 
-import binding.BaseActivity2;
-import binding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of activity_trips. mainLayout and root refer to the same CoordinatorLayout.
  */
-public final class ActivityTripsBinding implements Presenter {
+public final class ActivityTripsBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final CoordinatorLayout mainLayout;
@@ -29,7 +29,7 @@ public final class ActivityTripsBinding implements Presenter {
     this.tripsFragment = tripsFragment;
   }
 
-  public static ActivityTripsBinding inflateAttach(LayoutInflater inflater, ViewGroup root,
+  public static ActivityTripsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     View view = inflater.inflate(R.layout.activity_trips, root, false);
     if (attachToParent) {
@@ -44,8 +44,8 @@ public final class ActivityTripsBinding implements Presenter {
       // This cast runs before the fragment container lookup, so a root of another type throws
       // ClassCastException rather than the missing-view exception.
       CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
-      id = R.IdRes.tripsFragment;
-      FragmentContainerView tripsFragment = (FragmentContainerView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.tripsFragment;
+      FragmentContainerView tripsFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (tripsFragment == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class ActivityTripsBinding implements Presenter {
   }
 
   public static ActivityTripsBinding inflate(LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.ljubljana.R;
 
-import binding.BaseActivity2;
-import binding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of alert_view. container and root are the same LinearLayout, cast once in bind.
  */
-public final class AlertViewBinding implements Presenter {
+public final class AlertViewBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout container;
@@ -38,7 +38,7 @@ public final class AlertViewBinding implements Presenter {
     this.messageText = messageText;
   }
 
-  public static AlertViewBinding inflateAttach(LayoutInflater inflater, ViewGroup root,
+  public static AlertViewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     View view = inflater.inflate(R.layout.alert_view, root, false);
     if (attachToParent) {
@@ -53,27 +53,27 @@ public final class AlertViewBinding implements Presenter {
       // Cast before any lookup, so a root that is not a LinearLayout fails with ClassCastException
       // first.
       LinearLayout container = (LinearLayout) rootView;
-      id = R.IdRes.closeButton;
-      ImageView closeButton = (ImageView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.closeButton;
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.infoButton;
-      ImageView infoButton = (ImageView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.infoButton;
+      ImageView infoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.ribbonArrow;
-      ImageView ribbonArrow = (ImageView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.ribbonArrow;
+      ImageView ribbonArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ribbonArrow == null) {
         break missingId;
       }
 
       // The ID is textView while the field is messageText, so search the layout for textView.
-      id = R.IdRes.textView;
-      TextView messageText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.textView;
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class AlertViewBinding implements Presenter {
   }
 
   public static AlertViewBinding inflate(LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

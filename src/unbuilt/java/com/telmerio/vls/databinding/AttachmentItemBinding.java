@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.ljubljana.R;
 
-import binding.BaseActivity2;
-import binding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of attachment_item. All four child views are required and non-null once constructed.
  */
-public final class AttachmentItemBinding implements Presenter {
+public final class AttachmentItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final ImageView fileDeleteButton;
@@ -35,7 +35,7 @@ public final class AttachmentItemBinding implements Presenter {
     this.sizeText = sizeText;
   }
 
-  public static AttachmentItemBinding inflateAttach(LayoutInflater inflater, ViewGroup root,
+  public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     View view = inflater.inflate(R.layout.attachment_item, root, false);
     if (attachToParent) {
@@ -48,26 +48,26 @@ public final class AttachmentItemBinding implements Presenter {
     int id;
     missingId: {
       // The ID is file_delete while the field is fileDeleteButton.
-      id = R.IdRes.file_delete;
-      ImageView fileDeleteButton = (ImageView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.file_delete;
+      ImageView fileDeleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileDeleteButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.imageView;
-      ImageView imageView = (ImageView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.IdRes.nameTextView;
-      TextView nameText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.nameTextView;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.IdRes.sizeTextView;
-      TextView sizeText = (TextView) BaseActivity2.findChildViewById(rootView, id);
+      id = R.id.sizeTextView;
+      TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class AttachmentItemBinding implements Presenter {
   }
 
   public static AttachmentItemBinding inflate(LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

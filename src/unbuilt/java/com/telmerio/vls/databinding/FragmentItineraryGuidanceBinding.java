@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telmerio.vls.ljubljana.R;
 
-import viewbinding.BaseActivity2;
-import viewbinding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_itinerary_guidance. Every public field is non-null once an
  * instance exists, because the only constructor is private and runs only after bind has found each
  * view.
  */
-public final class FragmentItineraryGuidanceBinding implements Presenter {
+public final class FragmentItineraryGuidanceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView arrivalTimeText;
@@ -129,62 +129,62 @@ public final class FragmentItineraryGuidanceBinding implements Presenter {
     int id;
     missingId: {
       id = R.id.arrival_time_text;
-      TextView arrivalTimeText = BaseActivity2.findChildViewById(rootView, id);
+      TextView arrivalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (arrivalTimeText == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = BaseActivity2.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.currentStepDistance;
-      TextView currentStepDistance = BaseActivity2.findChildViewById(rootView, id);
+      TextView currentStepDistance = ViewBindings.findChildViewById(rootView, id);
       if (currentStepDistance == null) {
         break missingId;
       }
 
       id = R.id.currentStepDistanceUnit;
-      TextView currentStepDistanceUnit = BaseActivity2.findChildViewById(rootView, id);
+      TextView currentStepDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (currentStepDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.currentStepIcon;
-      ImageView currentStepIcon = BaseActivity2.findChildViewById(rootView, id);
+      ImageView currentStepIcon = ViewBindings.findChildViewById(rootView, id);
       if (currentStepIcon == null) {
         break missingId;
       }
 
       id = R.id.currentStepStreetName;
-      TextView currentStepStreetName = BaseActivity2.findChildViewById(rootView, id);
+      TextView currentStepStreetName = ViewBindings.findChildViewById(rootView, id);
       if (currentStepStreetName == null) {
         break missingId;
       }
 
       id = R.id.directionLayout;
-      ConstraintLayout directionLayout = BaseActivity2.findChildViewById(rootView, id);
+      ConstraintLayout directionLayout = ViewBindings.findChildViewById(rootView, id);
       if (directionLayout == null) {
         break missingId;
       }
 
       id = R.id.distance_text;
-      TextView distanceText = BaseActivity2.findChildViewById(rootView, id);
+      TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
       // The included map layout is found under this id but exposed as the mapLayout field.
       id = R.id.mapLayoutItineraryGuidance;
-      View mapLayout = BaseActivity2.findChildViewById(rootView, id);
+      View mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
@@ -193,49 +193,49 @@ public final class FragmentItineraryGuidanceBinding implements Presenter {
       FragmentBaseMapBinding binding_mapLayout = FragmentBaseMapBinding.bind(mapLayout);
 
       id = R.id.nextStepIcon;
-      ImageView nextStepIcon = BaseActivity2.findChildViewById(rootView, id);
+      ImageView nextStepIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextStepIcon == null) {
         break missingId;
       }
 
       id = R.id.nextStepLayout;
-      ConstraintLayout nextStepLayout = BaseActivity2.findChildViewById(rootView, id);
+      ConstraintLayout nextStepLayout = ViewBindings.findChildViewById(rootView, id);
       if (nextStepLayout == null) {
         break missingId;
       }
 
       id = R.id.nextStepText;
-      TextView nextStepText = BaseActivity2.findChildViewById(rootView, id);
+      TextView nextStepText = ViewBindings.findChildViewById(rootView, id);
       if (nextStepText == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = BaseActivity2.findChildViewById(rootView, id);
+      TextView speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.speedLayout;
-      ConstraintLayout speedLayout = BaseActivity2.findChildViewById(rootView, id);
+      ConstraintLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedLayout == null) {
         break missingId;
       }
 
       id = R.id.time_layout;
-      LinearLayout timeLayout = BaseActivity2.findChildViewById(rootView, id);
+      LinearLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.time_text;
-      TextView timeText = BaseActivity2.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.voiceButton;
-      ImageView voiceButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageView voiceButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;
       }

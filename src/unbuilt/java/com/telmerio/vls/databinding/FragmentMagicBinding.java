@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.ljubljana.R;
 
-import viewbinding.BaseActivity2;
-import viewbinding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_magic. mainLayout and the private root are the same
  * RelativeLayout.
  */
-public final class FragmentMagicBinding implements Presenter {
+public final class FragmentMagicBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout mainLayout;
@@ -93,13 +93,13 @@ public final class FragmentMagicBinding implements Presenter {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = R.id.countDownLayout;
-      LinearLayout countDownLayout = BaseActivity2.findChildViewById(rootView, id);
+      LinearLayout countDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (countDownLayout == null) {
         break missingId;
       }
 
       id = R.id.countDownTextView;
-      TextView countDownTextView = BaseActivity2.findChildViewById(rootView, id);
+      TextView countDownTextView = ViewBindings.findChildViewById(rootView, id);
       if (countDownTextView == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class FragmentMagicBinding implements Presenter {
       id = R.id.customView;
       // Kept as the ViewStub itself, not the view it inflates to; bind expects the stub to still
       // be in the hierarchy.
-      ViewStub customView = BaseActivity2.findChildViewById(rootView, id);
+      ViewStub customView = ViewBindings.findChildViewById(rootView, id);
       if (customView == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      TextView headerLayout = BaseActivity2.findChildViewById(rootView, id);
+      TextView headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.imageLayout;
-      RelativeLayout imageLayout = BaseActivity2.findChildViewById(rootView, id);
+      RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = BaseActivity2.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = BaseActivity2.findChildViewById(rootView, id);
+      TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class FragmentMagicBinding implements Presenter {
       id = R.id.progressBar;
       // This is android.widget.ProgressBar, unlike the app's own ProgressBar widget used in
       // FragmentMapBinding.
-      ProgressBar progressBar = BaseActivity2.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      TextView skipButton = BaseActivity2.findChildViewById(rootView, id);
+      TextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = BaseActivity2.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

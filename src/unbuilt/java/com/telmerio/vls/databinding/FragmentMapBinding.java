@@ -15,29 +15,24 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telmerio.vls.ljubljana.R;
-import com.telmerio.vls.widget.MagicButton;
-import com.telmerio.vls.widget.ProgressBar;
+import android.widget.ProgressBar;
 import com.telmerio.vls.widget.ToastView;
 import com.telmerio.vls.widget.alert.AlertView;
 
-import viewbinding.BaseActivity2;
-import viewbinding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_map. Public fields are never null: the private constructor
  * is reached only after bind has found each one, and mainLayout is the root itself.
  */
-public final class FragmentMapBinding implements Presenter {
+public final class FragmentMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AlertView alertView;
 
   public final LinearLayout bluetoothLayout;
 
-  /**
-   * This field and unlockProgressBar use com.telmerio.vls.widget.ProgressBar, not
-   * android.widget.ProgressBar, so the layout must declare that widget type for these ids.
-   */
   public final ProgressBar bluetoothProgressBar;
 
   public final ConstraintLayout mainLayout;
@@ -46,7 +41,7 @@ public final class FragmentMapBinding implements Presenter {
 
   public final ImageView filterButton;
 
-  public final MagicButton magicButton;
+  public final Button magicButton;
 
   public final RelativeLayout magicLayout;
 
@@ -91,7 +86,7 @@ public final class FragmentMapBinding implements Presenter {
   private FragmentMapBinding(ConstraintLayout rootView, AlertView alertView,
       LinearLayout bluetoothLayout, ProgressBar bluetoothProgressBar,
       ConstraintLayout mainLayout, View dimBackgroundView,
-      ImageView filterButton, MagicButton magicButton,
+      ImageView filterButton, Button magicButton,
       RelativeLayout magicLayout, FragmentBaseMapBinding mapLayout,
       MotionLayout motionLayout, LinearLayout ongoingTripCounterLayout,
       TextView ongoingTripCounterTextView, Button overflowButton,
@@ -165,19 +160,19 @@ public final class FragmentMapBinding implements Presenter {
     int id;
     missingId: {
       id = R.id.alertView;
-      AlertView alertView = BaseActivity2.findChildViewById(rootView, id);
+      AlertView alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
       }
 
       id = R.id.bluetoothLayout;
-      LinearLayout bluetoothLayout = BaseActivity2.findChildViewById(rootView, id);
+      LinearLayout bluetoothLayout = ViewBindings.findChildViewById(rootView, id);
       if (bluetoothLayout == null) {
         break missingId;
       }
 
       id = R.id.bluetoothProgressBar;
-      ProgressBar bluetoothProgressBar = BaseActivity2.findChildViewById(rootView, id);
+      ProgressBar bluetoothProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bluetoothProgressBar == null) {
         break missingId;
       }
@@ -188,32 +183,32 @@ public final class FragmentMapBinding implements Presenter {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.dimBackgroundView;
-      View dimBackgroundView = BaseActivity2.findChildViewById(rootView, id);
+      View dimBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (dimBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.filterButton;
-      ImageView filterButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageView filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.magicButton;
-      MagicButton magicButton = BaseActivity2.findChildViewById(rootView, id);
+      Button magicButton = ViewBindings.findChildViewById(rootView, id);
       if (magicButton == null) {
         break missingId;
       }
 
       id = R.id.magicLayout;
-      RelativeLayout magicLayout = BaseActivity2.findChildViewById(rootView, id);
+      RelativeLayout magicLayout = ViewBindings.findChildViewById(rootView, id);
       if (magicLayout == null) {
         break missingId;
       }
 
       // The included map layout here uses the id mapLayout, unlike the itinerary guidance layout.
       id = R.id.mapLayout;
-      View mapLayout = BaseActivity2.findChildViewById(rootView, id);
+      View mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
@@ -222,73 +217,73 @@ public final class FragmentMapBinding implements Presenter {
       FragmentBaseMapBinding binding_mapLayout = FragmentBaseMapBinding.bind(mapLayout);
 
       id = R.id.motionLayout;
-      MotionLayout motionLayout = BaseActivity2.findChildViewById(rootView, id);
+      MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.ongoingTripCounterLayout;
-      LinearLayout ongoingTripCounterLayout = BaseActivity2.findChildViewById(rootView, id);
+      LinearLayout ongoingTripCounterLayout = ViewBindings.findChildViewById(rootView, id);
       if (ongoingTripCounterLayout == null) {
         break missingId;
       }
 
       id = R.id.ongoingTripCounterTextView;
-      TextView ongoingTripCounterTextView = BaseActivity2.findChildViewById(rootView, id);
+      TextView ongoingTripCounterTextView = ViewBindings.findChildViewById(rootView, id);
       if (ongoingTripCounterTextView == null) {
         break missingId;
       }
 
       id = R.id.overflowButton;
-      Button overflowButton = BaseActivity2.findChildViewById(rootView, id);
+      Button overflowButton = ViewBindings.findChildViewById(rootView, id);
       if (overflowButton == null) {
         break missingId;
       }
 
       id = R.id.renderModeBikesButton;
-      ImageButton renderModeBikesButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageButton renderModeBikesButton = ViewBindings.findChildViewById(rootView, id);
       if (renderModeBikesButton == null) {
         break missingId;
       }
 
       id = R.id.renderModeCargosButton;
-      ImageButton renderModeCargosButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageButton renderModeCargosButton = ViewBindings.findChildViewById(rootView, id);
       if (renderModeCargosButton == null) {
         break missingId;
       }
 
       id = R.id.renderModeElectricalBikesButton;
-      ImageButton renderModeElectricalBikesButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageButton renderModeElectricalBikesButton = ViewBindings.findChildViewById(rootView, id);
       if (renderModeElectricalBikesButton == null) {
         break missingId;
       }
 
       id = R.id.renderModeElectricalRemovableBatteryBikesButton;
-      ImageButton renderModeElectricalRemovableBatteryBikesButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageButton renderModeElectricalRemovableBatteryBikesButton = ViewBindings.findChildViewById(rootView, id);
       if (renderModeElectricalRemovableBatteryBikesButton == null) {
         break missingId;
       }
 
       id = R.id.renderModeLayout;
-      LinearLayout renderModeLayout = BaseActivity2.findChildViewById(rootView, id);
+      LinearLayout renderModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (renderModeLayout == null) {
         break missingId;
       }
 
       id = R.id.renderModeMechanicalBikesButton;
-      ImageButton renderModeMechanicalBikesButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageButton renderModeMechanicalBikesButton = ViewBindings.findChildViewById(rootView, id);
       if (renderModeMechanicalBikesButton == null) {
         break missingId;
       }
 
       id = R.id.renderModePlacesButton;
-      ImageButton renderModePlacesButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageButton renderModePlacesButton = ViewBindings.findChildViewById(rootView, id);
       if (renderModePlacesButton == null) {
         break missingId;
       }
 
       id = R.id.selfCareButton;
-      ImageView selfCareButton = BaseActivity2.findChildViewById(rootView, id);
+      ImageView selfCareButton = ViewBindings.findChildViewById(rootView, id);
       if (selfCareButton == null) {
         break missingId;
       }
@@ -296,37 +291,37 @@ public final class FragmentMapBinding implements Presenter {
       // Underscored ids map to camelCase fields, e.g. selfcare_via_free_minutes becomes
       // selfcareViaFreeMinutes. Searching for the field name will not find the id.
       id = R.id.selfcare_via_free_minutes;
-      TextView selfcareViaFreeMinutes = BaseActivity2.findChildViewById(rootView, id);
+      TextView selfcareViaFreeMinutes = ViewBindings.findChildViewById(rootView, id);
       if (selfcareViaFreeMinutes == null) {
         break missingId;
       }
 
       id = R.id.stopLayout;
-      CardView stopLayout = BaseActivity2.findChildViewById(rootView, id);
+      CardView stopLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopLayout == null) {
         break missingId;
       }
 
       id = R.id.stopMinuteButton;
-      Button stopMinuteButton = BaseActivity2.findChildViewById(rootView, id);
+      Button stopMinuteButton = ViewBindings.findChildViewById(rootView, id);
       if (stopMinuteButton == null) {
         break missingId;
       }
 
       id = R.id.toastLayout;
-      ToastView toastLayout = BaseActivity2.findChildViewById(rootView, id);
+      ToastView toastLayout = ViewBindings.findChildViewById(rootView, id);
       if (toastLayout == null) {
         break missingId;
       }
 
       id = R.id.unlockProgressBar;
-      ProgressBar unlockProgressBar = BaseActivity2.findChildViewById(rootView, id);
+      ProgressBar unlockProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (unlockProgressBar == null) {
         break missingId;
       }
 
       id = R.id.via_button;
-      Button viaButton = BaseActivity2.findChildViewById(rootView, id);
+      Button viaButton = ViewBindings.findChildViewById(rootView, id);
       if (viaButton == null) {
         break missingId;
       }

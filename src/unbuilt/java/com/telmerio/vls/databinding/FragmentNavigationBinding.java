@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telmerio.vls.ljubljana.R;
 
-import viewbinding.BaseActivity2;
-import viewbinding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_navigation. mainLayout and the private root refer to the
  * same ConstraintLayout.
  */
-public final class FragmentNavigationBinding implements Presenter {
+public final class FragmentNavigationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BottomNavigationView bottomNavigation;
@@ -62,7 +62,7 @@ public final class FragmentNavigationBinding implements Presenter {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = BaseActivity2.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentNavigationBinding implements Presenter {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = BaseActivity2.findChildViewById(rootView, id);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

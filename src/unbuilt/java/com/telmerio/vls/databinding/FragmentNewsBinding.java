@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telmerio.vls.ljubljana.R;
 
-import viewbinding.BaseActivity2;
-import viewbinding.Presenter;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_news. mainLayout and the private root are the same
  * CoordinatorLayout.
  */
-public final class FragmentNewsBinding implements Presenter {
+public final class FragmentNewsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final RecyclerView listView;
@@ -62,7 +62,7 @@ public final class FragmentNewsBinding implements Presenter {
     int id;
     missingId: {
       id = R.id.listView;
-      RecyclerView listView = BaseActivity2.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentNewsBinding implements Presenter {
       CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = BaseActivity2.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements ViewBind
    * Inflates without attaching, so the parent only supplies layout params, then adds the root
    * itself when asked. Passing attachToParent true with a null parent throws on addView.
    */
-  public static FragmentSelfCareSubscriptionDetailBinding inflateAttached(
+  public static FragmentSelfCareSubscriptionDetailBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_self_care_subscription_detail, parent, false);
     if (attachToParent) {
@@ -125,9 +125,7 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements ViewBind
         break missingId;
       }
 
-      // The title id comes from the Stetho library's R class, not the app's, so the layout must
-      // carry that same id.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -147,6 +145,6 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements ViewBind
    * With a null parent the root is built without parent layout params and is never attached.
    */
   public static FragmentSelfCareSubscriptionDetailBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

@@ -62,7 +62,7 @@ public final class FragmentSelfCareSubscriptionListBinding implements ViewBindin
    * Inflates detached and adds the root only when attachToParent is true. A null parent with true
    * throws on addView.
    */
-  public static FragmentSelfCareSubscriptionListBinding inflateAttached(LayoutInflater inflater,
+  public static FragmentSelfCareSubscriptionListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_self_care_subscription_list, parent, false);
     if (attachToParent) {
@@ -115,8 +115,7 @@ public final class FragmentSelfCareSubscriptionListBinding implements ViewBindin
         break missingId;
       }
 
-      // The title id is taken from Stetho's R class, so the layout must use that exact id.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -132,6 +131,6 @@ public final class FragmentSelfCareSubscriptionListBinding implements ViewBindin
   }
 
   public static FragmentSelfCareSubscriptionListBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

@@ -42,7 +42,7 @@ public final class FragmentSelfCareSubscriptionTerminateCommentBinding implement
    * The root is inflated detached and added by hand only when attachToParent is true. That call
    * throws if parent is null.
    */
-  public static FragmentSelfCareSubscriptionTerminateCommentBinding inflateAttached(
+  public static FragmentSelfCareSubscriptionTerminateCommentBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_self_care_subscription_terminate_comment, parent, false);
     if (attachToParent) {
@@ -80,6 +80,6 @@ public final class FragmentSelfCareSubscriptionTerminateCommentBinding implement
   }
 
   public static FragmentSelfCareSubscriptionTerminateCommentBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

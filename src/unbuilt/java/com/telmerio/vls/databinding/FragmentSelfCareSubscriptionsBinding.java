@@ -61,7 +61,7 @@ public final class FragmentSelfCareSubscriptionsBinding implements ViewBinding {
   /**
    * Inflates detached, then attaches only on request. attachToParent true needs a non-null parent.
    */
-  public static FragmentSelfCareSubscriptionsBinding inflateAttached(LayoutInflater inflater,
+  public static FragmentSelfCareSubscriptionsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_self_care_subscriptions, parent, false);
     if (attachToParent) {
@@ -114,8 +114,7 @@ public final class FragmentSelfCareSubscriptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id belongs to Stetho's R class, so the layout's title view must use it.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -131,6 +130,6 @@ public final class FragmentSelfCareSubscriptionsBinding implements ViewBinding {
   }
 
   public static FragmentSelfCareSubscriptionsBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

@@ -32,7 +32,7 @@ public final class FragmentSelfcarePayLoadingBinding implements ViewBinding {
   /**
    * Root is added to parent only when attachToParent is true. A null parent then throws.
    */
-  public static FragmentSelfcarePayLoadingBinding inflateAttached(LayoutInflater inflater,
+  public static FragmentSelfcarePayLoadingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_selfcare_pay_loading, parent, false);
     if (attachToParent) {
@@ -59,6 +59,6 @@ public final class FragmentSelfcarePayLoadingBinding implements ViewBinding {
   }
 
   public static FragmentSelfcarePayLoadingBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

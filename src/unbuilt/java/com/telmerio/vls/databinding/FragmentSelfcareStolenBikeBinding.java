@@ -37,13 +37,13 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
 
   public final CardView cardView;
 
-  public final InputText descriptionInput;
+  public final InputText selfcareDescriptionEditText;
 
   public final AppCompatSpinner theftTypeSpinner;
 
   private FragmentSelfcareStolenBikeBinding(LinearLayout rootView, LinearLayout container,
       Button cancelButton, LinearLayout editableLayout, Button nextButton, TextView descriptionText,
-      TextView titleText, CardView cardView, InputText descriptionInput,
+      TextView titleText, CardView cardView, InputText selfcareDescriptionEditText,
       AppCompatSpinner theftTypeSpinner) {
     this.rootView = rootView;
     this.container = container;
@@ -53,7 +53,7 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
     this.descriptionText = descriptionText;
     this.titleText = titleText;
     this.cardView = cardView;
-    this.descriptionInput = descriptionInput;
+    this.selfcareDescriptionEditText = selfcareDescriptionEditText;
     this.theftTypeSpinner = theftTypeSpinner;
   }
 
@@ -66,7 +66,7 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
    * Inflates detached and adds the root itself when attachToParent is true. Passing true with a
    * null parent throws.
    */
-  public static FragmentSelfcareStolenBikeBinding inflateAttached(LayoutInflater inflater,
+  public static FragmentSelfcareStolenBikeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_selfcare_stolen_bike, parent, false);
     if (attachToParent) {
@@ -121,8 +121,8 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
       }
 
       id = R.id.selfcare_description_edit_text;
-      InputText descriptionInput = (InputText) ViewBindings.findChildViewById(rootView, id);
-      if (descriptionInput == null) {
+      InputText selfcareDescriptionEditText = (InputText) ViewBindings.findChildViewById(rootView, id);
+      if (selfcareDescriptionEditText == null) {
         break missingId;
       }
 
@@ -134,7 +134,7 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
       }
 
       return new FragmentSelfcareStolenBikeBinding(container, container, cancelButton,
-          editableLayout, nextButton, descriptionText, titleText, cardView, descriptionInput,
+          editableLayout, nextButton, descriptionText, titleText, cardView, selfcareDescriptionEditText,
           theftTypeSpinner);
     }
     // Names the failed id, for example ".../selfcare_card_view", in the exception message.
@@ -143,6 +143,6 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
   }
 
   public static FragmentSelfcareStolenBikeBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

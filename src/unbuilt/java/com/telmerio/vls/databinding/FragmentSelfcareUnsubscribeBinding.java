@@ -42,7 +42,7 @@ public final class FragmentSelfcareUnsubscribeBinding implements ViewBinding {
   /**
    * Root is added to parent only on request. A null parent with attachToParent true throws.
    */
-  public static FragmentSelfcareUnsubscribeBinding inflateAttached(LayoutInflater inflater,
+  public static FragmentSelfcareUnsubscribeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_selfcare_unsubscribe, parent, false);
     if (attachToParent) {
@@ -86,6 +86,6 @@ public final class FragmentSelfcareUnsubscribeBinding implements ViewBinding {
   }
 
   public static FragmentSelfcareUnsubscribeBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

@@ -28,7 +28,7 @@ public final class FragmentSponsoringBinding implements ViewBinding {
     return rootView;
   }
 
-  public static FragmentSponsoringBinding inflateAttached(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentSponsoringBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_sponsoring, parent, false);
     if (attachToParent) {
@@ -51,6 +51,6 @@ public final class FragmentSponsoringBinding implements ViewBinding {
   }
 
   public static FragmentSponsoringBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

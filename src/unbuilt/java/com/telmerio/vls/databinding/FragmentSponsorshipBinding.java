@@ -53,7 +53,7 @@ public final class FragmentSponsorshipBinding implements ViewBinding {
    * Inflates detached and adds the root itself when attachToParent is true. That requires a
    * non-null parent.
    */
-  public static FragmentSponsorshipBinding inflateAttached(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentSponsorshipBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_sponsorship, parent, false);
     if (attachToParent) {
@@ -111,6 +111,6 @@ public final class FragmentSponsorshipBinding implements ViewBinding {
   }
 
   public static FragmentSponsorshipBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

@@ -39,7 +39,7 @@ public final class FragmentStationEventsBinding implements ViewBinding {
    * The inflater never attaches, so a non-null parent only supplies layout params. With attach
    * true the view is added afterwards, and a null parent then throws NullPointerException.
    */
-  public static FragmentStationEventsBinding inflateAndAttach(LayoutInflater inflater,
+  public static FragmentStationEventsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.fragment_station_events, parent, false);
     if (attach) {
@@ -74,6 +74,6 @@ public final class FragmentStationEventsBinding implements ViewBinding {
   }
 
   public static FragmentStationEventsBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

@@ -101,7 +101,7 @@ public final class FragmentStatisticsBinding implements ViewBinding {
    * layout params. Attaching is a separate addView, which needs a non-null parent when attach is
    * true.
    */
-  public static FragmentStatisticsBinding inflateAndAttach(LayoutInflater inflater,
+  public static FragmentStatisticsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.fragment_statistics, parent, false);
     if (attach) {
@@ -248,6 +248,6 @@ public final class FragmentStatisticsBinding implements ViewBinding {
    * take effect only once it is added to one.
    */
   public static FragmentStatisticsBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

@@ -37,7 +37,7 @@ public final class FragmentSubscriptionsBinding implements ViewBinding {
     return root;
   }
 
-  public static FragmentSubscriptionsBinding inflateAndAttach(LayoutInflater inflater,
+  public static FragmentSubscriptionsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
     // Inflates without attaching; when attach is true the view is added to parent afterwards, so
     // parent must then be non-null.
@@ -78,6 +78,6 @@ public final class FragmentSubscriptionsBinding implements ViewBinding {
    * A null parent means the root receives no parent-generated LayoutParams.
    */
   public static FragmentSubscriptionsBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

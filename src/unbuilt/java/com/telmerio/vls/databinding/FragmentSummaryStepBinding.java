@@ -39,7 +39,7 @@ public final class FragmentSummaryStepBinding implements ViewBinding {
    * A non-null parent only supplies layout params here; attaching happens through addView, and
    * only when attach is true.
    */
-  public static FragmentSummaryStepBinding inflateAndAttach(LayoutInflater inflater,
+  public static FragmentSummaryStepBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.fragment_summary_step, parent, false);
     if (attach) {
@@ -77,6 +77,6 @@ public final class FragmentSummaryStepBinding implements ViewBinding {
   }
 
   public static FragmentSummaryStepBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

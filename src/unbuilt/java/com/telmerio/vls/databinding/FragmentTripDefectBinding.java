@@ -56,7 +56,7 @@ public final class FragmentTripDefectBinding implements ViewBinding {
    * Inflation never attaches directly, so parent is used only for layout params. attach true adds
    * the view afterwards and throws NullPointerException on a null parent.
    */
-  public static FragmentTripDefectBinding inflateAndAttach(LayoutInflater inflater,
+  public static FragmentTripDefectBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.fragment_trip_defect, parent, false);
     if (attach) {
@@ -120,6 +120,6 @@ public final class FragmentTripDefectBinding implements ViewBinding {
   }
 
   public static FragmentTripDefectBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

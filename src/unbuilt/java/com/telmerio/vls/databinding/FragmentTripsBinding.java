@@ -37,7 +37,7 @@ public final class FragmentTripsBinding implements ViewBinding {
     return root;
   }
 
-  public static FragmentTripsBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentTripsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attach) {
     // parent contributes only layout params here; attaching is a separate step and needs a
     // non-null parent.
@@ -78,6 +78,6 @@ public final class FragmentTripsBinding implements ViewBinding {
    * added somewhere.
    */
   public static FragmentTripsBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

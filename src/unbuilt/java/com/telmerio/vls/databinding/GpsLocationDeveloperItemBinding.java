@@ -44,7 +44,7 @@ public final class GpsLocationDeveloperItemBinding implements ViewBinding {
    * For list rows, pass the list as parent with attach false. The row then gets the list's layout
    * params but is left for the list to attach.
    */
-  public static GpsLocationDeveloperItemBinding inflateAndAttach(LayoutInflater inflater,
+  public static GpsLocationDeveloperItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.gps_location_developer_item, parent, false);
     if (attach) {
@@ -94,6 +94,6 @@ public final class GpsLocationDeveloperItemBinding implements ViewBinding {
   }
 
   public static GpsLocationDeveloperItemBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

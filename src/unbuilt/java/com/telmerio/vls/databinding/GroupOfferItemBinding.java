@@ -44,7 +44,7 @@ public final class GroupOfferItemBinding implements ViewBinding {
    * The view is added to parent only when attach is true; otherwise parent just provides layout
    * params.
    */
-  public static GroupOfferItemBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static GroupOfferItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attach) {
     View root = inflater.inflate(R.layout.group_offer_item, parent, false);
     if (attach) {
@@ -93,6 +93,6 @@ public final class GroupOfferItemBinding implements ViewBinding {
   }
 
   public static GroupOfferItemBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

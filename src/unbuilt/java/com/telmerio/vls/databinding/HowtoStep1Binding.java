@@ -45,7 +45,7 @@ public final class HowtoStep1Binding implements ViewBinding {
    * A non-null parent supplies layout params only; attach true adds the view afterwards and then
    * requires parent to be non-null.
    */
-  public static HowtoStep1Binding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static HowtoStep1Binding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attach) {
     View root = inflater.inflate(R.layout.howto_step_1, parent, false);
     if (attach) {
@@ -93,6 +93,6 @@ public final class HowtoStep1Binding implements ViewBinding {
   }
 
   public static HowtoStep1Binding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

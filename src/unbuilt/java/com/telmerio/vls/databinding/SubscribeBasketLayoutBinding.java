@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.ljubljana.R;
 
-import bindings.BindingRoot;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for subscribe_basket_layout, whose root must be a LinearLayout. Instances come only from
  * bind(), so each one was built from a view tree in which all forty required children were found.
  */
-public final class SubscribeBasketLayoutBinding implements BindingRoot {
+public final class SubscribeBasketLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   /**
@@ -88,241 +88,241 @@ public final class SubscribeBasketLayoutBinding implements BindingRoot {
       // missing, only the first one in this sequence is reported. A null result from findChildView
       // counts as missing.
       id = R.id.badgeCheckBox;
-      CheckBox badgeCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox badgeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (badgeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.badgeDetailsLayout;
-      LinearLayout badgeDetailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout badgeDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.badgeLayout;
-      LinearLayout badgeLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout badgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
       id = R.id.badgeTextView;
-      TextView badgeTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView badgeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTextView == null) {
         break missingId;
       }
 
       id = R.id.badgeTitleTextView;
-      TextView badgeTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView badgeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryCheckBox;
-      CheckBox deliveryCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox deliveryCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (deliveryCheckBox == null) {
         break missingId;
       }
 
       id = R.id.deliveryDetailsLayout;
-      LinearLayout deliveryDetailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout deliveryDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.deliveryLayout;
-      LinearLayout deliveryLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout deliveryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deliveryLayout == null) {
         break missingId;
       }
 
       id = R.id.deliveryTextView;
-      TextView deliveryTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView deliveryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryTitleTextView;
-      TextView deliveryTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView deliveryTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.offerCheckBox;
-      CheckBox offerCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox offerCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (offerCheckBox == null) {
         break missingId;
       }
 
       id = R.id.offerDetailsLayout;
-      LinearLayout offerDetailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout offerDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (offerDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.offerLayout;
-      LinearLayout offerLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout offerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (offerLayout == null) {
         break missingId;
       }
 
       id = R.id.offerPriceTextView;
-      TextView offerPriceTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView offerPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.offerTextView;
-      TextView offerTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView offerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerTextView == null) {
         break missingId;
       }
 
       id = R.id.offerTitleTextView;
-      TextView offerTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView offerTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.parkCheckBox;
-      CheckBox parkCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox parkCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (parkCheckBox == null) {
         break missingId;
       }
 
       id = R.id.parkDetailsLayout;
-      LinearLayout parkDetailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout parkDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parkDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.parkLayout;
-      LinearLayout parkLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout parkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parkLayout == null) {
         break missingId;
       }
 
       id = R.id.parkTextView;
-      TextView parkTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView parkTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parkTextView == null) {
         break missingId;
       }
 
       id = R.id.parkTitleTextView;
-      TextView parkTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView parkTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parkTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentCheckBox;
-      CheckBox paymentCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox paymentCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (paymentCheckBox == null) {
         break missingId;
       }
 
       id = R.id.paymentDetailsLayout;
-      LinearLayout paymentDetailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout paymentDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.paymentLayout;
-      LinearLayout paymentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout paymentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentLayout == null) {
         break missingId;
       }
 
       id = R.id.paymentSubtitleTextView;
-      TextView paymentSubtitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentTextView;
-      TextView paymentTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentTitleTextView;
-      TextView paymentTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.priceOtherDetails;
-      TextView priceOtherDetails = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView priceOtherDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceOtherDetails == null) {
         break missingId;
       }
 
       id = R.id.promoCodePriceTextView;
-      TextView promoCodePriceTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView promoCodePriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoCodePriceTextView == null) {
         break missingId;
       }
 
       id = R.id.proofCheckBox;
-      CheckBox proofCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox proofCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (proofCheckBox == null) {
         break missingId;
       }
 
       id = R.id.proofDetailsLayout;
-      LinearLayout proofDetailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout proofDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proofDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.proofLayout;
-      LinearLayout proofLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout proofLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proofLayout == null) {
         break missingId;
       }
 
       id = R.id.proofTextView;
-      TextView proofTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView proofTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proofTextView == null) {
         break missingId;
       }
 
       id = R.id.proofTitleTextView;
-      TextView proofTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView proofTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proofTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.relatedOfferTitleTextView;
-      TextView relatedOfferTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView relatedOfferTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedOfferTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.supplementsCheckBox;
-      CheckBox supplementsCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox supplementsCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (supplementsCheckBox == null) {
         break missingId;
       }
 
       id = R.id.supplementsDetailsLayout;
-      LinearLayout supplementsDetailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout supplementsDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (supplementsDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.supplementsLayout;
-      LinearLayout supplementsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout supplementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (supplementsLayout == null) {
         break missingId;
       }
 
       id = R.id.supplementsSubtitleTextView;
-      TextView supplementsSubtitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView supplementsSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supplementsSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.supplementsTitleTextView;
-      TextView supplementsTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView supplementsTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supplementsTitleTextView == null) {
         break missingId;
       }

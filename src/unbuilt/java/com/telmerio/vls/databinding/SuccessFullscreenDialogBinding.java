@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.ljubljana.R;
 
-import bindings.BindingRoot;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for success_fullscreen_dialog. It requires messageTextView and validateButton under a
  * LinearLayout root.
  */
-public final class SuccessFullscreenDialogBinding implements BindingRoot {
+public final class SuccessFullscreenDialogBinding implements ViewBinding {
   private final LinearLayout root;
 
   private SuccessFullscreenDialogBinding(LinearLayout root, TextView messageTextView,
@@ -51,13 +51,13 @@ public final class SuccessFullscreenDialogBinding implements BindingRoot {
       // messageTextView is checked before validateButton. If both are missing, only
       // messageTextView is named in the exception.
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.validateButton;
-      Button validateButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button validateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

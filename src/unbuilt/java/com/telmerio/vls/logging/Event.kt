@@ -1,11 +1,11 @@
 package com.telmerio.vls.logging
 
 import app.usecase.BikeStateTrackingUseCase
-import model.ReleaseBikeResponse
+import app.model.ReleaseBikeResponse
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import booking.Booking
+import booking.BookingModel as Booking
 
 // Log payloads: each event is a map of the fields written with the log entry.
 sealed class Event : HashMap<String, Any?>() {

@@ -3,12 +3,12 @@ package com.telmerio.vls.logging
 import logging.logJsonInfo
 import logging.logJsonVerbose
 import logging.logJsonWarning
-import model.ReleaseBikeResponse
+import app.model.ReleaseBikeResponse
 import app.usecase.TripCounter
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import mapview.MapListener
-import booking.Booking
+import booking.BookingModel as Booking
 import timber.log.Timber
 
 /**

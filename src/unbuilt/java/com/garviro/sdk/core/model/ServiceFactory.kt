@@ -3,10 +3,9 @@ package com.garviro.sdk.core.model
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import kotlinx.serialization.json.Json
-import app.json.codec.k_2
-import l9.c_2
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.OkHttpClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -18,29 +17,28 @@ internal class ServiceFactory {
     companion object {
 
         val jsonConverter: Json by lazy {
-            k_2.b {
-                c(true)
+            Json {
+                ignoreUnknownKeys = true
             }
         }
 
         val retrofitBuilder: Retrofit.Builder by lazy {
             val okHttpClient = OkHttpClient.Builder()
-                .a(
-                    HttpLoggingInterceptor().c(HttpLoggingInterceptor.Level.BODY)
+                .addInterceptor(
+                    HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
-                .c()
+                .build()
 
-            val contentType = MediaType.e.a("application/json")
+            val contentType = "application/json".toMediaType()
 
             Retrofit.Builder()
-                .h(okHttpClient)
-                .b(
-                    c_2.a(
-                        jsonConverter,
+                .client(okHttpClient)
+                .addConverterFactory(
+                    jsonConverter.asConverterFactory(
                         contentType
                     )
                 )
-                .a(RxJava3CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.garviro.sdk.core.navigation
 
 import com.garviro.sdk.core.model.entities.Leg
-import com.garviro.sdk.core.model.entities.Step2
+import com.garviro.sdk.core.model.entities.Step as Step2
 
 data class NavigationInfo(
     val previousStep: Step2?,

@@ -3,7 +3,7 @@ package com.telmerio.cyclocity.vls.core
 import android.content.Context
 import app.AppStrings
 import app.LocalRepository
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import app.format.Formatting
 import java.util.Currency
 import java.util.Locale

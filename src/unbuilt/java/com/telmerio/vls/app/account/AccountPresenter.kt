@@ -9,9 +9,9 @@ import accountscreen.AccountPresenterContract
 import accountscreen.AccountUseCases
 import accountscreen.AccountView
 import core.AccountManager
-import core.SchedulerProvider
+import session.SchedulerProvider
 import behavior.TripBehavior
-import mi.b
+import io.reactivex.rxjava3.kotlin.addTo
 import accountdata.AccountData
 import accountdata.ConfigurationsUseCase
 import configuration.CurrencyConfiguration
@@ -97,12 +97,12 @@ class AccountPresenter @Inject constructor(
         )
 
         useCases.loadData.execute(params)
-            .f0(schedulers.io())
-            .E(::showLoadData)
-            .u0(
+            .observeOn(schedulers.io())
+            .doOnSubscribe(::showLoadData)
+            .subscribe(
                 ::showLoadedData,
                 ::showLoadDataError
-            ).b(disposables)
+            ).addTo(disposables)
     }
 
     override fun loadCurrencyConfiguration() {
@@ -111,13 +111,13 @@ class AccountPresenter @Inject constructor(
         if (behavior.contract.subscription.isSubscribed) {
             useCases.configurations
                 .execute(ConfigurationsUseCase.Params(true))
-                .f0(schedulers.io())
-                .E(::showValidationLoading)
-                .w(::hideValidationLoading)
-                .u0(
+                .observeOn(schedulers.io())
+                .doOnSubscribe(::showValidationLoading)
+                .doFinally(::hideValidationLoading)
+                .subscribe(
                     ::applyCurrencyConfiguration,
                     { view.setCurrencyEnabled(false) }
-                ).b(disposables)
+                ).addTo(disposables)
         } else {
             view.setCurrencyEnabled(false)
         }
@@ -132,13 +132,13 @@ class AccountPresenter @Inject constructor(
             ).let {
                 useCases.subscription
                     .execute(it)
-                    .f0(schedulers.io())
-                    .E(::showValidationLoading)
-                    .w(::hideValidationLoading)
-                    .u0(
+                    .observeOn(schedulers.io())
+                    .doOnSubscribe(::showValidationLoading)
+                    .doFinally(::hideValidationLoading)
+                    .subscribe(
                         ::applyContractData,
                         ::showContractError
-                    ).b(disposables)
+                    ).addTo(disposables)
             }
 
         } else {

@@ -60,7 +60,7 @@ class AppUpdateWrapper(
                 listener.onComplete()
             }
             InstallStatus.DOWNLOADING -> {
-                listener.onProgress(state.a(), state.e())
+                listener.onProgress(state.bytesDownloaded(), state.totalBytesToDownload())
             }
             else -> {
                 dismissSnackbar()
@@ -90,7 +90,7 @@ class AppUpdateWrapper(
                 }
                 UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                     // An in-app update is already running: offer to install it once downloaded, else follow its progress.
-                    if (appUpdateInfo.d() == appUpdateInfo.a()) {
+                    if (appUpdateInfo.totalBytesToDownload() == appUpdateInfo.bytesDownloaded()) {
                         showDownloadedSnackbar(parentView)
                     } else {
                         registerListener()
@@ -98,7 +98,7 @@ class AppUpdateWrapper(
                 }
                 else -> {
                     // Other availabilities are only logged, and appUpdateInfo stays unset.
-                    Timber.j("Result of update check is : ${appUpdateInfo.updateAvailability()}")
+                    Timber.v("Result of update check is : ${appUpdateInfo.updateAvailability()}")
                 }
             }
         }
@@ -107,7 +107,7 @@ class AppUpdateWrapper(
     fun dismissSnackbar() {
         // Does nothing when no snackbar has been created yet.
         snackbar?.let {
-            if (it.J()) {
+            if (it.isShown()) {
                 it.dismiss()
             }
         }
@@ -133,10 +133,10 @@ class AppUpdateWrapper(
     }
 
     fun showInProgressSnackbar(parentView: View) {
-        // Keeps the current snackbar when J() is true on it, so repeated calls do not stack new
+        // Keeps the current snackbar when isShown() is true on it, so repeated calls do not stack new
         // ones.
         snackbar?.let {
-            if (it.J()) {
+            if (it.isShown()) {
                 return
             }
         }

@@ -42,7 +42,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
      * Tracker provided by the application
      */
     open fun getTracker(): org.matomo.sdk.Tracker {
-        return (application as org.matomo.sdk.extra.MatomoApplication).b()
+        return (application as org.matomo.sdk.extra.MatomoApplication).getTracker()
     }
 
     override fun isAttached(): Boolean {
@@ -80,7 +80,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
     }
 
     open fun handleError(error: Throwable) {
-        AndroidUtils.displayError(activity = this, error = error)
+        AndroidUtils.displayException(context = this, throwable = error)
     }
 
     /**
@@ -89,7 +89,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
      * @param error [Throwable] error to show
      */
     override fun showError(error: Throwable) {
-        AndroidUtils.showErrorDialog(context = this, error = error) {
+        AndroidUtils.showErrorDialog(context = this, re = error) {
             finish()
         }
     }
@@ -113,7 +113,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
         progressDialog.show()
     }
 
-    override fun onConnect() {}
+    override fun onViewReady() {}
     override fun onDisconnect() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -129,7 +129,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
         super.onCreate(savedInstanceState)
         // This reads the injected lateinit fields, so it has to come after super.onCreate. Any
         // field still unset throws UninitializedPropertyAccessException here.
-        basePresenter = BasePresenterImpl(view = this, state = state, useCases = useCases, activity = this, accountManager = accountManager, schedulers = schedulers)
+        basePresenter = BasePresenterImpl(view = this, state = state, useCases = useCases, context = this, accountManager = accountManager, schedulers = schedulers)
         initPresenter(basePresenter = basePresenter, bindView = this)
         // On recreation, super.onCreate restores the previous fragments, and this removes them all
         // so the activity starts empty. The removal is committed asynchronously.

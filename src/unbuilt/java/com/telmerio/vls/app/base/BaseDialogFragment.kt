@@ -103,7 +103,7 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
      * Throws IllegalStateException when the fragment is detached (via requireActivity) or when the
      * host is not an AppCompatActivity.
      */
-    protected fun getHostActivity(): AppCompatActivity {
+    protected val hostActivity: AppCompatActivity get() {
         val activity = requireActivity()
         return if (activity is AppCompatActivity) {
             activity
@@ -114,15 +114,15 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
 
     open fun finish() {
         // Closes by sending back navigation to the host instead of calling dismiss directly.
-        getHostActivity().onBackPressed()
+        hostActivity.onBackPressed()
     }
 
     override fun onBackPressed() {
-        getHostActivity().onNavigateUp()
+        hostActivity.onNavigateUp()
     }
 
     override fun runOnUiThread(action: Runnable) {
-        getHostActivity().runOnUiThread(action)
+        hostActivity.runOnUiThread(action)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -170,7 +170,7 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
 
     private fun onCloseClicked(view: View) {
         setResult(Action.CLOSE)
-        F7()
+        dismiss()
     }
 
     fun setTitleText(text: CharSequence) {
@@ -212,7 +212,7 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
     }
 
     fun setTitle(resId: Int) {
-        setTitleText(getHostActivity().getText(resId))
+        setTitleText(hostActivity.getText(resId))
     }
 
     fun setPositiveButton(resId: Int, isAllCaps: Boolean = true) {
@@ -243,14 +243,14 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
             // made the checkbox visible.
             putExtra("DO_NOT_ASK_KEY", getBinding().doNotAskAgainCheckBox.isChecked)
         })
-        F7()
+        dismiss()
     }
 
     private fun onOkClicked(view: View) {
         setResult(Action.OK, Intent().apply {
             putExtra("DO_NOT_ASK_KEY", getBinding().doNotAskAgainCheckBox.isChecked)
         })
-        F7()
+        dismiss()
     }
 
     fun setResult(action: Action, intent: Intent? = null) {
@@ -266,7 +266,7 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
         super.onAttach(context)
         // The presenter is built in onAttach, before onCreate, so the injected lateinit fields
         // must already be set here. The attach context is passed in as the activity.
-        basePresenter = BasePresenterImpl(view = this, state = state, useCases = useCases, activity = context, accountManager = accountManager, schedulers = schedulers)
+        basePresenter = BasePresenterImpl(view = this, state = state, useCases = useCases, context = context, accountManager = accountManager, schedulers = schedulers)
         initPresenter(basePresenter = basePresenter, bindView = this)
         progressDialog = AndroidUtils.createProgressDialogFromResource(context, R.string.loading)
     }
@@ -279,7 +279,7 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
     }
 
     open fun handleError(error: Throwable) {
-        AndroidUtils.displayError(activity = getHostActivity(), error = error)
+        AndroidUtils.displayException(context = hostActivity, throwable = error)
     }
 
     /**
@@ -303,7 +303,7 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
      * @param error [Throwable] error to show
      */
     override fun showError(error: Throwable) {
-        AndroidUtils.showErrorDialog(context = getHostActivity(), error = error) {
+        AndroidUtils.showErrorDialog(context = hostActivity, re = error) {
             finish()
         }
     }
@@ -327,7 +327,7 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
         progressDialog.show()
     }
 
-    override fun onConnect() {}
+    override fun onViewReady() {}
     override fun onDisconnect() {}
 
     override fun onPresenterRestore(bundle: Bundle?) {}

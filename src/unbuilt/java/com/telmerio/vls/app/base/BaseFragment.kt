@@ -23,7 +23,9 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
     @Inject
     lateinit var schedulers: SchedulerProvider
 
-    override var isAttached: Boolean = false
+    private var attached: Boolean = false
+    override fun isAttached(): Boolean = attached
+    override fun setAttached(boolean: Boolean) { attached = boolean }
 
     open lateinit var basePresenter: BasePresenter
 
@@ -67,6 +69,12 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
     /**
      * Returns null while detached, so callers must handle a missing tracker.
      */
+    // The host activity, under the names the screens use.
+    val hostActivity: AppCompatActivity get() = requireAppCompatActivity()
+    fun hostActivity(): AppCompatActivity = requireAppCompatActivity()
+    fun requireHostActivity(): AppCompatActivity = requireAppCompatActivity()
+    val baseActivity: AppCompatActivity get() = requireAppCompatActivity()
+
     open fun getTracker(): Tracker? {
         if (activity == null) {
             return null
@@ -129,6 +137,7 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
         // throws UninitializedPropertyAccessException.
         progressDialog = AndroidUtils.createProgressDialogFromResource(context, R.string.loading)
         onCreateDefaults()
+        attachPresenter()
     }
 
     override fun onBackPressed() {
@@ -138,7 +147,7 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the next attachIfNotAttached runs onPresenterRestore again.
-        isAttached = false
+        setAttached(false)
     }
 
     override fun runOnUiThread(action: Runnable) {

@@ -7,5 +7,5 @@ interface BasePresenter : Disposable {
     /**
      * True only when the login activity returned RESULT_OK.
      */
-    fun handleActivityResult(loginOk: Boolean)
+    fun handleActivityResult(success: Boolean) {}
 }

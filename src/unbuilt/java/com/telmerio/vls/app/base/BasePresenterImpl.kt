@@ -14,8 +14,8 @@ import account.AccountEditor
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.SchedulerProvider
 import io.reactivex.rxjava3.functions.Consumer
-import io.RxAction
-import app.bundle.addTo
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Lifecycle events drive this presenter: create builds the connectivity watch, start loads data,
@@ -35,7 +35,7 @@ class BasePresenterImpl(
     private var resumed: Boolean = false
     private val disposables = CompositeDisposable()
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun compositeDisposable(): CompositeDisposable {
         return disposables
     }
 
@@ -59,8 +59,8 @@ class BasePresenterImpl(
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideProgress() }
-                .subscribe(RxAction(view::attachIfNotAttached), ViewErrorConsumer(view))
-        d.addTo(getCompositeDisposable())
+                .subscribe(Action(view::attachIfNotAttached), ViewErrorConsumer(view))
+        d.addTo(compositeDisposable())
     }
 
     fun isNetworkAvailable(): Boolean {
@@ -78,7 +78,7 @@ class BasePresenterImpl(
         if (useCases.authenticate.evaluate(AccountEditor.Input(state.state))) {
             // A true result marks the view detached so that the following attach restores it
             // again.
-            view.isAttached = false
+            view.setAttached(false)
         }
 
         state.state = useCases.authenticate.state
@@ -112,7 +112,7 @@ class BasePresenterImpl(
 
     override fun onStop() {
         // Clears every subscription made since start, so each start subscribes anew.
-        super.dispose()
+        compositeDisposable().clear()
         if (view is Activity) {
             accountManager.detachActivity(view)
         }
@@ -142,8 +142,8 @@ class BasePresenterImpl(
         when (view.isInProgress()) {
             false -> return
             true -> Merlin.Builder()
-                    .b()
-                    .f(false)
+                    .withAllCallbacks()
+                    .withLogging(false)
                     .build(context).apply {
                         connectivity = this
 
@@ -154,13 +154,13 @@ class BasePresenterImpl(
     private fun subscribeData() {
         useCases.accountId.buildWithoutInput()
                 .subscribeOn(schedulers.singleScheduler())
-                .subscribe(RxAction { onDataLoaded(this) }, Consumer<Throwable> {
+                .subscribe(Action { onDataLoaded(this) }, Consumer<Throwable> {
                     // On failure, data still loads from the current state before the error is
                     // shown.
                     loadData()
                     view.showError(it)
                 })
-                .addTo(getCompositeDisposable())
+                .addTo(compositeDisposable())
     }
 
     companion object {

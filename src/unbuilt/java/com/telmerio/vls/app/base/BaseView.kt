@@ -7,7 +7,8 @@ import session.Disposable
 
 interface BaseView {
 
-    var isAttached: Boolean
+    fun isAttached(): Boolean
+    fun setAttached(boolean: Boolean)
 
     fun isInProgress(): Boolean
 
@@ -24,6 +25,14 @@ interface BaseView {
         }
     }
 
+    // Screens bind their own presenter under these names; each registers it as bindLifecycle does.
+    fun <V : Any> bindLifecycle(presenter: Disposable, owner: V) = presenter.bindLifecycle(owner)
+    fun initPresenter(basePresenter: Disposable, bindView: Any) = basePresenter.bindLifecycle(bindView)
+    fun attachPresenter(presenter: Disposable, owner: Any) = presenter.bindLifecycle(owner)
+
+    // Runs once the base presenter is bound; screens override it.
+    fun attachPresenter() {}
+
     fun onPresenterRestore(savedInstanceState: Bundle?)
 
     fun hideProgress()
@@ -37,14 +46,14 @@ interface BaseView {
     fun showLoading()
 
     /**
-     * onPresenterRestore runs once for each time isAttached is reset to false.
+     * onPresenterRestore runs once for each time setAttached(false) resets the flag.
      */
     fun attachIfNotAttached() {
-        if (isAttached) {
+        if (isAttached()) {
             return
         } else {
             onPresenterRestore(null)
-            isAttached = true
+            setAttached(true)
         }
     }
 

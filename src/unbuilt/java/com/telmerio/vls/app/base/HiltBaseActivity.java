@@ -52,9 +52,9 @@ public abstract class HiltBaseActivity extends AppCompatActivity
   private void injectIfNeeded() {
     // Only done when the application hosts the generated components.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = componentManager().b();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -110,10 +110,10 @@ public abstract class HiltBaseActivity extends AppCompatActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when injectIfNeeded skipped its branch, so a() is called only on a holder that
+    // This is null when injectIfNeeded skipped its branch, so clear() is called only on a holder that
     // was actually obtained.
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

@@ -45,7 +45,7 @@ public abstract class HiltBaseDialogFragment extends DialogFragment
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // True on the first attach. On a later attach it is true only when f_2.d of the stored wrapper
+    // True on the first attach. On a later attach it is true only when FragmentComponentManager.findActivity of the stored wrapper
     // is this same activity.
     dagger.hilt.internal.Preconditions.checkState(componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,

@@ -13,6 +13,7 @@ abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
      */
     val requireBinding: T
         get() = binding!!
+    fun requireBinding(): T = binding!!
 
     abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> T
 

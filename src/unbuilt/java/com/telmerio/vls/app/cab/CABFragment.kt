@@ -38,7 +38,7 @@ class CABFragment :
     lateinit var behavior: AppSettings
 
     @Inject
-    lateinit var presenter: CabPresenter
+    override lateinit var presenter: CabPresenter
 
     @Inject
     lateinit var permissionChecker: PermissionChecker
@@ -135,8 +135,8 @@ class CABFragment :
             // Shown when the permission rationale is needed, instead of failing silently.
             showRationalLocationPermissionDialog()
         }
-            .f(myLocationSource.getLocationWithTimeout(tracker2.locationTimeout))
-            .Z(PlaceMapper::androidLocationToLocation)
+            .andThen(myLocationSource.getLocationWithTimeout(tracker2.locationTimeout))
+            .map(PlaceMapper::androidLocationToLocation)
     }
 
     override fun requestLocation() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import com.telmerio.vls.databinding.FragmentContactUsBinding
 import com.telmerio.vls.ljubljana.R
 import app.contactus.ContactUsPresenter
 import app.contactus.ContactUsView
-import app.contract2.Contract2
+import contract.Contract as Contract2
 import app.solnerio.SolneRioDialog
 import extensions.appendJoined
 import extensions.appendLine
@@ -30,7 +30,7 @@ import views.setVisible
 internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), ContactUsView {
 
     @Inject
-    lateinit var presenter: ContactUsPresenter
+    override lateinit var presenter: ContactUsPresenter
 
     @Inject
     lateinit var behavior: AppSettings
@@ -84,11 +84,11 @@ internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBindin
     }
 
     override fun showContractDetails(contract: Contract2) {
-        SalesforceChatUtils.startChat(
+        SalesforceChatUtils.checkAgentAvailabilityAndOpenChat(
                 activity,
                 contract.features.chatId,
-                localeSettings().country,
-                localeSettings().language
+                accountManager.tag,
+                accountManager.id
         )
     }
 

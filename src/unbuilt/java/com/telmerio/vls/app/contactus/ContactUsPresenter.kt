@@ -3,7 +3,7 @@ package com.telmerio.vls.app.contactus
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import da.AccountResult
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ha.TripBehavior
@@ -12,7 +12,7 @@ import mg.ContactUsContract
 import mg.ContactUsUseCases
 import mg.ContactUsView
 import io.reactivex.rxjava3.kotlin.addTo
-import td.Shop
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 
 /**
  * Presenter for the contact screen; every contact link comes from behavior.contract.

@@ -21,8 +21,8 @@ class FaqsActivity : HiltFaqsActivity() {
     private fun setupToolbar() {
         setSupportActionBar(actionBarBinding.toolbar)
         val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.toolbar_background)
-        supportActionBar?.q(drawable)
-        supportActionBar?.t(true)
+        supportActionBar?.setBackgroundDrawable(drawable)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -38,14 +38,14 @@ class FaqsActivity : HiltFaqsActivity() {
      */
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
         supportFragmentManager
-            .q()
-            .p(
+            .beginTransaction()
+            .replace(
                 R.id.faqs_container,
                 FaqsFragment().apply {
                     arguments = intent.extras
                 }
             )
-            .j()
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ import views.setVisibility
 class FaqsFragment : HiltFaqsFragment<FragmentFaqsBinding>(), FaqsView {
 
     @Inject
-    lateinit var presenter: FaqsPresenter
+    override lateinit var presenter: FaqsPresenter
 
     @Inject
     lateinit var behavior: AppSettings
@@ -54,7 +54,7 @@ class FaqsFragment : HiltFaqsFragment<FragmentFaqsBinding>(), FaqsView {
     }
 
     private fun setupViews() {
-        requireBinding().faqsList.h(ListDividerDecoration(requireContext()))
+        requireBinding().faqsList.addItemDecoration(ListDividerDecoration(requireContext()))
         requireBinding().faqsList.setHasFixedSize(true)
         requireBinding().faqsList.adapter = mAdapter
 
@@ -146,11 +146,11 @@ class FaqsFragment : HiltFaqsFragment<FragmentFaqsBinding>(), FaqsView {
      * The chat ID comes from the same setting that controls the chat button's visibility.
      */
     override fun openChat() {
-        SalesforceChatUtils.openChat(
+        SalesforceChatUtils.checkAgentAvailabilityAndOpenChat(
             activity,
             behavior.contract.customerService.chatId,
-            userProfile().firstName(),
-            userProfile().lastName()
+            accountManager.tag,
+            accountManager.id
         )
     }
 

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.faqs
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.config.AppSettings
 import app.faq.FaqUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge

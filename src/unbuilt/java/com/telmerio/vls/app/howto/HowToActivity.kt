@@ -34,7 +34,7 @@ class HowToActivity : AppCompatActivity(), StepCallbacks {
         binding = ActivityHowtoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.stepperView.setOnStepChangedListener(this)
-        binding.stepperView.start()
+        binding.stepperView.startStepping()
     }
 
     /**
@@ -42,7 +42,7 @@ class HowToActivity : AppCompatActivity(), StepCallbacks {
      * wired in onCreateStep1, and other step ids are ignored.
      */
     override fun onStepChanged(step: StepConfig) {
-        val currentView = binding.stepperView.getStepView(step)
+        val currentView = binding.stepperView.getStepViewAt(step)
         when (step.id) {
             R.id.howToStep2 -> {
                 currentView.findViewById<TextView>(R.id.skipButtonStep2).run {

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.itinerary
 
-import analytics.AnalyticsHelper
+import app.ui.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -46,7 +46,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
         const val ARRIVAL_REQUEST_CODE = 10018
     }
 
-    @Inject lateinit var presenter: MapSelectionListener
+    @Inject override lateinit var presenter: MapSelectionListener
 
     private lateinit var toolbarBinding: ItineraryToolbarBinding
 
@@ -124,9 +124,9 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     private fun setupToolbar() {
         baseActivity.setSupportActionBar(binding.toolbar)
         baseActivity.supportActionBar?.let {
-            it.v(false)
-            it.u(true)
-            it.t(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayShowCustomEnabled(true)
+            it.setDisplayHomeAsUpEnabled(true)
 
             // Only set when the activity has a support action bar. drawRoute reads it and throws
             // if it was never initialised.
@@ -182,14 +182,14 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
 
         binding.rvItinerarySteps.adapter = instructionsAdapter
         binding.btStartItinerary.setOnClickListener {
-            AnalyticsHelper.trackEvent(analyticsTracker, "Wemap", "Itinerary", "Go")
+            AnalyticsTracker.trackEvent(getTracker(), "Wemap", "Itinerary", "Go")
             startGuidance()
         }
     }
 
     fun showInstructions() {
-        AnalyticsHelper.trackEvent(analyticsTracker, "Wemap", "Itinerary", "New step")
-        binding.motionLayoutContainer.E0(R.id.showInstructions)
+        AnalyticsTracker.trackEvent(getTracker(), "Wemap", "Itinerary", "New step")
+        binding.motionLayoutContainer.transitionToState(R.id.showInstructions)
     }
 
     fun showItinerary(itinerary: Itinerary) {
@@ -217,9 +217,9 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
         }
         binding.tvItineraryDistance.text = distance
 
-        binding.motionLayoutContainer.E0(R.id.showDetails)
+        binding.motionLayoutContainer.transitionToState(R.id.showDetails)
         if (binding.motionLayoutContainer.endState != R.id.showInstructions) {
-            binding.motionLayoutContainer.x0(R.id.showDetails, R.id.showInstructions)
+            binding.motionLayoutContainer.setTransition(R.id.showDetails, R.id.showInstructions)
         }
         // The listener is replaced on each call and toggles between instructions and details based
         // on the container's current state.
@@ -275,7 +275,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     }
 
     private fun trackFilter(type: String) {
-        AnalyticsHelper.trackEvent(analyticsTracker, "Wemap", "Filter", type)
+        AnalyticsTracker.trackEvent(getTracker(), "Wemap", "Filter", type)
     }
 
     private fun startLoading() {
@@ -323,9 +323,9 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
         startLoading()
         updateTypeButtons(emptyList())
         if (binding.motionLayoutContainer.endState != R.id.showMap) {
-            binding.motionLayoutContainer.x0(R.id.showDetails, R.id.showMap)
+            binding.motionLayoutContainer.setTransition(R.id.showDetails, R.id.showMap)
         }
-        binding.motionLayoutContainer.E0(R.id.showMap)
+        binding.motionLayoutContainer.transitionToState(R.id.showMap)
     }
 
     override fun onMapWrapperReady(wrapper: MapWrapper) {
@@ -335,7 +335,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
 
     override fun showTooFar() {
         val message = getString(R.string.itinerary_max_distance_alert, 50)
-        Snackbar.make(binding.motionLayoutContainer, message, Snackbar.LENGTH_LONG).S()
+        Snackbar.make(binding.motionLayoutContainer, message, Snackbar.LENGTH_LONG).show()
         // showItineraries makes the start button visible again.
         binding.btStartItinerary.visibility = View.GONE
     }
@@ -346,7 +346,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
 
     override fun showEmpty() {
         Snackbar.make(binding.motionLayoutContainer, R.string.itinerary_not_found, Snackbar.LENGTH_LONG)
-            .S()
+            .show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -384,7 +384,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     }
 
     fun showDetails() {
-        binding.motionLayoutContainer.E0(R.id.showDetails)
+        binding.motionLayoutContainer.transitionToState(R.id.showDetails)
     }
 
     override fun drawRoute(departure: MapItem, arrival: MapItem) {

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.itinerary
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import dg.DistanceCalculator
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject

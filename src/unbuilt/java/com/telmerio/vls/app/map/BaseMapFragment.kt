@@ -49,8 +49,8 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
     override val isInProgress: Boolean
         get() = shouldShowMyLocation
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBaseMapBinding
-        get() = FragmentBaseMapBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBaseMapBinding
+        = FragmentBaseMapBinding::inflate
 
     /**
      * The cast throws if R.id.mapFragment is not a SupportMapFragment. onMapReady arrives later,
@@ -89,7 +89,7 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
 
         Snackbar
             .make(view, R.string.connected, Snackbar.LENGTH_LONG)
-            .k0(-1)
+            .setTextColor(-1)
             .setBackgroundTint(
                 ContextCompat.getColor(
                     this.requireHostActivity(),
@@ -106,7 +106,7 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
         // message.
         Snackbar
             .make(view, R.string.no_internet, Snackbar.LENGTH_INDEFINITE)
-            .k0(-1)
+            .setTextColor(-1)
             .setBackgroundTint(
                 ContextCompat.getColor(
                     this.requireHostActivity(),

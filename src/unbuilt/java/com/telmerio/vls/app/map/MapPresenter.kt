@@ -68,7 +68,8 @@ class MapPresenter @Inject constructor(
     @Inject
     lateinit var behavior: AppSettings
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_STOP is handled, and every other lifecycle event is ignored.
@@ -106,7 +107,7 @@ class MapPresenter @Inject constructor(
                     .subscribe(Consumer { _ ->
                         view.showViaActivated()
                     }, Consumer { error ->
-                        Timber.c("Error with VIA : ${error.message}")
+                        Timber.e("Error with VIA : ${error.message}")
                         // Only these error types get a dedicated screen. Every other error falls
                         // back to showDefectError.
                         when (error) {

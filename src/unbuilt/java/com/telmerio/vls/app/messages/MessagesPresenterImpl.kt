@@ -3,12 +3,12 @@ package com.telmerio.vls.app.messages
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.notification.TripEndedNotification
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.config.AppSettings
 import session.Installation
 import session.SchedulerProvider
 import ui.callbacks.StateListener
-import device.Device2
+import device.Device as Device2
 import bike.booking.SubmitTripPointsUseCase.SubmitTripPointsInput
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -135,7 +135,7 @@ constructor(
                     }
                 },
                 {
-                    log.c("Can't get GPS locations : ${it.message}")
+                    log.e("Can't get GPS locations : ${it.message}")
                 }
             )
             .addTo(compositeDisposable)
@@ -146,10 +146,10 @@ constructor(
             .executeAsync(input)
             .subscribe(
                 {
-                    log.j("GPS locations sent")
+                    log.v("GPS locations sent")
                 },
                 {
-                    log.c("Can't send GPS locations : ${it.message}")
+                    log.e("Can't send GPS locations : ${it.message}")
                 }
             )
             .addTo(compositeDisposable)

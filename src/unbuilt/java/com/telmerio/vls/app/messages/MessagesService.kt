@@ -18,7 +18,7 @@ import com.telmerio.vls.app.location.LocationForegroundService
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.navigation.NavigationActivity
 import settings.AppSettingsKeys
-import device.Device2
+import device.Device as Device2
 import com.telmerio.vls.ljubljana.R
 import timber.log.Timber
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class MessagesService : BaseMessagesService(), MessagesView {
     }
 
     override fun onRegisterDeviceSuccess(device: Device2) {
-        Timber.tag("MessagesService").j("onRegisterDeviceSuccess")
+        Timber.tag("MessagesService").v("onRegisterDeviceSuccess")
     }
 
     override fun onRegisterDeviceError(error: Throwable) {

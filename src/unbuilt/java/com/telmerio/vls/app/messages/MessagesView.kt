@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.messages
 
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
-import device.Device2
+import device.Device as Device2
 
 /**
  * Platform side of MessagesPresenterImpl: screen state, tracking settings, permission, location

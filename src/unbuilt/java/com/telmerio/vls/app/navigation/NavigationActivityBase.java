@@ -41,10 +41,10 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
   private void injectIfNeeded() {
     // Other application types leave lifecycleComponent null, which onDestroy allows for.
     if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      lifecycleComponent = getComponentManager().b();
+      lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
 
-      if (lifecycleComponent.b()) {
-        lifecycleComponent.c(getDefaultViewModelCreationExtras());
+      if (lifecycleComponent.isInvalid()) {
+        lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -104,7 +104,7 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
     super.onDestroy();
 
     if (lifecycleComponent != null) {
-      lifecycleComponent.a();
+      lifecycleComponent.clear();
     }
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import bc.TripConverter
 import cd.Logger
 import com.fasterxml.jackson.databind.ObjectMapper

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.news
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import news.NewsUseCase
@@ -27,10 +27,10 @@ class DefaultNewsPresenter @Inject constructor(
         // Each call starts a new load, and its subscription joins compositeDisposable() so it is
         // held and released with the presenter's others.
         useCases.loadNews.executeAsync(NewsUseCase.NewsInput(refresh))
-                .c0(schedulers.singleScheduler())
-                .D { view.showLoading() }
-                .v(view::hideLoading)
-                .t0(view::showNews, view::showError)
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe { view.showLoading() }
+                .doFinally(view::hideLoading)
+                .subscribe(view::showNews, view::showError)
                 .addTo(compositeDisposable())
     }
 

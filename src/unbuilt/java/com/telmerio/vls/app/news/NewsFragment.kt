@@ -22,7 +22,7 @@ class NewsFragment : NewsFragmentBase<FragmentNewsBinding>(), NewsView,
     SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
-    lateinit var presenter: NewsPresenter
+    override lateinit var presenter: NewsPresenter
 
     private lateinit var mAdapter: NewsAdapter
 
@@ -51,7 +51,7 @@ class NewsFragment : NewsFragmentBase<FragmentNewsBinding>(), NewsView,
         val binding = FragmentNewsBinding.inflate(inflater, container, false)
         // Stored here and cleared in onDestroyView, so the fragment keeps no reference to a
         // destroyed view.
-        setBinding(binding)
+        this.binding = binding
         return requireBinding().root
     }
 
@@ -62,12 +62,12 @@ class NewsFragment : NewsFragmentBase<FragmentNewsBinding>(), NewsView,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setBinding(null)
+        binding = null
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
         super.onPresenterRestore(savedInstanceState)
-        presenter.onStart2()
+        presenter.onStart()
     }
 
     private fun initAdapter() {

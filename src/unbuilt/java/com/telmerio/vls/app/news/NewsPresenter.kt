@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.news
 
-import session.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 
 interface NewsPresenter : BasePresenter {
 

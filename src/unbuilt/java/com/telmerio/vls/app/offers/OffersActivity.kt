@@ -23,7 +23,7 @@ class OffersActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        AnalyticsTracker.instance.trackEvent(tracker, "Visite", "Page", "Offer Group")
+        AnalyticsTracker.trackEvent(getTracker(), "Visite", "Page", "Offer Group")
     }
 
     override fun onPresenterRestore(savedInstantState: Bundle?) {

@@ -40,7 +40,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
     private var locked: Boolean = false
 
     @Inject
-    lateinit var presenter: SubscriptionView
+    override lateinit var presenter: SubscriptionView
 
     private lateinit var adapter: OffersAdapter
     private var periodItem: PeriodItem? = null
@@ -170,7 +170,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
     }
 
     override fun attachPresenter() {
-        AnalyticsTracker.instance.trackEvent(tracker, "Visite", "Page", "Offers")
+        AnalyticsTracker.trackEvent(getTracker(), "Visite", "Page", "Offers")
     }
 
     override fun showOffers(data: List<Offer>) {

@@ -81,12 +81,12 @@ class OffersPickerView : RelativeLayout {
         val centerX = binding.listView.width / 2f
         val focused = binding.listView.findChildViewUnder(centerX, binding.listView.top.toFloat())
         // NO_POSITION (-1) when no child lies at the probed point.
-        val newPosition = focused?.let { binding.listView.f0(it) } ?: RecyclerView.NO_POSITION
+        val newPosition = focused?.let { binding.listView.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
 
         if (selectedPosition != newPosition) {
 
             // unfocus the current
-            val view = binding.listView.layoutManager?.D(selectedPosition)
+            val view = binding.listView.layoutManager?.findViewByPosition(selectedPosition)
             view?.apply {
                 // Both text views must exist in the item layout, or these !! calls throw.
                 val nameTextView = findViewById<TextView>(R.id.titleTextView)!!
@@ -136,7 +136,7 @@ class OffersPickerView : RelativeLayout {
     private fun scrollToPosition(position: Int) {
         binding.listView.adapter?.let { adapter ->
             if (position > -1 && position < adapter.itemCount) {
-                binding.listView.v1(position)
+                binding.listView.smoothScrollToPosition(position)
             }
         }
     }
@@ -144,13 +144,13 @@ class OffersPickerView : RelativeLayout {
     private fun scrollToNext() {
         // The cast holds because the constructor installs a LinearLayoutManager.
         val llm = binding.listView.layoutManager as LinearLayoutManager
-        val next = llm.c2() + 1
+        val next = llm.findFirstVisibleItemPosition() + 1
         scrollToPosition(next)
     }
 
     private fun scrollToPrevious() {
         val llm = binding.listView.layoutManager as LinearLayoutManager
-        val previous = llm.c2() - 1
+        val previous = llm.findFirstVisibleItemPosition() - 1
         scrollToPosition(previous)
     }
 

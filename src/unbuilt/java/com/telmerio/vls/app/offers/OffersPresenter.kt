@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import common.AccountManager
-import common.SchedulerProvider
-import io.reactivex.rxjava3.core.Single
+import session.SchedulerProvider
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import extensions.addTo
-import eligibility.EligibleOffer
+import io.reactivex.rxjava3.kotlin.addTo
+import app.model.EligibleOffer
 import stationmodel.Station
 import offermodel.Offer
 import offerscontract.OffersPresenterContract
@@ -37,15 +37,15 @@ class OffersPresenter @Inject constructor(
         // Eligibility needs an account and no station. Without an account, or when a station is
         // given, it is an empty list.
         val eligibleOffers = when (accountId) {
-            null -> Single.just(emptyList())
+            null -> Observable.just(emptyList())
             else -> when (station) {
                 null -> useCases.getAlerts
                     .execute(Alerts.Params(accountId))
-                    .f0(schedulers.io())
+                    .observeOn(schedulers.io())
                     .doOnSubscribe { view.hideLoading() }
-                    .D { view.showAlerts(it) }
-                    .m { useCases.account.execute(Account.Params(accountId)) }
-                    .m {
+                    .doOnNext { view.showAlerts(it) }
+                    .concatMap { useCases.account.execute(Account.Params(accountId)) }
+                    .concatMap {
                         // Eligibility is only requested once the account reports isLoaded().
                         // Otherwise no offers count as eligible.
                         when (it.isLoaded()) {
@@ -55,10 +55,10 @@ class OffersPresenter @Inject constructor(
                                     price
                                 )
                             )
-                            else -> Single.just(emptyList())
+                            else -> Observable.just(emptyList())
                         }
                     }
-                else -> Single.just(emptyList())
+                else -> Observable.just(emptyList())
             }
         }
 
@@ -86,13 +86,13 @@ class OffersPresenter @Inject constructor(
 
         // zip emits only once all three sources have produced a value. An error from offers or
         // eligibility reaches showOffersError.
-        val disposable = Single.zip(
+        val disposable = Observable.zip(
             offers,
             eligibleOffers,
             topPrice,
             ::applyEligibleOffers
         )
-            .f0(schedulers.io())
+            .observeOn(schedulers.io())
             .doOnSubscribe { view.hideLoading() }
             .subscribe(
                 { offers ->

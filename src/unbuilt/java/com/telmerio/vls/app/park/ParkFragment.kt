@@ -47,7 +47,7 @@ import views.setVisibility
 class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
 
     @Inject
-    lateinit var presenter: ParkPresenter
+    override lateinit var presenter: ParkPresenter
 
     @Inject
     lateinit var behavior: AppSettings
@@ -328,7 +328,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
         super.onDestroyView()
         // The binding is released with the views, so none are held between onDestroyView and a
         // later onCreateView.
-        setBinding(null)
+        binding = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -396,8 +396,8 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
                 getString(R.string.permission_location_open_park),
                 ::showRationalLocationPermissionDialog
             )
-            .f(myLocationSource.getLocationWithTimeout(locationSettings().timeout()))
-            .Z(PlaceMapper::androidLocationToLocation)
+            .andThen(myLocationSource.getLocationWithTimeout(locationSettings().timeout()))
+            .map(PlaceMapper::androidLocationToLocation)
     }
 
     override fun showUserEventDialog(forEvent: UserEvent, showCancel: Boolean) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import core.AccountManager
-import core.SchedulerProvider
+import session.SchedulerProvider
 import parkcontract.ParkUseCases
 import parkcontract.ParkView
 import parkcontract.Presenter
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import navigation.Destination
-import opendata.OpenDataPark
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import usecase.OpenParkUseCase
 import javax.inject.Inject
 
@@ -49,9 +49,9 @@ class ParkPresenter @Inject constructor(
     fun loadPark(refresh: Boolean) {
         useCases.loadPark
             .execute(openDataPark.number())
-            .y(schedulers.ui())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { onLoadParkStart(it) }
-            .l { view.hideParkLoading() }
+            .doFinally { view.hideParkLoading() }
             .subscribe({ view.showPark(it) }, { view.showLoadingError(it) })
             .addTo(disposables)
     }
@@ -89,13 +89,13 @@ class ParkPresenter @Inject constructor(
                         openDataPark,
                         /* userLocation */
                         view.getMyLocation()
-                                .f0(schedulers.ui())
+                                .observeOn(schedulers.ui())
                                 .doOnSubscribe { onMyLocationStart(it) }
                                 .doFinally { view.hideLoading() }
                 )
                 useCases.openPark
                     .execute(parkOpener)
-                    .r(schedulers.ui())
+                    .observeOn(schedulers.ui())
                     .doOnSubscribe { onOpenParkStart(it) }
                     .subscribe(
                         { view.showParkOpened() },

@@ -46,22 +46,22 @@ class PayFragment : ViewBindingFragment<PayFragmentBinding>(), OnStepEvent.StepC
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(PayFragmentBinding.inflate(inflater, container, false))
+        binding = PayFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so views are not held after the view is destroyed.
-        setBinding(null)
+        binding = null
     }
 
     private fun setupStepper() {
         AndroidUtils.disableStrictMode()
-        AndroidUtils.enableWebViewDebugging(getHostActivity())
+        AndroidUtils.enableWebViewDebugging(hostActivity)
         // Locales are read from this fragment's resources and applied to the host activity.
         localeList = LocaleListCompat.wrap(resources.configuration.locales)
-        localeList?.let { LocaleUtils.applyCompatLocales(getHostActivity(), it) }
+        localeList?.let { LocaleUtils.applyCompatLocales(hostActivity, it) }
         binding.stepperView.setOnStepChangedListener(this)
     }
 
@@ -79,6 +79,6 @@ class PayFragment : ViewBindingFragment<PayFragmentBinding>(), OnStepEvent.StepC
     override fun onStepChanged(stepConfig: StepConfig) {
         super.onStepChanged(stepConfig)
         // Redraw the view of the new step
-        binding.stepperView.getStepView(stepConfig).invalidate()
+        binding.stepperView.getStepViewAt(stepConfig).invalidate()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import accounts.AccountBalance
+import balance.Balance2 as AccountBalance
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
@@ -26,7 +26,7 @@ import views.setVisibility
 class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), PaymentsView {
 
     @Inject
-    lateinit var presenter: PaymentsPresenter
+    override lateinit var presenter: PaymentsPresenter
 
     @Inject
     lateinit var behavior: AppSettings

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.payments
 
-import mvp.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 
 /**
  * The payments screen presenter type; it adds nothing to BasePresenter.

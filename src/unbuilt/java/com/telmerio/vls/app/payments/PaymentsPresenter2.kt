@@ -3,7 +3,7 @@ package com.telmerio.vls.app.payments
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.invoices.GetAccount
 import app.invoices.GetInvoices
 import session.Installation
@@ -38,11 +38,11 @@ class PaymentsPresenter2 @Inject constructor(
         val input =
                 GetAccount.GetAccountInput(accountManager.id as UUID)
         val disposable = useCases.balance.executeAsync(input)
-                .c0(schedulers.singleScheduler())
-                .D {
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe {
                     view.showBalanceLoading()
                 }
-                .t0({
+                .subscribe({
                     view.showBalance(it)
                 }, {
                     view.showBalanceError(it)
@@ -56,11 +56,11 @@ class PaymentsPresenter2 @Inject constructor(
         val input =
                 GetInvoices.GetInvoicesInput(accountManager.id as UUID, false)
         val disposable = useCases.transactions.executeAsync(input)
-                .c0(schedulers.singleScheduler())
-                .D {
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe {
                     view.showTransactionsLoading()
                 }
-                .t0({
+                .subscribe({
                     view.showTransactions(it)
                 }, {
                     view.showTransactionsError(it)

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.payments
 
-import accounts.AccountBalance
+import balance.Balance2 as AccountBalance
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import session.ViewProvider
 

@@ -39,9 +39,9 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
      */
     private void injectPermissionsIfNeeded() {
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            componentSavedState = getComponentManager().b();
-            if (componentSavedState.b()) {
-                componentSavedState.c(getDefaultViewModelCreationExtras());
+            componentSavedState = getComponentManager().getSavedStateHandleHolder();
+            if (componentSavedState.isInvalid()) {
+                componentSavedState.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -97,7 +97,7 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
         super.onDestroy();
         // Null when the application does not implement dagger.hilt.internal.GeneratedComponentManager, so there is nothing to release.
         if (componentSavedState != null) {
-            componentSavedState.a();
+            componentSavedState.clear();
         }
     }
 }

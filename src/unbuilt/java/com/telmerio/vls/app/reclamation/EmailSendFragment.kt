@@ -49,7 +49,7 @@ import views.setVisibility
 import javax.inject.Inject
 
 class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), EmailSendView {
-    @Inject lateinit var presenter: EmailBodyHandler
+    @Inject override lateinit var presenter: EmailBodyHandler
     private lateinit var mAttachmentsAdapter: AttachmentAdapter
     private lateinit var mPickAttachment: ActivityResultLauncher<PickedAttachmentInput>
     @Inject lateinit var behavior: AppSettings

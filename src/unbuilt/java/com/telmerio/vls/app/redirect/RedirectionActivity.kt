@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import app.bundle.Navigator
 import bundle.putShowUnsubscribePage
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import device.Device
 import file.FileSaver
 import com.telmerio.vls.ljubljana.R
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class RedirectionActivity : RedirectionActivityBase(), RedirectionView {
 
     @Inject
-    lateinit var presenter: RedirectionPresenter
+    override lateinit var presenter: RedirectionPresenter
 
     override val apiUrlHost: String get() = getString(R.string.api_url_host)
 

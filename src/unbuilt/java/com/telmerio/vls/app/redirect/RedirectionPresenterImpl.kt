@@ -8,18 +8,18 @@ import com.telmerio.cyclocity.vls.core.authenticator.AccountSessionManager
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
-import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult
+import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2 as ProcessResult
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.identities.OpenIDContext
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import account.AccountEditor
 import app.api.AccountApi
 import app.api.ProcessService
 import app.api.UserApi
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.format.Formatting
 import app.mapper.IdentityMapper
-import auth.AuthCode
-import auth.OpenIdPayload
+import auth.Code as AuthCode
+import auth.OpenIDPayload as OpenIdPayload
 import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.redirect
 
 import android.net.Uri
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import device.Device
 import session.ViewProvider
 

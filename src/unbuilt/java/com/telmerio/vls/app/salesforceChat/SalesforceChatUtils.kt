@@ -30,10 +30,10 @@ object SalesforceChatUtils {
             // shown.
             if (chatConfiguration != null) {
                 com.salesforce.android.chat.core.ChatCore
-                    .c(chatConfiguration)
-                    .a()
-                    .n { _, result ->
-                        when (result.b()) {
+                    .configureAgentAvailability(chatConfiguration)
+                    .check()
+                    .onResult { _, result ->
+                        when (result.status) {
                             // The pre-chat form is skipped only when both mail and account id are
                             // known. This is the same condition under which
                             // createChatConfiguration prefills them.
@@ -51,7 +51,7 @@ object SalesforceChatUtils {
 
     fun endChat() {
         // Does nothing until a chat UI client has been stored by configureChatUI.
-        chatUIClient?.a()
+        chatUIClient?.endChatSession()
     }
 
     private fun isChatActive(): Boolean = com.salesforce.android.chat.core.ChatCore.isActive()
@@ -60,15 +60,15 @@ object SalesforceChatUtils {
         // The context must be an AppCompatActivity, because the callback casts it and would throw
         // ClassCastException otherwise.
         ChatUI
-            .a(ChatUIConfiguration
+            .configure(ChatUIConfiguration
                    .Builder()
-                   .s(chatConfiguration)
-                   .u(shouldPreChatSkip)
-                   .t(false)
-                   .r())
-            .b(context)
-            .n { _, uiClient ->
-                uiClient.b(context as AppCompatActivity)
+                   .chatConfiguration(chatConfiguration)
+                   .disablePreChatView(shouldPreChatSkip)
+                   .defaultToMinimized(false)
+                   .build())
+            .createClient(context)
+            .onResult { _, uiClient ->
+                uiClient.startChatSession(context as AppCompatActivity)
                 // Kept so endChat can reach the client later. Each successful open replaces it.
                 chatUIClient = uiClient
             }
@@ -88,13 +88,13 @@ object SalesforceChatUtils {
             if (userMail != null && userAccountId != null) {
                 val (userData, chatEntity) = createUserDataAndEntity(userMail, userAccountId)
                 chatConfigurationBuilder
-                    .c(userData)
-                    .b(chatEntity)
+                    .chatUserData(userData)
+                    .chatEntities(chatEntity)
             } else {
                 chatConfigurationBuilder
-                    .c(createPreChatFields(context))
+                    .chatUserData(createPreChatFields(context))
             }
-            chatConfigurationBuilder.a()
+            chatConfigurationBuilder.build()
         } catch (e: IllegalArgumentException) {
             // An IllegalArgumentException while building the configuration is reported as a
             // generic account error, and null is returned.
@@ -114,25 +114,25 @@ object SalesforceChatUtils {
 
         val userMailField =
             ChatEntityField.Builder()
-                .h(true)
-                .i(true)
-                .g(true)
-                .f("Email", userMailData)
+                .doFind(true)
+                .isExactMatch(true)
+                .doCreate(true)
+                .build("Email", userMailData)
         val userAccountIdField =
             ChatEntityField.Builder()
-                .h(true)
-                .i(true)
-                .g(true)
-                .f("CustomerTechnicalID", userAccountIdData)
+                .doFind(true)
+                .isExactMatch(true)
+                .doCreate(true)
+                .build("CustomerTechnicalID", userAccountIdData)
         // The account id travels under the label "AccountId", but the entity maps it to the field
         // "CustomerTechnicalID". Both fields go on a "Contact" entity.
         val chatEntity =
             ChatEntity.Builder()
-                .i("Contact")
-                .j(true)
-                .g(userMailField)
-                .g(userAccountIdField)
-                .h("Contact")
+                .linkToTranscriptField("Contact")
+                .showOnCreate(true)
+                .addChatEntityField(userMailField)
+                .addChatEntityField(userAccountIdField)
+                .build("Contact")
         return Pair(listOf(userMailData, userAccountIdData), chatEntity)
     }
 
@@ -141,9 +141,9 @@ object SalesforceChatUtils {
      */
     private fun createPreChatFields(context: Context): List<ChatUserData> {
         val firstNameField =
-            PreChatTextInputField.Builder().m(true).l(context.getString(R.string.first_name), context.getString(R.string.first_name))
+            PreChatTextInputField.Builder().required(true).build(context.getString(R.string.first_name), context.getString(R.string.first_name))
         val lastNameField =
-            PreChatTextInputField.Builder().m(true).l(context.getString(R.string.last_name), context.getString(R.string.last_name))
+            PreChatTextInputField.Builder().required(true).build(context.getString(R.string.last_name), context.getString(R.string.last_name))
 
         return listOf(firstNameField, lastNameField)
     }

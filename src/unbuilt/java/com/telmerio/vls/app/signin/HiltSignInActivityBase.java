@@ -24,7 +24,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
 
   /**
    * Set in onCreate only when the application is an dagger.hilt.internal.GeneratedComponentManager, so it can stay null; onDestroy checks
-   * for that before calling a().
+   * for that before calling clear().
    */
   private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleComponent;
 
@@ -52,9 +52,9 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
 
   private void attachLifecycleComponent() {
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      lifecycleComponent = getComponentManager().b();
-      if (lifecycleComponent.b()) {
-         lifecycleComponent.c(getDefaultViewModelCreationExtras());
+      lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleComponent.isInvalid()) {
+         lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -116,7 +116,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
     super.onDestroy();
     // Null when the application was not an dagger.hilt.internal.GeneratedComponentManager during onCreate.
     if (lifecycleComponent != null) {
-      lifecycleComponent.a();
+      lifecycleComponent.clear();
     }
   }
 }

@@ -18,7 +18,7 @@ import app.storage.AppSettingsKeys
 import app.storage.DefaultLocationProvider
 import app.storage.FileSaver
 import app.ui.AnalyticsTracker
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.databinding.ActivitySigninBinding
@@ -36,7 +36,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
     private lateinit var mProgressDialog : ProgressDialog
 
     @Inject
-    lateinit var presenter: SignInPresenter
+    override lateinit var presenter: SignInPresenter
 
     private fun onAccountResult(data: Intent?) {
         presenter.handleAccountResult()
@@ -173,7 +173,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
      * The auth result bundle is set before finishWithSuccess() ends the activity.
      */
     override fun onAccountAuthenticated(payload: OpenIdPayload) {
-        AnalyticsTracker.trackEvent(matomoTracker, "Visite", "Action", "Login")
+        AnalyticsTracker.trackEvent(getTracker(), "Visite", "Action", "Login")
 
         // To get the calling activity notified of the new account, the authenticator result
         // is set in a bundle keyed with AccountManager constants and passed to setAuthResult()

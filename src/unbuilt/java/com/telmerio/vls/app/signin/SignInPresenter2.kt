@@ -3,8 +3,8 @@ package com.telmerio.vls.app.signin
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import auth.OpenIdPayload
-import bundle.addTo
+import auth.OpenIDPayload as OpenIdPayload
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
 import app.config.AppSettings
@@ -61,21 +61,21 @@ class SignInPresenter2 @Inject constructor(
             val data = LoginUseCase.LoginInput(view.getEmail(), view.getPassword())
             useCases.getSignIn()
                 .executeAsync(data)
-                .c0(schedulers.singleScheduler())
-                .D {
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe {
                     view.showProgress()
                 }
-                .v {
+                .doFinally {
                     view.hideProgress()
                 }
-                .c0(schedulers.computationScheduler())
-                .C {
+                .observeOn(schedulers.computationScheduler())
+                .doOnNext {
                     // Local data is cleared as part of the sign-in chain, between the computation
                     // and single scheduler switches.
                     database.clearAllData()
                 }
-                .c0(schedulers.singleScheduler())
-                .t0(
+                .observeOn(schedulers.singleScheduler())
+                .subscribe(
                     ResultConsumer(view),
                     { error: Throwable ->
                         if (error is MessagesException.Register) {
@@ -114,26 +114,26 @@ class SignInPresenter2 @Inject constructor(
     override fun subscribe2() {
         // Both the stored tag (the email) and the id are needed. If either is null, nothing is
         // registered and the view is closed.
-        val email = accountManager.getTag()
-        val key = accountManager.getId()
+        val email = accountManager.tag
+        val key = accountManager.id
 
         if (email != null && key != null) {
-            val optOut = accountManager.isEnabled()
+            val optOut = accountManager.isEnabled
             messagesRepository
                 .register(key, optOut)
-                .c0(schedulers.singleScheduler())
-                .D {
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe {
                     view.showProgress()
                 }
-                .c0(schedulers.computationScheduler())
-                .C {
+                .observeOn(schedulers.computationScheduler())
+                .doOnNext {
                     database.clearAllData()
                 }
-                .c0(schedulers.singleScheduler())
-                .v {
+                .observeOn(schedulers.singleScheduler())
+                .doFinally {
                     saveSessionAndNavigate(email)
                 }
-                .t0(IgnoreResultConsumer, IgnoreErrorConsumer)
+                .subscribe(IgnoreResultConsumer, IgnoreErrorConsumer)
                 .addTo(compositeDisposable())
         } else {
             view.cancel()
@@ -188,14 +188,14 @@ class SignInPresenter2 @Inject constructor(
     override fun handleAccountResult() {
         useCases.getRegisterDevice()
             .execute()
-            .c0(schedulers.singleScheduler())
-            .D {
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe {
                 view.showProgress()
             }
-            .v {
+            .doFinally {
                 view.hideProgress()
             }
-            .t0(
+            .subscribe(
                 {
                     view.finishWithSuccess()
                 },

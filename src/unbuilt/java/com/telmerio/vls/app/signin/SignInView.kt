@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.signin
 
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import session.ViewProvider
 
 /**

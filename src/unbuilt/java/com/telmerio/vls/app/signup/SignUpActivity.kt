@@ -37,7 +37,7 @@ class SignUpActivity :
     }
 
     @Inject
-    lateinit var presenter: SignUpPresenterImpl
+    override lateinit var presenter: SignUpPresenterImpl
 
     lateinit var data: SignUpModule.SignUpViewModel
 
@@ -48,13 +48,13 @@ class SignUpActivity :
 
     private fun setupStepper() {
         binding.stepperView.setOnStepChangedListener(this)
-        binding.stepperView.start()
+        binding.stepperView.startStepping()
     }
 
     private fun onCompleteClicked(stepper: StepperView, v: View) {
         // Only a flow started from SubscribeActivity moves on to the next step. Any other source
         // leaves through navigateBack.
-        when (data.targetActivity.f()) {
+        when (data.targetActivity.value) {
             SubscribeActivity::class.java -> {
                 stepper.showNext()
             }
@@ -77,16 +77,16 @@ class SignUpActivity :
      * contracts. Activation and done are hidden.
      */
     fun showPasswordSteps() {
-        binding.stepperView.setStepVisible(R.id.signUpPasswordStep, showIt = false)
-        binding.stepperView.setStepVisible(R.id.signUpPasswordSameEmailOnSeveralContractsStep, showIt = true)
-        binding.stepperView.setStepVisible(R.id.signUpActivationStep, false)
-        binding.stepperView.setStepVisible(R.id.signUpDoneStep, false)
+        binding.stepperView.setStepEnabled(R.id.signUpPasswordStep, enabled = false)
+        binding.stepperView.setStepEnabled(R.id.signUpPasswordSameEmailOnSeveralContractsStep, enabled = true)
+        binding.stepperView.setStepEnabled(R.id.signUpActivationStep, false)
+        binding.stepperView.setStepEnabled(R.id.signUpDoneStep, false)
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
         setupStepper()
-        val email = data.email.f()
-        if (binding.stepperView.getCurrentStepIndex() == R.id.signUpActivationStep) {
+        val email = data.email.value
+        if (binding.stepperView.currentStepIndex == R.id.signUpActivationStep) {
             presenter.checkEmailVerified(email)
         }
     }
@@ -96,13 +96,13 @@ class SignUpActivity :
      * email is returned in the result intent either way.
      */
     fun finishWithResult(result: Int = Activity.RESULT_OK) {
-        val targetActivity = data.targetActivity.f()
+        val targetActivity = data.targetActivity.value
         if (targetActivity == SignInActivity::class.java || targetActivity == RedirectionActivity::class.java) {
             openMainScreen(this)
         }
 
         val intent = Intent()
-        intent.putEmail(data.email.f())
+        intent.putEmail(data.email.value)
         setResult(result, intent)
         finish()
     }
@@ -139,13 +139,13 @@ class SignUpActivity :
         binding = ActivitySignUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding, true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Same owner and class as SignUpModule.provideViewModel, so both get the same instance.
         data = ViewModelProvider(this).get(SignUpModule.SignUpViewModel::class.java)
         // Stored trimmed, or null when the intent has no email.
-        data.email.o(intent.getEmail()?.trim()?.toString())
-        data.targetActivity.o(intent.getSourceClass())
+        data.email.value = intent.getEmail()?.trim()?.toString()
+        data.targetActivity.value = intent.getSourceClass()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -153,11 +153,11 @@ class SignUpActivity :
 
         // The source is always replaced. Only a redirect also updates the email and jumps to
         // activation.
-        data.targetActivity.o(intent.getSourceClass())
-        if (data.targetActivity.f() == RedirectionActivity::class.java) {
-            data.email.o(intent.getEmail())
+        data.targetActivity.value = intent.getSourceClass()
+        if (data.targetActivity.value == RedirectionActivity::class.java) {
+            data.email.value = intent.getEmail()
             // Written back into the current intent so later reads of intent see the new email.
-            this.intent.putEmail(data.email.f())
+            this.intent.putEmail(data.email.value)
             binding.stepperView.showStep(R.id.signUpActivationStep)
         }
     }
@@ -174,7 +174,7 @@ class SignUpActivity :
      * Runs each time a step is shown, so listeners are re-bound for that step's views.
      */
     override fun onStepChanged(config: StepConfig) {
-        val view = binding.stepperView.getStepView(config)
+        val view = binding.stepperView.getStepViewAt(config)
         when (config.id) {
             R.id.signUpPasswordStep -> {
                 val passwordStepBinding = SignUpPasswordStepBinding.bind(binding.signUpPasswordStep.getView())
@@ -184,7 +184,7 @@ class SignUpActivity :
                 // The activation step hides the header and shows the email being verified.
                 binding.header.setVisibility(View.GONE)
                 view.findViewById<TextView>(R.id.subtitleTextView)
-                    .text = data.email.f()
+                    .text = data.email.value
             }
             R.id.signUpDoneStep -> {
                 val doneStepBinding = SignUpDoneStepBinding.bind(binding.signUpDoneStep.getView())

@@ -4,7 +4,7 @@ import accounts.AccountByEmailUseCase
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import session.SchedulerProvider
 import timber.log.Timber
@@ -39,14 +39,14 @@ class SignUpPresenterImpl @Inject constructor(
             val input = AccountByEmailUseCase.AccountByEmailInput(email)
             useCases.getGetUser()
                 .executeAsync(input)
-                .c0(schedulers.singleScheduler())
-                .D {
+                .observeOn(schedulers.singleScheduler())
+                .doOnSubscribe {
                     view.hideLoading()
                 }
-                .E {
+                .doOnTerminate {
                     resetLoading()
                 }
-                .t0(
+                .subscribe(
                     { user -> if (user.emailVerified) view.showDoneStep() },
                     VerificationErrorLogger
                 )
@@ -79,7 +79,7 @@ class SignUpPresenterImpl @Inject constructor(
      */
     private object VerificationErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            Timber.a.u("SignUpActivity").e(e, "Unable to check if the user's email is verified")
+            Timber.tag("SignUpActivity").e(e, "Unable to check if the user's email is verified")
         }
     }
 }

@@ -39,9 +39,9 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
      */
     private void initComponentManager() {
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            retainedComponent = getComponentManager().b();
-            if (retainedComponent.b()) {
-                retainedComponent.c(getDefaultViewModelCreationExtras());
+            retainedComponent = getComponentManager().getSavedStateHandleHolder();
+            if (retainedComponent.isInvalid()) {
+                retainedComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
         super.onDestroy();
         // Null when the Application was not an dagger.hilt.internal.GeneratedComponentManager.
         if (retainedComponent != null) {
-            retainedComponent.a();
+            retainedComponent.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.sponsoring
 
-import session.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 
 /**
  * Marker type. All presenter behaviour comes from BasePresenter.

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.sponsoring
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 import document.Document
 import io.reactivex.rxjava3.core.Completable
@@ -19,7 +19,8 @@ class SponsoringPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider,
 ) : SponsoringPresenter, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     /**
      * The image load and the finish timer start together. The splash therefore closes after the

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import mapview.MapListener
 import queries.OfferQuery
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import session.SchedulerProvider
 import java.util.LinkedHashMap
 

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.station
 
-import booking.Booking2
+import booking.BookingModel as Booking2
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike

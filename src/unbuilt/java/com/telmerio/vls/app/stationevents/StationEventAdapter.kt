@@ -2,7 +2,7 @@ package com.telmerio.vls.app.stationevents
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.model.DisplayableEvent
+import app.model2.DisplayableEvent
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.databinding.StationEventItemBinding
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.navigate
-import app.model.Content
-import app.model.DisplayableEvent
+import app.model2.Content
+import app.model2.DisplayableEvent
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.databinding.FragmentStationEventsBinding
 import com.telmerio.vls.databinding.StationEventsDetailsBinding
@@ -23,7 +23,7 @@ class StationEventsFragment : StationEventsFragmentBase<FragmentStationEventsBin
 
     private lateinit var mAdapter: StationEventAdapter
     @Inject
-    lateinit var presenter: StationEventsPresenter
+    override lateinit var presenter: StationEventsPresenter
 
     /**
      * The base class builds the view binding with this inflater.

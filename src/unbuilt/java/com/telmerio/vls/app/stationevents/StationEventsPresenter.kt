@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.stationevents
 
 import java.util.UUID
-import session.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 
 /**
  * Drives paged loading of station events and the details lookup.

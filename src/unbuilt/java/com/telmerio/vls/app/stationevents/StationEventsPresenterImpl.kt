@@ -3,9 +3,9 @@ package com.telmerio.vls.app.stationevents
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
-import app.model.Content
-import app.model.DisplayableEvent
+import io.reactivex.rxjava3.kotlin.addTo
+import app.model2.Content
+import app.model2.DisplayableEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.UUID
@@ -30,7 +30,8 @@ class StationEventsPresenterImpl @Inject constructor(
      */
     private var endReached = false
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     private class EventsPageConsumer(
         private val pageRequest: ItineraryQuery.PagedInput,

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.stationevents
 
-import app.model.Content
-import app.model.DisplayableEvent
+import app.model2.Content
+import app.model2.DisplayableEvent
 import session.ViewProvider
 
 interface StationEventsView : ViewProvider<StationEventsPresenter> {

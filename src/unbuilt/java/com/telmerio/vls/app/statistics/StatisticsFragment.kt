@@ -339,6 +339,6 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
     override fun trackScreen() {
         super.trackScreen()
 
-        AnalyticsTracker.trackEvent(requireActivity(), "Stats", "Action", "Statistics")
+        AnalyticsTracker.trackEvent(getTracker(), "Stats", "Action", "Statistics")
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
 import statistics.GetStatistics
-import extensions.addTo
-import session.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import session.Installation
 import session.SchedulerProvider
 import java.util.Date
@@ -25,7 +25,7 @@ class StatisticsPresenterImpl @Inject constructor(
     private var disposable: Disposable? = null
     private val disposables = DisposableBag()
 
-    override fun getDisposableBag(): DisposableBag {
+    override fun compositeDisposable(): DisposableBag {
         return disposables
     }
 
@@ -55,12 +55,12 @@ class StatisticsPresenterImpl @Inject constructor(
         // Cancels any earlier request so only the latest result reaches the view.
         disposable?.dispose()
         disposable = useCases.loadStatistics.executeAsync(input)
-            .v(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe {
                 view.showLoading()
             }
             .subscribe(LoadStatisticsConsumer(view), LoadErrorConsumer(view))
-            .addTo(getDisposableBag())
+            .addTo(compositeDisposable())
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -63,14 +63,14 @@ class RenewalOffersActivity : RenewalOffersActivityBase() {
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
         supportFragmentManager.beginTransaction()
-                .p(R.id.container, OffersFragment().apply {
+                .replace(R.id.container, OffersFragment().apply {
                     // The fragment gets the activity's own intent extras, so it sees the same
                     // flags that setupViews reads.
                     arguments = intent.extras
                     eligibilityVisible = true
                     loadingVisible = true
                 })
-                .j()
+                .commit()
         setupViews()
     }
 }

@@ -23,7 +23,7 @@ abstract class SubscribeBaseActivity : BaseActivity() {
 
     /**
      * Wraps the caller's PayListener so the layout is switched to hideNewPayment first. The
-     * wrapped listener is called only from the block passed to C0, never directly from onResult.
+     * wrapped listener is called only from the block passed to transitionToEnd, never directly from onResult.
      */
     private class MotionPayListener(
         private val layout: MotionLayout,
@@ -32,8 +32,8 @@ abstract class SubscribeBaseActivity : BaseActivity() {
 
         override fun onResult(state: PayListener.State, throwable: Throwable?) {
             // hide the payment panel, then forward the result
-            layout.E0(R.id.hideNewPayment)
-            layout.C0 { notifyListener(listener, state, throwable) }
+            layout.transitionToState(R.id.hideNewPayment)
+            layout.transitionToEnd { notifyListener(listener, state, throwable) }
         }
 
         private fun notifyListener(
@@ -51,7 +51,7 @@ abstract class SubscribeBaseActivity : BaseActivity() {
         order: Order,
         listener: PayListener
     ) {
-        motionLayout.E0(R.id.showNewPayment)
+        motionLayout.transitionToState(R.id.showNewPayment)
         val fragment = payFragment.getFragment<PayFragment>()
         // Reuses the fragment's existing arguments bundle when present, so adding the order keeps
         // any other arguments.

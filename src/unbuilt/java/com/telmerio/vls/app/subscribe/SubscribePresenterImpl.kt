@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.offers.OffersException
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
@@ -60,7 +60,7 @@ class SubscribePresenterImpl @Inject constructor(
         subscribe3()
     }
 
-    override val disposableContainer: CompositeDisposable get() = disposables
+    override val compositeDisposable: CompositeDisposable get() = disposables
 
     override fun subscribe3() {
         // buildRequest runs inside fromCallable, so its failures go to the error callback instead
@@ -88,7 +88,7 @@ class SubscribePresenterImpl @Inject constructor(
                 }
             )
         // Kept in disposables so the ON_STOP disposal cancels an in-flight request.
-        disposable.addTo(disposableContainer)
+        disposable.addTo(compositeDisposable)
     }
 
     override fun startPayment() {

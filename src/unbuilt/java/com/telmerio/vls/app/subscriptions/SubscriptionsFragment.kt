@@ -21,7 +21,7 @@ import lists.SectionSpec
 class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBinding>(), SubscriptionsView {
 
     @Inject
-    lateinit var presenter: SubscriptionsPresenter
+    override lateinit var presenter: SubscriptionsPresenter
 
     private lateinit var subscriptionsAdapter: SubscriptionsAdapter
 

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.subscriptions
 
-import mvp.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 
 interface SubscriptionsPresenter : BasePresenter {
 

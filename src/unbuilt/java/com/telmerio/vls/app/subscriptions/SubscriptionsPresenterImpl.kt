@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import session.Installation
 import session.SchedulerProvider
 import subscriptions3.SubscriptionsUseCase
@@ -31,9 +31,9 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
         val params = SubscriptionsUseCase.SubscriptionsInput(accountManager.id as UUID)
         useCases.loadSubscriptions
             .executeAsync(params)
-            .c0(schedulers.singleScheduler())
-            .D { view.showLoading() }
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .subscribe(
                 io.reactivex.rxjava3.functions.Consumer<List<PeriodItem>> { items ->
                     // Flags whether any battery subscription is still current
                     val hasBatteryItems = items.takeIf {

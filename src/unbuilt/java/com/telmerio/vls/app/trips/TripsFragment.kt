@@ -31,7 +31,7 @@ import kotlin.math.abs
 class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
 
     @Inject
-    lateinit var presenter: TripsPresenter
+    override lateinit var presenter: TripsPresenter
 
     @Inject
     lateinit var behavior: AppSettings

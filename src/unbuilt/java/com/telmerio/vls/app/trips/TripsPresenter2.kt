@@ -3,7 +3,7 @@ package com.telmerio.vls.app.trips
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.trip.TripsQuery
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -32,11 +32,11 @@ class TripsPresenter2 @Inject constructor(
         accountManager.id?.let { accountId ->
 
             val tripsFlowable = useCases.loadTrips.buildObservable(TripsQuery.TripsInput(accountId))
-                .c0(schedulers.singleScheduler)
-                .D { view.showLoading() }
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe { view.showLoading() }
 
             val disposable = tripsFlowable
-                .t0(
+                .subscribe(
                     TripsLoadConsumer(view),
                     TripsErrorConsumer(view)
                 )

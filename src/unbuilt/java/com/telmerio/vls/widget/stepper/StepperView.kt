@@ -1,6 +1,8 @@
 package com.telmerio.vls.widget.stepper
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
@@ -10,11 +12,18 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.ViewAnimator
-import app.bundle.addTo
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import java.lang.reflect.Method
+import io.reactivex.rxjava3.kotlin.addTo
 import app.di2.AttrIds
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.ljubljana.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
@@ -267,11 +276,11 @@ class StepperView @JvmOverloads constructor(
         // A null result from stepWork is treated as work that completes at once.
         val completable = (stepWork(step, work) as Completable?) ?: Completable.complete()
 
-        // The work runs on the io scheduler with no switch back, so runWork and then run on the
-        // thread where the completable finishes. On error the failure is only logged and then is
-        // skipped.
+        // The work runs on the io scheduler; runWork and then run back on the main thread, since
+        // they change the views. On error the failure is only logged and then is skipped.
         completable
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(OnStartConsumer(step))
             .doOnDispose(object : Action {
                 @Throws(Throwable::class)
@@ -482,6 +491,70 @@ class StepperView @JvmOverloads constructor(
 
     fun setOnStepChangedListener(stepChangedListener: OnStepEvent.StepCallbacks) {
         this.stepChangedListener = stepChangedListener
+    }
+
+    /** Redraws the indicator and its buttons after the steps' content changed. */
+    fun refreshSteps() = invalidateIndicator()
+
+    /** Starts the steps again at the first enabled one. */
+    fun goToFirstStep() = startStepping(steps.first { it.isEnabled }.viewId)
+
+    /**
+     * The objects whose annotated functions serve a step: the activity, the fragment holding this
+     * stepper, and the fragment shown in the step.
+     */
+    private fun stepHandlers(step: StepConfig): List<Any> {
+        var activity: Context? = context
+        while (activity is ContextWrapper && activity !is Activity) activity = activity.baseContext
+        val host = runCatching { findFragment<Fragment>() }.getOrNull()
+        val stepFragment = (getStepViewAt(step) as? StepView)?.getChildAt(0)
+            ?.let { runCatching { it.findFragment<Fragment>() }.getOrNull() }
+        return listOfNotNull(activity, host, stepFragment).distinct()
+    }
+
+    private fun annotatedFunctions(target: Any): List<Method> =
+        generateSequence<Class<*>>(target.javaClass) { it.superclass }
+            .flatMap { it.declaredMethods.asSequence() }
+            .filter { it.parameterTypes.isEmpty() }
+            .toList()
+
+    private fun matches(annotatedStep: Int, step: StepConfig) =
+        annotatedStep == -1 || annotatedStep == step.viewId || annotatedStep == step.id
+
+    /**
+     * Runs the @OnStepWork functions for this work and step, and merges what they return into one
+     * Completable; a false Boolean fails validation. Null when no function answers.
+     */
+    private fun stepWork(step: StepConfig, work: StepLifecycle.Work): Any? {
+        val results = stepHandlers(step).flatMap { target ->
+            annotatedFunctions(target)
+                .filter { method ->
+                    method.getAnnotation(OnStepWork::class.java)?.let { it.work == work && matches(it.step, step) } == true
+                }
+                .map { method -> method.isAccessible = true; method.invoke(target) }
+        }
+        if (results.isEmpty()) return null
+        return Completable.concat(results.map { result ->
+            when (result) {
+                is Completable -> result
+                is Single<*> -> result.ignoreElement()
+                is Maybe<*> -> result.ignoreElement()
+                is Observable<*> -> result.ignoreElements()
+                false -> Completable.error(StepException.Validation())
+                else -> Completable.complete()
+            }
+        })
+    }
+
+    /** Calls the @OnStepEvent functions for this event and step. */
+    fun notifyWorkDone(step: StepConfig, event: StepLifecycle.Event) {
+        stepHandlers(step).forEach { target ->
+            annotatedFunctions(target)
+                .filter { method ->
+                    method.getAnnotation(OnStepEvent::class.java)?.let { it.event == event && matches(it.step, step) } == true
+                }
+                .forEach { method -> method.isAccessible = true; method.invoke(target) }
+        }
     }
 
     private class OnStartConsumer(private val step: StepConfig) : Consumer<Disposable>{

@@ -1,6 +1,7 @@
 package com.garviro.sdk.core.model.entities
 
 import app.serial.CompressedCoordinateSerializer
+import com.garviro.sdk.core.model.entities.Step as Step2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package com.garviro.sdk.core.navigation.instructions
 
 import android.content.Context
-import com.garviro.sdk.core.model.entities.Step2
+import com.garviro.sdk.core.model.entities.Step as Step2
 import geo.Angles
 import kotlin.math.abs
 import labels.Strings

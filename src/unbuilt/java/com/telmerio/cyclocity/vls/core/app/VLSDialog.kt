@@ -48,7 +48,7 @@ open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialo
         // dismissal.
         setOnDismissListener {
             resultListener?.invoke(resultAction, result)
-            disposables.d()
+            disposables.dispose()
         }
     }
 

@@ -116,8 +116,8 @@ class AccountAuthenticator constructor(
                         token = accountManager.getRefreshToken(account)
                             ?.let { refreshToken ->
                                 identitiesRepository.getIdentityToken(refreshToken)
-                                    .k()
-                                    .e()
+                                    .onErrorComplete()
+                                    .blockingGet()
                             }
                             ?.idToken
 

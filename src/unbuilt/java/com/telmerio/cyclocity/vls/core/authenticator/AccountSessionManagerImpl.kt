@@ -11,7 +11,7 @@ import android.util.Log
 
 import androidx.fragment.app.Fragment
 
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import java.io.IOException
 import java.util.UUID

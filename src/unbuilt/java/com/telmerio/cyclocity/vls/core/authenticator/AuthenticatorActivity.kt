@@ -21,7 +21,7 @@ abstract class AuthenticatorActivity : AppCompatActivity() {
         get() {
 
             // Throws ClassCastException unless the application is a MatomoApplication.
-            return (application as MatomoApplication).b()
+            return (application as MatomoApplication).tracker
         }
 
     fun setAuthResult(result: Bundle) {
@@ -54,6 +54,6 @@ abstract class AuthenticatorActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.d()
+        subscriptions.dispose()
     }
 }

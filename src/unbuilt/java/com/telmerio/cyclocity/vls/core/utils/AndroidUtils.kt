@@ -144,7 +144,7 @@ object AndroidUtils {
         // Example: children span 1200 px, view is 800 px wide, current offset 100: need = 200, so
         // it scrolls by 100.
         val need = (totalWidth - center) / 2
-        recyclerView.r1(need - scroll, 0)
+        recyclerView.smoothScrollBy(need - scroll, 0)
     }
 
     fun centerRecyclerView(recyclerView: RecyclerView): Boolean {

@@ -20,12 +20,12 @@ fun <T : Any> Observable<T>.debug(
 ): Observable<T> {
     // Each hook only logs under "$tag$suffix" and hands items on unchanged. The default tag is
     // computed where debug() is called, so logs carry the caller's name.
-    return C { Timber.tag("$tag$suffix").a("onNext(${print(it)})") }
-        .A { Timber.tag("$tag$suffix").a("onError($it)") }
-        .D { Timber.tag("$tag$suffix").a("onSubscribe") }
-        .x { logObservableDispose(tag, suffix) }
-        .w { logObservableComplete(tag, suffix) }
-        .E { logObservableTerminate(tag, suffix) }
+    return doOnNext { Timber.tag("$tag$suffix").d("onNext(${print(it)})") }
+        .doOnError { Timber.tag("$tag$suffix").d("onError($it)") }
+        .doOnSubscribe { Timber.tag("$tag$suffix").d("onSubscribe") }
+        .doOnDispose { logObservableDispose(tag, suffix) }
+        .doOnComplete { logObservableComplete(tag, suffix) }
+        .doOnTerminate { logObservableTerminate(tag, suffix) }
 }
 
 /**
@@ -43,28 +43,28 @@ fun <T : Any> Single<T>.debug(
     print: (T) -> String = { it.toString() }
 ): Single<T> {
     // Success is logged as "onNext", so single and observable logs read alike.
-    return n { Timber.tag("$tag$suffix").a("onNext(${print(it)})") }
-        .l { Timber.tag("$tag$suffix").a("onError($it)") }
-        .m { Timber.tag("$tag$suffix").a("onSubscribe") }
-        .k { logSingleDispose(tag, suffix) }
-        .o { logSingleTerminate(tag, suffix) }
+    return doOnSuccess { Timber.tag("$tag$suffix").d("onNext(${print(it)})") }
+        .doOnError { Timber.tag("$tag$suffix").d("onError($it)") }
+        .doOnSubscribe { Timber.tag("$tag$suffix").d("onSubscribe") }
+        .doOnDispose { logSingleDispose(tag, suffix) }
+        .doOnTerminate { logSingleTerminate(tag, suffix) }
 }
 
 // ------------ //
 // Subscription //
 // ------------ //
-private fun logObservableDispose(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onDispose")
+private fun logObservableDispose(tag: String, suffix: String) = Timber.tag("$tag$suffix").d("onDispose")
 
 /**
  * An observable that completes logs "onComplete" and also "onTerminate", so expect both lines.
  */
-private fun logObservableComplete(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onComplete")
+private fun logObservableComplete(tag: String, suffix: String) = Timber.tag("$tag$suffix").d("onComplete")
 
-private fun logObservableTerminate(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onTerminate")
+private fun logObservableTerminate(tag: String, suffix: String) = Timber.tag("$tag$suffix").d("onTerminate")
 
-private fun logSingleDispose(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onDispose")
+private fun logSingleDispose(tag: String, suffix: String) = Timber.tag("$tag$suffix").d("onDispose")
 
-private fun logSingleTerminate(tag: String, suffix: String) = Timber.tag("$tag$suffix").a("onTerminate")
+private fun logSingleTerminate(tag: String, suffix: String) = Timber.tag("$tag$suffix").d("onTerminate")
 
 // ------ //
 // Others //

@@ -95,9 +95,9 @@ class CGVService(
         characteristicUuid: UUID,
         descriptorUuid: UUID
     ): Observable<ByteArray> =
-        connection.b(characteristicUuid, NotificationSetupMode.COMPAT)
-            .I { notification ->
-                notification.Z(
+        connection.setupNotification(characteristicUuid, NotificationSetupMode.COMPAT)
+            .flatMap { notification ->
+                notification.mergeWith(
                     connection.writeDescriptor(
                         serviceUuid,
                         characteristicUuid,
@@ -126,13 +126,13 @@ class CGVService(
         return client.scanBleDevices(
             ScanSettings.Builder().build(),
             ScanFilter.Builder()
-                .c(name)
+                .setDeviceName(name)
                 .build()
         )
             .toObservable()
             .timeout(scanTimeout.b, scanTimeout.a)
             .cacheObservable(tag, CacheConfig(false, false, true))
-            .Z(DeviceExtractor)
+            .map(DeviceExtractor)
             .firstOrError()
             .handleSingleHardwareError(ScanFailureMapper)
             .debugSingle(label = "[$number]")
@@ -245,10 +245,10 @@ class CGVService(
             bikeNumber == null -> Single.error<Boolean>(BikeInvalid())
             token == null -> Single.error<Boolean>(TokenInvalid())
             else -> Single.just(client)
-                .r { scanDevice(it, bikeNumber) }
-                .r { establishConnection(it, bikeNumber) }
-                .r { writeStringCharacteristic(it, bikeUuid, token) }
-                .l {logger.onCreateFailed(trip, it)}
+                .flatMap { scanDevice(it, bikeNumber) }
+                .flatMap { establishConnection(it, bikeNumber) }
+                .flatMap { writeStringCharacteristic(it, bikeUuid, token) }
+                .doOnError {logger.onCreateFailed(trip, it)}
                 .subscribeOn(schedulers.mainScheduler())
         }.debugSingle(label = "[$bikeNumber]")
     }
@@ -264,10 +264,10 @@ class CGVService(
             bikeNumber == null -> Single.error<Boolean>(BikeInvalid())
             token == null -> Single.error<Boolean>(TokenInvalid())
             else -> Single.just(client)
-                .r { scanDevice(it, bikeNumber) }
-                .r { establishConnection(it, bikeNumber) }
-                .r { writeStringCharacteristic(it, serviceUuid, token) }
-                .l {logger.onCreateFailed(trip, it) }
+                .flatMap { scanDevice(it, bikeNumber) }
+                .flatMap { establishConnection(it, bikeNumber) }
+                .flatMap { writeStringCharacteristic(it, serviceUuid, token) }
+                .doOnError {logger.onCreateFailed(trip, it) }
                 .subscribeOn(schedulers.mainScheduler())
         }.debugSingle(label = "[$bikeNumber]")
     }
@@ -283,13 +283,13 @@ class CGVService(
         return (bikeNumber
             ?.let { number ->
                 Single.just(client)
-                    .r { scanDevice(it, number) }
-                    .r { establishConnection(it, number) }
-                    .s { observeCharacteristic(it, stateUuid, readUuid, configUuid) }
-                    .Z {
+                    .flatMap { scanDevice(it, number) }
+                    .flatMap { establishConnection(it, number) }
+                    .flatMapObservable { observeCharacteristic(it, stateUuid, readUuid, configUuid) }
+                    .map {
                         bikeStateCodec.toBikeState(it)
                     }
-                    .w0(schedulers.mainScheduler())
+                    .subscribeOn(schedulers.mainScheduler())
             }
             ?: Observable.error<BikeState>(BikeInvalid()))
             .debugObservable(label = "[$bikeNumber]")
@@ -305,11 +305,11 @@ class CGVService(
     override fun enableHardware(enable: Boolean, invalidateCache: Boolean): Single<Boolean> =
         client.observeStateChanges()
             .toObservable()
-            .q0(client.state)
-            .Z {
+            .startWithItem(client.state)
+            .map {
                 bikeStateCodec.isBleReady(it)
             }
-            .Z {
+            .map {
                 // setEnabled is only called when the current state differs from the requested one.
                 // The value passed on is still the current state, not the requested one.
                 if (it != enable) {
@@ -321,7 +321,7 @@ class CGVService(
                 }
                 it
             }
-            .J { it == enable }
+            .filter { it == enable }
             .firstOrError()
             .timeout(10, TimeUnit.SECONDS)
             .cacheSingle("CGVRepository/enableHardware", CacheConfig(invalidateCache))
@@ -338,9 +338,9 @@ class CGVService(
         return (bikeNumber
             ?.let { number ->
                 Single.just(client)
-                    .r { scanDevice(it, number) }
-                    .r { establishConnection(it, number) }
-                    .r(CharacteristicReader)
+                    .flatMap { scanDevice(it, number) }
+                    .flatMap { establishConnection(it, number) }
+                    .flatMap(CharacteristicReader)
                     .map {
                         bikeStateCodec.toBikeState(it)
                     }
@@ -363,14 +363,14 @@ class CGVService(
             }
             else -> {
                 Single.just(client)
-                    .r { scanDevice(it, bikeNumber) }
-                    .r { establishConnection(it, bikeNumber) }
-                    .r {
+                    .flatMap { scanDevice(it, bikeNumber) }
+                    .flatMap { establishConnection(it, bikeNumber) }
+                    .flatMap {
                         // writeIntCharacteristic sends 4 big-endian bytes, e.g. 258 goes out as 00
                         // 00 01 02. The echo must match all 4 bytes.
                         writeIntCharacteristic(it, stationUuid, stationId.toInt())
                     }
-                    .l { logger.onStationFailed(trip, station, it) }
+                    .doOnError { logger.onStationFailed(trip, station, it) }
                     .subscribeOn(schedulers.mainScheduler())
             }
         }.debugSingle(label = "[$bikeNumber]")
@@ -384,9 +384,9 @@ class CGVService(
         return (bikeNumber
             ?.let { number ->
                 Single.just(client)
-                    .r { scanDevice(it, number) }
-                    .r { establishConnection(it, number) }
-                    .r { writeStringCharacteristic(it, lockUuid, "1") }
+                    .flatMap { scanDevice(it, number) }
+                    .flatMap { establishConnection(it, number) }
+                    .flatMap { writeStringCharacteristic(it, lockUuid, "1") }
                     .subscribeOn(schedulers.mainScheduler())
             }
             ?: Single.error<Boolean>(BikeInvalid()))
@@ -445,7 +445,7 @@ class CGVService(
             connection.discoverServices(
                 scanTimeout.b,
                 scanTimeout.a
-            ).v {
+            ).map {
                 connection
             }
     }

@@ -43,9 +43,9 @@ class ItineraryService @Inject constructor(
         // service is built only on first use.
         val baseUrl = CoreConstants.b().run { if (!endsWith("/")) "$this/" else this }
         ServiceFactory.b()
-            .c(baseUrl)
-            .e()
-            .c(WemapApi::class.java)
+            .baseUrl(baseUrl)
+            .build()
+            .create(WemapApi::class.java)
     }
 
     private fun fetchRoutes(params: ItineraryParameters): Single<RouteResult> {
@@ -107,7 +107,7 @@ class ItineraryService @Inject constructor(
                 fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.SAFEST, contract)),
                 fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.TOURISM, contract)),
                 { fastest, safest, tourism -> toItineraries(fastest, safest, tourism) }
-            ).v(schedulers.singleScheduler)
+            ).observeOn(schedulers.singleScheduler)
         }
         return withCache(source, cacheKey, isForced)
     }

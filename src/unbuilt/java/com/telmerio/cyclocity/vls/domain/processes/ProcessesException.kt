@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.domain.processes
 
-import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult
+import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2 as ProcessResult
 
 /**
  * The error code of the result becomes this throwable's message.

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class ChangeMailActivity : ChangeMailBaseActivity(), OnStepEvent.StepCallbacks, ChangeMailView {
 
-    @Inject lateinit var presenter: ChangeMailPresenter
+    @Inject override lateinit var presenter: ChangeMailPresenter
 
     private lateinit var binding: ActivityChangeMailBinding
     private lateinit var bindingMailStep: ChangeMailStep1Binding
@@ -50,7 +50,7 @@ class ChangeMailActivity : ChangeMailBaseActivity(), OnStepEvent.StepCallbacks, 
         binding.d.setNextClickListeners(bindingMailStep.b, bindingMailStep.c)
         binding.d.setOnStepChangedListener(this)
 
-        binding.d.moveToStep()
+        binding.d.startStepping()
     }
 
     private fun handleRedirection() {
@@ -59,7 +59,7 @@ class ChangeMailActivity : ChangeMailBaseActivity(), OnStepEvent.StepCallbacks, 
         val sourceClass = IntentUtils.getSourceClass(intent)
 
         if (sourceClass == RedirectionActivity::class.java) {
-            binding.d.moveToStepById(R.id.changeMailStep)
+            binding.d.showStep(R.id.changeMailStep)
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class ChangeMailBaseActivity extends BaseActivity {
     @Override
     protected void inject() {
         if (!injected5) {
-            // Set before injecting so a re-entrant call returns early; the cast requires e_2.a to
+            // Set before injecting so a re-entrant call returns early; the cast requires UnsafeCasts.unsafeCast to
             // yield a ChangeMailActivity.
             injected5 = true;
             ((ChangeMailActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChangeMailActivity((ChangeMailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.account.changeMail
 
 import com.telmerio.vls.widget.stepper.StepException
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableContainer
 import reactive.ValidationSingle
 import session.Installation
 import session.SchedulerProvider
@@ -17,7 +17,8 @@ class ChangeMailPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : ChangeMailPresenter {
 
-    override val disposables = DisposableContainer()
+    val disposables = DisposableContainer()
+    override fun compositeDisposable() = disposables
 
     override fun submitEmail(email: String): ValidationSingle {
         // Invalid input never reaches the use case: the dialog is raised and a

@@ -38,7 +38,7 @@ import javax.inject.Inject
 class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountView, OnStepEvent.StepCallbacks {
 
     @Inject
-    lateinit var presenter: CompleteAccountPresenter
+    override lateinit var presenter: CompleteAccountPresenter
 
     @Inject
     lateinit var behavior: AppSettings
@@ -219,7 +219,7 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
         super.onNextClicked(view)
     }
 
-    @OnStepWork(step = R.id.completeAccountBirthdayStep, work = StepLifecycle.Work.VALIDATION)
+    @OnStepWork(step = R.id.completeAccountBirthdayStep, work = StepLifecycle.Work.VALIDATE)
     fun validateBirthdayStep(): Completable {
         val date = birthdayStepBinding.birthdayInput.date
 
@@ -240,7 +240,7 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
             .doFinally { birthdayStepBinding.birthdayInput.onTextEdited() }
     }
 
-    @OnStepWork(step = R.id.completeAccountCivilityStep, work = StepLifecycle.Work.VALIDATION)
+    @OnStepWork(step = R.id.completeAccountCivilityStep, work = StepLifecycle.Work.VALIDATE)
     fun validateCivilityStep(): Completable {
         return if (civilityStepBinding.civilityChoiceBox.choice == -1) {
             VLSDialog.Builder(this)
@@ -257,7 +257,7 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
         }
     }
 
-    @OnStepWork(step = R.id.completeAccountFirstNameStep, work = StepLifecycle.Work.VALIDATION)
+    @OnStepWork(step = R.id.completeAccountFirstNameStep, work = StepLifecycle.Work.VALIDATE)
     fun validateFirstNameStep(): Completable {
         val firstName = firstNameStepBinding.firstNameInput.text
         // The field is read-only while validation runs, and doFinally releases it on success or
@@ -278,7 +278,7 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
             .doFinally { firstNameStepBinding.firstNameInput.onTextEdited() }
     }
 
-    @OnStepWork(step = R.id.completeAccountLastNameStep, work = StepLifecycle.Work.VALIDATION)
+    @OnStepWork(step = R.id.completeAccountLastNameStep, work = StepLifecycle.Work.VALIDATE)
     fun validateLastNameStep(): Completable {
         val lastName = lastNameStepBinding.lastNameInput.text
         // Only a valid name reaches the presenter. An invalid one raises a validation error that

@@ -31,7 +31,7 @@ public abstract class CompleteAccountBaseActivity extends BaseActivity {
     @Override
     protected void inject() {
         if (!injected6) {
-            // Set before injecting so a re-entrant call returns early; the cast requires e_2.a to
+            // Set before injecting so a re-entrant call returns early; the cast requires UnsafeCasts.unsafeCast to
             // yield a CompleteAccountActivity.
             injected6 = true;
             ((CompleteAccountActivityInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCompleteAccountActivity((CompleteAccountActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.complete
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -51,14 +51,14 @@ class CompleteAccountPresenterImpl @Inject constructor(
 
     fun loadAccount() {
         useCases.loadAccount.executeAsync(true)
-                .c0(schedulers.singleScheduler)
-                .D {
+                .observeOn(schedulers.singleScheduler)
+                .doOnSubscribe {
                     view.showLoading()
                 }
-                .v {
+                .doFinally {
                     view.hideLoading()
                 }
-                .t0({
+                .subscribe({
                     // showAccount and then refreshAccount run only on success; errors go to
                     // ShowErrorConsumer instead.
                     view.showAccount(it)

@@ -20,7 +20,7 @@ import stepper.StepConfig
 class DeleteAccountActivity : DeleteAccountBaseActivity(), Stepper.StepCallbacks, DeleteAccountView {
 
     @Inject
-    lateinit var presenter: DeleteAccountPresenter
+    override lateinit var presenter: DeleteAccountPresenter
 
     private lateinit var binding: ActivityDeleteAccountBinding
     private lateinit var bindingEmailStep: DeleteAccountStep1Binding
@@ -51,7 +51,7 @@ class DeleteAccountActivity : DeleteAccountBaseActivity(), Stepper.StepCallbacks
 
         // The listener is set before startAtStep so the first step change is delivered.
         binding.stepperView.setOnStepChangedListener(this)
-        binding.stepperView.startAtStep()
+        binding.stepperView.startStepping()
     }
 
     override fun onStepChanged(step: StepConfig) {

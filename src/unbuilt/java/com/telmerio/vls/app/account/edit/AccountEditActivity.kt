@@ -221,10 +221,10 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
 
     override fun initViews() {
         AnalyticsTracker.trackEvent(
-            eventCategory = "Configuration",
-            eventAction = "Profile",
-            eventLabel = "Open",
-            tracker = tracker
+            category = "Configuration",
+            action = "Profile",
+            name = "Open",
+            tracker = getTracker()
         )
     }
 
@@ -325,10 +325,10 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
             }
             R.id.action_done -> {
                 AnalyticsTracker.trackEvent(
-                    eventCategory = "Configuration",
-                    eventAction = "Profile",
-                    eventLabel = "Save",
-                    tracker = tracker
+                    category = "Configuration",
+                    action = "Profile",
+                    name = "Save",
+                    tracker = getTracker()
                 )
                 saveAccount()
             }

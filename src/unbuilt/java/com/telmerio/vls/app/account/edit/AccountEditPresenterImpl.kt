@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.PhoneCode
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
-import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount
+import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2 as PatchAccount
 import app.format.Formatting
 import java.util.UUID
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import session.Installation
 import session.SchedulerProvider
 import app.accounts.GetAccount
 import usecase.PatchAccountUseCase
-import util.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import validation.DefaultLocationProvider
 
 class AccountEditPresenterImpl @Inject constructor(
@@ -49,10 +49,10 @@ class AccountEditPresenterImpl @Inject constructor(
 
         useCases.getConfig()
             .executeAsync(input)
-            .c0(schedulers.singleScheduler())
-            .D { view.showLoading() }
-            .v { view.hideProgress() }
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideProgress() }
+            .subscribe(
                 {
                     // The returned account replaces the cache, so later loadAccount calls show the
                     // saved values.
@@ -71,9 +71,9 @@ class AccountEditPresenterImpl @Inject constructor(
 
         useCases.getDataSource()
             .executeAsync(input)
-            .c0(schedulers.singleScheduler())
-            .D { view.hideLoading() }
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.hideLoading() }
+            .subscribe(
                 {
                     account = it
 
@@ -99,7 +99,7 @@ class AccountEditPresenterImpl @Inject constructor(
         fetchAccount()
     }
 
-    override fun getDisposables() = disposables
+    override fun compositeDisposable() = disposables
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {

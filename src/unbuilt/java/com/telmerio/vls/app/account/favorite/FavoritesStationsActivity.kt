@@ -29,7 +29,7 @@ class FavoritesStationsActivity : FavoritesStationsBaseActivity(), FavoritesStat
     private lateinit var actionBarBinding: ActionBarLayoutBinding
 
     @Inject
-    lateinit var presenter: FavoritesStationsPresenter
+    override lateinit var presenter: FavoritesStationsPresenter
 
     @Inject
     lateinit var behavior: AppSettings
@@ -46,8 +46,8 @@ class FavoritesStationsActivity : FavoritesStationsBaseActivity(), FavoritesStat
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            q(ContextCompat.getDrawable(this@FavoritesStationsActivity, R.drawable.toolbar_background))
-            t(true)
+            setBackgroundDrawable(ContextCompat.getDrawable(this@FavoritesStationsActivity, R.drawable.toolbar_background))
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -73,7 +73,7 @@ class FavoritesStationsActivity : FavoritesStationsBaseActivity(), FavoritesStat
     }
 
     private fun initWidgets() {
-        binding.recyclerView.h(ListDividerDecoration(this))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(this))
         binding.recyclerView.setItemAnimator(ListItemAnimator())
         binding.recyclerView.setAdapter(adapter)
 

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.favorite
 
-import base.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 
 interface FavoritesStationsPresenter : BasePresenter {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import session.Installation
 import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import bookmarks.AccountOpenDataStationsUseCase
 import bookmarks.BookmarkStationUseCase
 import java.util.UUID
@@ -39,10 +39,10 @@ class FavoritesStationsPresenterImpl @Inject constructor(
     private fun loadStations() {
         // The account id must be a UUID; any other type makes this cast throw before the request
         // starts.
-        useCases.allStationsUseCase.executeAsync(AccountOpenDataStationsUseCase.AccountOpenDataInput(accountManager.getId() as UUID))
-            .c0(schedulers.singleScheduler)
-            .D { view.showLoadingProgress() }
-            .t0(
+        useCases.allStationsUseCase.executeAsync(AccountOpenDataStationsUseCase.AccountOpenDataInput(accountManager.id as UUID))
+            .observeOn(schedulers.singleScheduler)
+            .doOnSubscribe { view.showLoadingProgress() }
+            .subscribe(
                 { stations -> view.showStations(stations)},
                 { throwable -> view.showLoadError(throwable) }
             )
@@ -56,12 +56,12 @@ class FavoritesStationsPresenterImpl @Inject constructor(
      */
     override fun deleteBookmark(id: Long, position: Int) {
         useCases.deleteBookmarksUseCase.executeAsync(BookmarkStationUseCase.BookmarkStationInput(
-            accountId = accountManager.getId() as UUID,
+            accountId = accountManager.id as UUID,
             stationId = id
-        )).q(schedulers.singleScheduler)
-            .o { view.showLoading() }
-            .j{ view.hideProgress() }
-            .s( { view.removeStationAt(position) } ) { view.showDeleteError(it) }
+        )).observeOn(schedulers.singleScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .doFinally{ view.hideProgress() }
+            .subscribe( { view.removeStationAt(position) } ) { view.showDeleteError(it) }
             .addTo(compositeDisposable)
     }
 

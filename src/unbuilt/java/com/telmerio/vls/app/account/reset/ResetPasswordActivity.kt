@@ -27,7 +27,7 @@ import stepper.StepConfig
 class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallbacks, ResetPasswordView {
 
     @Inject
-    lateinit var presenter: ResetPasswordPresenter
+    override lateinit var presenter: ResetPasswordPresenter
 
     private lateinit var binding: ActivityResetPasswordBinding
     private lateinit var bindingPasswordStep1: ResetPasswordStep1Binding
@@ -60,7 +60,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
 
     private fun setupActionBar() {
         setSupportActionBar(actionBarBinding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -104,7 +104,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
         // Coming from RedirectionActivity skips straight to the change-password step. The email
         // input is filled again because the change-password request reads it from step 1.
         if (sourceClass == RedirectionActivity::class.java) {
-            binding.stepperView.goToStep(R.id.resetPasswordChangeStep)
+            binding.stepperView.showStep(R.id.resetPasswordChangeStep)
             bindingPasswordStep1.emailInput.fillText(email)
         }
     }
@@ -113,7 +113,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
                // In the redirected case the stepper advances only through returnToStepper, once
                // the case request ends, whether it succeeded or failed.
                if (redirected) presenter.createSelfCareCase()
-                else binding.stepperView.nextStep()
+                else binding.stepperView.showNext()
     }
 
     /**
@@ -205,6 +205,6 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
     override fun returnToStepper() {
         // Advances one step. The presenter calls this after the self-care request on both success
         // and error.
-        binding.stepperView.nextStep()
+        binding.stepperView.showNext()
     }
 }

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.reset
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import bundle.toCompletable
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCasePassword
@@ -54,9 +54,9 @@ class ResetPasswordPresenterImpl @Inject constructor(
                             email = email
                     )
             )
-            .q(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showEmailLoading() }
-            .j { view.hideEmailLoading() }
+            .doFinally { view.hideEmailLoading() }
             .doOnError { error ->
                 view.showError8(error)
             }
@@ -75,9 +75,9 @@ class ResetPasswordPresenterImpl @Inject constructor(
                             password = password
                     )
             )
-            .c0(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showPasswordLoading() }
-            .v { view.hidePasswordLoading() }
+            .doFinally { view.hidePasswordLoading() }
             .doOnError { error ->
                 view.showError8(error)
             }
@@ -97,9 +97,9 @@ class ResetPasswordPresenterImpl @Inject constructor(
                 selfCareCreateCaption = password
             )
         )
-            .c0(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
-            .E { view.hideProgress() }
+            .doOnTerminate { view.hideProgress() }
             .subscribe(
                 { result ->
                     if (result.isError) {

@@ -22,7 +22,7 @@ class SponsorshipFragment : SponsorshipBaseFragment<FragmentSponsorshipBinding>(
     SponsorshipView {
 
     @Inject
-    lateinit var presenter: SponsorshipPresenter
+    override lateinit var presenter: SponsorshipPresenter
 
     /**
      * Submit stays enabled only while the field holds a valid email. It is rechecked on every text

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.account.sponsorship
 
 import com.telmerio.cyclocity.vls.core.domain.model.Error
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import session.SchedulerProvider
@@ -26,10 +26,10 @@ class SponsorshipPresenterImpl @Inject constructor(
     override fun submitEmail(email: String) {
         val input = CreateSponsoredProcessUseCase.Input(email)
         useCases.getCreateSponsorship().execute(input)
-            .c0(schedulers.singleScheduler())
-            .D { view.showLoading() }
-            .v { view.hideProgress() }
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideProgress() }
+            .subscribe(
                 {
                     if (it.inError) {
                         view.showError(Error(it.errorCode))

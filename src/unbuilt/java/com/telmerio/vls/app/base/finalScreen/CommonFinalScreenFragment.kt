@@ -33,7 +33,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
     FinalScreenView {
 
     @Inject
-    lateinit var presenter: FinalScreenActions
+    override lateinit var presenter: FinalScreenActions
 
     @Inject
     lateinit var behavior: AppSettings
@@ -60,12 +60,12 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
 
     companion object
 
-    override fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFinalScreenBinding {
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFinalScreenBinding get() {
         return FragmentFinalScreenBinding::inflate
     }
 
     override fun showPrimaryText(crcChat: String) {
-        SalesforceChatUtils.startChat(activity, crcChat, userAccount.name, userAccount.email)
+        SalesforceChatUtils.checkAgentAvailabilityAndOpenChat(activity, crcChat, accountManager.tag, accountManager.id)
     }
 
     override fun showTertiaryText(phoneNumber: String) {
@@ -134,7 +134,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
     }
 
     private fun hideActionBarTitle() {
-        (activity as AppCompatActivity).supportActionBar?.t(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     private fun showKoState() {

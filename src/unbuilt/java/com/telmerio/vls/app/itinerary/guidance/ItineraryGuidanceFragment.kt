@@ -50,7 +50,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     @Inject
-    lateinit var presenter: ItineraryGuidancePresenter
+    override lateinit var presenter: ItineraryGuidancePresenter
 
     @Inject
     lateinit var myLocationSource: LocationProvider
@@ -214,7 +214,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
 
         binding.closeButton.setOnClickListener {
             AnalyticsTracker.trackEvent(
-                tracker,
+                getTracker(),
                 "Wemap",
                 "Itinerary",
                 "End"
@@ -260,7 +260,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
                 "Sound deactivated"
             }
             AnalyticsTracker.trackEvent(
-                tracker,
+                getTracker(),
                 "Wemap",
                 "Guidance",
                 eventLabel
@@ -360,7 +360,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     private fun endNavigation() {
         presenter.onClose()
         AnalyticsTracker.trackEvent(
-            tracker,
+            getTracker(),
             "Wemap",
             "Itinerary",
             "End"

@@ -3,13 +3,13 @@ package com.telmerio.vls.app.location.developer
 import android.os.Bundle
 import app.widget.DividerItemDecoration
 import com.telmerio.vls.databinding.ActivityDeveloperGpsLocationBinding
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 import javax.inject.Inject
 
 class GPSLocationDeveloperActivity : BaseGPSLocationDeveloperActivity(), GpsLocationView {
 
     @Inject // injected by GpsLocationModule
-    lateinit var presenter: GpsLocationPresenter
+    override lateinit var presenter: GpsLocationPresenter
 
     private lateinit var binding: ActivityDeveloperGpsLocationBinding
     private lateinit var adapter: GpsLocationAdapter

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.databinding.GpsLocationDeveloperItemBinding
 import app.format.Formatting
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 
 class GpsLocationAdapter : RecyclerViewAdapter<GpsLocation>() {
 

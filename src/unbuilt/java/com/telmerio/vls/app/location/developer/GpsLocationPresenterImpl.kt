@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import session.SchedulerProvider
 import timber.log.Timber
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * [GpsLocationPresenter] implementation
@@ -31,7 +31,7 @@ class GpsLocationPresenterImpl @Inject constructor(
      */
     fun subscribeToGpsLocations() {
         useCases.gpsLocations.locations
-            .c0(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .subscribe(Consumer { gpsLocations -> view.showGpsLocations(gpsLocations) }, GpsLocationErrorConsumer)
             .addTo(compositeDisposable)
     }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.location.developer
 
-import location.GpsLocation
+import location.GPSLocation as GpsLocation
 import session.ViewProvider
 
 /**

@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.app.map.wrapper.ClusterRenderer
-import route.Polyline
+import com.google.android.gms.maps.model.Polyline
 import java.io.Serializable
 import app.places.PlaceMapper
 

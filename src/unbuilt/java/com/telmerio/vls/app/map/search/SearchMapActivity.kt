@@ -53,12 +53,12 @@ class SearchMapActivity : BaseInjectedSearchMapActivity(), SearchMapView, TextWa
                 ActionBar.LayoutParams.WRAP_CONTENT
             )
             setCustomView(searchInputBinding.root, params)
-            v(false)
-            u(true)
-            t(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
             val drawable = ContextCompat.getDrawable(this@SearchMapActivity, R.drawable.toolbar_background)
-            q(drawable)
-            ViewCompat.v0(searchInputBinding.root, 0f)
+            setBackgroundDrawable(drawable)
+            ViewCompat.setElevation(searchInputBinding.root, 0f)
         }
     }
 
@@ -85,7 +85,7 @@ class SearchMapActivity : BaseInjectedSearchMapActivity(), SearchMapView, TextWa
             }
         }
 
-        binding.recyclerView.h(ListItemDecoration(this))
+        binding.recyclerView.addItemDecoration(ListItemDecoration(this))
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
     }
@@ -164,7 +164,7 @@ class SearchMapActivity : BaseInjectedSearchMapActivity(), SearchMapView, TextWa
     }
 
     override fun showPlacesError(error: Throwable) {
-        Timber.c("error google place api", "e message =" + error.message)
+        Timber.e("error google place api", "e message =" + error.message)
     }
 
     override fun onPlaceDetailsLoaded(detail: GooglePlaceDetails) {

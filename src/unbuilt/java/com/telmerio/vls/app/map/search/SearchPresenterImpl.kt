@@ -10,9 +10,9 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import geo.DefaultLocationProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import session.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import session.SchedulerProvider
 import app.usecase.LoadPlaceDetails
 import app.usecase.SearchPlaces
@@ -41,9 +41,9 @@ internal class SearchPresenterImpl @Inject constructor(
     override fun loadFavorites() {
         useCases.loadStations
             .executeWithoutInput()
-            .c0(schedulers.singleScheduler())
-            .D { view.hideLoading() }
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.hideLoading() }
+            .subscribe(
                 { stations = it
                     // The stations field is assigned before searchAutocomplete runs, so that first
                     // search already uses the loaded list.
@@ -66,10 +66,10 @@ internal class SearchPresenterImpl @Inject constructor(
     override fun loadPlaceDetails(place: GooglePlace) {
         useCases.loadGooglePlaceDetail
             .executeAsync(LoadPlaceDetails.LoadPlaceDetailsInput(place))
-            .c0(schedulers.singleScheduler())
-            .D { view.showLoading() }
-            .v({ hideProgressAfterPlaceDetails() })
-            .t0(PlaceDetailsConsumer(view), PlaceDetailsErrorConsumer(view)).addTo(compositeDisposable)
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doFinally({ hideProgressAfterPlaceDetails() })
+            .subscribe(PlaceDetailsConsumer(view), PlaceDetailsErrorConsumer(view)).addTo(compositeDisposable)
     }
 
     /**
@@ -79,10 +79,10 @@ internal class SearchPresenterImpl @Inject constructor(
     override fun searchAutocomplete(query: String, loading: Boolean) {
         useCases.loadSearch
             .executeAsync(SearchStations.SearchStationsInput(query, stations))
-            .c0(schedulers.singleScheduler())
-            .D(SearchLoadingConsumer(loading, this))
-            .v({ searchLoadFinished(loading) })
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe(SearchLoadingConsumer(loading, this))
+            .doFinally({ searchLoadFinished(loading) })
+            .subscribe(
                 { view.showStationResults(query, loading, it) },
                 SearchErrorConsumer(view)
             )
@@ -92,10 +92,10 @@ internal class SearchPresenterImpl @Inject constructor(
     override fun startSession() {
         useCases.loadFavoriteStations
             .executeWithoutInput()
-            .c0(schedulers.singleScheduler())
-            .D { view.showLoading() }
-            .v({ hideProgressAfterFavorites() })
-            .t0(StationIdsConsumer(view), StationsLoadErrorConsumer(view))
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doFinally({ hideProgressAfterFavorites() })
+            .subscribe(StationIdsConsumer(view), StationsLoadErrorConsumer(view))
             .addTo(compositeDisposable)
     }
 
@@ -136,10 +136,10 @@ internal class SearchPresenterImpl @Inject constructor(
 
         useCases.loadGooglePlaces
             .executeAsync(SearchPlaces.SearchPlacesInput(query, 50000.0, searchLocation))
-            .c0(schedulers.singleScheduler())
-            .D(PlacesLoadingConsumer(loading, this))
-            .v({ searchLoadFinished(loading) })
-            .t0(
+            .observeOn(schedulers.singleScheduler())
+            .doOnSubscribe(PlacesLoadingConsumer(loading, this))
+            .doFinally({ searchLoadFinished(loading) })
+            .subscribe(
                 {
                 view.showGooglePlaces(loading, it)
             },

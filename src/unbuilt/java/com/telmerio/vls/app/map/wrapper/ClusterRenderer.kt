@@ -137,7 +137,7 @@ class ClusterRenderer(
         val iconGenerator = customMarkerView.root
 
         // Draw and style picture
-        ViewCompat.v0(customMarkerView.label, context.resources.getDimension(R.dimen.toolbar_elevation))
+        ViewCompat.setElevation(customMarkerView.label, context.resources.getDimension(R.dimen.toolbar_elevation))
 
         // Draw and style text
         with(customMarkerView.label) {
@@ -168,7 +168,7 @@ class ClusterRenderer(
         marker.setIcon(icon)
         // These 0.9/0.8/1 values are repeated in onBeforeClusterItemRendered and
         // onClusterItemUpdated. Keep all three in sync.
-        marker.m(when (item) {
+        marker.setZIndex(when (item) {
             is MapItem.ItineraryItem -> if (item.isSelected) 0.9f else 0.8f
             else -> 1f
         })
@@ -180,7 +180,7 @@ class ClusterRenderer(
         try {
             super.onClusterUpdated(cluster, marker)
         } catch (e: Exception) {
-            Timber.tag("onClusterUpdated").c("onClusterUpdated exception: ${e.message}")
+            Timber.tag("onClusterUpdated").e("onClusterUpdated exception: ${e.message}")
         }
     }
 
@@ -209,13 +209,13 @@ class ClusterRenderer(
         val cameraPosition = map.cameraPosition
         // Strictly below the threshold. For example, with a threshold of 14, a value of 13.9
         // clusters and 14 does not.
-        val shouldBeClustered = cameraPosition.b < context.resources.getInteger(R.integer.zoom_cluster_max)
+        val shouldBeClustered = cameraPosition.zoom < context.resources.getInteger(R.integer.zoom_cluster_max)
         // The cluster manager is only poked when the threshold is crossed while enabled, but
         // clustered is updated regardless. Re-enabling therefore starts from the current camera
         // state without a redraw.
         if (isEnabled && shouldBeClustered != clustered) {
-            clusterManager.i().b()
-            clusterManager.j().b()
+            clusterManager.getClusterMarkerCollection().clear()
+            clusterManager.getMarkerCollection().clear()
         }
         clustered = shouldBeClustered
     }
@@ -223,12 +223,12 @@ class ClusterRenderer(
     override fun onBeforeClusterItemRendered(item: MapItem, markerOptions: MarkerOptions) {
         try {
             markerOptions.icon(getIcon(item))
-            markerOptions.p0(when(item) {
+            markerOptions.zIndex(when(item) {
                 is MapItem.ItineraryItem -> if (item.isSelected) 0.9f else 0.8f
                 else -> 1f
             })
         } catch (e: Exception) {
-            Timber.tag("ClusterItemRendered").c("onBeforeClusterItemRendered exception: ${e.message}")
+            Timber.tag("ClusterItemRendered").e("onBeforeClusterItemRendered exception: ${e.message}")
         }
     }
 
@@ -248,19 +248,19 @@ class ClusterRenderer(
         super.onClusterItemUpdated(item, marker)
         try {
             marker.setIcon(getIcon(item))
-            marker.m(when(item) {
+            marker.setZIndex(when(item) {
                 is MapItem.ItineraryItem -> if (item.isSelected) 0.9f else 0.8f
                 else -> 1f
             })
         } catch (e: Exception) {
-            Timber.tag("ClusterItemRendered").c("onClusterItemUpdated exception: ${e.message}")
+            Timber.tag("ClusterItemRendered").e("onClusterItemUpdated exception: ${e.message}")
         }
     }
 
     /**
      * Cluster size is ignored, so every cluster gets colorSecondary.
      */
-    override fun J(clusterSize: Int): Int {
+    override fun getColor(clusterSize: Int): Int {
         return ContextCompat.getColor(context, R.color.colorSecondary)
     }
 

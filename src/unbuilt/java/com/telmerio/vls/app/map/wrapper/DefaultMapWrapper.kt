@@ -635,7 +635,7 @@ class DefaultMapWrapper(private val context: Context,
             ).tag = it
         }
 
-        collection.o()
+        collection.showAll()
     }
 
     companion object {

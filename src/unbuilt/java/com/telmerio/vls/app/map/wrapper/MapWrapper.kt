@@ -25,7 +25,7 @@ interface MapWrapper {
     var mode: ClusterRenderer.Mode
 
     fun setMapReadyCallback(callback: ItineraryListener?)
-    fun setClusterListener(listener: ClusterManager.f_2<MapItem>?)
+    fun setClusterListener(listener: ClusterManager.OnClusterItemClickListener<MapItem>?)
     fun resetCamera()
     fun setClusteringEnabled(clusteringEnabled: Boolean)
     fun centerOn(location: LatLng)

@@ -17,7 +17,7 @@ import app.mapfilter.MapItemFilter
  * position and location, BIKES mode.
  */
 class NoOpMapWrapper : MapWrapper {
-    private var clusterListener: ClusterManager.f_2<MapItem>? = null
+    private var clusterListener: ClusterManager.OnClusterItemClickListener<MapItem>? = null
     private var mapReadyCallback: ItineraryListener? = null
     private val markerClickListener = GoogleMap.OnMarkerClickListener { true }
     override val zoom: Float = 0f
@@ -33,7 +33,7 @@ class NoOpMapWrapper : MapWrapper {
     override fun setMapReadyCallback(callback: ItineraryListener?) {
         mapReadyCallback = callback
     }
-    override fun setClusterListener(listener: ClusterManager.f_2<MapItem>?) {
+    override fun setClusterListener(listener: ClusterManager.OnClusterItemClickListener<MapItem>?) {
         clusterListener = listener
     }
     override fun setClusteringEnabled(clusteringEnabled: Boolean) {}

@@ -40,7 +40,7 @@ class ListNewsDetailView @JvmOverloads constructor(
         binding.pageIndicator.setPreviousButtonVisible(false)
         binding.pageIndicator.setNextButtonVisible(false)
 
-        binding.listView.l(
+        binding.listView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
@@ -70,7 +70,7 @@ class ListNewsDetailView @JvmOverloads constructor(
         val newCenteredItemView: View? = binding.listView.findChildViewUnder(midX, midY)
         // With no child under the probe point, NO_POSITION (-1) reaches the indicator.
         val position = if (newCenteredItemView != null) {
-            binding.listView.f0(newCenteredItemView)
+            binding.listView.getChildAdapterPosition(newCenteredItemView)
         } else {
             RecyclerView.NO_POSITION
         }
@@ -87,7 +87,7 @@ class ListNewsDetailView @JvmOverloads constructor(
         val selectedPosition = adapter.selectedPosition
         // Scroll only for an index in [0, itemCount); NO_POSITION (-1) fails the first test.
         if (selectedPosition > RecyclerView.NO_POSITION && selectedPosition < adapter.itemCount) {
-            binding.listView.n1(selectedPosition)
+            binding.listView.scrollToPosition(selectedPosition)
             updateIndicator(selectedPosition)
         }
     }

@@ -20,8 +20,8 @@ class NewsDetailActivity : BaseActivity() {
         // getDrawable can return null; the result is passed on unchecked.
         val background: Drawable? = ContextCompat.getDrawable(this, R.drawable.toolbar_background)
 
-        supportActionBar?.q(background)
-        supportActionBar?.t(true)
+        supportActionBar?.setBackgroundDrawable(background)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
     override fun isReady(): Boolean {
         return useBackButton

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class NewsDetailFragment : NewsDetailFragmentBase<FragmentNewsDetailBinding>(), NewsDetailView {
 
-    @Inject lateinit var presenter: NewsDetailPresenter
+    @Inject override lateinit var presenter: NewsDetailPresenter
 
     private fun scrollToNews(news: News) {
         requireBinding().newsDetailList.scrollToNews(news)
@@ -29,8 +29,8 @@ class NewsDetailFragment : NewsDetailFragmentBase<FragmentNewsDetailBinding>(), 
         requireBinding().loadingBar.showProgress()
     }
 
-    override val createBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewsDetailBinding
-        get() = FragmentNewsDetailBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewsDetailBinding
+        = FragmentNewsDetailBinding::inflate
 
     override fun onPresenterRestore(bundle: Bundle?) {
         super.onPresenterRestore(bundle)
@@ -51,8 +51,8 @@ class NewsDetailFragment : NewsDetailFragmentBase<FragmentNewsDetailBinding>(), 
         val message = error.message ?: getString(R.string.error_title)
         Snackbar.make(requireBinding().container, message, Snackbar.LENGTH_LONG)
                 .apply {
-                    F().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorBackground))
-                }.S()
+                    getView().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorBackground))
+                }.show()
     }
 
     override fun onAttach(context: Context) {

@@ -3,9 +3,9 @@ package com.telmerio.vls.app.news.details
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import common.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import newsmodel.News
 import newsusecase.LoadNews
 import newsdetailcontract.NewsDetailPresenterContract
@@ -25,11 +25,11 @@ class NewsDetailPresenter @Inject constructor(
     fun loadNews() {
         // Remote is always false here, so this screen never forces a remote fetch.
         val disposable = useCases.loadNews.execute(LoadNews.Params(false))
-            .f0(schedulers.io())
+            .observeOn(schedulers.io())
             .doOnSubscribe {
                 view.showLoading()
             }
-            .w {
+            .doFinally {
                 view.hideLoading()
             }
             .subscribe({

@@ -31,7 +31,7 @@ import javax.inject.Inject
 class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBinding>(), GroupsOffersView {
 
     @Inject
-    lateinit var presenter: GroupsOffersPresenter
+    override lateinit var presenter: GroupsOffersPresenter
 
     /**
      * Adapter for group offers list view.
@@ -70,7 +70,7 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
     ): View? {
 
         // Inflate the layout for this fragment
-        setBinding(FragmentGroupsOffersBinding.inflate(inflater, container, false))
+        binding = FragmentGroupsOffersBinding.inflate(inflater, container, false)
         val root: CoordinatorLayout = binding.root
         return root
 
@@ -79,7 +79,7 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not kept alive.
-        setBinding(null)
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
             binding.snackbarAnchor, address ?: getString(R.string.error_title),
             Snackbar.LENGTH_LONG
         )
-        snackBar.F()
+        snackBar.getView()
             .setBackgroundColor(
                 ContextCompat.getColor(
                     baseActivity,
@@ -128,7 +128,7 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
             )
 
         snackBar.setAction(R.string.retry) { onRetryClicked(it) }
-            .S()
+            .show()
     }
 
     private fun initAdapter() {
@@ -149,7 +149,7 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
     }
 
     private fun setupActionBar() {
-        baseActivity.supportActionBar?.B(baseActivity.title)
+        baseActivity.supportActionBar?.setTitle(baseActivity.title)
     }
 
     private fun setupRecyclerView() {

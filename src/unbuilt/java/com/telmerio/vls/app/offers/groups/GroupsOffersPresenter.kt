@@ -3,9 +3,9 @@ package com.telmerio.vls.app.offers.groups
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import common.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import groupscontract.GroupsOffersPresenterContract
 import groupscontract.GroupsOffersUseCases
 import groupscontract.GroupsOffersView
@@ -27,7 +27,7 @@ class GroupsOffersPresenter @Inject constructor(
         val disposable = useCases
             .getGroups
             .execute(GetGroups.Params())
-            .f0(schedulers.io())
+            .observeOn(schedulers.io())
             .doOnSubscribe { view.hideLoading() }
             .subscribe(
                 { groups ->

@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import core.AccountManager
-import core.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import errors.AuthError
-import mi.b
+import io.reactivex.rxjava3.kotlin.addTo
 import model.Account
 import paymentmodel.Transaction
 import regularization.RegularizeTransaction
@@ -75,10 +75,10 @@ class RegularizePresenter @Inject constructor(val view: RegularizeView,
 
         useCases.getAccount
             .execute(request)
-            .f0(schedulers.io())
-            .E(::onAccountSubscribe)
-            .u0(::onAccountLoaded, ::onAccountError)
-            .b(disposables)
+            .observeOn(schedulers.io())
+            .doOnSubscribe(::onAccountSubscribe)
+            .subscribe(::onAccountLoaded, ::onAccountError)
+            .addTo(disposables)
     }
 
     override fun onStart() {
@@ -109,10 +109,10 @@ class RegularizePresenter @Inject constructor(val view: RegularizeView,
 
         useCases.regularizeTransaction
             .execute(request)
-            .f0(schedulers.io())
-            .E(::onRegularizeSubscribe)
-            .w(::onRegularizeTerminate)
-            .u0(::onRegularizeResult, ::onRegularizeError)
-            .b(disposables)
+            .observeOn(schedulers.io())
+            .doOnSubscribe(::onRegularizeSubscribe)
+            .doFinally(::onRegularizeTerminate)
+            .subscribe(::onRegularizeResult, ::onRegularizeError)
+            .addTo(disposables)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.accounts.GetAccount
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.payment.process.ProcessUseCase
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.cyclocity.vls.core.domain.model.Error
@@ -13,7 +13,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseR
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import java.util.UUID
 import javax.inject.Inject
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import session.Installation
 import session.SchedulerProvider
 
@@ -30,7 +30,7 @@ class RegularizePresenter2 @Inject constructor(
 ) : RegularizePresenter, LifecycleEventObserver {
 
     /**
-     * Every subscription is added here and exposed through getDisposableBag, so they are all
+     * Every subscription is added here and exposed through compositeDisposable(), so they are all
      * released together.
      */
     private val disposables = DisposableBag()
@@ -111,7 +111,7 @@ class RegularizePresenter2 @Inject constructor(
                 }).addTo(disposables)
     }
 
-    override fun getDisposableBag(): DisposableBag = disposables
+    override fun compositeDisposable(): DisposableBag = disposables
 
     /**
      * Only ON_STOP is handled; every other lifecycle event is ignored.

@@ -40,7 +40,7 @@ class TransactionDetailActivity : InjectableTransactionDetailActivity(), Transac
     }
 
     @Inject
-    lateinit var presenter: TransactionDetailPresenter
+    override lateinit var presenter: TransactionDetailPresenter
 
     private lateinit var mTransaction: Transaction
     private lateinit var adapterSales: SalesAdapter

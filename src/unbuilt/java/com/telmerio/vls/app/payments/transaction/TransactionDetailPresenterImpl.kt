@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import reactive.Observable
 import disposables.CompositeDisposable
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import queries.DocumentQuery
 import queries.OfferQuery
 import queries.SubscriptionQuery
@@ -30,9 +30,9 @@ class TransactionDetailPresenterImpl @Inject constructor(
      * Holds every request started by this presenter; disposing it cancels pending loads and
      * downloads.
      */
-    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    override fun disposables(): CompositeDisposable {
+    fun disposables(): CompositeDisposable {
         return compositeDisposable
     }
 
@@ -45,9 +45,9 @@ class TransactionDetailPresenterImpl @Inject constructor(
             val subscriptionId = sales.firstOrNull()?.subscriptionId
             if(subscriptionId == null) {
                 if(sales.isEmpty()) {
-                    Timber.tag("TransactionDetail").p("No sales for transaction ${this@subscriptionId.id}")
+                    Timber.tag("TransactionDetail").w("No sales for transaction ${this@subscriptionId.id}")
                 } else {
-                    Timber.tag("TransactionDetail").p("No subscription ID for sale ${sales.first().id} of transaction")
+                    Timber.tag("TransactionDetail").w("No subscription ID for sale ${sales.first().id} of transaction")
                 }
             }
             return subscriptionId

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBinding>(), InviteFriendView {
 
     @Inject
-    lateinit var presenter: InviteFriendPresenter
+    override lateinit var presenter: InviteFriendPresenter
 
     /**
      * Binds the presenter to this fragment's lifecycle, so its ON_START reloads rewards. The

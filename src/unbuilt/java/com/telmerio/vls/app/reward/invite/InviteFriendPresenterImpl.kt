@@ -3,7 +3,7 @@ package com.telmerio.vls.app.reward.invite
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
@@ -51,9 +51,9 @@ class InviteFriendPresenterImpl @Inject constructor(
     override fun onInviteRequested() {
         useCases.inviteFriend
             .executeAsync(AccountEmailUseCase.Input(accountToken, accountUuid))
-            .c0(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { view.showProgressDialog() }
-            .v(view::hideProgress)
+            .doFinally(view::hideProgress)
             .subscribe(InviteResultConsumer(view), Consumer(::handleError))
             .addTo(compositeDisposable())
     }
@@ -65,9 +65,9 @@ class InviteFriendPresenterImpl @Inject constructor(
 
         useCases.loadReward
             .executeAsync(AccountRewardsUseCase.Input(accountUuid, forceLoad))
-            .c0(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { view.showLoading() }
-            .v(view::hideLoading)
+            .doFinally(view::hideLoading)
             .subscribe(Consumer{ (reward, configurations) ->
                 val config = configurations.firstOrNull { it.name == Configuration.Name.PROMOCODE }
                 if(config?.enable == true) {

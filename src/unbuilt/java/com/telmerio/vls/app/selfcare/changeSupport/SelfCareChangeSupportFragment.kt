@@ -57,7 +57,7 @@ class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
         super.onStart()
 
         // Leave this screen when coming back from a detail opened through onSubscriptionSelected
-        if (shouldNavigateBack) NavHostFragment.findNavController(this).T()
+        if (shouldNavigateBack) NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -77,7 +77,7 @@ import views.setVisible
 class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(), SelfCareListView {
 
     @Inject
-    lateinit var presenter: SelfCarePresenter
+    override lateinit var presenter: SelfCarePresenter
     @Inject
     lateinit var behavior: AppSettings
     @Inject
@@ -176,7 +176,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = (requireActivity() as? SelfCareListActivity)?.supportActionBar
-        toolbar?.B(getString(R.string.nav_item_self_care))
+        toolbar?.setTitle(getString(R.string.nav_item_self_care))
 
         readParentQuestion()
 
@@ -192,11 +192,11 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
     private fun configureActionBar() {
         val actionBar = baseActivity.supportActionBar
         if (actionBar != null && activity is NavigationActivity) {
-            actionBar.v(true)
-            actionBar.t(false)
-            actionBar.u(false)
-            actionBar.A(R.string.nav_item_self_care)
-            actionBar.q(ColorDrawable(Color.WHITE))
+            actionBar.setDisplayShowTitleEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(false)
+            actionBar.setDisplayShowCustomEnabled(false)
+            actionBar.setTitle(R.string.nav_item_self_care)
+            actionBar.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         }
     }
 
@@ -282,7 +282,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
 
     private fun openQuestion(item: SelfCareQuestion) {
         item.analyticsLabel?.let {
-            AnalyticsTracker.logEvent(tracker, "Selfcare", "Start", it)
+            AnalyticsTracker.trackEvent(getTracker(), "Selfcare", "Start", it)
         }
 
         val intent = Intent(context, SelfCareListActivity::class.java)
@@ -314,7 +314,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                 bundle.putComeFromSelfcare(true)
                 findNavController().navigateIfDestinationExists(action, bundle)
             }
-            else -> Timber.tag("SelfCareListFragment").c("No action set for this item")
+            else -> Timber.tag("SelfCareListFragment").e("No action set for this item")
         }
     }
 
@@ -482,15 +482,15 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
             binding.selfCareOngoingTripsViewPager.apply {
                 offscreenPageLimit = 1
                 setupPageTransformer(this)
-                a(
+                addItemDecoration(
                     HorizontalSpacingDecoration(
                         requireContext(),
                         R.dimen.viewpager_current_item_horizontal_margin
                     )
                 )
-                h(object : ViewPager2.OnPageChangeCallback() {
-                    override fun c(position: Int) {
-                        super.c(position)
+                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        super.onPageSelected(position)
                         // Posted so the indicator updates after the page change has been laid out.
                         binding.selfcareStepIndicator.post {
                             binding.selfcareStepIndicator.updateIndicators(position, trips.size)

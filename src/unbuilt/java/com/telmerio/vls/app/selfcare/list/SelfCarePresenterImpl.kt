@@ -10,7 +10,7 @@ import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.invoices.GetInvoiceRegulation
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 class SelfCarePresenterImpl @Inject constructor(
     val view: SelfCareListView,
@@ -36,7 +36,7 @@ class SelfCarePresenterImpl @Inject constructor(
      * failed. A failed transaction load keeps the previous list and is not reported.
      */
     override fun loadTransactions() {
-        accountManager.getId()?.let {
+        accountManager.id?.let {
             useCases.getLoadTransactions().executeAsync(
                 GetInvoiceRegulation.GetInvoiceRegulationInput(it, true)
             )

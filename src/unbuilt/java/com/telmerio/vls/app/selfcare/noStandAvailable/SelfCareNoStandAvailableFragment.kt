@@ -38,7 +38,7 @@ import selfcare.SelfcareStationAdapter
 class SelfCareNoStandAvailableFragment : BaseBindingFragment<FragmentSelfCareNoStandAvailableBinding>(), SelfCareView {
 
     @Inject
-    lateinit var presenter: SelfCareCallbacks
+    override lateinit var presenter: SelfCareCallbacks
 
     @Inject
     lateinit var behavior: AppSettings

@@ -43,11 +43,11 @@ class SelfcarePayLoadingFragment :
             }
 
     private fun handleResult(result: ActivityResult) {
-                // RESULT_OK shows the success dialog, RESULT_CANCELED runs androidx.navigation.fragment.NavHostFragment.findNavController(this).T(), and
+                // RESULT_OK shows the success dialog, RESULT_CANCELED runs androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(), and
                 // 2 shows the error dialog; any other code is ignored.
                 when (result.resultCode) {
                     FragmentActivity.RESULT_OK -> showCBEdited()
-                    FragmentActivity.RESULT_CANCELED -> androidx.navigation.fragment.NavHostFragment.findNavController(this).T()
+                    FragmentActivity.RESULT_CANCELED -> androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
                     2 -> showEditCBError()
                 }
     }
@@ -87,7 +87,7 @@ class SelfcarePayLoadingFragment :
         AndroidUtils.showDialogFromResource(
                 this.requireBaseActivity(),
                 R.string.edit_cb_error,
-                onOkHandler = { androidx.navigation.fragment.NavHostFragment.findNavController(this).T() }
+                onOkHandler = { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack() }
         )
     }
 

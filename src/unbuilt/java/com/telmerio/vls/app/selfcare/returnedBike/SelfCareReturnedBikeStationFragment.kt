@@ -107,7 +107,7 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
     }
 
     private fun showRationalLocationPermissionDialog() {
-        LocationPermissionDialog(getHostActivity()).show()
+        LocationPermissionDialog(hostActivity).show()
     }
 
     override fun showGenericError() {
@@ -118,11 +118,11 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
     }
 
     override fun showLocationDisabled() {
-        Navigator.showLocationDisabledDialog(getHostActivity())
+        Navigator.showLocationDisabledDialog(hostActivity)
     }
 
     override fun isLocationEnabled(): Boolean {
-        return Navigator.isLocationEnabled(getHostActivity())
+        return Navigator.isLocationEnabled(hostActivity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,12 +150,12 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
     override fun getMyLocation(): Observable<Location> {
         return grantLocation(
             permissionChecker,
-            getHostActivity(),
+            hostActivity,
             getString(R.string.permission_location_open_park),
             ::showRationalLocationPermissionDialog
         )
-            .f(myLocationSource.getLocationUpdates(getLocationConfig().locationRequest))
-            .Z { PlaceMapper.androidLocationToLocation(it) }
+            .andThen(myLocationSource.getLocationUpdates(getLocationConfig().locationRequest))
+            .map { PlaceMapper.androidLocationToLocation(it) }
     }
 
     override fun showNearestStation(station: OpenDataStation) {
@@ -190,7 +190,7 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
     }
 
     override fun showNoStationFound() {
-        AndroidUtils.showMessage(getHostActivity(), R.string.unavailable_location)
+        AndroidUtils.showMessage(hostActivity, R.string.unavailable_location)
     }
 
     override fun showStations(stations: List<OpenDataStation>) {
@@ -198,7 +198,7 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
         // stationList.
         stationList = stations
         val adapter = ArrayAdapter(
-            getHostActivity(),
+            hostActivity,
             android.R.layout.simple_spinner_dropdown_item ,
             stations.map { it.name }
         )

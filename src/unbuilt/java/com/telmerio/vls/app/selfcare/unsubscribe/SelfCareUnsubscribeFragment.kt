@@ -16,7 +16,7 @@ import app.selfcare.unsubscribe.UnsubscribeView
 class SelfCareUnsubscribeFragment : UnsubscribeFragmentBase<FragmentSelfcareUnsubscribeBinding>(), UnsubscribeView {
 
     @Inject
-    lateinit var presenter: UnsubscribePresenter
+    override lateinit var presenter: UnsubscribePresenter
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfcareUnsubscribeBinding {
         return FragmentSelfcareUnsubscribeBinding::inflate

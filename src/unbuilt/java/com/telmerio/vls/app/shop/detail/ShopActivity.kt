@@ -22,7 +22,7 @@ import app.util2.FileSaver
 class ShopActivity : ShopActivityBase(), ShopView {
 
     @Inject
-    lateinit var presenter: ShopPresenter
+    override lateinit var presenter: ShopPresenter
 
     private lateinit var binding: ActivityShopBinding
 

@@ -15,7 +15,7 @@ class ShopPresenterImpl @Inject constructor(
     private val events = CompositeDisposable()
     private val subscriptions: MutableMap<Any, CompositeDisposable> = mutableMapOf()
 
-    override fun getDisposables(): MutableMap<Any, CompositeDisposable> {
+    override fun disposableMap(): MutableMap<Any, CompositeDisposable> {
         return subscriptions
     }
 
@@ -26,7 +26,7 @@ class ShopPresenterImpl @Inject constructor(
         renderShop()
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun compositeDisposable(): CompositeDisposable {
         return events
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import cargo.AdapterItem
-import cargo.CargoBike
+import cargo.Cargo as CargoBike
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike

@@ -17,7 +17,7 @@ import com.telmerio.vls.databinding.DialogSubscribeBasketLayoutBinding
 import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.format.Formatting
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.subscribe2.SubscribeUseCase
 import app.supplement.SupplementItem
 import app.di3.setVisibility
@@ -39,8 +39,8 @@ class BasketDialog(
         // setPromotion. The subscription lives in the dialog's disposables. On error only the
         // stack trace is printed, so the text from setPromotion stays.
         campaignRepository.getCampaign(campaignId)
-            .c0(AndroidSchedulers.mainThread())
-            .t0({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 val offer = data.offer
 
                 // Percentage campaigns show the rate next to the amount, e.g. "10 % / -5.00".

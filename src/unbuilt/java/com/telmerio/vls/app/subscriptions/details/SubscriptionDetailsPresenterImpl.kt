@@ -3,11 +3,11 @@ package com.telmerio.vls.app.subscriptions.details
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
-import documents.ReportDocument
+import app.report.ReportDocument
 import session.Installation
 import session.SchedulerProvider
 import subscriptions.PeriodInvoiceUseCase

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.subscriptions.details
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import documents.ReportDocument
+import app.report.ReportDocument
 import session.ViewProvider
 
 /**

@@ -23,7 +23,7 @@ class TripDefectsFragment : TripDefectsFragmentBase<FragmentTripDefectBinding>()
     }
 
     @Inject
-    lateinit var presenter: TripDefectsPresenter
+    override lateinit var presenter: TripDefectsPresenter
 
     private lateinit var mDefectsAdapter: TripDefectsAdapter
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ed.TripNotifier
 import hi.DefectsPresenter
@@ -41,9 +41,9 @@ internal class TripDefectsPresenter @Inject constructor(
     )
 
     useCases.createDefect.execute(createDefectParams)
-      .r(schedulers.io())
+      .observeOn(schedulers.io())
       .doOnSubscribe { view.showCreateDefectProgress() }
-      .k { view.hideCreateDefectProgress() }
+      .doFinally { view.hideCreateDefectProgress() }
       .subscribe(
         { view.showDefectCreated(createDefectParams.notificationId) },
         { view.showCreateDefectError(it) }
@@ -53,7 +53,7 @@ internal class TripDefectsPresenter @Inject constructor(
   @SuppressLint("CheckResult")
   fun loadData() {
     useCases.loadData.execute(notification.notificationId().toLong())
-      .f0(schedulers.io())
+      .observeOn(schedulers.io())
       .doOnSubscribe { view.showLoadDataProgress() }
       .subscribe(
         { defects -> view.showDefects(defects) },

@@ -54,7 +54,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
     @Inject
     lateinit var behavior: AppSettings
     @Inject
-    lateinit var presenter: com.telmerio.vls.app.trips.details.TripDetailsPresenter
+    override lateinit var presenter: com.telmerio.vls.app.trips.details.TripDetailsPresenter
 
     private lateinit var tripInfosAdapter: com.telmerio.vls.app.trips.details.TripDetailsInfosAdapter
     private var hasNoTripDetails: Boolean = false
@@ -97,7 +97,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
     private fun clearMap() {
         // map is lateinit and assigned only in onMapReady, so it may be unset when this runs.
         if (::map.isInitialized) {
-            map.e()
+            map.clear()
             map.setMapType(GoogleMap.MAP_TYPE_NONE)
         }
     }
@@ -344,7 +344,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
             MarkerOptions()
                 .position(departurePosition)
                 .icon(createMarkerIcon(R.drawable.ic_marker_open))
-                .p0(1f)
+                .zIndex(1f)
         )
         // A second pin is added only when the two items are not equal, so a trip ending where it
         // started shows one marker.
@@ -367,7 +367,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
 
     private fun drawPolyline(loc: List<LatLng>) {
         val options =
-            PolylineOptions().o0(8f).color(ContextCompat.getColor(applicationContext, R.color.colorTertiary))
+            PolylineOptions().width(8f).color(ContextCompat.getColor(applicationContext, R.color.colorTertiary))
                 .addAll(loc)
         map.addPolyline(options)
     }
@@ -383,12 +383,12 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
         MapsInitializer.initialize(this)
         this.map = gmap
         val settings = gmap.uiSettings
-        settings.e(false)
-        settings.b(false)
-        settings.d(false)
-        settings.c(false)
-        settings.a(false)
-        gmap.n(false)
+        settings.setZoomControlsEnabled(false)
+        settings.setMyLocationButtonEnabled(false)
+        settings.setTiltGesturesEnabled(false)
+        settings.setRotateGesturesEnabled(false)
+        settings.setCompassEnabled(false)
+        gmap.setMyLocationEnabled(false)
 
         // The map can be ready before or after the stations are known. Drawing happens here only
         // if showStationsOnMap already stored both; tripRoute is whatever showRoute stored before
@@ -439,7 +439,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
         // instead.
         if (departure == arrival) {
             // Fit the camera to the marker
-            map.i(
+            map.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     departure,
                     resources.getInteger(R.integer.zoom_location).toFloat()
@@ -461,11 +461,11 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
             applyMapPadding(map, boundsBuilder.build().northeast.latitude, departure, arrival)
 
             // Move the map to fit all the point in the screen
-            map.i(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 0))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 0))
 
             if (route == null) {
                 // No route provided yet: apply a second camera update
-                map.i(CameraUpdateFactory.d())
+                map.moveCamera(CameraUpdateFactory.zoomOut())
             }
         }
     }
@@ -527,7 +527,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
 
             showMap()
 
-            binding.tripMap.b(null)
+            binding.tripMap.onCreate(null)
             binding.tripMap.isClickable = false
             binding.tripMap.getMapAsync(this)
 
@@ -578,7 +578,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
                 item,
                 activity.behavior.contract.rewards.isRewardsEnabled
             )
-                .T7(
+                .show(
                     activity.supportFragmentManager,
                     "TripOfferPriceInformationsDialog"
                 )

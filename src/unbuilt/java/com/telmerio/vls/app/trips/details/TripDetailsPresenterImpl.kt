@@ -3,7 +3,7 @@ package com.telmerio.vls.app.trips.details
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import com.google.android.gms.maps.model.LatLng
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
@@ -25,7 +25,8 @@ class TripDetailsPresenterImpl @Inject constructor(
 
     private val disposable = CompositeDisposable()
 
-    override val disposables: CompositeDisposable get() = disposable
+    val disposables: CompositeDisposable get() = disposable
+    override fun compositeDisposable() = disposables
 
     override val currentView: TripDetailsView get() = view
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import db.TripItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -32,9 +32,9 @@ internal class TripPresenter @Inject constructor(
   @SuppressLint("CheckResult")
   override fun loadRewardConfigurations() {
     useCases.loadRewardConfigurations.invoke()
-      .f0(schedulers.io())
+      .observeOn(schedulers.io())
       .doOnSubscribe { view.showProgress() }
-      .w { view.hideProgress() }
+      .doFinally { view.hideProgress() }
       .subscribe(
         { view.showRewardConfigurations(it) },
         { view.showRewardConfigurationsError(it) })
@@ -45,9 +45,9 @@ internal class TripPresenter @Inject constructor(
   fun loadData() {
     val token = accountManager.accountToken() as String
     useCases.loadData.execute(RewardUseCases.RewardParams(token, tripItem.toTripRequest()))
-      .f0(schedulers.io())
+      .observeOn(schedulers.io())
       .doOnSubscribe { view.showProgress() }
-      .w { view.hideProgress() }
+      .doFinally { view.hideProgress() }
       .subscribe(
         { trip -> tripItem = trip; view.showTrip(trip) },
         { view.showErrorDialog(it) }

@@ -30,7 +30,7 @@ import app.ui.TextFormatter
 class TripEndDialog : TripEndDialogBase(), TripEndView {
 
     @Inject
-    lateinit var presenter: TripEndPresenter
+    override lateinit var presenter: TripEndPresenter
 
     private var _binding: DialogTripEndBinding? = null
     /**

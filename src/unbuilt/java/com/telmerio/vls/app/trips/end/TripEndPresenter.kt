@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ed.TripNotifier
 import ha.TripBehavior
@@ -38,7 +38,7 @@ internal class TripEndPresenter @Inject constructor(
     accountManager.accountToken()?.let {
       val params = SubscriptionUseCases.SubscriptionParams(it, notification.subscriptionId())
       useCases.loadSubscription.execute(params)
-        .f0(schedulers.io())
+        .observeOn(schedulers.io())
         .doOnSubscribe { view.showLoading() }
         .subscribe(
           { info ->
@@ -59,9 +59,9 @@ internal class TripEndPresenter @Inject constructor(
 
   override fun loadRewardConfigurations() {
     useCases.loadRewardConfigurations.invoke()
-      .f0(schedulers.io())
+      .observeOn(schedulers.io())
       .doOnSubscribe { view.showProgress() }
-      .w { view.hideProgress() }
+      .doFinally { view.hideProgress() }
       .subscribe(
         { view.showRewardConfigurations(it) },
         { view.showErrorDialog(it) }
@@ -76,9 +76,9 @@ internal class TripEndPresenter @Inject constructor(
     val notificationId = notification.notificationId()
     val param = RateBikeUseCases.RateBikeParams(token, tripId, notificationId, broken, comment)
     useCases.rateBike.execute(param)
-      .f0(schedulers.io())
+      .observeOn(schedulers.io())
       .doOnSubscribe { view.showProgress() }
-      .w { view.hideProgress() }
+      .doFinally { view.hideProgress() }
       .subscribe(
         { view.showRateBikeResult(it) },
         { view.showRateBikeError(it) }

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
 internal class DialogFinishObservable(private val dialog: VLSDialog) : Observable<Pair<VLSDialog.Action,Intent>>() {
-    override fun v0(observer: Observer<in Pair<VLSDialog.Action,Intent>>) {
+    override fun subscribeActual(observer: Observer<in Pair<VLSDialog.Action,Intent>>) {
         // Every action is passed through, never an error; a null intent becomes an empty Intent.
         dialog.setResultListener { action, intent ->
-            observer.c(Pair(action, intent ?: Intent()))
-            observer.a()
+            observer.onNext(Pair(action, intent ?: Intent()))
+            observer.onComplete()
         }
     }
 }

@@ -32,12 +32,12 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, Observable<ProcessResul
 
         override fun execute(input: Input): Observable<ProcessResult2> =
             googleApiRepository.getLocation(input.address, false)
-                .f0 {
+                .onErrorResumeWith {
                     // No location found for the address: fail with a geocoding error
                     it.emitGeocodeError(input)
                 }
-                .Z(LocationProcessMapper(input))
-                .L {
+                .map(LocationProcessMapper(input))
+                .flatMap {
                     // The transaction is created under the input's account, using the process
                     // built from the geocoded Location.
                     processesRepository.createTransaction(input.accountId, it)

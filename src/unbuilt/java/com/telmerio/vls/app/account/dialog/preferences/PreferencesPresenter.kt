@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.dialog.preferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ha.TripBehavior
 import ia.Account
@@ -41,10 +41,10 @@ class PreferencesPresenter @Inject constructor(
     PatchAccountUseCase
       .Params(account.id, patchAccount)
       .let(useCases.patchAccount::execute)
-      .f0(schedulers.io())
-      .E { view.showLoading() }
-      .w { view.showPreferences(account, reward, behavior.contract) }
-      .u0({ updatedUser ->
+      .observeOn(schedulers.io())
+      .doOnSubscribe { view.showLoading() }
+      .doFinally { view.showPreferences(account, reward, behavior.contract) }
+      .subscribe({ updatedUser ->
         this.account = updatedUser
         view.showAccount(updatedUser)
       }, view::showErrorPopup)
@@ -56,10 +56,10 @@ class PreferencesPresenter @Inject constructor(
     
     useCases.updateReward
       .execute(updateAccount)
-      .y(schedulers.io())
-      .o { view.showLoading() }
-      .l { view.showPreferences(account, reward, behavior.contract) }
-      .B({ reward ->
+      .observeOn(schedulers.io())
+      .doOnSubscribe { view.showLoading() }
+      .doFinally { view.showPreferences(account, reward, behavior.contract) }
+      .subscribe({ reward ->
         this.reward = reward
         view.showReward(reward)
       }, view::showErrorPopup)

@@ -57,7 +57,7 @@ class AuthorizationFragment : AuthorizationBaseFragment<PayAuthorizationStepBind
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setBinding(null)
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class AuthorizationFragment : AuthorizationBaseFragment<PayAuthorizationStepBind
     fun goToNextStep() {
         // Reaches into the parent's binding, so the parent's view must still exist.
         val stepperView: StepperView = payFragment.binding.stepperView
-        stepperView.moveToNextStep()
+        stepperView.showNext()
     }
 
 }

@@ -3,9 +3,9 @@ package com.telmerio.vls.app.pay.step.directlink
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ee.PaymentException
 import fh.DirectLinkPresenterContract
@@ -33,8 +33,8 @@ public class DirectLinkPresenter @Inject constructor(
 
     override fun handleUrl(url: String): Boolean {
         // An unparseable URL is left for the WebView to load as usual.
-        val parsed = HttpUrl.l.f(url) ?: return false
-        val newUrl = parsed.l().q(null).g(null).toString()
+        val parsed = url.toHttpUrlOrNull() ?: return false
+        val newUrl = parsed.newBuilder().query(null).fragment(null).toString()
 
         // The rebuilt URL must equal one of the fixed redirect endpoints under behavior.baseUrl.
         // Returning true keeps the WebView from loading the redirect page itself.
@@ -69,11 +69,11 @@ public class DirectLinkPresenter @Inject constructor(
      * other error shows a dialog instead.
      */
     override fun register(): Completable = useCases.registerCB.result
-        .f0(schedulers.io())
-        .E { view.onRegistered() }
-        .w { view.onRegisterDisposed() }
-        .x { view.notifyPaymentSucceeded() }
-        .B { throwable ->
+        .observeOn(schedulers.io())
+        .doOnSubscribe { view.onRegistered() }
+        .doFinally { view.onRegisterDisposed() }
+        .doOnComplete { view.notifyPaymentSucceeded() }
+        .doOnError { throwable ->
             if (throwable is PaymentException) {
                 view.notifyPaymentFailed(throwable)
             } else {

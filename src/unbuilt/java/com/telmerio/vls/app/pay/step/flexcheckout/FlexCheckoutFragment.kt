@@ -25,7 +25,7 @@ import javax.inject.Inject
 class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>(), FlexCheckoutView {
 
     @Inject
-    lateinit var presenter: FlexCheckoutActions
+    override lateinit var presenter: FlexCheckoutActions
 
     private lateinit var payFragment: PayFragment
 
@@ -109,7 +109,7 @@ class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>
      * A successful redirect moves the parent stepper to the next step.
      */
     override fun onRedirectSuccess() {
-        payFragment.binding.stepperView.goToNextStep()
+        payFragment.binding.stepperView.showNext()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,10 +159,10 @@ class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>
         val isEdit = payFragment.isEditMode
         if (isEdit) {
             AnalyticsTracker.trackEvent(
-                    tracker = tracker,
+                    tracker = getTracker(),
                     category = "Selfcare",
                     action = "End",
-                    label = SelfCareQuestion.UPDATE_PAYMENT_CARD.analyticsLabel.orEmpty()
+                    name = SelfCareQuestion.UPDATE_PAYMENT_CARD.analyticsLabel.orEmpty()
             )
         }
         return presenter.registerCard(payFragment.order.reference, isEdit)

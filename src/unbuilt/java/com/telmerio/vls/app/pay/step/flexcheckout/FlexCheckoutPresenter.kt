@@ -3,9 +3,9 @@ package com.telmerio.vls.app.pay.step.flexcheckout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.FlexCheckoutRequest
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.FlexCheckoutResponse
@@ -49,11 +49,11 @@ public class FlexCheckoutPresenter @Inject constructor(
         // errors go to a dialog.
         useCases.loadAccount
             .execute(false)
-            .c0(::buildRequest)
-            .f0(schedulers.io())
-            .E { view.onRegistered() }
-            .w { view.onRegisterDisposed() }
-            .u0(
+            .map(::buildRequest)
+            .observeOn(schedulers.io())
+            .doOnSubscribe { view.onRegistered() }
+            .doFinally { view.onRegisterDisposed() }
+            .subscribe(
                 { request ->
                     view.showAccount(request)
                 },
@@ -87,10 +87,10 @@ public class FlexCheckoutPresenter @Inject constructor(
 
         return useCases.registerCB
             .execute(order)
-            .f0(schedulers.io())
-            .E { view.onRegistered() }
-            .w { view.onRegisterDisposed() }
-            .B { throwable ->
+            .observeOn(schedulers.io())
+            .doOnSubscribe { view.onRegistered() }
+            .doFinally { view.onRegisterDisposed() }
+            .doOnError { throwable ->
                 if (throwable is PaymentException) {
                     view.notifyPaymentFailed(throwable)
                 } else {
@@ -101,8 +101,8 @@ public class FlexCheckoutPresenter @Inject constructor(
     }
 
     public override fun handleRedirect(url: String): Boolean {
-        val parsed = HttpUrl.l.f(url) ?: return false
-        val newUrl = parsed.l().q(null).g(null).toString()
+        val parsed = url.toHttpUrlOrNull() ?: return false
+        val newUrl = parsed.newBuilder().query(null).fragment(null).toString()
 
         // The exception redirect is not rejected here. Its payload is stored like an accept, and
         // any error is caught later by hasError in execute.

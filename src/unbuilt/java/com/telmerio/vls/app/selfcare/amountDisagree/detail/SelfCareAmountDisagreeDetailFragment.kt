@@ -31,7 +31,7 @@ class SelfCareAmountDisagreeDetailFragment :
     lateinit var tracker: AppSettings
 
     @Inject
-    lateinit var presenter: SelfCareAmountDisagreeActions
+    override lateinit var presenter: SelfCareAmountDisagreeActions
 
     private lateinit var sale: Sale
 

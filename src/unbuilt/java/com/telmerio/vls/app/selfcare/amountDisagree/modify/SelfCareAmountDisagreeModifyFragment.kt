@@ -42,7 +42,7 @@ class SelfCareAmountDisagreeModifyFragment : ViewBindingFragment<FragmentSelfCar
     lateinit var repository: AppSettings
 
     @Inject
-    lateinit var presenter: AmountDisagreeActions
+    override lateinit var presenter: AmountDisagreeActions
 
     private lateinit var sale: Sale
     private var stationList: List<OpenDataStation>? = null

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.selfcare.stolenbike.deposit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bundle.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase

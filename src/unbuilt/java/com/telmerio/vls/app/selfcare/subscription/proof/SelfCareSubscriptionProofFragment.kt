@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.vls.databinding.FragmentSelfCareSalesBinding
 import com.telmerio.vls.ljubljana.R
-import documents.ReportDocument
+import app.report.ReportDocument
 import files.FileSaver
 import app.sales.selfcare.SaleSelectionListener
 import subscriptionproof.SubscriptionProofPresenter

@@ -19,7 +19,7 @@ import ui.extensions.getErrorMessage
 
 class SignUpEmailFragment : SignUpEmailFragmentBase<SignUpEmailStepBinding>(), SignUpEmailView {
     @Inject
-    lateinit var presenter: SignUpEmailPresenterImpl
+    override lateinit var presenter: SignUpEmailPresenterImpl
     @Inject
     lateinit var data: SignUpModule.SignUpViewModel
 

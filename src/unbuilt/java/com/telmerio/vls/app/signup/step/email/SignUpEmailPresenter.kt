@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.vls.widget.stepper.StepException
@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import emailstep.SignUpEmailContract
 import emailstep.SignUpEmailView
 import getuser.UserRequests
-import reactive.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import reactive.toCompletable
-import schedulers.SchedulerProvider
+import session.SchedulerProvider
 import timber.log.Timber
 import validation.InputValidator
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class SignUpEmailPresenter @Inject constructor(
     override val disposables = CompositeDisposable()
 
     // Emits true when the sign-up may go on with this email, false otherwise
-    private fun checkIdentity(email: String, emitter: SingleEmitter<Boolean>) {
+    private fun checkIdentity(email: String, emitter: ObservableEmitter<Boolean>) {
         // The email is shown before the lookup starts, whatever its result.
         view.showEmail(email)
 
@@ -36,31 +36,31 @@ class SignUpEmailPresenter @Inject constructor(
             .let { request ->
                 useCases.getUser.execute(request)
             }
-            .f0(schedulers.ui())
-            .E { showCheckProgress() }
-            .w { hideCheckProgress() }
-            .u0({ emailVerification ->
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { showCheckProgress() }
+            .doFinally { hideCheckProgress() }
+            .subscribe({ emailVerification ->
                 if (emailVerification.isVerified()) {
                     view.showUserExists()
-                    emitter.d(false)
+                    emitter.onNext(false)
                 } else {
-                    emitter.d(true)
+                    emitter.onNext(true)
                 }
-                emitter.b()
+                emitter.onComplete()
             }, { e ->
                 if (e is RetrofitApiException && e.error.isNotFound()) {
                     Timber.tag("SignUpActivity")
-                        .m("The user does not exist yet, continuing sign-up")
-                    emitter.d(true)
+                        .v("The user does not exist yet, continuing sign-up")
+                    emitter.onNext(true)
                 } else {
                     // Any other failure is shown to the user and yields false, so the step never
                     // passes on a failed lookup.
                     Timber.tag("SignUpActivity")
-                        .c(e, "An error occurred while checking identity existence")
+                        .e(e, "An error occurred while checking identity existence")
                     view.showIdentityError(e)
-                    emitter.d(false)
+                    emitter.onNext(false)
                 }
-                emitter.b()
+                emitter.onComplete()
             })
             .addTo(disposables)
     }
@@ -83,8 +83,8 @@ class SignUpEmailPresenter @Inject constructor(
             return Completable.error(StepException.Validation())
         }
 
-        return Single
-            .p<Boolean> { emitter -> checkIdentity(email, emitter) }
+        return Observable
+            .create<Boolean> { emitter -> checkIdentity(email, emitter) }
             .toCompletable()
     }
 

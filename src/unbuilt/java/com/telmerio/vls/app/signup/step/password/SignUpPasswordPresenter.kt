@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import passwordstep.SignUpPasswordContract
 import passwordstep.SignUpPasswordView
 import reactive.toCompletable
-import schedulers.SchedulerProvider
+import session.SchedulerProvider
 import validation.InputValidator
 import javax.inject.Inject
 
@@ -44,10 +44,10 @@ class SignUpPasswordPresenter @Inject constructor(
             .let { event ->
                 useCases.createUser.execute(event)
             }
-            .f0(schedulers.ui())
-            .E { showSignUpProgress() }
-            .w { hideSignUpProgress() }
-            .B { e -> showSignUpError(e) }
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { showSignUpProgress() }
+            .doFinally { hideSignUpProgress() }
+            .doOnError { e -> showSignUpError(e) }
             .toCompletable()
     }
 

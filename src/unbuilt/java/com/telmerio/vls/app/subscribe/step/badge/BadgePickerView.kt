@@ -14,7 +14,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.vls.databinding.BadgePickerviewLayoutBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.LinearLayoutCustomManager
-import app.document.ReportDocument
+import app.report.ReportDocument
 
 class BadgePickerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
@@ -34,7 +34,7 @@ class BadgePickerView @JvmOverloads constructor(
         )
 
         val snapHelper = LinearSnapHelper()
-        snapHelper.b(binding.recyclerView)
+        snapHelper.attachToRecyclerView(binding.recyclerView)
 
         // Only one badge can be selected at a time, which is what badgeSelected reads back.
         adapter.setSelectionMode(SelectionMode.SINGLE)
@@ -43,7 +43,7 @@ class BadgePickerView @JvmOverloads constructor(
         // Tells RecyclerView that adapter changes never resize it.
         binding.recyclerView.setHasFixedSize(true)
 
-        binding.recyclerView.l(ScrollListener(snapHelper, this))
+        binding.recyclerView.addOnScrollListener(ScrollListener(snapHelper, this))
 
         binding.previousButton.setOnClickListener { onPreviousClick(it) }
         binding.nextButton.setOnClickListener { onNextClick(it) }
@@ -63,7 +63,7 @@ class BadgePickerView @JvmOverloads constructor(
      */
     private fun selectNext() {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        this.setSelectedBadge(layoutManager.c2() + 1)
+        this.setSelectedBadge(layoutManager.findFirstVisibleItemPosition() + 1)
     }
 
     /**
@@ -71,15 +71,15 @@ class BadgePickerView @JvmOverloads constructor(
      */
     private fun selectPrevious() {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        this.setSelectedBadge(layoutManager.c2() - 1)
+        this.setSelectedBadge(layoutManager.findFirstVisibleItemPosition() - 1)
     }
 
     private fun setSelectedBadge(position: Int) {
         // Rejects -1 from previous, itemCount from next, and 0 on an empty list, so none of these
         // cases scroll or select.
         if (position > -1 && position < adapter.itemCount) {
-            binding.recyclerView.n1(position)
-            binding.recyclerView.P0(0)
+            binding.recyclerView.scrollToPosition(position)
+            binding.recyclerView.onScrollStateChanged(0)
             adapter.select(position)
         }
     }
@@ -110,9 +110,9 @@ class BadgePickerView @JvmOverloads constructor(
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                 // If no view is returned, the current selection is kept.
-                val centerView = snapHelper.h(picker.binding.recyclerView.layoutManager)
+                val centerView = snapHelper.findSnapView(picker.binding.recyclerView.layoutManager)
                 if (centerView != null) {
-                    val position = picker.binding.recyclerView.f0(centerView)
+                    val position = picker.binding.recyclerView.getChildAdapterPosition(centerView)
                     picker.adapter.select(position)
                 }
             }

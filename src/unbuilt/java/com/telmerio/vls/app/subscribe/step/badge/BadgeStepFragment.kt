@@ -18,7 +18,7 @@ import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import reactive.Completable
 import javax.inject.Inject
-import app.document.ReportDocument
+import app.report.ReportDocument
 
 class BadgeStepFragment : BadgeStepFragmentBase<SubscribeBadgeStepBinding>(), BadgeStepView {
 

@@ -11,13 +11,13 @@ import choices.Action
 import choices.UserChoices
 import com.telmerio.vls.widget.stepper.StepException
 import content.BadgeLogo
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
 import javax.inject.Inject
 import model.Badge
 import model.Package
 import subscription.PackageRequests
-import threading.SchedulerProvider
+import session.SchedulerProvider
 
 class BadgeStepPresenter @Inject constructor(
     val view: BadgeStepView,
@@ -49,7 +49,7 @@ class BadgeStepPresenter @Inject constructor(
             view.showValidationError()
             return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
-        return loadPackage().a0()
+        return loadPackage().ignoreElements()
     }
 
     override fun isValid(): Boolean {
@@ -67,8 +67,8 @@ class BadgeStepPresenter @Inject constructor(
     override fun selectBadge(badge: Badge) {
         useCases.loadBadgeLogo
             .execute(badge)
-            .f0(schedulers.io())
-            .u0(
+            .observeOn(schedulers.io())
+            .subscribe(
                 { logo -> onBadgeLogoLoaded(badge, logo) },
                 { throwable -> view.showErrorDialog(throwable) }
             )
@@ -99,12 +99,12 @@ class BadgeStepPresenter @Inject constructor(
      * The request is built when this is called, from the snapshot and choices as they are at that
      * moment.
      */
-    fun loadPackage(): io.reactivex.rxjava3.core.Single<Package> {
+    fun loadPackage(): io.reactivex.rxjava3.core.Observable<Package> {
         return useCases.loadPackage
             .execute(createPackageRequest())
-            .f0(schedulers.io())
-            .D { view.showPackage(it) }
-            .B { view.showErrorDialog(it) }
+            .observeOn(schedulers.io())
+            .doOnNext { view.showPackage(it) }
+            .doOnError { view.showErrorDialog(it) }
     }
 
     fun createPackageRequest(): PackageRequests.Create {

@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import com.telmerio.vls.databinding.BadgeItemBinding
 import com.telmerio.vls.ljubljana.R
-import app.document.ReportDocument
+import app.report.ReportDocument
 
 class BadgesAdapter : RecyclerViewAdapter<BadgeItem>() {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
-import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2 as PackageInfo
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.subscribe.SubscribeView

@@ -10,12 +10,12 @@ import deliveries.DeliveryRequests
 import deliverystep.DeliveryStepUseCases
 import deliverystep.DeliveryStepView
 import deliverystep.StepPresenter
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import shipping.Delivery
 import shops.ShopItem
 import subscription.PackageRequests
-import threading.SchedulerProvider
+import session.SchedulerProvider
 
 class DeliveryStepPresenter @Inject constructor(
     val view: DeliveryStepView,
@@ -36,10 +36,10 @@ class DeliveryStepPresenter @Inject constructor(
 
         useCases.loadDeliveries
             .execute(request)
-            .f0(schedulers.io())
-            .E { onDeliveriesLoading(it) }
-            .w { view.hideLoading() }
-            .u0(
+            .observeOn(schedulers.io())
+            .doOnSubscribe { onDeliveriesLoading(it) }
+            .doFinally { view.hideLoading() }
+            .subscribe(
                 { view.showDeliveries(it) },
                 { view.showErrorDialog(it) }
             )
@@ -76,8 +76,8 @@ class DeliveryStepPresenter @Inject constructor(
             // Loads the shops and selects the only one when there is just one
             useCases.loadShops
                 .execute()
-                .D { autoSelectShop(it) }
-                .a0()
+                .doOnNext { autoSelectShop(it) }
+                .ignoreElements()
         } else io.reactivex.rxjava3.core.Completable.complete()
     }
 
@@ -102,8 +102,8 @@ class DeliveryStepPresenter @Inject constructor(
 
         useCases.loadPackage
             .execute(request)
-            .f0(schedulers.io())
-            .u0(
+            .observeOn(schedulers.io())
+            .subscribe(
                 { view.showPackage(it) },
                 { view.showErrorDialog(it) }
             )

@@ -25,7 +25,7 @@ import javax.inject.Inject
 class DeliveryAddressStepFragment : DeliveryAddressStepBaseFragment<SubscribeStepDeliveryAddressBinding>(), DeliveryAddressView {
 
     @Inject
-    lateinit var presenter: DeliveryAddressPresenter
+    override lateinit var presenter: DeliveryAddressPresenter
 
     @Inject
     lateinit var behavior: AppSettings

@@ -12,7 +12,7 @@ import content.LoadDataResult
 import extensions.toCompletable
 import javax.inject.Inject
 import subscription.PackageState
-import threading.SchedulerProvider
+import session.SchedulerProvider
 
 class DeliveryAddressStepPresenter @Inject constructor(
     val view: DeliveryAddressStepView,
@@ -55,11 +55,11 @@ class DeliveryAddressStepPresenter @Inject constructor(
         // result before closing the view.
         return useCases.updateAddress
             .execute(createUpdateRequest())
-            .f0(schedulers.io())
-            .E(::onUpdateStarted)
-            .w { view.hideLoading() }
-            .D { onAddressSaved(it) }
-            .B { view.showUpdateAddressError(it) }
+            .observeOn(schedulers.io())
+            .doOnSubscribe(::onUpdateStarted)
+            .doFinally { view.hideLoading() }
+            .doOnNext { onAddressSaved(it) }
+            .doOnError { view.showUpdateAddressError(it) }
             .toCompletable()
     }
 

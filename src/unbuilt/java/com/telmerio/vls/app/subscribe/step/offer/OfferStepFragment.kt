@@ -41,7 +41,7 @@ import kotlin.math.min
 class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), OfferStepView {
 
     @Inject
-    lateinit var presenter: OfferStepPresenter
+    override lateinit var presenter: OfferStepPresenter
 
     /**
      * Starts at 1 and is kept between 1 and the offer's maxQuantity by the buttons below.

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.subscribe.step.offer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.disposables.CompositeDisposable

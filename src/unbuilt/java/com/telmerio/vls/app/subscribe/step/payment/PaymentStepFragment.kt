@@ -23,7 +23,7 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import documents.ReportDocument
+import app.report.ReportDocument
 import files.FileSaver
 import io.reactivex.rxjava3.core.Completable
 import app.format.Formatting
@@ -43,7 +43,7 @@ class PaymentStepFragment:
     private lateinit var mAdapter: PaymentAdapter
 
     @Inject
-    lateinit var presenter: PaymentPresenter
+    override lateinit var presenter: PaymentPresenter
 
     @Inject
     lateinit var userChoices: OfferSelection
@@ -56,7 +56,7 @@ class PaymentStepFragment:
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SubscribePaymentStepBinding =
         SubscribePaymentStepBinding::inflate
 
-    override fun getView2(): PaymentPresenter = presenter
+    fun getView2(): PaymentPresenter = presenter
 
     override fun getPromoCode() = binding.l.text
 

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.subscribe.step.payment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitNetworkException
 import com.telmerio.vls.widget.stepper.StepException

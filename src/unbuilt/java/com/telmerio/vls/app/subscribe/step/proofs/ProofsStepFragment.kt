@@ -16,7 +16,7 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import decoration.DividerItemDecoration
-import documents.ReportDocument
+import app.report.ReportDocument
 import files.FileSaver
 import app.mapper3.MailMapper
 import app.proofs.ProofItem

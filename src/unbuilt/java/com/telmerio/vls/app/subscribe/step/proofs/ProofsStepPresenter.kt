@@ -4,7 +4,7 @@ import choices.UserChoices
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import scheduling.SchedulerProvider
+import session.SchedulerProvider
 import proofstep.ProofsStep
 import proofstep.ProofsStepUseCases
 import proofstep.ProofsStepView
@@ -13,7 +13,7 @@ import com.telmerio.vls.widget.stepper.StepException
 import disposal.CompositeDisposable
 import documents.Attachment
 import documents.Document
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import models.Proof
 import javax.inject.Inject
 

@@ -22,7 +22,7 @@ import shop.subscribe.step.ShopsAdapter
 class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), ShopStepView {
 
     @Inject
-    lateinit var presenter: ShopStepPresenter
+    override lateinit var presenter: ShopStepPresenter
 
     private lateinit var mAdapter: ShopsAdapter
 

@@ -4,15 +4,15 @@ import choices.UserChoices
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import scheduling.SchedulerProvider
+import session.SchedulerProvider
 import reactive.Completable
 import com.telmerio.vls.widget.stepper.StepException
 import disposal.CompositeDisposable
 import shopstep.ShopsStep
 import shopstep.ShopsStepUseCases
 import shopstep.ShopsStepView
-import extensions.addTo
-import shops.Shop
+import io.reactivex.rxjava3.kotlin.addTo
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import javax.inject.Inject
 
 class ShopsStepPresenter @Inject constructor(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.databinding.SupplementItemBinding
-import documents.ReportDocument
+import app.report.ReportDocument
 import app.format.Formatting
 import app.supplement.SupplementItem
 import views.setVisibility

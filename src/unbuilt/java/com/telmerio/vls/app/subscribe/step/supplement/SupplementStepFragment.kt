@@ -16,7 +16,7 @@ import com.telmerio.vls.databinding.SubscribeStepSupplementBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepWork
-import documents.ReportDocument
+import app.report.ReportDocument
 import javax.inject.Inject
 import app.supplement.SupplementItem
 import app.subscriptions.supplement.ItemDetailsDialog
@@ -31,7 +31,7 @@ import tasks.ValidationTask
 class SupplementStepFragment : SupplementStepFragmentBase<SubscribeStepSupplementBinding>(), SupplementView {
 
     @Inject
-    lateinit var presenter: SupplementStepPresenter
+    override lateinit var presenter: SupplementStepPresenter
 
     private lateinit var mItemsAdapter: SupplementItemsAdapter
 

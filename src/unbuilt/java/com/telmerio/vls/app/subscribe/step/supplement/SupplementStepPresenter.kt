@@ -5,7 +5,7 @@ import choices.UserChoices
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import scheduling.SchedulerProvider
+import session.SchedulerProvider
 import reactive.Completable
 import com.telmerio.vls.widget.stepper.StepException
 import disposal.CompositeDisposable
@@ -15,7 +15,7 @@ import supplementstep.SupplementStepView
 import media.Media
 import items.ItemPresenter
 import requests.ItemsRequests
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import workflow.PackageRequests
 import models.SupplementItem
 import supplements.Supplement

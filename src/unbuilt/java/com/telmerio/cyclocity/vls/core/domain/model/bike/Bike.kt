@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.core.domain.model.bike
 
-import app.bike2.BikeLock2
+import app.bike2.BikeLock as BikeLock2
 import java.util.Date
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.core.domain.model.bike
 
-import booking.Booking2
+import booking.BookingModel as Booking2
 import calendar.CalendarUtils
 import cargo.AdapterItem
 import java.util.Date

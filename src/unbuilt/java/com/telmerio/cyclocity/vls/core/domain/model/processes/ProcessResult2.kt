@@ -14,7 +14,7 @@ data class ProcessResult2(
     val results: Map<String, Any?>
 ) {
 
-    fun isInError(): Boolean = this.inError
+    val isInError: Boolean get() = this.inError
 
     /**
      * This replaces the generated toString, but keeps the label "ProcessResult".

@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Payment
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Sponsoring
-import geo.Coordinates
+import model.Coordinates2 as Coordinates
 import java.util.Date
 import java.util.UUID
 
@@ -74,12 +74,12 @@ class Converters {
 
     // open data park status
     @TypeConverter
-    fun toOpenDataParkStatus(status: String)
-        = OpenDataPark.Status.valueOf(status)
+    fun toOpenDataParkStatus(status: String?)
+        = status?.let { OpenDataPark.Status.valueOf(it) }
 
     @TypeConverter
-    fun fromOpenDataParkStatus(status: OpenDataPark.Status)
-        = status.name
+    fun fromOpenDataParkStatus(status: OpenDataPark.Status?)
+        = status?.name
 
     // payment method
     @TypeConverter
@@ -115,12 +115,12 @@ class Converters {
 
     // status
     @TypeConverter
-    fun toBikeStationStatus(status: String)
-        = OpenDataStation.Status.valueOf(status)
+    fun toBikeStationStatus(status: String?)
+        = status?.let { OpenDataStation.Status.valueOf(it) }
 
     @TypeConverter
-    fun fromBikeStationStatus(status: OpenDataStation.Status)
-        = status.name
+    fun fromBikeStationStatus(status: OpenDataStation.Status?)
+        = status?.name
 
     // uuid
     @TypeConverter

@@ -1,6 +1,7 @@
 package com.telmerio.cyclocity.vls.data.source.local.room
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -12,25 +13,40 @@ import app.data.dao.ProfileDao
 import app.data.dao.RewardDao
 import app.data.dao.SponsoringDao
 import app.data.dao.TripDao
+import app.data.entity.Document2
+import app.data.entity.GpsLocation
+import app.data.entity.News2
+import app.data.entity.RewardEntity
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.Account
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.Alert
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.Sponsoring
 
 /**
  * Converters applies to every entity and DAO in this database.
  */
+@Database(
+    entities = [Account::class, Alert::class, OpenDataPark::class, OpenDataStation::class, Sponsoring::class,
+        RewardEntity::class, News2::class, Document2::class, GpsLocation::class],
+    version = 1,
+    exportSchema = false
+)
 @TypeConverters(Converters::class)
 abstract class VLSDatabase : RoomDatabase() {
     abstract val alertDao: AccountAlertDao
-    abstract val accountDao: RewardDao
-    abstract val openDataParkDao: TripDao
-    abstract val paymentDao: ItemDao
-    abstract val sponsoringDao: ProfileDao
-    abstract val routeDao: SponsoringDao
-    abstract val favoriteDao: OpenDataStationDao
-    abstract val openDataStationDao: OpenDataParkDao
+    abstract val rewardDao: RewardDao
+    abstract val tripDao: TripDao
+    abstract val itemDao: ItemDao
+    abstract val profileDao: ProfileDao
+    abstract val sponsoringDao: SponsoringDao
+    abstract val openDataStationDao: OpenDataStationDao
+    abstract val openDataParkDao: OpenDataParkDao
 
     fun clearAllData() {
-        alertDao.getAccountCount()
-        alertDao.getAlertCount()
-        routeDao.clear()
+        alertDao.deleteAccounts()
+        alertDao.deleteAlerts()
+        sponsoringDao.clear()
     }
 
     companion object {
@@ -48,8 +64,8 @@ abstract class VLSDatabase : RoomDatabase() {
                 // applicationContext keeps the database from holding an Activity. Changing
                 // "vls.db" opens a different, empty file.
                 val def = Room.databaseBuilder(context.applicationContext, VLSDatabase::class.java, "vls.db")
-                    .b()
-                    .a()
+                    .fallbackToDestructiveMigration()
+                    .build()
 
                 instance = def
                 def

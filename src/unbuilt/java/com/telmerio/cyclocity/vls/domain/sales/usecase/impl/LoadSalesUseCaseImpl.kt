@@ -73,13 +73,13 @@ class LoadSalesUseCaseImpl @Inject constructor(
         accountId: UUID,
         sales: Observable<List<Sale>>
     ): Observable<List<Sale>> {
-        return sales.L { list ->
+        return sales.flatMap { list ->
             val subscriptionIds =
                 list.mapNotNull { it.additionalInfo?.id?.lowercase() }
             // With no ids, the subscription service is never called and the list passes through.
             if (subscriptionIds.isNotEmpty()) {
                 this.subscriptionsRepository.getPeriods(accountId, subscriptionIds, true)
-                    .R { it }
+                    .flatMapIterable { it }
                     .withPeriods { period ->
                         findMatchingSale(list, period)?.run {
                             // Attach the period to the sale's additional info.
@@ -87,8 +87,8 @@ class LoadSalesUseCaseImpl @Inject constructor(
                             this
                         }
                     }
-                    .E0()
-                    .E()
+                    .toList()
+                    .toObservable()
             } else {
                 Observable.just(list)
             }

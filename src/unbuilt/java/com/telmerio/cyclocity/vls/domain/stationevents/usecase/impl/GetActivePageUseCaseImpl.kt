@@ -3,7 +3,7 @@ package com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl
 import app.api.UserService
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import app.model2.DisplayableEvent2
+import app.model2.DisplayableEvent as DisplayableEvent2
 import query.ItineraryQuery
 
 class GetActivePageUseCaseImpl @Inject constructor(
@@ -13,6 +13,6 @@ class GetActivePageUseCaseImpl @Inject constructor(
         // The lambda keeps only the content of the result; page and size go to the repository
         // unchanged.
         return repository.getActives(input.page, input.size)
-            .Z { it.content }
+            .map { it.content }
     }
 }

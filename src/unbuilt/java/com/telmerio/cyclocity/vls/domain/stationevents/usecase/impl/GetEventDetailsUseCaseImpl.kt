@@ -3,7 +3,7 @@ package com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl
 import app.api.UserService
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import app.model2.Content2
+import app.model2.Content as Content2
 import query.EventQuery
 
 class GetEventDetailsUseCaseImpl @Inject constructor(
@@ -12,6 +12,6 @@ class GetEventDetailsUseCaseImpl @Inject constructor(
     override fun build(input: EventQuery.EventIdInput): Observable<Content2> {
         // The lambda keeps only the content of the event fetched for this id.
         return repository.get(input.eventId)
-            .Z { it.content }
+            .map { it.content }
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 class PersonalIdentifierStepFragment : PersonalIdentifierStepBaseFragment<CompleteAccountStepPersonalIdentifierBinding>(), PersonalIdentifierView {
 
-    @Inject lateinit var presenter: PersonalIdentifierActions
+    @Inject override lateinit var presenter: PersonalIdentifierActions
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CompleteAccountStepPersonalIdentifierBinding {
         return CompleteAccountStepPersonalIdentifierBinding::inflate
@@ -68,7 +68,7 @@ class PersonalIdentifierStepFragment : PersonalIdentifierStepBaseFragment<Comple
     }
 
     override fun showError(error: Throwable) {
-        VLSDialog.Builder(requireActivityContext())
+        VLSDialog.Builder(requireContext())
                 .setTitle(R.string.personal_identifier_invalid_title)
                 .setMessage(getString(R.string.personal_identifier_invalid_message))
                 .setPositiveButton(R.string.ok)

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.complete.step.personalIdentifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import core.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -60,11 +60,11 @@ class PersonalIdentifierStepPresenter @Inject constructor(
                         useCases
                             .validatePersonalIdentifier
                             .execute(it)
-                            .r(schedulers.io())
-                            .p(::showValidationLoading)
-                            .k(view::showValidationSuccess)
-                            .l { saveIdentifier(identifier) }
-                            .n(view::showValidateStepError)
+                            .observeOn(schedulers.io())
+                            .doOnSubscribe(::showValidationLoading)
+                            .doFinally(view::showValidationSuccess)
+                            .doOnComplete { saveIdentifier(identifier) }
+                            .doOnError(view::showValidateStepError)
                     } ?: Completable.complete()
             }
         }

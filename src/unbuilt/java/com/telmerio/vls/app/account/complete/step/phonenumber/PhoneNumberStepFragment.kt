@@ -32,7 +32,7 @@ import watcher.PhoneTextWatcher
 class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5Binding>(), PhoneNumberStepView {
 
     @Inject
-    lateinit var presenter: PhoneNumberStepContract
+    override lateinit var presenter: PhoneNumberStepContract
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CompleteAccountStep5Binding =
         CompleteAccountStep5Binding::inflate
@@ -40,15 +40,15 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
     override fun getPhoneCode(): PhoneCode {
         // The cast holds only while the spinner uses the PhoneCodeSpinnerAdapter set in
         // onViewCreated.
-        return binding2.phoneInput.spinnerValue as PhoneCode
+        return requireBinding.phoneInput.spinnerValue as PhoneCode
     }
 
     override fun hideProgress() {
-        binding2.phoneInput.onTextEdited()
+        requireBinding.phoneInput.onTextEdited()
     }
 
     override fun getPhoneNumber(): String {
-        return binding2.phoneInput.text
+        return requireBinding.phoneInput.text
     }
 
     override fun onAttach(context: Context) {
@@ -78,15 +78,15 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
 
         // Watcher
         val textWatcher = PhoneTextWatcher(phoneCode)
-        binding2.phoneInput.editText.addTextChangedListener(textWatcher)
-        binding2.phoneInput.setSpinnerAdapterAndSelect(spinnerAdapter, position)
+        requireBinding.phoneInput.editText.addTextChangedListener(textWatcher)
+        requireBinding.phoneInput.setSpinnerAdapterAndSelect(spinnerAdapter, position)
 
-        binding2.phoneInput.setSpinnerListener(object : InputText.OnValueSelectedListener<PhoneCode> {
+        requireBinding.phoneInput.setSpinnerListener(object : InputText.OnValueSelectedListener<PhoneCode> {
             override fun onValueSelected(item: PhoneCode, position: Int) {
                 // The watcher gets the new code first. The current text is then set again, so it
                 // is reformatted under that code.
                 textWatcher.phoneCode = item
-                binding2.phoneInput.setValue(binding2.phoneInput.text)
+                requireBinding.phoneInput.setValue(requireBinding.phoneInput.text)
                 // Keeps the adapter's own selected position in step with the spinner.
                 spinnerAdapter.selectedPosition = position
             }
@@ -94,10 +94,10 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
     }
 
     override fun isPhoneNumberValid(): Boolean {
-        val value = binding2.phoneInput.text
+        val value = requireBinding.phoneInput.text
         return DefaultLocationProvider.isValidPhoneNumber(
             value,
-            binding2.phoneInput.spinnerValue as PhoneCode
+            requireBinding.phoneInput.spinnerValue as PhoneCode
         )
     }
 
@@ -107,12 +107,12 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
         val numberPhoneNumber = DateAndPhoneParsing.parsePhoneNumber(phoneNumber)
         val actualCode = Formatting.Display.getCountryCode(phoneNumber, countryCode)
         // Assumes the adapter is the PhoneCodeSpinnerAdapter set in onViewCreated.
-        val codeIndex = (binding2.phoneInput.spinnerAdapter as PhoneCodeSpinnerAdapter).indexOfCode(actualCode)
+        val codeIndex = (requireBinding.phoneInput.spinnerAdapter as PhoneCodeSpinnerAdapter).indexOfCode(actualCode)
 
-        binding2.phoneInput.setSelectedSpinnerItem(codeIndex)
+        requireBinding.phoneInput.setSelectedSpinnerItem(codeIndex)
 
         val formattedNationalNumber = Formatting.Display.formatPhone(numberPhoneNumber)
-        binding2.phoneInput.setValue(formattedNationalNumber)
+        requireBinding.phoneInput.setValue(formattedNationalNumber)
     }
 
     /**
@@ -133,7 +133,7 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
     }
 
     override fun showLoading() {
-        binding2.phoneInput.setReadOnly()
+        requireBinding.phoneInput.setReadOnly()
     }
 
     override fun showValidationError() {

@@ -3,9 +3,9 @@ package com.telmerio.vls.app.account.complete.step.phonenumber
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ba.SchedulerProvider
+import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import com.telmerio.vls.app.account.complete.PhoneNumberStepUseCases
 import com.telmerio.vls.app.account.complete.UserChoices
 import com.telmerio.vls.widget.stepper.StepException
@@ -47,7 +47,7 @@ class PhoneNumberStepPresenter @Inject constructor(
   /**
    * Build the complete account
    */
-  private fun buildCompleteAccount(): Single<Account> {
+  private fun buildCompleteAccount(): Observable<Account> {
     val civility = userChoices.civility()
     val firstName = userChoices.firstName()
     val lastName = userChoices.lastName()
@@ -78,13 +78,13 @@ class PhoneNumberStepPresenter @Inject constructor(
             optOut
           )
         )
-        .f0(schedulers.io())
-        .E { view.showLoading() }
-        .w(view::hideLoading)
-        .D(view::onAccountCompleted)
-        .B(view::showCompleteAccountError)
+        .observeOn(schedulers.io())
+        .doOnSubscribe { view.showLoading() }
+        .doFinally(view::hideLoading)
+        .doOnNext(view::onAccountCompleted)
+        .doOnError(view::showCompleteAccountError)
     } else {
-      return Single.error(StepException.Validation())
+      return Observable.error(StepException.Validation())
     }
   }
   
@@ -96,7 +96,7 @@ class PhoneNumberStepPresenter @Inject constructor(
     // The phone number is checked before the account is built. An invalid number shows the error
     // and fails without sending anything.
     return if (isValid()) {
-      buildCompleteAccount().a0()
+      buildCompleteAccount().ignoreElements()
     } else {
       view.showInvalidPhoneNumber()
       Completable.error(StepException.Validation())

@@ -91,7 +91,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
 
     private fun navigateBack(view: View) {
         val navigator = NavHostFragment.findNavController(this)
-        navigator.R()
+        navigator.navigateUp()
     }
 
     private fun submitAttachments(view: View) {
@@ -104,7 +104,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
         }
 
         val navigator = NavHostFragment.findNavController(this)
-        navigator.R()
+        navigator.navigateUp()
     }
 
     private fun onAddAttachmentClick(view: View) {
@@ -124,7 +124,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
                     "text",
                     "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
             )
-            mPickAttachment.a(input)
+            mPickAttachment.launch(input)
         }
     }
 

@@ -28,7 +28,7 @@ class SelfCareSubscriptionTerminateCommentFragment :
     SelfCareResultView {
 
     @Inject
-    lateinit var presenter: SelfCareTerminatePresenter
+    override lateinit var presenter: SelfCareTerminatePresenter
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareSubscriptionTerminateCommentBinding
         get() = FragmentSelfCareSubscriptionTerminateCommentBinding::inflate

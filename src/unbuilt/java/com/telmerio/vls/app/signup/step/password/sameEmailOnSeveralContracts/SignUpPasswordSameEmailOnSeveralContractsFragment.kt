@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import auth.OpenIdPayload
+import auth.OpenIDPayload as OpenIdPayload
 import bundle.openSignIn
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.signup.SignUpActivity

@@ -28,7 +28,7 @@ class LoadDataUseCaseImpl @Inject constructor(
         Observable<PeriodItem> {
         val trip = input.trip
         return subscriptionsRepository.get(input.accountId, subId, forceUpdate = false)
-            .L { subscription ->
+            .flatMap { subscription ->
                 // the last period that contains the trip's start date
                 val period = subscription.periods.lastOrNull {
                     // A trip with no start date matches no period, so it also ends in the throw
@@ -36,7 +36,7 @@ class LoadDataUseCaseImpl @Inject constructor(
                     val startDate = trip.startDateTime
                     startDate != null && CalendarUtils.isBetween(startDate, it.startDate, it.endDate)
                 } ?: throw NoSuchElementException()
-                offersRepository.getOffer(period.offerId, false).Z { offer ->
+                offersRepository.getOffer(period.offerId, false).map { offer ->
                     PeriodItemMapper.createPeriodItem(
                         period = period,
                         subscription = subscription,

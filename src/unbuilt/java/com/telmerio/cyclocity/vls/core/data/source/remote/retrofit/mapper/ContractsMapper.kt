@@ -3,9 +3,9 @@ package com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.mapper
 import android.util.Log
 import app.config.Version
 import app.contract2.AppConfig
-import app.contract2.Alias2
-import app.contract2.Contract2
-import app.contract2.ContractLanguage2
+import contract.Alias as Alias2
+import contract.Contract as Contract2
+import contract.ContractLanguage as ContractLanguage2
 import contract.DistanceSettings
 import mapper.LocationMapper
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.contract.Alias

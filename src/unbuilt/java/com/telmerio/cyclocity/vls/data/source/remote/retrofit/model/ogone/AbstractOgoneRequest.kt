@@ -55,7 +55,7 @@ abstract class AbstractOgoneRequest(val maps: Map<String, String>) {
 						}
 			}
 
-			return put(key, String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.c(toSign))))
+			return put(key, String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.sha1(toSign))))
 		}
 
 		abstract fun build(passphrase: String): AbstractOgoneRequest

@@ -1,0 +1,114 @@
+package cache
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * How [CacheHelper] treats one request: [refresh] runs the source again and replaces the kept
+ * result; [keepErrors] keeps a failed result instead of forgetting it; [releaseWhenUnused] stops the
+ * shared source when its last subscriber leaves, so the next subscriber starts it again.
+ */
+data class CacheConfig(
+    val refresh: Boolean = false,
+    val keepErrors: Boolean = false,
+    val releaseWhenUnused: Boolean = false,
+)
+
+/**
+ * Keeps the result of an Rx request in memory under a key: later subscribers under the same key
+ * share the running request or get its last value again, without running the source.
+ */
+object CacheHelper {
+
+    private val entries = ConcurrentHashMap<String, Observable<*>>()
+
+    fun <T : Any> observable(source: Observable<T>, key: String, config: CacheConfig): Observable<T> =
+        Observable.defer {
+            @Suppress("UNCHECKED_CAST")
+            val kept = if (config.refresh) null else entries[key] as Observable<T>?
+            kept ?: share(source, key, config).also { entries[key] = it }
+        }
+
+    private fun <T : Any> share(source: Observable<T>, key: String, config: CacheConfig): Observable<T> {
+        val entry = arrayOfNulls<Observable<T>>(1)
+        val replayed = source
+            .doOnError { if (!config.keepErrors) entries.remove(key, entry[0]) }
+            .replay(1)
+        entry[0] = if (config.releaseWhenUnused) replayed.refCount() else replayed.autoConnect()
+        return entry[0]!!
+    }
+
+    /** Forgets every kept result. */
+    fun clear() = entries.clear()
+
+    // The forms the repositories call. With cache, useCache or withCache false the source runs
+    // again; with refresh, remote or forceRefresh true it runs again.
+    fun <T : Any> observable(source: Observable<T>, key: String, cache: Boolean): Observable<T> =
+        observable(source, key, CacheConfig(refresh = !cache))
+
+    fun <T : Any> single(source: Single<T>, key: String, cache: Boolean): Single<T> =
+        observable(source.toObservable(), key, CacheConfig(refresh = !cache)).singleOrError()
+
+    fun completable(source: Completable, key: String, cache: Boolean): Completable =
+        observable(source.toObservable<Unit>(), key, CacheConfig(refresh = !cache)).ignoreElements()
+
+    fun <T : Any> withCache(source: Observable<T>, key: String, cache: Boolean): Observable<T> =
+        observable(source, key, cache)
+
+    fun <T : Any> cache(observable: Observable<T>, key: String, useCache: Boolean): Observable<T> =
+        observable(observable, key, useCache)
+
+    fun <T : Any> cacheStream(source: Observable<T>, key: String, refresh: Boolean): Observable<T> =
+        observable(source, key, CacheConfig(refresh))
+
+    fun <T : Any> cached(source: Observable<T>, key: String, refresh: Boolean): Observable<T> =
+        observable(source, key, CacheConfig(refresh))
+
+    fun <T : Any> cachedSingle(source: Single<T>, key: String, refresh: Boolean): Single<T> =
+        observable(source.toObservable(), key, CacheConfig(refresh)).singleOrError()
+
+    fun <T : Any> cacheValue(source: Maybe<T>, key: String, refresh: Boolean): Maybe<T> =
+        observable(source.toObservable(), key, CacheConfig(refresh)).singleElement()
+}
+
+fun <T : Any> Observable<T>.cacheObservable(key: String, config: CacheConfig): Observable<T> =
+    CacheHelper.observable(this, key, config)
+
+fun <T : Any> Observable<T>.cacheObservable(key: String, refresh: Boolean): Observable<T> =
+    CacheHelper.observable(this, key, CacheConfig(refresh))
+
+fun <T : Any> Single<T>.cacheSingle(key: String, config: CacheConfig): Single<T> =
+    CacheHelper.observable(toObservable(), key, config).singleOrError()
+
+fun <T : Any> Observable<T>.cache(key: String, refresh: Boolean): Observable<T> =
+    CacheHelper.observable(this, key, CacheConfig(refresh))
+
+fun <T : Any> Observable<T>.cacheAndRefreshIfNeeded(key: String, refresh: Boolean): Observable<T> =
+    CacheHelper.observable(this, key, CacheConfig(refresh))
+
+fun <T : Any> Single<T>.cacheAndRefreshIfNeeded(key: String, refresh: Boolean): Single<T> =
+    CacheHelper.cachedSingle(this, key, refresh)
+
+fun <T : Any> Observable<T>.cacheRequest(key: String, withCache: Boolean): Observable<T> =
+    CacheHelper.observable(this, key, withCache)
+
+fun Completable.cacheCompletable(key: String, refresh: Boolean): Completable =
+    CacheHelper.completable(this, key, !refresh)
+
+fun <T : Any> Maybe<T>.cacheMaybe(key: String, refresh: Boolean): Maybe<T> =
+    CacheHelper.cacheValue(this, key, refresh)
+
+fun <T : Any> cached(source: Observable<T>, key: String, forceRefresh: Boolean): Observable<T> =
+    CacheHelper.cached(source, key, forceRefresh)
+
+fun <T : Any> cachedSingle(source: Single<T>, key: String, forceRefresh: Boolean): Single<T> =
+    CacheHelper.cachedSingle(source, key, forceRefresh)
+
+fun cachedCompletable(source: Completable, key: String, forceRefresh: Boolean): Completable =
+    source.cacheCompletable(key, forceRefresh)
+
+fun <T : Any> withCache(source: Single<T>, key: String, isForced: Boolean): Single<T> =
+    CacheHelper.cachedSingle(source, key, isForced)

@@ -1,0 +1,6 @@
+package com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata
+
+data class OpenDataPosition(
+    val latitude: Double,
+    val longitude: Double
+)

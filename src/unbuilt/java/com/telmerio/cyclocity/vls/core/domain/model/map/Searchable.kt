@@ -1,0 +1,6 @@
+package com.telmerio.cyclocity.vls.core.domain.model.map
+
+/**
+ * Something the map search can find: a station or a place.
+ */
+interface Searchable

@@ -1,0 +1,5 @@
+package com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects
+
+enum class DefectTypeDomain {
+    BIKE
+}

@@ -1,0 +1,6 @@
+package com.telmerio.cyclocity.vls.domain.model.invoices
+
+enum class Direction {
+    CREDIT,
+    DEBIT
+}

@@ -1,0 +1,61 @@
+// Stand-in for the Places SDK (not served by the registry): a text search for places.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.LocationRestriction;
+
+public final class FindAutocompletePredictionsRequest {
+    private final String query;
+    private final LocationRestriction locationRestriction;
+    private final AutocompleteSessionToken sessionToken;
+
+    private FindAutocompletePredictionsRequest(Builder builder) {
+        this.query = builder.query;
+        this.locationRestriction = builder.locationRestriction;
+        this.sessionToken = builder.sessionToken;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public LocationRestriction getLocationRestriction() {
+        return locationRestriction;
+    }
+
+    public AutocompleteSessionToken getSessionToken() {
+        return sessionToken;
+    }
+
+    public static final class Builder {
+        private String query;
+        private LocationRestriction locationRestriction;
+        private AutocompleteSessionToken sessionToken;
+
+        private Builder() {
+        }
+
+        public Builder setQuery(String query) {
+            this.query = query;
+            return this;
+        }
+
+        public Builder setLocationRestriction(LocationRestriction locationRestriction) {
+            this.locationRestriction = locationRestriction;
+            return this;
+        }
+
+        public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
+            this.sessionToken = sessionToken;
+            return this;
+        }
+
+        public FindAutocompletePredictionsRequest build() {
+            return new FindAutocompletePredictionsRequest(this);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Didomi consent SDK (not served by the registry): the vendors and purposes the notice lists, kept in memory.
+package io.didomi.sdk
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class VendorRepository @Inject constructor() {
+    val vendors: MutableMap<String, Vendor> = linkedMapOf()
+    val purposes: MutableMap<String, Purpose> = linkedMapOf()
+
+    fun getVendor(id: String): Vendor? = vendors[id]
+
+    fun getPurpose(id: String): Purpose? = purposes[id]
+}
