@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 
 /**
  * Display settings for MagicFragment. They can only be created through
- * MagicFragmentOptionsBuilder.
+ * MagicFragmentOptions.Builder.
  */
 class MagicFragmentOptions private constructor(
         val color: Int,
@@ -27,7 +27,7 @@ class MagicFragmentOptions private constructor(
      * Defaults produce a dialog with no background, no icon, no header, no countdown, no progress
      * bar and no skip button.
      */
-    class MagicFragmentOptionsBuilder {
+    class Builder {
         private var color: Int = 0
         private var title: String? = null
         private var message: String? = null

@@ -9,9 +9,9 @@ sealed class ListItem {
     private var itemId = UUID.randomUUID().toString()
 
     companion object {
-        val TYPE_FIRST = -1
-        val TYPE_SECOND = -2
-        val TYPE_THIRD = -3
+        val typeText = -1
+        val typeTitleDescription = -2
+        val typeHeader = -3
     }
 
     /**

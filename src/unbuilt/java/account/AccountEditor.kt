@@ -11,7 +11,7 @@ interface AccountEditor: UseCase<AccountEditor.Input, Boolean> {
         /**
          * Token is not part of completeness; only email and account id must be set.
          */
-        val isComplete: Boolean
+        val isAuthenticated: Boolean
             get() = email != null && accountId != null
     }
 
@@ -24,7 +24,7 @@ interface AccountEditor: UseCase<AccountEditor.Input, Boolean> {
     ) : AccountEditor {
 
         /**
-         * Starts with every field null, so isComplete is false until values are set.
+         * Starts with every field null, so isAuthenticated is false until values are set.
          */
         override var state = Output(null, null, null)
 
@@ -37,7 +37,7 @@ interface AccountEditor: UseCase<AccountEditor.Input, Boolean> {
         }
 
         // Reloads the state from the account manager and reports whether it differs from the last one
-        override fun hasChanged(input: Input): Boolean {
+        override fun execute(input: Input): Boolean {
             // Replaces the whole state, so values set earlier through updateEmail or
             // updateAccountId are lost.
             state = Output(
@@ -46,7 +46,7 @@ interface AccountEditor: UseCase<AccountEditor.Input, Boolean> {
                 accountId = accountManager.id
             )
             // An email change alone is not reported unless it changes completeness.
-            return state.isComplete != input.last.isComplete
+            return state.isAuthenticated != input.last.isAuthenticated
                     || state.token != input.last.token
                     || state.accountId != input.last.accountId
         }

@@ -20,12 +20,12 @@ interface AccountInitializer: UseCase.NoArgUseCase<Completable> {
          * Reads the flag straight from AppSettings. Nothing is cached here.
          */
         override fun isInitialized(): Boolean
-                = behavior.isInitialized()
+                = behavior.isInitialized
 
         // Falls back to the default contract on error and stores the result
         override fun build(): Completable
                 = repository.getContract()
-            .onErrorReturn { behavior.getFallbackContract() }
+            .onErrorReturn { behavior.fallbackContract }
             .doOnNext(ResultSaver(behavior))
             .ignoreElements()
 

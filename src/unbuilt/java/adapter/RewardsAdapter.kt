@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdap
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.vls.databinding.LearnmoreRewardItemBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.setHtmlText
+import app.ui.binding.setHtmlText
 
 class RewardsAdapter : RecyclerViewAdapter<Configuration>() {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =

@@ -10,6 +10,7 @@ import java.util.UUID
 import javax.inject.Inject
 import session.Installation
 import session.SchedulerProvider
+import javax.inject.Named
 
 /**
  * Drives the cab screen. It sends the form, resolves the location to an address, shows progress
@@ -20,7 +21,7 @@ class CabPresenterImpl @Inject constructor(
     val useCases: CabDependencies,
     private val accountManager: Installation,
     private val schedulers: SchedulerProvider,
-    private val fromArguments: Boolean
+    @Named("argumentComeFromSelfcare") private val fromArguments: Boolean
 ) : CabPresenter, LifecycleEventObserver {
 
     /**
@@ -41,7 +42,7 @@ class CabPresenterImpl @Inject constructor(
             view.isSendReady,
             view.localisationCode,
             view.comment,
-            fromSelfCare = fromArguments
+            comeFromSelfcare = fromArguments
         )
 
         if (input.address?.isEmpty == false || input.locationCode == null) {

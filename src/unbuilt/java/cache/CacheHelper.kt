@@ -35,7 +35,7 @@ object CacheHelper {
     private fun <T : Any> share(source: Observable<T>, key: String, config: CacheConfig): Observable<T> {
         val entry = arrayOfNulls<Observable<T>>(1)
         val replayed = source
-            .doOnError { if (!config.keepErrors) entries.remove(key, entry[0]) }
+            .doOnError { if (!config.keepErrors) entry[0]?.let { entries.remove(key, it) } }
             .replay(1)
         entry[0] = if (config.releaseWhenUnused) replayed.refCount() else replayed.autoConnect()
         return entry[0]!!

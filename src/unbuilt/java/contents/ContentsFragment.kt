@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.content.Content as Content2
 import app.ui.binding.setHtmlText
+import com.telmerio.vls.app.base.BaseDialogFragment
 import com.telmerio.vls.databinding.DialogContentsBinding
 import com.telmerio.vls.ljubljana.R
 import javax.inject.Inject
@@ -67,7 +68,7 @@ abstract class ContentsFragment : BaseDialogFragment(), ContentsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogContentsBinding.inflate(layoutInflater)
-        setRootView(binding.root)
+        setDialogView(binding.root)
     }
 
 }

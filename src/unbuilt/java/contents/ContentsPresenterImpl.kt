@@ -46,7 +46,7 @@ class ContentsPresenterImpl @Inject constructor(
         // Interactor
         val contents = useCases.getContents()
         // Input
-        val input = GetContents.GetContentsInput(contentType, false)
+        val input = GetContents.Input(contentType, false)
         // Observable
         val observable = contents.executeAsync(input)
 

@@ -14,7 +14,7 @@ class ContentsInteractor @Inject constructor(
      * Passes the content type and refresh flag straight to the gateway. Nothing is cached or
      * filtered here.
      */
-    override fun load(input: GetContents.GetContentsInput): Observable<List<Content2>> {
+    override fun execute(input: GetContents.Input): Observable<List<Content2>> {
         return contentsRepository.getContents(input.contentType, input.refresh)
     }
 

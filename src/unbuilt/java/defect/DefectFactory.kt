@@ -12,7 +12,7 @@ object DefectFactory {
      * Always builds an open bike defect declared by a customer from mobile; the caller receives
      * the builder, not a finished process.
      */
-    fun create(input: DefectReportUseCase.DefectReportInput): Process.ProcessBuilder {
+    fun create(input: DefectReportUseCase.Input): Process.ProcessBuilder {
         val processBuilder = Process.ProcessBuilder()
                 .withBikeDefectTypeId(input.defect.id)
                 .withBikeNumber(input.bikeNumber)
@@ -21,7 +21,7 @@ object DefectFactory {
                 .withBikeDefectComment(input.comment)
                 .withBikeDefectUserType(DefectUserType.CUSTOMER, input.accountId)
                 .withPlatform(Platform.MOBILE)
-                .withBikeDefectDeclaredBlocked(input.blocking)
+                .withBikeDefectDeclaredBlocked(input.isBlocking)
         // Self-care origin is added only for reports from the self-care flow; otherwise the
         // builder is returned unchanged.
         return if (input.cameFromSelfCare) {

@@ -14,7 +14,7 @@ interface DeliverySelection : UseCase<DeliverySelection.Input, Observable<List<D
     /**
      * Index des filtres.
      */
-    data class Input(val data: SubscribeUseCase.SubscribeUseCaseOutput, val userChoices: OfferSelection)
+    data class Input(val data: SubscribeUseCase.Output, val userChoices: OfferSelection)
 
     /**
      * Une stratégie de filtrage.
@@ -31,7 +31,7 @@ interface DeliverySelection : UseCase<DeliverySelection.Input, Observable<List<D
          * Une sélection est faite, retourne le choix selon cette stratégie
          * @param deliveries Sélection
          */
-        fun choose(deliveries: List<Delivery>): Delivery
+        fun choose(deliveries: List<Delivery>): Delivery?
 
         /**
          * Détermine si un mode de livraison est compatible avec l'un des modes de livraisons

@@ -8,7 +8,7 @@ import android.view.View
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.databinding.DialogLocationPermissionBinding
 import com.telmerio.vls.ljubljana.R
-import app.storage.FileSaver
+import app.util2.FileSaver
 
 /**
  * Explains why location access is needed and can send the user to this app's system settings.
@@ -31,7 +31,7 @@ class LocationPermissionDialog(context: Context) : VLSDialog(context) {
     }
 
     private fun onCancelClicked(view: View) {
-        sendResult(Action.CANCEL)
+        setResult(Action.CANCEL)
         dismiss()
     }
 
@@ -39,7 +39,7 @@ class LocationPermissionDialog(context: Context) : VLSDialog(context) {
      * The result is sent and the dialog dismissed before the settings screen opens over the app.
      */
     private fun onSettingsClicked(view: View) {
-        sendResult(Action.OK)
+        setResult(Action.OK)
         dismiss()
         openAppSettings(context)
     }

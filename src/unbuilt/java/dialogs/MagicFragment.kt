@@ -47,10 +47,10 @@ class MagicFragment(private val onDismissCallback: ((Boolean) -> Unit)? = null) 
         binding.mainLayout.setBackgroundResource(options.color)
         binding.headerLayout.text = options.headerText
         binding.headerLayout.setCompoundDrawablesWithIntrinsicBounds(options.headerIcon ?: 0, 0, 0, 0)
-        binding.headerLayout.setVisibility(options.headerText != null, remove = true)
+        binding.headerLayout.setVisibility(options.headerText != null, useInvisible = false)
         binding.titleTextView.text = options.title
         binding.titleTextView.setVisibility(options.title != null)
-        binding.progressBar.setVisibility(options.isProgressEnabled, remove = true)
+        binding.progressBar.setVisibility(options.isProgressEnabled, useInvisible = false)
         binding.messageTextView.text = options.message
         binding.messageTextView.setVisibility(options.message != null)
         // The listener and layout are set before the visibility call, because a ViewStub inflates
@@ -77,7 +77,7 @@ class MagicFragment(private val onDismissCallback: ((Boolean) -> Unit)? = null) 
 
         // The timer runs whenever countDown is set, but the number is shown only if
         // countDownShowed was given.
-        binding.countDownLayout.setVisibility(options.countDownShowed != null, remove = true)
+        binding.countDownLayout.setVisibility(options.countDownShowed != null, useInvisible = false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -114,7 +114,7 @@ class MagicFragment(private val onDismissCallback: ((Boolean) -> Unit)? = null) 
 
     override fun onResume() {
         super.onResume()
-        VLSApplication.getInstance2().attachment = this
+        VLSApplication.app.attachment = this
     }
 
     private fun onSkipClicked(view: View) = dismiss()

@@ -6,7 +6,7 @@ import android.view.View
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.databinding.DialogGpsTrackingBinding
 import com.telmerio.vls.ljubljana.R
-import app.storage.AppSettingsKeys
+import app.util2.AppSettingsKeys
 
 /**
  * Stores the user's answer about trip tracing; every way of closing it records an answer.

@@ -15,7 +15,7 @@ class BikeDefectsUseCaseImpl @Inject constructor(
 ) : DefectListUseCase {
 
     override fun execute(input: Long): Observable<List<DefectType2>> = bikesRepository
-        .getBikeSummaries(input, skipCache = false)
+        .getBikeSummaries(input, useCache = false)
         .flatMap { bikes ->
             when {
                 // The bike number must match exactly one bike. Zero or several matches throw

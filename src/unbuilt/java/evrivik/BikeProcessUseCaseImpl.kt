@@ -10,7 +10,7 @@ class BikeProcessUseCaseImpl @Inject constructor(
     private val repository: ProcessService
 ) : DefectReportUseCase {
 
-    override fun execute(input: DefectReportUseCase.DefectReportInput): Completable {
+    override fun execute(input: DefectReportUseCase.Input): Completable {
         val defect = DefectFactory.create(input)
         return repository.createSponsorshipPromocode(input.accountId, defect).flatMapCompletable { result ->
             if (result.isInError) {

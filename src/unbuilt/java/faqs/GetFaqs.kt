@@ -13,8 +13,8 @@ class GetFaqs @Inject constructor(private val repository: FaqApi) : FaqUseCase {
     /**
      * The input is turned into a category code by FaqCodeMapper; nothing else is filtered here.
      */
-    override fun execute(input: FaqUseCase.FaqInput): Observable<List<Faq>> =
+    override fun execute(input: FaqUseCase.Input): Observable<List<Faq>> =
         repository.getFaqs(
-            categoryCode = mapper.toCode(input)
+            code = mapper.toCode(input)
         )
 }

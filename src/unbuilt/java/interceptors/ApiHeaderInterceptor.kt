@@ -18,6 +18,6 @@ class ApiHeaderInterceptor(private val behavior: AppSettings) : Interceptor {
 				.addHeader("Api-Version", behavior.session.apiVersion)
 				.addHeader("maas-id", behavior.session.maasId).build()
 
-		return AcceptLanguageInterceptor.proceed(chain, request)
+		return AcceptLanguageInterceptor.intercept(chain, request)
 	}
 }

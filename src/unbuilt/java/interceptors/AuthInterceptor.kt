@@ -1,7 +1,7 @@
 package interceptors
 
 import app.config.AppSettings
-import app.format.SynetorAuthStore
+import app.format.PartnerAuthStore
 import synetor.AuthCredentials
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import java.io.IOException
@@ -29,7 +29,7 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 	private fun refreshToken() : AuthCredentials? {
 		// Only a non-null result is saved; a null leaves the stored token untouched.
 		return authRepository.getSettings().onErrorComplete().blockingGet()
-				?.also {auth -> SynetorAuthStore.saveAuth(auth) }
+				?.also {auth -> PartnerAuthStore.saveAuth(auth) }
 	}
 
 	/**
@@ -56,7 +56,7 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 		lock.withLock {
 			// Holding the lock through the refresh stops concurrent requests from each fetching
 			// its own token.
-			SynetorAuthStore.getAuth()
+			PartnerAuthStore.getAuth()
 					.let { auth ->
 //          Retrieve a new token if the stored one is missing or expired; keep the stored one if that fails
 						if (auth.isExpired()) refreshToken() ?: auth else auth

@@ -6,8 +6,8 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdap
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Step
 import com.telmerio.vls.databinding.ItineraryInstructionItemBinding
 import com.telmerio.vls.ljubljana.R
-import format.DistanceFormatter
-import app.di3.setHtmlText
+import app.format.Formatting
+import app.ui.binding.setHtmlText
 
 class ItineraryAdapter
   : RecyclerViewAdapter<Step>() {
@@ -23,7 +23,7 @@ class ItineraryAdapter
 
         override fun bind(item: Step, position: Int) {
             with(itemView) {
-                val formattedDistance = DistanceFormatter.formatDistance(item.distance)
+                val formattedDistance = Formatting.formatDecimal(item.distance, 0, true)
                 // The distance is formatted first, then placed into the localized template string.
                 binding.distanceTextView.setText(context.getString(R.string.itinerary_instruction_distance, formattedDistance))
                 // Steps without a direction set no icon here.

@@ -1,7 +1,7 @@
 package itinerary
 
-import bundle.getItineraryArrivalItem
-import bundle.getItineraryDepartureItem
+import app.bundle.itineraryArrivalItem
+import app.bundle.itineraryDepartureItem
 import com.telmerio.vls.app.itinerary.ItineraryActivity
 import com.telmerio.vls.app.itinerary.ItineraryFragment
 import com.telmerio.vls.app.map.model.MapItem
@@ -21,13 +21,13 @@ class ItineraryModule {
     @Provides
     @Named("arrival")
     fun provideArrival(activity: ItineraryActivity): MapItem {
-        return activity.intent.getItineraryArrivalItem()
+        return activity.intent.itineraryArrivalItem
     }
 
     @Provides
     @Named("departure")
     fun provideDeparture(activity: ItineraryActivity): MapItem {
-        return activity.intent.getItineraryDepartureItem()
+        return activity.intent.itineraryDepartureItem
     }
 
     @Provides

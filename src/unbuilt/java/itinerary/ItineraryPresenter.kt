@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.vls.app.map.model.MapItem
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import app.itinerary2.GetItineraries
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class ItineraryPresenter @Inject constructor(
         } else {
             // Results are handled on the single scheduler; doFinally hides progress whether the
             // search succeeds or fails.
-            useCases.loader.executeAsync(GetItineraries.ItinerarySearchInput(departureLatLng, arrivalLatLng))
+            useCases.loader.executeAsync(GetItineraries.Input(departureLatLng, arrivalLatLng))
                   .observeOn(schedulers.singleScheduler())
                   .doFinally { view.hideProgress2() }
                   .subscribe(Consumer { itineraries ->

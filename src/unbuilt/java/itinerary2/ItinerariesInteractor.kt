@@ -1,7 +1,7 @@
 package itinerary2
 
 import app.itinerary2.GetItineraries
-import app.itinerary2.GetItineraries.ItinerarySearchInput
+import app.itinerary2.GetItineraries.Input as ItinerarySearchInput
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import io.reactivex.rxjava3.core.Single
 import gateway.NavigationGateway

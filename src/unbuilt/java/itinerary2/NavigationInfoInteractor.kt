@@ -1,7 +1,7 @@
 package itinerary2
 
 import app.itinerary2.GetNavigationInfo
-import app.itinerary2.GetNavigationInfo.NavigationInput
+import app.itinerary2.GetNavigationInfo.Input as NavigationInput
 import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
 import io.reactivex.rxjava3.core.Single
 import gateway.NavigationGateway

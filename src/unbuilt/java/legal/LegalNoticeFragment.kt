@@ -14,7 +14,7 @@ class LegalNoticeFragment: ContentsFragment() {
         setTitle(R.string.legal_disclaimer)
         // This screen reuses ContentsFragment and differs only in its title and the LEGAL_NOTICE
         // content it loads.
-        presenter.loadContent(ContentType.LEGAL_NOTICE)
+        presenter.loadContents(ContentType.LEGAL_NOTICE)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import contracts.LoginUseCase
 
 object RequestMapper {
-    fun toProcess(input: ChangeEmailUseCase.ChangeEmailInput): Process.ProcessBuilder {
+    fun toProcess(input: ChangeEmailUseCase.Input): Process.ProcessBuilder {
         // Only the new email is set on the returned builder.
         return Process.ProcessBuilder().withNewEmail(input.newEmail)
     }
@@ -14,7 +14,7 @@ object RequestMapper {
     /**
      * Copies the login email and password; context is always the fixed "update_user" tag.
      */
-    fun toUpdateUser(input: LoginUseCase.LoginInput): UpdateUser {
+    fun toUpdateUser(input: LoginUseCase.Input): UpdateUser {
         return UpdateUser(
             email = input.email,
             password = input.password,

@@ -20,52 +20,65 @@ import app.usecase.StopTrip
 import app.usecase.SubscriptionPeriodsUseCase
 import app.usecase.TripCheckUseCase
 import app.usecase.TripCounter
+import dagger.Module
+import dagger.Provides
 
 /**
  * Each function returns its argument unchanged, typed as the use-case interface. This compiles
  * only while each implementation type implements that interface.
  */
+@Module
 object MapBindings {
     /**
      * Function names do not name the bound type. bindAccount yields StartTrip and bindMap yields
      * TripCounter, so go by the signatures.
      */
+    @Provides
     fun bindAccount(impl: OverflowStationUseCase): StartTrip {
         return impl
     }
 
+    @Provides
     fun bindAlert(impl: BikeStateUseCase): ResumeTrip {
         return impl
     }
 
+    @Provides
     fun bindOffer(impl: TripRentalService): CheckSubscription {
         return impl
     }
 
+    @Provides
     fun bindSubscription(impl: CgvSessionService): StopTrip {
         return impl
     }
 
+    @Provides
     fun bindStation(impl: AccountShopsBuilder): LoadAlerts {
         return impl
     }
 
+    @Provides
     fun bindMap(impl: TripTracker): TripCounter {
         return impl
     }
 
+    @Provides
     fun bindRoute(impl: OpenDataMapLoader): RefreshData {
         return impl
     }
 
+    @Provides
     fun bindTrip(impl: SubscriptionPeriodLoader): SubscriptionPeriodsUseCase {
         return impl
     }
 
+    @Provides
     fun bindPark(impl: CgvStateTracker): BikeStateTrackingUseCase {
         return impl
     }
 
+    @Provides
     fun bindShop(impl: CgvTripChecker): TripCheckUseCase {
         return impl
     }

@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
  */
 interface MapListener {
     fun onError(throwable: Throwable)
-    fun onStateChanged(state: TripCounter.TripCounterOutput)
+    fun onStateChanged(state: TripCounter.Output)
     fun onBikeSelected(bike: Bike, response: ReleaseBikeResponse2)
     fun onCancel(throwable: Throwable)
     fun onRouteReady(booking: Booking2)

@@ -13,7 +13,7 @@ class MessagesFetcher @Inject constructor(
     /**
      * Passes the input fields straight to unregister, with no authentication check of its own.
      */
-    override fun execute(input: TokenRefreshUseCase.TokenRefreshInput): Observable<Device2>{
+    override fun execute(input: TokenRefreshUseCase.Input): Observable<Device2>{
         return messagesRepository.unregister(input.accountId, input.isTokenExpired, input.refresh)
     }
 }

@@ -1,7 +1,7 @@
 package module;
 
 import restclient.RestClient;
-import services.DevicesApi;
+import remote.DevicesApi;
 
 public final class AuthProvider implements synetor.Factory {
     /**

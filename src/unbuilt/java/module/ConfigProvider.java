@@ -3,7 +3,7 @@ package module;
 import app.config.AppSettings;
 import app.data.dao.ItemDao;
 import gateway.NewsGateway;
-import services.SettingsApi;
+import app.api.SettingsApi;
 import session.SchedulerProvider;
 
 public final class ConfigProvider implements synetor.Factory {

@@ -1,7 +1,7 @@
 package module;
 
 import restclient.RestClient;
-import services.DocumentsApi;
+import service.DocumentsApi;
 
 public final class ContractProvider implements synetor.Factory {
     /**

@@ -1,7 +1,7 @@
 package module;
 
 import restclient.RestClient;
-import services.ComplaintApi;
+import remote.ComplaintApi;
 
 public final class ListingProvider implements synetor.Factory {
     /**

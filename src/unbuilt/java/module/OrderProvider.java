@@ -1,7 +1,7 @@
 package module;
 
 import restclient.RestClient;
-import services.InvoicesApi;
+import remote.InvoicesApi;
 
 public final class OrderProvider implements synetor.Factory {
     /**

@@ -2,7 +2,7 @@ package module;
 
 import app.config.AppSettings;
 import app.subscription.RewardRegistry;
-import services.DevicesApi;
+import remote.DevicesApi;
 import session.SchedulerProvider;
 
 public final class ReportProvider implements synetor.Factory {

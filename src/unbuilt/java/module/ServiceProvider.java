@@ -1,7 +1,7 @@
 package module;
 
 import restclient.RestClient;
-import services.ContentApi;
+import service.ContentApi;
 
 public final class ServiceProvider implements synetor.Factory {
     /**

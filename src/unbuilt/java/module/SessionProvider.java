@@ -1,7 +1,7 @@
 package module;
 
 import restclient.RestClient;
-import services.DefectTypeApi;
+import service.DefectTypeApi;
 
 public final class SessionProvider implements synetor.Factory {
     /**

@@ -1,7 +1,7 @@
 package module;
 
 import restclient.RestClient;
-import services.SettingsApi;
+import app.api.SettingsApi;
 
 public final class SettingsProvider implements synetor.Factory {
     /**

@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class NewsFetcher @Inject constructor(private val repository: NewsGateway) : NewsUseCase {
 
-    override fun getNews(input: NewsUseCase.NewsInput): Observable<List<News>> {
+    override fun execute(input: NewsUseCase.Input): Observable<List<News>> {
         // input.refresh is passed through unchanged; any caching decision rests with the gateway.
         return repository.getNews(input.refresh)
     }

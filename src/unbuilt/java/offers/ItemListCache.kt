@@ -13,6 +13,6 @@ class ItemListCache @Inject constructor(private val repository: OfferApi) : Offe
      */
     var items: List<Item2> = listOf()
 
-    override fun execute(input: OfferSupplementsUseCase.OfferSupplementsInput): Observable<List<Item2>> =
+    override fun execute(input: OfferSupplementsUseCase.Input): Observable<List<Item2>> =
             repository.getItems(input.offer.id, input.supplement.id).doOnNext { items = it }
 }

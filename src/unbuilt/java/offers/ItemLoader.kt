@@ -12,9 +12,9 @@ class ItemLoader @Inject constructor(
 ) : OfferSupplementsQuery {
 
     /**
-     * invalidateRemote is false here, so this query never forces invalidation of the remote
+     * useCache is false here, so this query never forces invalidation of the remote
      * detail.
      */
     override fun execute(input: Item2): Observable<ReportDocument> =
-        repository.getAccountOfferDetail(input.id, invalidateRemote = false)
+        repository.getAccountOfferDetail(input.id, useCache = false)
 }

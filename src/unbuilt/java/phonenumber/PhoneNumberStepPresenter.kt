@@ -96,7 +96,7 @@ class PhoneNumberStepPresenter @Inject constructor(
     fun restorePhoneNumber() {
         // Prefills only when the current account already has a number; otherwise the field is left
         // untouched.
-        useCases.loadAccount.currentAccount().phoneNumber?.let {
+        useCases.loadAccount.account.phoneNumber?.let {
             view.fillPhoneNumber(it, behavior.name)
         }
     }

@@ -30,7 +30,7 @@ interface DocumentQuery : UseCase<DocumentQuery.Input, Observable<InputStream>> 
          */
         override fun execute(input: Input): Observable<InputStream> =
             repository.getTransactionProof(
-                accountId = input.accountId,
+                uuid = input.accountId,
                 transactionId = input.transactionId
             )
 

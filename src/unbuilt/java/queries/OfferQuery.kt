@@ -30,7 +30,7 @@ interface OfferQuery : UseCase<OfferQuery.Input, Observable<Offer>> {
         override fun execute(input: Input): Observable<Offer> =
             repository.getOffer(
                 offerId = input.offerId,
-                refresh = input.refresh
+                useCache = input.refresh
             )
 
     }

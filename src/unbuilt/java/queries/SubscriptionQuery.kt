@@ -32,7 +32,7 @@ interface SubscriptionQuery : UseCase<SubscriptionQuery.Input, Observable<Subscr
             repository.get(
                 accountId = input.accountId,
                 subscriptionId = input.subscriptionId,
-                refresh = input.refresh
+                useCache = input.refresh
             )
 
     }

@@ -30,7 +30,7 @@ interface TransactionQuery : UseCase<TransactionQuery.Input, Observable<Transact
          */
         override fun execute(input: Input): Observable<Transaction> =
             repository.getTransaction(
-                accountId = input.accountId,
+                uuid = input.accountId,
                 transactionId = input.transactionId
             )
 

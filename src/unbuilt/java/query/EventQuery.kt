@@ -1,7 +1,7 @@
 package query
 
 import app.model2.Content as Content2
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 import java.util.UUID
 

@@ -1,7 +1,7 @@
 package query
 
 import app.model2.DisplayableEvent as DisplayableEvent2
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 interface ItineraryQuery : UseCase<ItineraryQuery.Input, Observable<List<DisplayableEvent2>>> {

@@ -5,26 +5,34 @@ import app.usecase2.NearbyStations
 import app.usecase2.SelfCareCaseCreation
 import app.usecase2.ViaTripUseCase
 import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 object SelfCareModule {
 
     /**
      * The fragment must implement SelfCareView, or this cast throws ClassCastException.
      */
+    @Provides
     fun provideView(fragment: SelfCareNoStandAvailableFragment) = fragment as SelfCareView
 
+    @Provides
     fun providePresenter(impl: SelfCarePresenter) = impl as SelfCareCallbacks
 
     /**
      * Throws ClassCastException unless the fragment passed in is a
      * SelfCareNoStandAvailableFragment.
      */
+    @Provides
     fun providePromiseParkingCallback(fragment: Fragment): SelfCareNoStandAvailableFragment {
         return fragment as SelfCareNoStandAvailableFragment
     }
 
+    @Provides
     fun provideActivateViaUseCase(impl: ViaTripUseCase.ViaTripUseCaseImpl): ViaTripUseCase = impl
 
+    @Provides
     fun provideUseCases(
         activateViaSelfCareUseCase: ViaTripUseCase,
         loadNearbyStationsSelfCareUseCase: NearbyStations,

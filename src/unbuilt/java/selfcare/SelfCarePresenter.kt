@@ -148,7 +148,7 @@ class SelfCarePresenter @Inject constructor(
         // Both an account and a trip are required. If either is missing, only the generic error is
         // shown.
         if (accountId != null && trip != null) {
-            val input = ViaTripUseCase.ViaTripInput(accountId, location, trip)
+            val input = ViaTripUseCase.Input(accountId, location, trip)
 
             useCases.activateViaUseCase.executeAsync(input)
                 .observeOn(schedulers.singleScheduler)

@@ -54,16 +54,16 @@ internal class SubscriptionAdapter(
                 Offer.Type.ST -> {
                     binding.startTime.visibility = View.VISIBLE
                     binding.endTime.visibility = View.VISIBLE
-                    with(Formatting.Dates) {
+                    with(Formatting.Display) {
                         // The pattern gives hour and minute around a literal h, e.g. 09h30.
-                        binding.startTime.text = period.validityStart.displayableTime("HH'h'mm")
-                        binding.endTime.text = period.validityEnd.displayableTime("HH'h'mm")
+                        binding.startTime.text = formatTime(period.validityStart, "HH'h'mm")
+                        binding.endTime.text = formatTime(period.validityEnd, "HH'h'mm")
                     }
                 }
             }
-            with(Formatting.Dates) {
-                binding.startDate.text = period.validityStart.displayableDate()
-                binding.endDate.text = period.validityEnd.displayableDate()
+            with(Formatting.Display) {
+                binding.startDate.text = formatDate(period.validityStart)
+                binding.endDate.text = formatDate(period.validityEnd)
             }
         }
     }

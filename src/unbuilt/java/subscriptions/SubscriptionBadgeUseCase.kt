@@ -17,7 +17,7 @@ interface SubscriptionBadgeUseCase : UseCase<SubscriptionBadgeUseCase.BadgeInput
     data class BadgeInput(
         val accountId: UUID,
         val periodItem: PeriodItem,
-        val getBadgeEnabled: Boolean = true
+        val isBadgeEnabled: Boolean = true
     )
 
     /**

@@ -26,7 +26,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
 
         // The badge is fetched only for long- or short-term subscriptions with badges enabled;
         // otherwise the output badge is null.
-        return if (subscription.isLongOrShortTerm && input.isBadgeEnabled) {
+        return if (subscription.isLongOrShortTerm() && input.isBadgeEnabled) {
 
             // reload subscription, statuses and badge
             Observable.zip(
@@ -46,8 +46,8 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
                 )
 
                 output = SubscriptionBadgeUseCase.BadgeOutput(
-                    item = periodItem,
-                    statuses = statutes,
+                    periodItem = periodItem,
+                    status = statutes,
                     badge = badge
                 )
 
@@ -72,8 +72,8 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
                     subscription = sub)
 
                 output = SubscriptionBadgeUseCase.BadgeOutput(
-                    item = periodItem,
-                    statuses = status,
+                    periodItem = periodItem,
+                    status = status,
                     badge = null
                 )
 

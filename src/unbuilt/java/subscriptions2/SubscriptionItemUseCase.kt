@@ -16,7 +16,7 @@ class SubscriptionItemUseCase @Inject constructor(private val repository: Subscr
         return repository.updateAutoRenewal(
             accountId = input.accountId,
             subscriptionId = subscriptionId,
-            autoRenewal = input.autoRenewal
+            renew = input.isAutoRenewal
         ).flatMapSingle { sub ->
 
             val periodItem = subPeriod.copy(
@@ -33,8 +33,8 @@ class SubscriptionItemUseCase @Inject constructor(private val repository: Subscr
                     // Pairs the period rebuilt from the updated subscription with the statuses
                     // loaded after the update.
                     SubscriptionPeriodUseCase.PeriodRenewalOutput(
-                        item = periodItem,
-                        statuses = it
+                        periodItem = periodItem,
+                        status = it
                     )
                 }
         }

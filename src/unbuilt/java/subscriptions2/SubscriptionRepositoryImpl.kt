@@ -11,6 +11,6 @@ class SubscriptionRepositoryImpl @Inject constructor(private val repository: Rep
 
         // Fetches the report for one account, subscription and period; nothing is cached or mapped
         // here.
-        return repository.getReportDocument(input.accountId, input.subscriptionId, input.periodId)
+        return repository.getReportDocument(input.accountIdentifier, input.subscriptionId, input.periodId)
     }
 }

@@ -15,13 +15,13 @@ class DownloadSynetorDialog : BaseDialogFragment() {
      */
     private fun onDownloadClick(view: View) {
         if (!SynetorAppLauncher.openStoreListing(requireContext())) {
-            AndroidUtils.showAlert(
+            AndroidUtils.showTitledDialog(
                 requireContext(),
                 getString(R.string.connect_account_fail_title),
                 getString(R.string.accounts_exception_generic)
             )
         } else {
-            dismissDialog()
+            dismiss()
         }
     }
 
@@ -34,9 +34,9 @@ class DownloadSynetorDialog : BaseDialogFragment() {
         val name = getString(R.string.synetor)
         // Uses the same title string as ReleaseCargoDialog, filled with the same name.
         setTitleText(getString(R.string.release_cargo, name))
-        setMessage2(getString(R.string.release_cargo_download, name))
+        setMessage(getString(R.string.release_cargo_download, name))
 
-        binding.positiveButton.setOnClickListener { onDownloadClick(it) }
+        getBinding().positionButton.setOnClickListener { onDownloadClick(it) }
     }
 
     companion object

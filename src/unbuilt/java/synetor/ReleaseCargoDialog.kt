@@ -16,15 +16,15 @@ class ReleaseCargoDialog : BaseDialogFragment() {
      */
     private fun onConfirmClick(id: String?, view: View?) {
         if (!id.isNullOrEmpty() && !SynetorAppLauncher.openBikeInApp(requireContext(), id)) {
-            AndroidUtils.showAlert(
+            AndroidUtils.showTitledDialog(
                 requireContext(),
                 getString(R.string.connect_account_fail_title),
                 getString(R.string.accounts_exception_generic)
             )
         } else {
             // The don't-ask-again choice is saved only when the dialog closes through confirm.
-            SynetorAppLauncher.setDontAskAgain(binding.dontAskAgainCheckbox.isChecked)
-            dismissDialog()
+            SynetorAppLauncher.setDontAskAgain(getBinding().doNotAskAgainCheckBox.isChecked)
+            dismiss()
         }
     }
 
@@ -37,11 +37,11 @@ class ReleaseCargoDialog : BaseDialogFragment() {
         setDoNotAskAgain(true)
         setPositiveButton(R.string.permission_dialog_yes)
         setNegativeButton(R.string.permission_dialog_no)
-        setMessage2(getString(R.string.release_cargo_exit, requireContext().getString(R.string.product_name)))
+        setMessage(getString(R.string.release_cargo_exit, requireContext().getString(R.string.product_name)))
 
         // May be null when the argument is absent; onConfirmClick handles that.
         val id = arguments?.getString("SYNETOR_ID")
-        binding.positiveButton.setOnClickListener { onConfirmClick(id, it) }
+        getBinding().positionButton.setOnClickListener { onConfirmClick(id, it) }
     }
 
     companion object

@@ -12,5 +12,5 @@ class TripTraceSource @Inject constructor(
     /**
      * Only accountId and tripId from the input reach the trip service.
      */
-    override fun execute(input: TripGeoJsonQuery.TripGeoJsonQueryInput): Observable<GeoJson> = tripsRepository.getTripRoute(input.accountId, input.tripId)
+    override fun execute(input: TripGeoJsonQuery.Input): Observable<GeoJson> = tripsRepository.getTripRoute(input.accountId, input.tripId)
 }

@@ -13,3 +13,6 @@ fun NavController.navigateIfDestinationExists(
     // nothing.
     if(currentDestination?.getAction(resId) != null) navigate(resId, bundle)
 }
+
+/** The same check, called with the controller as its first argument. */
+fun navigateIfDestinationExists(navController: NavController, @IdRes fragmentNavigationActionId: Int, args: Bundle = Bundle()) = navController.navigateIfDestinationExists(fragmentNavigationActionId, args)

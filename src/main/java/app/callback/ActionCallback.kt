@@ -5,6 +5,6 @@ package app.callback
  */
 interface ActionCallback {
     fun onProgress(current: Long, total: Long)
-    fun onStateChanged(what: Int, obj1: Boolean, obj2: Boolean)
+    fun onStateChanged(request: Int, isImmediateAvailable: Boolean, isFlexibleAvailable: Boolean)
     fun onComplete()
 }

@@ -10,5 +10,5 @@ data class Content(
     val id: UUID,
     val locale: String,
     val contentType: ContentType,
-    val obj: String
+    val body: String
 )

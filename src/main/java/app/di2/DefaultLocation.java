@@ -5,6 +5,6 @@ package app.di2;
  * them; == compares references.
  */
 public final class DefaultLocation {
-    public static final Double latitude = 46.05108;
-    public static final Double longitude = 14.50513;
+    public static final Double LATITUDE_DEFAULT_LOCATION = 46.05108;
+    public static final Double LONGITUDE_DEFAULT_LOCATION = 14.50513;
 }

@@ -30,7 +30,7 @@ class LoginUseCaseImpl @Inject constructor(
     private val behavior: AppSettings
 ) : LoginUseCase {
 
-    override fun login(input: LoginUseCase.LoginInput): Observable<OpenIdPayload> {
+    override fun execute(input: LoginUseCase.Input): Observable<OpenIdPayload> {
         return (
             if (behavior.contract.features().isLoginV2Enabled()) {
                 identitiesRepository.loginUserV2(input.email, input.password)

@@ -1,7 +1,7 @@
 package app.account3
 
 import accountmail.AccountQuery
-import accountmail.AccountQuery.AccountQueryInput
+import accountmail.AccountQuery.Input as AccountQueryInput
 import app.api.AccountApi
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import io.reactivex.rxjava3.core.Observable

@@ -1,7 +1,7 @@
 package app.account3
 
 import accountmail.MailSendUseCase
-import accountmail.MailSendUseCase.MailSendInput
+import accountmail.MailSendUseCase.Input as MailSendInput
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import io.reactivex.rxjava3.core.Completable
 import gateway.MailGateway

@@ -31,7 +31,7 @@ class AccountAdapter : RecyclerViewAdapter<AccountItem>() {
 
             // An empty or null subtitle hides the view. The text is still set, so a recycled row
             // never keeps an old subtitle.
-            setVisibility(binding.subtitleTextView, !TextUtils.isEmpty(item.subtitle))
+            binding.subtitleTextView.setVisibility(!TextUtils.isEmpty(item.subtitle))
             binding.subtitleTextView.text = item.subtitle
         }
 

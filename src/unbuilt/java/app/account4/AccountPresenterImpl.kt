@@ -93,7 +93,7 @@ class AccountPresenterImpl @Inject constructor(
                     UnsubscribeAccount
                         .Input(
                             id,
-                            undo = false
+                            cameFromSelfCare = false
                         )
                 )
                 .observeOn(schedulers.singleScheduler)
@@ -113,7 +113,7 @@ class AccountPresenterImpl @Inject constructor(
         subscriptionId?.let {
             useCases.loadSubscription
                 .executeAsync(
-                    SubscriptionPeriodsUseCase.SubscriptionPeriodsInput(
+                    SubscriptionPeriodsUseCase.Input(
                         accountManager.id as UUID,
                         subscriptionId
                     )
@@ -143,7 +143,7 @@ class AccountPresenterImpl @Inject constructor(
                         val currency = list.firstOrNull { it.name == Configuration.Name.CURRENCY }
                         // A missing CURRENCY entry, a disabled one and a failed load all hide the
                         // currency.
-                        if (currency?.isEnable == true) {
+                        if (currency?.enable == true) {
                             view.setCurrencyVisible(true)
                         } else {
                             view.setCurrencyVisible(false)
@@ -167,7 +167,7 @@ class AccountPresenterImpl @Inject constructor(
             // The result and the error are both ignored. signOut is wired into the chain, not into
             // either consumer.
             useCases.unregisterDevice
-                .executeAsync(TokenRefreshUseCase.TokenRefreshInput(id))
+                .executeAsync(TokenRefreshUseCase.Input(id))
                 .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showUnregistering() }
                 .doFinally { signOut(tag) }
@@ -198,7 +198,7 @@ class AccountPresenterImpl @Inject constructor(
 
     private fun clearLocalData() {
         view.clearAccountData()
-        useCases.clearGpsLocation.execute()
+        useCases.clearGpsLocation.get()
     }
 
     /**

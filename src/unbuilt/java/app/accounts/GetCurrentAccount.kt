@@ -32,7 +32,7 @@ interface GetCurrentAccount : UseCase<Boolean, Observable<Account>> {
                 return Observable.error(AccountsException.Unauthenticated())
             }
             // Throws NullPointerException if an authenticated state carries no id.
-            val id = authenticateUseCase.state.id!!
+            val id = authenticateUseCase.state.accountId!!
             return accountsRepository.getAccount(id, input).doOnNext(Consumer<Account> { output = it })
         }
     }

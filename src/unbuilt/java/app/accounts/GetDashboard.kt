@@ -44,7 +44,7 @@ interface GetDashboard : UseCase<GetDashboard.Input, Observable<GetDashboard.Out
                 Observable.combineLatest(
                     alerts,
                     account,
-                    rewardsRepository.getLastReward(input.accountId).onErrorReturnItem(Reward.empty()),
+                    rewardsRepository.getLastReward(input.accountId).onErrorReturnItem(Reward.EMPTY),
                     CombineWithReward
                 )
             } else {

@@ -9,7 +9,7 @@ import usecase.UseCase
 
 interface PatchAccount2 : UseCase<PatchAccount2.Input, Observable<Account>> {
 
-    data class Input(val accountId: UUID, val patchAccount: com.telmerio.cyclocity.vls.core.domain.model.account.AccountPatch)
+    data class Input(val accountId: UUID, val patchAccount: com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2)
 
     class Impl @Inject internal constructor(
         private val accountsRepository: AccountApi

@@ -47,7 +47,7 @@ interface OfferApi {
      * @return [Offer] model.
      */
     fun getOffer(
-            accountId: Long,
+            offerId: Long,
             useCache: Boolean = true): Observable<Offer>
 
     /**

@@ -7,12 +7,12 @@ import io.reactivex.rxjava3.core.Observable
 interface OpenDataApi {
 
     /**
-     * A call without contractId passes -1. Closed stations are included unless includeClosed is
-     * false.
+     * A call without stationUpdateFrequency passes -1. Dirty reads are allowed unless
+     * dirtyReadAllowed is false.
      */
-    fun getAllStations(contractId: Long = -1,
-                       useCache: Boolean = true,
-                       includeClosed: Boolean = true): Observable<List<OpenDataStation>>
+    fun getAllStations(stationUpdateFrequency: Long = -1,
+                       remote: Boolean = true,
+                       dirtyReadAllowed: Boolean = true): Observable<List<OpenDataStation>>
 
     fun getParks(contractId: Long,
                  useCache: Boolean): Observable<List<OpenDataPark>>

@@ -22,7 +22,7 @@ interface TripService {
 
     fun addTripRoute(accountId: UUID, tripId: UUID, points: List<GeoPoint>, useCache: Boolean = true): Completable
 
-    fun freeBike(accountId: UUID, bikeId: UUID, request: ReleaseBikeRequest, useCache: Boolean = true): Observable<ReleaseBikeResponse2>
+    fun freeBike(accountId: UUID, subscriptionId: UUID, request: ReleaseBikeRequest, useCache: Boolean = true): Observable<ReleaseBikeResponse2>
 
     /**
      * This takes the Trip itself, so no account id or cache flag is involved.

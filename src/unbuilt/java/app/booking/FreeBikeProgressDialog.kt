@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.bundle.navigateTo
+import app.bundle.Navigator
 import app.ui.binding.setVisibility
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.vls.VLSApplication
@@ -85,7 +85,7 @@ class FreeBikeProgressDialog : DialogFragment() {
 
             // The context is null once the fragment is detached, and navigation is then skipped.
             val context = context ?: return
-            context.navigateTo(R.id.nav_map, true)
+            Navigator.navigateTo(context, R.id.nav_map, true)
         }
     }
 
@@ -114,7 +114,7 @@ class FreeBikeProgressDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Registers this fragment with the application on every resume.
-        VLSApplication.instance().setAttachment(this)
+        VLSApplication.app.attachment = this
     }
 
     companion object

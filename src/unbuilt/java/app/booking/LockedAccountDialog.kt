@@ -24,7 +24,7 @@ class LockedAccountDialog(context: Context) : VLSDialog(context) {
 
     private fun onOkClick() {
         // OK is the only way out, since the dialog cannot be cancelled.
-        dispatchAction(Action.OK)
+        setResult(Action.OK)
         dismiss()
     }
 

@@ -40,7 +40,7 @@ class ReserveBikeRewardsDialog(
 
     private fun onOkClick() {
         // Only OK dispatches an action; closing dismisses without one.
-        dispatchAction(Action.OK)
+        setResult(Action.OK)
         dismiss()
     }
 

@@ -9,7 +9,8 @@ import java.util.Locale
 interface AppSettings {
 
     // App Contract
-    var contract: Contract2
+    val contract: Contract2
+    fun setContract(contract: Contract2)
 
     // App Metadata
     val name: String

@@ -3,11 +3,15 @@ package app.contactus
 import shops.ShopProvider
 import app.shop.query.ShopQuery
 import com.telmerio.vls.app.contactus.ContactUsFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 class ContactUsModule {
     // ========================================
     // Use Cases
     // ========================================
+    @Provides
     fun bindLoadCrcShop(impl: ShopProvider): ShopQuery {
         // ShopProvider is itself a ShopQuery, so the same instance is returned under the interface
         // type.
@@ -35,6 +39,7 @@ class ContactUsModule {
      * @param loadCrcShop The ShopQuery use case implementation to be provided to consumers
      * @return A ContactUsUseCaseProvider wrapping the ShopQuery dependency
      */
+    @Provides
     fun provideUseCases(loadCrcShop: ShopQuery): ContactUsUseCaseProvider {
         // Builds a new holder on each call; the holder always returns the query it was given.
         return LoadCrcShopHolder(loadCrcShop)
@@ -43,6 +48,7 @@ class ContactUsModule {
     // ========================================
     // Presenter
     // ========================================
+    @Provides
     fun bindPresenter(impl: ContactUsPresenterImpl): ContactUsPresenter {
         // The presenter instance is returned unchanged under its interface type.
         return impl
@@ -51,6 +57,7 @@ class ContactUsModule {
     // ========================================
     // View
     // ========================================
+    @Provides
     fun bindView(fragment: ContactUsFragment): ContactUsView {
         // The fragment implements ContactUsView directly, so it is returned without an adapter.
         return fragment

@@ -29,9 +29,9 @@ class ContactUsPresenterImpl @Inject constructor(
      * error and no shop load starts.
      */
     override fun onStart2() {
-        if (behavior.isInitialized()) {
+        if (behavior.isInitialized) {
             // The contract is shown before the shop load is started.
-            view.showContract(behavior.getContract())
+            view.showContract(behavior.contract)
             loadContract()
         } else {
             view.showError10(ContractException.NotInitialized())
@@ -39,13 +39,13 @@ class ContactUsPresenterImpl @Inject constructor(
     }
 
     override fun onContractReady() {
-        view.showContractDetails(behavior.getContract())
+        view.showContractDetails(behavior.contract)
     }
 
     override fun onEmailClicked() {
         // Email, website, mobile and fax are optional contract features; when the value is null,
         // the click does nothing.
-        behavior.getContract().features.email?.also {
+        behavior.contract.features.email?.also {
             view.showEmail(it)
         }
 
@@ -56,19 +56,19 @@ class ContactUsPresenterImpl @Inject constructor(
     }
 
     override fun onWebsiteClicked() {
-        behavior.getContract().features.website?.also {
+        behavior.contract.features.website?.also {
             view.showWebsite(it)
         }
     }
 
     override fun onMobileClicked() {
-        behavior.getContract().features.mobile?.also {
+        behavior.contract.features.mobile?.also {
             view.showNumber(it)
         }
     }
 
     override fun onFaxClicked() {
-        behavior.getContract().features.fax?.also {
+        behavior.contract.features.fax?.also {
             // Fax goes through the same view call as mobile.
             view.showNumber(it)
         }
@@ -85,7 +85,7 @@ class ContactUsPresenterImpl @Inject constructor(
     fun loadContract() {
         // A loaded shop goes to showShopDetails and a failure goes to showLoadError; the
         // subscription is added to compositeDisposable.
-        useCases.getLoadCrcShop().load()
+        useCases.getLoadCrcShop().get()
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe {
                 view.showLoading()

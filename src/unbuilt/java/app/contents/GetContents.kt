@@ -2,7 +2,7 @@ package app.contents
 
 import app.content.Content as Content2
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**

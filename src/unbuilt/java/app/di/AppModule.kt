@@ -16,10 +16,11 @@ import com.telmerio.cyclocity.vls.core.authenticator.AccountSessionManagerImpl
 import common.DefaultSchedulerProvider
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import browser.Dsp2 as BrowserProfile
-import http.ConnectivityInterceptor
-import http.TokenInterceptor
-import http.UserAgentInterceptor
+import app.interceptor.ConnectivityInterceptor
+import app.interceptor.TokenInterceptor
+import app.interceptor.UserAgentInterceptor
 import interceptors.AuthInterceptor
 import java.io.File
 import java.util.Calendar
@@ -80,7 +81,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideAppContext(appContext: Context): Context {
+    fun provideAppContext(@ApplicationContext appContext: Context): Context {
         return appContext
     }
 

@@ -15,14 +15,15 @@ import mock.MockInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.Module
 import dagger.Provides
-import http.HttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
-import rest.BodyConverter
-import rest.CallWrapper
-import rest.RestClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
 import session.Installation
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -30,6 +31,7 @@ class LiteNetworkModule {
 
     @Singleton
     @Provides
+    @Named("identity")
     fun provideHttpClient(
         behavior: AppSettings,
         tokenInterceptor: TokenInterceptor,
@@ -38,11 +40,11 @@ class LiteNetworkModule {
         userAgentInterceptor: UserAgentInterceptor,
         networkConnectivityInterceptor: ConnectivityInterceptor,
         httpCache: Cache
-    ): HttpClient {
+    ): OkHttpClient {
         // Same chain as NetworkModule, except reads and writes time out after 35 s, logging is
         // BASIC (request and response lines, no bodies), and BehaviorErrorInterceptor runs as a
         // network interceptor ahead of Stetho.
-        val builder = HttpClient.Builder()
+        val builder = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(35, TimeUnit.SECONDS)
             .writeTimeout(35, TimeUnit.SECONDS)
@@ -63,26 +65,27 @@ class LiteNetworkModule {
 
     @Singleton
     @Provides
+    @Named("identity")
     fun provideRetrofit(
         behavior: AppSettings,
-        httpClient: HttpClient,
-        rxCallAdapterFactory: CallWrapper.Factory,
-        rxConverterFactory: BodyConverter.Factory
-    ): RestClient {
+        @Named("identity") httpClient: OkHttpClient,
+        rxCallAdapterFactory: CallAdapter.Factory,
+        rxConverterFactory: Converter.Factory
+    ): Retrofit {
         // Built the same way as NetworkModule's client; only IdentityApi is created from it.
-        val builder = RestClient.Builder()
+        val builder = Retrofit.Builder()
             .baseUrl(behavior.country2).addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
         return builder
             .withCache(httpClient)
-            .add(HttpLogging.ApiHeaderInterceptor::class.java)
-            .add(HttpLogging.ApiErrorInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiHeaderInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiErrorInterceptor::class.java)
             .build()
     }
 
     @Singleton
     @Provides
-    fun providePoiApi(retrofit: RestClient): IdentityApi =
+    fun providePoiApi(@Named("identity") retrofit: Retrofit): IdentityApi =
         retrofit.create(IdentityApi::class.java)
 
 }

@@ -28,12 +28,12 @@ import mock.MockInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.Module
 import dagger.Provides
-import http.HttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
-import rest.BodyConverter
-import rest.CallWrapper
-import rest.RestClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
 import session.Installation
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -51,12 +51,12 @@ class NetworkModule {
         userAgentInterceptor: UserAgentInterceptor,
         networkConnectivityInterceptor: ConnectivityInterceptor,
         httpCache: Cache
-    ): HttpClient {
+    ): OkHttpClient {
         // Connect gives up after 10 s while reads and writes allow 60 s each, against 35 s in
         // LiteNetworkModule. Application interceptors run in the order added, so logging, placed
         // last, sees headers added before it; BODY level logs full payloads. Stetho is a network
         // interceptor, so it sees requests as sent on the wire.
-        val builder = HttpClient.Builder()
+        val builder = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -81,19 +81,19 @@ class NetworkModule {
     @Provides
     fun provideRetrofit(
         behavior: AppSettings,
-        httpClient: HttpClient,
-        rxCallAdapterFactory: CallWrapper.Factory,
-        rxConverterFactory: BodyConverter.Factory
-    ): RestClient {
-        // country2 is read once here; the singleton RestClient keeps that base URL for its
+        httpClient: OkHttpClient,
+        rxCallAdapterFactory: CallAdapter.Factory,
+        rxConverterFactory: Converter.Factory
+    ): Retrofit {
+        // country2 is read once here; the singleton Retrofit keeps that base URL for its
         // lifetime.
-        val builder = RestClient.Builder()
+        val builder = Retrofit.Builder()
             .baseUrl(behavior.country2).addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
         return builder
             .withCache(httpClient)
-            .add(HttpLogging.ApiHeaderInterceptor::class.java)
-            .add(HttpLogging.ApiErrorInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiHeaderInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiErrorInterceptor::class.java)
             .build()
     }
 
@@ -103,77 +103,77 @@ class NetworkModule {
      */
     @Singleton
     @Provides
-    fun provideAuthApi(retrofit: RestClient): AccountApi =
+    fun provideAuthApi(retrofit: Retrofit): AccountApi =
         retrofit.create(AccountApi::class.java)
 
     @Singleton
     @Provides
-    fun provideConfigApi(retrofit: RestClient): ConfigApi =
+    fun provideConfigApi(retrofit: Retrofit): ConfigApi =
         retrofit.create(ConfigApi::class.java)
 
     @Singleton
     @Provides
     fun provideLocalStore(): BikeMapper {
-        return BikeMapper.instance
+        return BikeMapper
     }
 
     @Singleton
     @Provides
-    fun provideDeviceApi(retrofit: RestClient): DeviceApi = retrofit.create(DeviceApi::class.java)
+    fun provideDeviceApi(retrofit: Retrofit): DeviceApi = retrofit.create(DeviceApi::class.java)
 
     @Singleton
     @Provides
-    fun provideEventApi(retrofit: RestClient): EventApi =
+    fun provideEventApi(retrofit: Retrofit): EventApi =
         retrofit.create(EventApi::class.java)
 
     @Singleton
     @Provides
-    fun provideHistoryApi(retrofit: RestClient): ContractApi =
+    fun provideHistoryApi(retrofit: Retrofit): ContractApi =
         retrofit.create(ContractApi::class.java)
 
     @Singleton
     @Provides
-    fun provideLocationApi(retrofit: RestClient): FaqApi =
+    fun provideLocationApi(retrofit: Retrofit): FaqApi =
         retrofit.create(FaqApi::class.java)
 
     @Singleton
     @Provides
-    fun provideMapApi(retrofit: RestClient): OfferApi =
+    fun provideMapApi(retrofit: Retrofit): OfferApi =
         retrofit.create(OfferApi::class.java)
 
     @Singleton
     @Provides
-    fun provideNotificationApi(retrofit: RestClient): ProcessApi =
+    fun provideNotificationApi(retrofit: Retrofit): ProcessApi =
         retrofit.create(ProcessApi::class.java)
 
     @Singleton
     @Provides
-    fun provideOrderApi(retrofit: RestClient): ReportApi =
+    fun provideOrderApi(retrofit: Retrofit): ReportApi =
         retrofit.create(ReportApi::class.java)
 
     @Singleton
     @Provides
-    fun providePaymentApi(retrofit: RestClient): StationEventApi =
+    fun providePaymentApi(retrofit: Retrofit): StationEventApi =
         retrofit.create(StationEventApi::class.java)
 
     @Singleton
     @Provides
-    fun provideProfileApi(retrofit: RestClient): StationApi =
+    fun provideProfileApi(retrofit: Retrofit): StationApi =
         retrofit.create(StationApi::class.java)
 
     @Singleton
     @Provides
-    fun provideRouteApi(retrofit: RestClient): StatisticsApi =
+    fun provideRouteApi(retrofit: Retrofit): StatisticsApi =
         retrofit.create(StatisticsApi::class.java)
 
     @Singleton
     @Provides
-    fun provideSearchApi(retrofit: RestClient): SubscriptionApi =
+    fun provideSearchApi(retrofit: Retrofit): SubscriptionApi =
         retrofit.create(SubscriptionApi::class.java)
 
     @Singleton
     @Provides
-    fun provideSettingsApi(retrofit: RestClient): TripApi =
+    fun provideSettingsApi(retrofit: Retrofit): TripApi =
         retrofit.create(TripApi::class.java)
 
 }

@@ -6,9 +6,9 @@ import app.config.AppSettings
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.Module
 import dagger.Provides
-import http.BehaviorInterceptor
-import http.ConnectivityInterceptor
-import http.UserAgentInterceptor
+import app.interceptor.BehaviorInterceptor
+import app.interceptor.ConnectivityInterceptor
+import app.interceptor.UserAgentInterceptor
 import http.withConnectivityCheck
 import javax.inject.Singleton
 import mock.MockInterceptor

@@ -5,6 +5,7 @@ import app.cache.withCache
 import app.config.AppSettings
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit.api.OpenDataApi
@@ -16,11 +17,12 @@ import retrofit2.Retrofit
 class ServiceModule {
 
     /**
-     * Binds Retrofit without a qualifier, as NetworkModule does, so Dagger rejects a component
-     * that installs both modules.
+     * Binds Retrofit under the "opendata" qualifier, apart from NetworkModule's, so a component
+     * can install both modules.
      */
     @Provides
     @Singleton
+    @Named("opendata")
     fun provideRetrofit(
             behavior: AppSettings,
             httpClient: OkHttpClient,
@@ -33,14 +35,14 @@ class ServiceModule {
                 .addCallAdapterFactory(rxCallAdapterFactory)
                 .addConverterFactory(rxConverterFactory)
 
-        return withCache(builder, httpClient)
-                .register(HttpLogging.RequestLogging::class.java)
-                .register(HttpLogging.ResponseLogging::class.java)
+        return builder.withCache(httpClient)
+                .addCacheAnnotation(HttpLogging.RequestLogging::class.java)
+                .addCacheAnnotation(HttpLogging.ResponseLogging::class.java)
                 .build()
     }
 
     @Provides
     @Singleton
-    fun provideSecondaryApiService(retrofit: Retrofit): OpenDataApi =
+    fun provideSecondaryApiService(@Named("opendata") retrofit: Retrofit): OpenDataApi =
         retrofit.create(OpenDataApi::class.java)
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
-import components.ManagedComponent;
-import injectors.ViewHolderInjector;
-import managers.ActivityContextHelper;
-import managers.ComponentBuilders;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * Abstract type joining view-holder injection with activity context and builder entry points.
  */
 public abstract class BaseComponentHolder implements
-        ViewHolderInjector,
-        ActivityContextHelper.ActivityContextEntryPoint,
-        ComponentBuilders.ComponentBuilderEntryPoint,
-        ManagedComponent {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -1,24 +1,24 @@
 package app.di2;
 
-import mapscreen.MapScreenFragmentInjector;
-import components.ManagedComponent;
-import app.account4.AccountFragmentInjector;
-import app.account.personalid.PersonalIdFragmentInjector;
-import app.finalscreen.FinalScreenFragmentInjector;
+import mapscreen.MapFragmentInjector;
+import dagger.hilt.internal.GeneratedComponent;
+import accountinjection.AccountFragment_GeneratedInjector;
+import personalidentifierinjection.PersonalIdentifierStepFragment_GeneratedInjector;
+import finalscreen.FinalScreenFragmentInjector;
 import app.paymentform.PaymentFragmentInjector;
-import app.contactus.ContactUsFragmentInjector;
-import app.dialogs.DialogsFragmentInjector;
-import app.itinerary.guidance.GuidanceFragmentInjector;
-import app.newsdetail.NewsDetailFragmentInjector;
-import app.offers.ui.OffersFragmentInjector;
+import contactusinjector.ContactUsFragment_GeneratedInjector;
+import tripofferdialog.TripOfferPriceDialog_GeneratedInjector;
+import guidanceinjector.ItineraryGuidanceFragment_GeneratedInjector;
+import newsdetail.NewsDetailFragmentInjector;
+import offers.OffersFragmentInjector;
 import app.park.di.ParkFragmentInjector;
-import app.pay.flexcheckout.FlexCheckoutFragmentInjector;
-import app.email.EmailFragmentInjector;
+import flexcheckoutinjection.FlexCheckoutFragmentInjector;
+import email.EmailSendFragmentInjector;
 import app.sales.SelfCareFragmentInjector;
 import app.injection.selfcare.DetailFragmentInjector;
 import app.selfcare.amountdisagree.AmountDisagreeFragmentInjector;
 import app.selfcare2.SelfCare2FragmentInjector;
-import app.selfcare.SelfCareRootFragmentInjector;
+import selfcareinjection.SelfCareInjector;
 import app.selfcare.paymentproof.PaymentProofFragmentInjector;
 import app.selfcare.returnedBike.ReturnedBikeFragmentInjector;
 import app.selfcare.resolution.ResolutionFragmentInjector;
@@ -26,16 +26,16 @@ import app.attachments.AttachmentsFragmentInjector;
 import app.subscriptions.change.SubscriptionChangeFragmentInjector;
 import app.subscriptionchange.SubscriptionChangeScreenInjector;
 import app.selfcare.di.SelfCareSubscriptionProofInjector;
-import app.subscriptions.renew.RenewFragmentInjector;
-import subscription.renewal.RenewalFragmentInjector;
-import subscription.terminate.TerminateFragmentInjector;
+import renewinjection.RenewListInjector;
+import renewdetailinjection.RenewDetailInjector;
+import terminateinjection.TerminateListInjector;
 import app.selfcare.screen.SelfCareScreenFragmentInjector;
-import app.selfcare.unsubscribe.UnsubscribeFragmentInjector;
+import unsubscribeinjection.UnsubscribeInjector;
 import app.injection.settings.LoggingSettingsInjector;
-import app.signup2.SignUp2FragmentInjector;
-import signup.password.PasswordFragmentInjector;
-import app.subscribe.badge.BadgeFragmentInjector;
-import badgenumber.BadgeNumberStepComponent;
+import signupemail.SignUpEmailFragmentInjector;
+import signuppassword.SignUpPasswordFragmentInjector;
+import badge.BadgeStepFragmentInjector;
+import badgenumberstep.BadgeNumberStepComponent;
 import delivery.step.DeliveryStepComponent;
 import app.subscribe.deliveryaddress.DeliveryAddressStepComponent;
 import donestep.DoneStepComponent;
@@ -43,13 +43,13 @@ import app.subscribe.OfferStepComponent;
 import app.subscribe.park.ParkStepComponent;
 import app.payment.PaymentStepComponent;
 import app.proofs.ProofsStepComponent;
-import shop.subscribe.step.ShopStepComponent;
-import app.subscriptions.supplement.SupplementFragmentInjector;
-import trip.defects.DefectsFragmentInjector;
-import trip.defects.DefectsStepInjector;
-import trip.end.TripEndFragmentInjector;
-import injectors.FragmentInjector;
-import app.injection.viewmodel.ViewModelFactories;
+import shopsstep.ShopsStepFragmentInjector;
+import supplementstep.SupplementStepFragmentInjector;
+import trip.defects.TripDefectsFragmentInjector;
+import trip.defects.TripDefectDialogFragmentInjector;
+import trip.end.TripEndDialogInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.telmerio.vls.app.account.sponsorship.SponsorshipFragmentInjector;
 import com.telmerio.vls.app.base.BaseDialogFragmentInjector;
 import com.telmerio.vls.app.base.BaseFragmentInjector;
@@ -68,7 +68,7 @@ import app.profile.DialogFragmentInjector;
 import accountinfo.AccountInfoFragmentInjector;
 import dashboard.DashboardFragmentInjector;
 import contents.ContentsFragmentInjector;
-import itinerary.ItineraryFragmentInjector;
+import itineraryinjector.ItineraryFragment_GeneratedInjector;
 import parkinfo.ParkInfoFragmentInjector;
 import paymentcards.PaymentCardsFragmentInjector;
 import selfcarecategory.SelfCareCategoryFragmentInjector;
@@ -76,29 +76,29 @@ import selfcarecontact.SelfCareContactFragmentInjector;
 import selfcarehistory.SelfCareHistoryFragmentInjector;
 import selfcaremessage.SelfCareMessageFragmentInjector;
 import selfcarereport.SelfCareReportFragmentInjector;
-import signupconfirm.SignUpConfirmFragmentInjector;
-import summarystep.SummaryStepComponent;
+import signupdone.SignUpDoneFragmentInjector;
+import summarystep.SummaryStepFragmentInjector;
 
 public abstract class BasePresenterHost implements
-        AccountFragmentInjector,
-        EmailFragmentInjector,
+        AccountFragment_GeneratedInjector,
+        EmailSendFragmentInjector,
         AccountInfoFragmentInjector,
         DialogFragmentInjector,
         SponsorshipFragmentInjector,
         BaseDialogFragmentInjector,
         BaseFragmentInjector,
-        PersonalIdFragmentInjector,
+        PersonalIdentifierStepFragment_GeneratedInjector,
         DashboardFragmentInjector,
         FinalScreenFragmentInjector,
         PaymentFragmentInjector,
         ContentsFragmentInjector,
         FaqsFragmentComponent,
-        ContactUsFragmentInjector,
-        DialogsFragmentInjector,
-        MapScreenFragmentInjector,
+        ContactUsFragment_GeneratedInjector,
+        TripOfferPriceDialog_GeneratedInjector,
+        MapFragmentInjector,
         NavigationFragmentInjector,
         NewsFragmentInjector,
-        GuidanceFragmentInjector,
+        ItineraryGuidanceFragment_GeneratedInjector,
         NewsDetailFragmentInjector,
         OffersFragmentInjector,
         ParkFragmentInjector,
@@ -115,7 +115,7 @@ public abstract class BasePresenterHost implements
         SelfCareContactFragmentInjector,
         SelfCareHistoryFragmentInjector,
         SelfCareListFragmentInjector,
-        SelfCareRootFragmentInjector,
+        SelfCareInjector,
         SelfCareMessageFragmentInjector,
         PaymentProofFragmentInjector,
         ReturnedBikeFragmentInjector,
@@ -125,20 +125,20 @@ public abstract class BasePresenterHost implements
         SubscriptionChangeFragmentInjector,
         SubscriptionChangeScreenInjector,
         SelfCareSubscriptionProofInjector,
-        RenewFragmentInjector,
-        RenewalFragmentInjector,
-        TerminateFragmentInjector,
+        RenewListInjector,
+        RenewDetailInjector,
+        TerminateListInjector,
         SelfCareScreenFragmentInjector,
-        UnsubscribeFragmentInjector,
+        UnsubscribeInjector,
         LoggingSettingsInjector,
-        SignUp2FragmentInjector,
-        PasswordFragmentInjector,
-        SignUpConfirmFragmentInjector,
-        ItineraryFragmentInjector,
+        SignUpEmailFragmentInjector,
+        SignUpPasswordFragmentInjector,
+        SignUpDoneFragmentInjector,
+        ItineraryFragment_GeneratedInjector,
         SponsoringFragmentInjector,
         StationEventsFragmentInjector,
         StatisticsFragmentInjector,
-        BadgeFragmentInjector,
+        BadgeStepFragmentInjector,
         BadgeNumberStepComponent,
         DeliveryStepComponent,
         DeliveryAddressStepComponent,
@@ -147,15 +147,15 @@ public abstract class BasePresenterHost implements
         ParkStepComponent,
         PaymentStepComponent,
         ProofsStepComponent,
-        ShopStepComponent,
-        SummaryStepComponent,
-        SupplementFragmentInjector,
+        ShopsStepFragmentInjector,
+        SummaryStepFragmentInjector,
+        SupplementStepFragmentInjector,
         SubscriptionsFragmentInjector,
         TripsFragmentInjector,
-        DefectsFragmentInjector,
-        DefectsStepInjector,
-        TripEndFragmentInjector,
-        FragmentInjector,
-        ViewModelFactories.FragmentFactoryEntryPoint,
-        ManagedComponent {
+        TripDefectsFragmentInjector,
+        TripDefectDialogFragmentInjector,
+        TripEndDialogInjector,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

@@ -35,10 +35,10 @@ import com.telmerio.vls.app.subscriptions.SubscriptionsActivityInjector;
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivityInjector;
 import com.telmerio.vls.app.trips.TripsActivityInjector;
 import com.telmerio.vls.app.trips.details.TripDetailsActivityInjector;
-import injectors.BroadcastInjector;
-import app.injection.viewmodel.ViewModelFactories;
-import managers.FragmentContextHelper;
-import components.ManagedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level component type. It declares no members of its own: every method comes from the
@@ -86,8 +86,8 @@ public abstract class BaseScreen implements
         SubscriptionActivityInjector,
         TripsActivityInjector,
         TripDetailsActivityInjector,
-        BroadcastInjector,
-        ViewModelFactories.ActivityFactoryEntryPoint,
-        FragmentContextHelper.FragmentContextEntryPoint,
-        ManagedComponent {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

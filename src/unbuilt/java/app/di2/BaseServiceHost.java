@@ -1,10 +1,10 @@
 package app.di2;
 
 import com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector;
-import com.telmerio.vls.app.location.LocationServiceInjector;
-import com.telmerio.vls.app.messages.MessagingServiceInjector;
-import components.ManagedComponent;
-import injectors.ServiceInjector;
+import com.telmerio.vls.app.location.LocationServiceComponent;
+import com.telmerio.vls.app.messages.MessagesServiceInjector;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Service-level component type. Each listed service reaches its inject method by casting to this
@@ -12,8 +12,8 @@ import injectors.ServiceInjector;
  */
 public abstract class BaseServiceHost implements
         AuthenticatorServiceInjector,
-        LocationServiceInjector,
-        MessagingServiceInjector,
-        ServiceInjector,
-        ManagedComponent {
+        LocationServiceComponent,
+        MessagesServiceInjector,
+        ServiceComponent,
+        GeneratedComponent {
 }

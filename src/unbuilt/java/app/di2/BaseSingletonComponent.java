@@ -1,10 +1,10 @@
 package app.di2;
 
-import components.ManagedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Singleton;
-import managers.ApplicationContextHelper;
-import managers.ComponentBuilders;
-import retained.RetainedComponents;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * Application-wide scope. This is the ApplicationInjector that InjectedApplication.inject() casts
@@ -13,8 +13,8 @@ import retained.RetainedComponents;
 @Singleton
 public abstract class BaseSingletonComponent implements
         ApplicationInjector,
-        RetainedComponents.RetainedEntryPoint,
-        ComponentBuilders.SingletonBuilderEntryPoint,
-        ApplicationContextHelper.ApplicationContextEntryPoint,
-        ManagedComponent {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        GeneratedComponent {
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
-import components.ManagedComponent;
-import injectors.ViewModelInjector;
-import viewmodels.ViewModelComponents;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * View-model-level component type combining view-model injection and its entry point.
  */
 public abstract class BaseViewModelHost implements
-        ViewModelInjector,
-        ViewModelComponents.ViewModelEntryPoint,
-        ManagedComponent {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -1,20 +1,20 @@
 package app.di2;
 
-import appbase.BaseApplication;
+import org.matomo.sdk.extra.MatomoApplication;
 import com.telmerio.vls.VLSApplication;
-import components.Casts;
-import components.GeneratedComponentManager;
-import managers.ComponentHolder;
-import managers.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import modules.ApplicationModule;
 
-public abstract class InjectedApplication extends  BaseApplication implements GeneratedComponentManager {
+public abstract class InjectedApplication extends  MatomoApplication implements GeneratedComponentManager<Object> {
 
     /**
      * The provider hands the outer application (InjectedApplication.this) to ApplicationModule,
      * not the anonymous provider itself.
      */
-    private final ComponentHolder component = new ComponentHolder(new ComponentProvider() {
+    private final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return AppComponent.builder()
@@ -23,7 +23,7 @@ public abstract class InjectedApplication extends  BaseApplication implements Ge
         }
     });
 
-    public final ComponentHolder getComponent() {
+    public final ApplicationComponentManager getComponent() {
         return component;
     }
 
@@ -36,14 +36,14 @@ public abstract class InjectedApplication extends  BaseApplication implements Ge
             injected = true;
             // The component must implement ApplicationInjector, or this cast throws
             // ClassCastException.
-            ApplicationInjector o = (ApplicationInjector) getInjector();
+            ApplicationInjector o = (ApplicationInjector) generatedComponent();
 
-            o.inject((VLSApplication) Casts.cast(this));
+            o.inject((VLSApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object getInjector() {
+    public final Object generatedComponent() {
         return getComponent().generatedComponent();
     }
 

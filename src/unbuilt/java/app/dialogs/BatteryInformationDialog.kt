@@ -32,7 +32,7 @@ class BatteryInformationDialog(
         val product = context.getString(R.string.product_name)
 
         // Description of the offer
-        val price = Formatting.Display.instance.formatCurrencyNoDecimals(offer.price)
+        val price = Formatting.Display.formatCurrencyNoDecimals(offer.price)
         // Only monthly offers get a recurrence suffix. Any other frequency yields an empty string,
         // so the description shows the bare price.
         val recurrency = when (offer.paymentFrequency) {

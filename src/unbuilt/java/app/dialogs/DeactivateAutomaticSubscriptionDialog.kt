@@ -28,7 +28,7 @@ class DeactivateAutomaticSubscriptionDialog(
 
     private fun setupViews() {
         // Status label
-        val endDate: String = Formatting.Display.instance.formatDate(period.validityEnd, "dd/MM/yyyy")
+        val endDate: String = Formatting.Display.formatDate(period.validityEnd, "dd/MM/yyyy")
         // The resource is parsed as HTML after the date is inserted, so markup in the string
         // applies around it. The date uses the day/month/year pattern.
         binding.labelTextView.text = HtmlCompat.fromHtml(

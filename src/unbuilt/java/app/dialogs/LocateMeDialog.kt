@@ -33,12 +33,12 @@ class LocateMeDialog(
         binding.messageTextView.text = when (userEvent) {
             UserEvent.OPEN_PARK -> context.getString(
                 R.string.proximity_open_park_alert,
-                behavior.getContract().settings.proximity.openParkDistance,
+                behavior.contract.settings.proximity.openParkDistance,
                 parkProduct
             )
             else -> context.getString(
                 R.string.proximity_release_bike_alert,
-                behavior.getContract().settings.proximity.releaseBikeDistance, product)
+                behavior.contract.settings.proximity.releaseBikeDistance, product)
         }
         binding.okButton.setOnClickListener { onOkClick(it) }
     }

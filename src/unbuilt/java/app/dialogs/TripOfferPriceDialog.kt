@@ -10,8 +10,8 @@ import com.telmerio.vls.app.dialogs.HiltDialogFragment
 import com.telmerio.vls.databinding.TripOfferPriceInformationsDialogBinding
 import com.telmerio.vls.ljubljana.R
 import app.format.Formatting
-import app.di3.setHtmlText
-import app.di3.setVisibility
+import app.ui.binding.setHtmlText
+import app.ui.binding.setVisibility
 
 /**
  * Shows the bike type, duration, price, offer and rewards of a trip.
@@ -63,7 +63,7 @@ class TripOfferPriceDialog(
     }
 
     private fun bindOffer() {
-        val offer: Offer? = item.period?.offer
+        val offer: Offer? = item.periodItem?.offer
         // With no period or offer, the title gets an empty name and the description is null, which
         // shows as empty.
         requireBinding.offerTitleTextView.text = getString(R.string.your_offer, offer?.name ?: "")
@@ -77,10 +77,10 @@ class TripOfferPriceDialog(
             // e.g. price 5.0 with discount 1.5 displays 3.5 formatted without decimals.
             if (discount == null || discount == 0.0) {
                 requireBinding.priceTextView.text =
-                    Formatting.Display.instance.formatCurrencyNoDecimals(trip.price)
+                    Formatting.Display.formatCurrencyNoDecimals(trip.price)
             } else {
                 requireBinding.priceTextView.text =
-                    Formatting.Display.instance.formatCurrencyNoDecimals(trip.price - discount)
+                    Formatting.Display.formatCurrencyNoDecimals(trip.price - discount)
             }
         }
     }

@@ -4,28 +4,35 @@ import accountmail.AccountQuery
 import accountmail.MailSendUseCase
 import app.account3.AccountUseCase
 import app.account3.EmailSendUseCase
-import app.bundle.getMailData
+import app.bundle.mailData
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import com.telmerio.vls.app.reclamation.EmailSendActivity
 import com.telmerio.vls.app.reclamation.EmailSendFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 class EmailSendModule {
 
     /**
      * The mail data is read from the intent that launched the activity.
      */
+    @Provides
     fun provideSendMailData(activity: EmailSendActivity): SendMailData {
-        return activity.intent.getMailData()
+        return activity.intent.mailData
     }
 
+    @Provides
     fun provideLoadData(impl: AccountUseCase): AccountQuery {
         return impl
     }
 
+    @Provides
     fun provideSendEmail(impl: EmailSendUseCase): MailSendUseCase {
         return impl
     }
 
+    @Provides
     fun provideUseCases(
         loadData: AccountQuery,
         sendEmail: MailSendUseCase,
@@ -36,6 +43,7 @@ class EmailSendModule {
     /**
      * The presenter itself is handed out as the handler for composed mail bodies.
      */
+    @Provides
     fun provideBodyHandler(impl: EmailSendPresenter): EmailBodyHandler {
         return impl
     }
@@ -43,6 +51,7 @@ class EmailSendModule {
     /**
      * The fragment itself implements the view interface.
      */
+    @Provides
     fun provideEmailSendView(fragment: EmailSendFragment): EmailSendView {
         return fragment
     }

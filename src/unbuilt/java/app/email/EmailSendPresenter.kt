@@ -33,7 +33,7 @@ class EmailSendPresenter @Inject constructor(
     private fun loadAccount() {
         // There is no observeOn, so view callbacks run on whatever thread the source emits on.
         useCases.loadDataUseCase().executeAsync(
-            AccountQuery.AccountQueryInput(getAccountUuid())
+            AccountQuery.Input(getAccountUuid())
         ).subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }.doOnDispose { view.hideProgress() }
             .subscribe({
@@ -49,10 +49,10 @@ class EmailSendPresenter @Inject constructor(
      */
     override fun handleMailBody(mailBody: MailBody2) {
         useCases.sendEmailUseCase().executeAsync(
-            MailSendUseCase.MailSendInput(
+            MailSendUseCase.Input(
                 mailData = mailData,
                 mailBody = mailBody,
-                userId = getAccountUuid()
+                accountId = getAccountUuid()
             )
         ).subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showSending() }

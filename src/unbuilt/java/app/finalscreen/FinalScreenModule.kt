@@ -1,9 +1,13 @@
 package app.finalscreen
 
 import com.telmerio.vls.app.base.finalScreen.CommonFinalScreenFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 class FinalScreenModule {
 
+    @Provides
     fun providePresenter(impl: FinalScreenPresenter): FinalScreenActions {
         return impl
     }
@@ -12,6 +16,7 @@ class FinalScreenModule {
      * Compiles only because CommonFinalScreenFragment implements FinalScreenView; the fragment is
      * the view.
      */
+    @Provides
     fun provideView(fragment: CommonFinalScreenFragment): FinalScreenView {
         return fragment
     }

@@ -22,14 +22,14 @@ class FinalScreenPresenter @Inject constructor(
     override fun showPrimaryText() {
         // An unset text skips the view call entirely; the secondary and tertiary texts behave the
         // same way.
-        behavior.getContract().finalScreenTexts().primaryText()?.let { view.showPrimaryText(it) }
+        behavior.contract.finalScreenTexts().primaryText()?.let { view.showPrimaryText(it) }
     }
 
     override fun showSecondaryText() {
-        behavior.getContract().finalScreenTexts().secondaryText()?.let { view.showSecondaryText(it) }
+        behavior.contract.finalScreenTexts().secondaryText()?.let { view.showSecondaryText(it) }
     }
 
     override fun showTertiaryText() {
-        behavior.getContract().finalScreenTexts().tertiaryText()?.let { view.showTertiaryText(it) }
+        behavior.contract.finalScreenTexts().tertiaryText()?.let { view.showTertiaryText(it) }
     }
 }

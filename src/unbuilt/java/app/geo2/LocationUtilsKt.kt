@@ -13,9 +13,9 @@ import kotlin.math.sqrt
  * A null result from the geocoder is replaced by an empty list, so null never reaches the
  * subscriber.
  */
-fun Geocoder.getFromLocationNameObservable(locationName: String, maxResults: Int) = Observable
+fun fromLocationNameObservable(geocoder: Geocoder, locationName: String, maxResults: Int) = Observable
     .create<List<Address>> { subscriber ->
-        val addresses: List<Address>? = getFromLocationName(locationName, maxResults)
+        val addresses: List<Address>? = geocoder.getFromLocationName(locationName, maxResults)
         subscriber.onNext(addresses ?: ArrayList())
         subscriber.onComplete()
     }
@@ -23,14 +23,14 @@ fun Geocoder.getFromLocationNameObservable(locationName: String, maxResults: Int
 /**
  * As above, a null reverse-geocoding result becomes an empty list rather than null.
  */
-fun Geocoder.getFromLocationObservable(latitude: Double, longitude: Double, maxResults: Int) = Observable
+fun fromLocationObservable(geocoder: Geocoder, latitude: Double, longitude: Double, maxResults: Int) = Observable
     .create<List<Address>> { subscriber ->
-        val addresses: List<Address>? = getFromLocation(latitude, longitude, maxResults)
+        val addresses: List<Address>? = geocoder.getFromLocation(latitude, longitude, maxResults)
         subscriber.onNext(addresses ?: ArrayList())
         subscriber.onComplete()
     }
 
-fun <R> Task<R>.subscribeOn(executor: Executor) = Observable
+fun <R : Any> Task<R>.toObservable(executor: Executor) = Observable
     .create<R> { subscriber ->
         addOnCompleteListener(executor) {
             // Result stays null unless it.isSuccessful holds, and a null from it.result is treated the same.

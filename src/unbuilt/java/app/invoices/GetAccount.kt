@@ -17,7 +17,7 @@ interface GetAccount : UseCase<GetAccount.Input, Observable<Balance2>> {
      * The account id is passed straight to the gateway, with no mapping or filtering here.
      */
     override fun execute(input: Input): Observable<Balance2> = repository.getBalance(
-      accountId = input.accountId
+      uuid = input.accountId
     )
   }
 

@@ -19,8 +19,8 @@ interface GetInvoiceRegulation : UseCase<GetInvoiceRegulation.Input, Observable<
      */
     override fun execute(input: Input): Observable<List<Transaction>> {
       return invoicesRepository.getTransactions(
-        accountId = input.accountId,
-        showRegulationId = input.showRegulationId
+        uuid = input.accountId,
+        includePending = input.showRegulationId
       )
     }
 

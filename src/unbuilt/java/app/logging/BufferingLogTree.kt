@@ -57,7 +57,7 @@ class BufferingLogTree : Timber.Tree() {
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         val now = System.currentTimeMillis()
-        val dateTime = Formatting.Formatter.formatDateTime(Date(now), "yyyy-MM-dd HH:mm:ss")
+        val dateTime = Formatting.Display.formatDateTime(Date(now), "yyyy-MM-dd HH:mm:ss")
         writer.also {
             it.print(dateTime)
             it.print(" ")

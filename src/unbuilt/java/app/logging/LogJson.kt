@@ -5,11 +5,11 @@ import timber.log.Timber
 
 // Serialization or logging failures are ignored in all of these helpers.
 
-internal inline fun Timber.Tree.logJsonInfo(mapper: ObjectMapper, map: Map<String, Any?>) {
-    // Serializing inside the try means a map Jackson cannot write is dropped instead of thrown to
+internal inline fun Timber.Tree.logJsonInfo(objectMapper: ObjectMapper, entry: Any) {
+    // Serializing inside the try means an entry Jackson cannot write is dropped instead of thrown to
     // the caller.
     try {
-        d(mapper.writeValueAsString(map))
+        d(objectMapper.writeValueAsString(entry))
     } catch (e: Exception) {
     }
 }
@@ -17,23 +17,23 @@ internal inline fun Timber.Tree.logJsonInfo(mapper: ObjectMapper, map: Map<Strin
 /**
  * Same pattern as logJsonInfo; being inline, each body is copied into every call site.
  */
-internal inline fun Timber.Tree.logJsonVerbose(mapper: ObjectMapper, map: Map<String, Any?>) {
+internal inline fun Timber.Tree.logJsonVerbose(objectMapper: ObjectMapper, entry: Any) {
     try {
-        v(mapper.writeValueAsString(map))
+        v(objectMapper.writeValueAsString(entry))
     } catch (e: Exception) {
     }
 }
 
-internal inline fun Timber.Tree.logJsonError(throwable: Throwable, mapper: ObjectMapper, map: Map<String, Any?>) {
+internal inline fun Timber.Tree.logJsonError(t: Throwable, objectMapper: ObjectMapper, entry: Any) {
     try {
-        e(throwable, mapper.writeValueAsString(map))
+        e(t, objectMapper.writeValueAsString(entry))
     } catch (e: Exception) {
     }
 }
 
-internal inline fun Timber.Tree.logJsonWarning(throwable: Throwable, mapper: ObjectMapper, map: Map<String, Any?>) {
+internal inline fun Timber.Tree.logJsonWarning(t: Throwable, objectMapper: ObjectMapper, entry: Any) {
     try {
-        w(throwable, mapper.writeValueAsString(map))
+        w(t, objectMapper.writeValueAsString(entry))
     } catch (e: Exception) {
     }
 }

@@ -187,12 +187,12 @@ object AccountMapper {
 
         return Account(
             id = accountId,
-            userName = dto.email,
+            email = dto.email,
             firstName = firstname,
             lastName = lastName,
             personalIdentifier = dto.personalIdentifier,
             sex = sex,
-            birthDate = dto.birthDate,
+            birthday = dto.birthDate,
             phoneNumber = dto.phoneNumber,
             address = address,
             payment = payment,
@@ -250,17 +250,17 @@ object AccountMapper {
     fun toDomainPayment(infos: PaymentInfos?): Payment {
         // Without payment infos the account gets the empty payment rather than null.
         return if (infos == null) {
-            Payment.Companion.empty
+            Payment.Companion.EMPTY
         } else {
             // Validated only when paymentValid is true; null counts as not validated. The card
             // number is masked before it reaches the domain, and the expiry date is parsed only
             // when present.
             Payment(
                 id = infos.id,
-                isValidated = infos.paymentValid == true,
+                isValid = infos.paymentValid == true,
                 method = toDomainPaymentMethod(infos.paymentMethod),
                 cardNumber = Formatting.Display.maskSecret(infos.cardNumber),
-                expirationDate = infos.cardExpirationDate?.let { DateAndPhoneParsing.parseDate(it) },
+                cardExpirationDate = infos.cardExpirationDate?.let { DateAndPhoneParsing.parseDate(it) },
                 iban = infos.iban
             )
         }

@@ -61,7 +61,7 @@ object BikeMapper {
     private fun RemoteBikeRating.toDomainRating(): BikeRating = BikeRating(
         value = (value ?: 0f) / 100f,
         count = count ?: 0,
-        lastRatingDate = lastRatingDate
+        lastDate = lastRatingDate
     )
 
     /**

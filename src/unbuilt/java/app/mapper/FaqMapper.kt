@@ -18,7 +18,7 @@ object FaqMapper {
             id = dto.id,
             topicId = dto.topicId,
             topicCode = dto.topicCode?.let { toDomainFaqCode(it) },
-            contractName = dto.contractName,
+            contract = dto.contractName,
             rank = dto.rank,
             contents = dto.contents?.toContentModels() ?: emptyList(),
         )

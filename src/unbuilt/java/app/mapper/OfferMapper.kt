@@ -205,25 +205,25 @@ object OfferMapper {
 	fun toDomainOffer(dto: OfferDto): Offer =
 			Offer(
 					id = dto.id,
-					name = dto.title,
+					title = dto.title,
 					description = dto.description,
 					shortDescription = dto.shortDescription,
 					price = (dto.price ?: 0L) / 100.0,
 					type = dto.type?.let(OfferMapper::toDomainOfferType),
 					validityStart = dto.validityStart,
 					validityEnd = dto.validityEnd,
-					nbMonthsStay = dto.duration,
+					duration = dto.duration,
 					badges = dto.badges?.toDomainBadges().orEmpty(),
 					hasCampaigns = dto.hasCampaigns ?: false,
 					platforms = dto.platforms?.toDomainPlatforms().orEmpty(),
 					paymentFrequency = dto.paymentFrequency?.let(OfferMapper::toDomainPaymentFrequency),
 					proofs = dto.proofs?.map { dto -> dto.toDomainProof() } ?: emptyList(),
-					renewalConfig = dto.renewalConfig.toDomainRenewalConfig(),
-					suspensionDays = dto.nbTickets ?: 0,
+					renewal = dto.renewalConfig.toDomainRenewalConfig(),
+					nbTickets = dto.nbTickets ?: 0,
 					relatedOffers = dto.relatedOffers?.let(OfferMapper::toDomainOffers),
 					offersMigration = dto.offersMigration?.let(OfferMapper::toDomainOffers),
 					invoicingLag = dto.invoicingLag,
-					details = EligibilityDetails.ELIGIBLE
+					eligibilityDetails = EligibilityDetails.ELIGIBLE
 			)
 
 	fun toDomainOffers(dto: List<OfferDto>): List<Offer> =
@@ -233,14 +233,14 @@ object OfferMapper {
 	fun List<OfferDto>.toDomainActiveOffers(): List<Offer> =
 			Calendar.getInstance().let { today ->
 				map { offer -> toDomainOffer(offer) }
-						.filter { offer -> offer.isValid(today) }
+						.filter { offer -> offer.isValidOn(today) }
 			}
 
-	fun Offer.withPrice(price: Double): Offer =
-			copy(price = price)
+	fun withPrice(offer: Offer, price: Double): Offer =
+			offer.copy(price = price)
 
-	fun Offer.withEligibility(details: EligibilityDetails): Offer =
-			copy(details = details)
+	fun withEligibility(offer: Offer, details: EligibilityDetails?): Offer =
+			offer.copy(eligibilityDetails = details)
 
 	// With automatic renewal and a known next offer, only that offer is proposed
 	fun toRenewalOfferIds(dto: RenewalOffers, renewalType: RenewalType): List<Long> {
@@ -267,12 +267,12 @@ object OfferMapper {
 					name = name,
 					description = description,
 					type = toDomainBadgeType(type),
-					paymentMethod = AccountMapper.toDomainPaymentMethods(paymentMethods),
+					paymentMethods = AccountMapper.toDomainPaymentMethods(paymentMethods),
 					validityStart = validityStart,
 					validityEnd = validityEnd,
 					ratePlanId = ratePlanId,
 					amountReedit = (amountReedit ?: 0L) / 100.0,
-					isControlledPlugin = isControlledPlugIn,
+					isControlledPlugIn = isControlledPlugIn,
 					badgeOrder = badgeOrder,
 					canBeOrdered = canBeOrdered
 			)
@@ -293,10 +293,10 @@ object OfferMapper {
 
 	fun RenewalConfigDto?.toDomainRenewalConfig(): RenewalConfig =
 			RenewalConfig(
-					isAutoRenew = this?.isAuto == true,
-					isManualRenew = this?.isManual == true,
-					defaultIsAutoRenew = this?.defaultIsAuto == true,
-					defaultIsManualRenew = this?.defaultIsManual == true,
+					isAuto = this?.isAuto == true,
+					isManual = this?.isManual == true,
+					defaultIsAuto = this?.defaultIsAuto == true,
+					defaultIsManual = this?.defaultIsManual == true,
 					earlyPeriod = this?.earlyPeriod ?: 0,
 					manualOffers = this?.manualOffers?.let(OfferMapper::toDomainOffers).orEmpty(),
 					autoOffers = this?.autoOffers?.let(OfferMapper::toDomainOffers).orEmpty()
@@ -410,12 +410,12 @@ object OfferMapper {
 	fun ProofDto.toDomainProof(): Proof =
 			Proof(
 					id = id,
-					contractCode = contractCode,
+					contract = contractCode,
 					name = name,
 					tacitRenewal = tacitRenewal ?: false,
 					ageMax = ageMax,
 					ageMin = ageMin,
-					isBlocking = blocking ?: false,
+					blocking = blocking ?: false,
 					modelId = modelId
 			)
 
@@ -445,7 +445,7 @@ object OfferMapper {
 			Supplement(
 					id = id,
 					offer = offer,
-					contractCode = contractCode,
+					contract = contractCode,
 					order = order,
 					label = label,
 					description = description,
@@ -534,15 +534,15 @@ object OfferMapper {
 			map { toDomainPlatform(it) }
 
 	/**
-	 * The remote label becomes name, and basePrice in cents becomes price: 1500 gives 15.0.
+	 * basePrice arrives in cents and becomes currency units: 1500 gives 15.0.
 	 */
 	fun List<Item>.toDomainItems(): List<Item2> =
 			map { dto ->
 				Item2(
 						id = dto.id,
-						name = dto.label,
+						label = dto.label,
 						description = dto.description,
-						price = dto.basePrice / 100.0,
+						basePrice = dto.basePrice / 100.0,
 						validityStart = dto.validityStart,
 						validityEnd = dto.validityEnd,
 						externalLink = dto.externalLink,

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.process
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.ProofParam
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.SupplementParam
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.Process as RemoteProcess
-import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.SupplementParam2
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2 as ProcessExecutionResult
 import app.offer.model.DocumentHolder
@@ -16,7 +16,7 @@ internal object ProcessMapper {
     private fun toProofParam(documentHolder: DocumentHolder) =
         ProofParam(documentHolder.documentId)
 
-    private fun Supplement.toSupplementParam() =
+    private fun SupplementParam2.toSupplementParam() =
         SupplementParam(id, items, delivery)
 
     /**
@@ -68,7 +68,7 @@ internal object ProcessMapper {
 
     private fun <K, V> MutableMap<K, V>.putSupplements(
         key: K,
-        list: List<Supplement>?
+        list: List<SupplementParam2>?
     ) : MutableMap<K, V> {
         // Follows the same null and empty rules as putProofs.
         list?.let {
@@ -81,7 +81,7 @@ internal object ProcessMapper {
      * The when has no else branch, so adding a domain type breaks compilation until it is mapped
      * here.
      */
-    fun Process.Type.toRemoteModel() = when (this) {
+    fun toRemoteType(type: Process.Type) = when (type) {
         Process.Type.ACCOUNT_UNSUBSCRIBE -> RemoteProcess.Type.ACCOUNT_UNSUBSCRIBE
         Process.Type.ADP_SUBSCRIPTION -> RemoteProcess.Type.ADP_SUBSCRIPTION
         Process.Type.REGISTER_PAYMENT_METHOD -> RemoteProcess.Type.REGISTER_PAYMENT_METHOD
@@ -106,15 +106,15 @@ internal object ProcessMapper {
 
     }
 
-    fun Process.toRemoteModel() = RemoteProcess(
-        type = this.type.toRemoteModel(),
+    fun toRemoteProcess(process: Process) = with(process) { RemoteProcess(
+        type = toRemoteType(this.type),
         parameters = processParamsMap(this)
-    )
+    ) }
 
     /**
      * A null results map becomes an empty map, so callers never see null results.
      */
-    fun ProcessResult.toDomainResult() = ProcessExecutionResult(
+    fun toDomainResult(result: ProcessResult) = with(result) { ProcessExecutionResult(
             executionId = this.executionId,
             type = this.type.toDomainModel(),
             inError = this.inError,
@@ -123,5 +123,5 @@ internal object ProcessMapper {
             startTime = this.startTime,
             endTime = this.endTime,
             results = this.results ?: emptyMap()
-        )
+        ) }
 }

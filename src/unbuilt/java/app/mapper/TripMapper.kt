@@ -72,7 +72,7 @@ object TripMapper {
      * Only the transaction state is carried over from the response.
      */
     fun toReleaseBikeResult(dto: ReleaseBikeResponse) = ReleaseBikeResponse2(
-        transactionState = TransactionStateMapper.toDomainTransactionState(dto.transactionState)
+        transactionState = AccountMapper.toDomainTransactionState(dto.transactionState)
     )
 
     /**
@@ -128,10 +128,10 @@ object TripMapper {
         status = dto.status?.let { toDomainTripStatus(it) },
         bikeNumber = dto.bikeNumber,
         startDateTime = dto.startDateTime,
-        startStationId = dto.startStation?.toLong(),
+        startStation = dto.startStation?.toLong(),
         startStationName = dto.startStationName,
         endDateTime = dto.endDateTime,
-        endStationId = dto.endStation?.toLong(),
+        endStation = dto.endStation?.toLong(),
         endStationName = dto.endStationName,
         duration = dto.duration,
         rewardsEarned = dto.rewardsEarned,
@@ -154,10 +154,10 @@ object TripMapper {
         status = RemoteTrip.Status.valueOf(dto["status"] as String).run { this.let { toDomainTripStatus(it) } },
         bikeNumber = dto["bikeNumber"] as Int?,
         startDateTime = DateParsing.parseDateUtc(dto["startDateTime"] as String, "yyyy-MM-dd'T'HH:mm:ss"),
-        startStationId = (dto["startStation"] as Int?)?.toLong(),
+        startStation = (dto["startStation"] as Int?)?.toLong(),
         startStationName = dto["startStationName"] as String?,
         endDateTime = DateParsing.parseDateUtc(dto["endDateTime"] as String, "yyyy-MM-dd'T'HH:mm:ss"),
-        endStationId = (dto["endStation"] as Int?)?.toLong(),
+        endStation = (dto["endStation"] as Int?)?.toLong(),
         endStationName = dto["endStationName"] as String?,
         duration = dto["duration"] as Int?,
         rewardsEarned = dto["rewardsEarned"] as Int?,

@@ -99,7 +99,7 @@ object AccountEntityMapper {
     }
 
     fun alertToEntity(model: Alert): AlertEntity {
-        return AlertEntity(AlertEntity.Status.valueOf(model.value.name), model.isBlockingStatus, model.subscriptionId)
+        return AlertEntity(AlertEntity.Status.valueOf(model.status.name), model.isBlockingStatus, model.subscriptionId)
     }
 
     fun toEntityList(models: List<Alert>): List<AlertEntity> {

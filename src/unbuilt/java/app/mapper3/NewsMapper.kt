@@ -9,17 +9,17 @@ import java.util.UUID
 object NewsMapper {
     /**
      * UUID.fromString throws if guid is null or not a UUID string. A null pubDate leaves
-     * publicationDate null. Every item starts unread.
+     * lastModified null. Every item starts without high priority.
      */
     @Throws(ParseException::class)
     fun toNews(dto: com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rss.Item) = News(
         id = UUID.fromString(dto.guid),
-        publicationDate = dto.pubDate?.let { DateAndPhoneParsing.parseDateAnyFormat(it) },
+        lastModified = dto.pubDate?.let { DateAndPhoneParsing.parseDateAnyFormat(it) },
         author = dto.author,
-        read = false,
+        highPriority = false,
         title = dto.title,
-        extract = dto.description,
-        thumbnailUrl = dto.enclosure?.url
+        description = dto.description,
+        image = dto.enclosure?.url
     )
 
     /**

@@ -43,11 +43,11 @@ object ParkMapper {
             city = it.city,
             location = if (it.latitude != null && it.longitude != null) {
                 // A location is built only when both coordinates are present. If either is
-                // missing, location is null. Altitude is never set.
+                // missing, location is null. Bearing is never set.
                 Location(
                     latitude = it.latitude.toDouble(),
                     longitude = it.longitude.toDouble(),
-                    altitude = null
+                    bearing = null
                 )
             } else null,
             accessType = it.accessType?.let { type -> toAccessType(type) },

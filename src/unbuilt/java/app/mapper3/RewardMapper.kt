@@ -45,13 +45,13 @@ object RewardMapper {
         }
 
     /**
-     * A null name or type stays null and is not turned into UNKNOWN. contractName is renamed to
-     * contract. The other fields pass through unchanged.
+     * A null name or type stays null and is not turned into UNKNOWN. The other fields pass
+     * through unchanged.
      */
     fun toConfiguration(dto: com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rewards.Configuration): Configuration = dto.let {
         Configuration(
             id = dto.id,
-            contract = dto.contractName,
+            contractName = dto.contractName,
             name = dto.name?.let { toConfigurationName(it) },
             type = dto.type?.let { toConfigurationType(it) },
             i18nKey = dto.i18nKey,
@@ -73,14 +73,14 @@ object RewardMapper {
     }
 
     /**
-     * Badge type conversion is handed to OfferMapper. rewardsSpent is stored as reward.
+     * Badge type conversion is handed to OfferMapper.
      */
     fun toPromoCodeModel(dto: RewardPromoCode) = RewardPromoCode2(
         promoCode = dto.promoCode,
         offerId = dto.offerId,
         badgeId = dto.badgeId,
         badgeType = OfferMapper.toDomainBadgeType(dto.badgeType),
-        reward = dto.rewardsSpent
+        rewardsSpent = dto.rewardsSpent
     )
 
     /**

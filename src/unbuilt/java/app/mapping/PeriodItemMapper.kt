@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionSt
 object PeriodItemMapper {
 
     /**
-     * The type argument is stored as origin.
+     * The model argument is stored as origin.
      */
     fun createPeriodItem(
         model: SubscriptionPeriod,
@@ -18,11 +18,11 @@ object PeriodItemMapper {
         offer: Offer,
         type: SubscriptionPeriod.Type
     ): PeriodItem = PeriodItem(
-        model = model,
+        origin = model,
         subscription = subscription,
         statuses = statuses,
         offer = offer,
-        origin = type
+        type = type
     )
 
     fun buildPeriodItems(

@@ -29,7 +29,7 @@ internal class NewsDetailPresenterImpl @Inject constructor(
         // View callbacks run on the single scheduler. showLoading runs at subscribe time.
         // hideLoading runs after success, error or disposal. addTo ties the subscription to
         // disposables so it can be cancelled with them.
-        useCases.loadNews.executeAsync(NewsUseCase.NewsInput(false))
+        useCases.loadNews.executeAsync(NewsUseCase.Input(false))
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally(view::hideLoading)

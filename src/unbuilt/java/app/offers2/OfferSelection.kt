@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.UUID
 
-internal open class OfferSelection {
+open class OfferSelection {
     var selected: Boolean = false
     var badge: Badge? = null
     var options: List<Option> = emptyList()

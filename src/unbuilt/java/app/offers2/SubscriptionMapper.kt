@@ -1,6 +1,6 @@
 package app.offers2
 
-import calendar.CalendarUtils
+import dates.CalendarUtils
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
@@ -14,7 +14,7 @@ import java.util.UUID
 import app.offer.model.DocumentHolder
 import app.offer.model.OfferSupplements as OfferSupplements2
 import app.offer.model.PackageOptions as PackageOptions2
-import subscribe2.SubscribeDataUseCase
+import app.subscribe2.SubscribeFromSelfcareUseCase
 import app.subscribe2.SubscribeUseCase
 import app.subscribe2.SubscriptionOfferUseCase
 import app.supplement.SupplementItem
@@ -52,7 +52,7 @@ object SubscriptionMapper {
                     else -> null
                 },
                 null,
-                price = option.price,
+                price = option.amount,
                 option = option
         )
     }
@@ -64,7 +64,7 @@ object SubscriptionMapper {
      * current period's validityEnd while it is not expired. A missing or expired end gives null,
      * and the callers then fall back to the current date.
      */
-    private fun startDate(output: SubscribeDataUseCase.SubscribeUseCaseOutput, choices: OfferSelection): Date? {
+    private fun startDate(output: SubscribeUseCase.Output, choices: OfferSelection): Date? {
         if (output.offer.type == Offer.Type.ST) {
             return choices.date
         }
@@ -80,7 +80,7 @@ object SubscriptionMapper {
         return null
     }
 
-    fun computeOffer(input: SubscriptionOfferUseCase.SubscriptionOfferInput, pkg: PackageInfo2): PackageInfo2 {
+    fun computeOffer(input: SubscriptionOfferUseCase.Input, pkg: PackageInfo2): PackageInfo2 {
         val offer = input.data.offer
         val badge = input.userChoices.badge
         // A missing quantity counts as one ticket.
@@ -107,44 +107,44 @@ object SubscriptionMapper {
 
     fun toDeliveries(options: List<Option>): List<Delivery> = options.map { toDelivery(it) }
 
-    fun buildCreateInput(input: SubscriptionOfferUseCase.SubscriptionOfferInput): PackageOptions2 {
+    fun buildCreateInput(input: SubscriptionOfferUseCase.Input): PackageOptions2 {
         val data = input.data
         val choices = input.userChoices
         val account = data.account
         // Birthday and payment method are sent only when the account is completed and has a
         // payment method. Otherwise both are null.
-        val hasPayment = account.isCompleted && account.payment.paymentMethod != null
+        val hasPayment = account.isCompleted && account.payment.method != null
         return PackageOptions2(
-                promoCode = choices.title,
-                startDate = startDate(data, choices) ?: Date(),
-                birthday = if (hasPayment) account.birthday else null,
-                paymentInfo = null,
-                paymentMethod = if (hasPayment) account.payment.paymentMethod else null,
-                options = choices.options.map { it.id }
+                promocode = choices.title,
+                subscriptionStart = startDate(data, choices) ?: Date(),
+                birthDate = if (hasPayment) account.birthday else null,
+                bikeModelId = null,
+                paymentMethod = if (hasPayment) account.payment.method else null,
+                optionIds = choices.options.map { it.id }
         )
     }
-    fun buildUpdateInput(input: SubscriptionOfferUseCase.SubscriptionOfferInput): OfferSupplements2 {
+    fun buildUpdateInput(input: SubscriptionOfferUseCase.Input): OfferSupplements2 {
         val data = input.data
         val choices = input.userChoices
         val account = data.account
-        // recreateCartV1 below is true only for a subscribe action on a current period.
-        val hasPayment = account.isCompleted && account.payment.paymentMethod != null
+        // renewal below is true only for a subscribe action on a current period.
+        val hasPayment = account.isCompleted && account.payment.method != null
         return OfferSupplements2(
-                supplementParams = buildSupplements(input.userChoices.supplements),
-                title = choices.title,
-                startDate = startDate(data, choices) ?: Date(),
-                birthday = if (hasPayment) account.birthday else null,
-                paymentMethod = if (hasPayment) account.payment.paymentMethod else null,
+                supplements = buildSupplements(input.userChoices.supplements),
+                promocode = choices.title,
+                subscriptionStart = startDate(data, choices) ?: Date(),
+                birthDate = if (hasPayment) account.birthday else null,
+                paymentMethod = if (hasPayment) account.payment.method else null,
                 deliveryType = choices.delivery?.type,
                 null,
-                recreateCartV1 = input.action == SubscribeAction.SUBSCRIBE && data.periodItem != null
+                renewal = input.action == SubscribeAction.SUBSCRIBE && data.periodItem != null
         )
     }
     /**
      * This returns the builder rather than a built Process. Optional fields are set only when
      * their value is present.
      */
-    fun buildProcess(input: SubscribeUseCase.SubscribeUseCaseInput): Process.ProcessBuilder {
+    fun buildProcess(input: SubscribeFromSelfcareUseCase.Input): Process.ProcessBuilder {
         // map choices
         val builder = Process.ProcessBuilder()
                 .withOfferId(input.data.offer.id)
@@ -197,7 +197,7 @@ object SubscriptionMapper {
         return builder
     }
 
-    fun getProcessType(input: SubscribeUseCase.SubscribeUseCaseInput): Process.Type {
+    fun getProcessType(input: SubscribeFromSelfcareUseCase.Input): Process.Type {
         val item = input.data.periodItem
         val offerType = input.data.offer.type
         // The first matching rule wins. A badge change beats every offer type, and battery offers

@@ -27,7 +27,7 @@ interface CgauUseCase : UseCase<CGAU, Observable<ReportDocument>> {
          * Only the type and version of the input go to the repository. Other fields of the CGAU
          * value are not sent.
          */
-        override fun loadOffers(
+        override fun execute(
             input: CGAU
         ): Observable<ReportDocument> = repository.getCGAUDocument(input.type, input.version)
     }

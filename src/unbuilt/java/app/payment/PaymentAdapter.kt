@@ -50,7 +50,7 @@ class PaymentAdapter : RecyclerViewAdapter<Payment>() {
           val date = payment.cardExpirationDate
           if (date != null) {
             // Shown as a two-digit month, a slash and a two-digit year.
-            binding.paymentExpiration.text = Formatting.formatDate(date, "MM/yy")
+            binding.paymentExpiration.text = Formatting.Display.formatDate(date, "MM/yy")
           } else {
             binding.paymentExpiration.text = null
           }

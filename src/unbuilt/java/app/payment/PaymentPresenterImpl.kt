@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.SchedulerProvider
 import javax.inject.Inject
+import javax.inject.Named
 
 class PaymentPresenterImpl @Inject constructor(
   val view: PaymentView,
@@ -28,7 +29,7 @@ class PaymentPresenterImpl @Inject constructor(
   private val behavior: AppSettings,
   private val schedulers: SchedulerProvider,
   private var action: SubscribeAction,
-  private val subscribing: Boolean
+  @Named("intentComeFromSelfcare") private val subscribing: Boolean
 ) : PaymentPresenter, LifecycleEventObserver {
   /**
    * Loads started here are added to this container, so disposing it cancels them; the Completable
@@ -38,8 +39,8 @@ class PaymentPresenterImpl @Inject constructor(
 
   fun disposables() = compositeDisposable
 
-  fun createPaymentRequest(): SubscriptionOfferUseCase.SubscriptionOfferInput {
-    return SubscriptionOfferUseCase.SubscriptionOfferInput(action, useCases.getLoadData().output, userChoices)
+  fun createPaymentRequest(): SubscriptionOfferUseCase.Input {
+    return SubscriptionOfferUseCase.Input(action, useCases.getLoadData().output, userChoices)
   }
 
   /**
@@ -69,15 +70,15 @@ class PaymentPresenterImpl @Inject constructor(
 
   override fun isPackageAvailable(): Boolean {
     val packageInfo = useCases.getLoadPackage().offer
-    return packageInfo.hasReduction()
+    return packageInfo.hasReduction
   }
 
   override fun startSubscribe(): Completable {
     if (validatePayment()) {
-      // The terms checkbox is copied into isValid and the save-card checkbox into isExpired;
+      // The terms checkbox is copied into valid and the save-card checkbox into expired;
       // choices are stored only after validation passes.
-      userChoices.isValid = view.isTermsAccepted()
-      userChoices.isExpired = view.isSaveCardChecked()
+      userChoices.valid = view.isTermsAccepted()
+      userChoices.expired = view.isSaveCardChecked()
       return createSubscribeFlow()
     } else {
       view.showValidationError()
@@ -104,14 +105,14 @@ class PaymentPresenterImpl @Inject constructor(
 
     with(view) {
       showOffer(data.offer)
-      if (packageInfo.hasReduction()) {
+      if (packageInfo.hasReduction) {
         showPackage(packageInfo)
       } else {
         showNoOffer()
       }
 
       showAccountSummary(data.account)
-      setStepVisibility(data.isShowProofs, data.isCgauPending)
+      setStepVisibility(data.showProofs, data.cgauPending)
 
       // Paid packages show subscription details; free ones show the badge-change screen for
       // CHANGE_BADGE and the success screen for every other action.
@@ -135,7 +136,7 @@ class PaymentPresenterImpl @Inject constructor(
       .doOnSubscribe { view.showSubmitting() }
       .doFinally(view::showPaymentLoading)
       .subscribe({ packageInfo: PackageInfo2 ->
-        if (packageInfo.hasReduction()) {
+        if (packageInfo.hasReduction) {
           view.showPackage(packageInfo)
         } else {
           view.showNoOffer()
@@ -165,7 +166,7 @@ class PaymentPresenterImpl @Inject constructor(
   }
 
   override fun applyPromoCode(promoCode: String) {
-    userChoices.setTitle(promoCode)
+    userChoices.title = promoCode
   }
 
   private fun createSubscribeFlow(): Completable {
@@ -186,8 +187,8 @@ class PaymentPresenterImpl @Inject constructor(
       }
   }
 
-  fun createSubscribeRequest(): SubscribeFromSelfcareUseCase.SubscribeFromSelfcareInput {
-    return SubscribeFromSelfcareUseCase.SubscribeFromSelfcareInput(
+  fun createSubscribeRequest(): SubscribeFromSelfcareUseCase.Input {
+    return SubscribeFromSelfcareUseCase.Input(
       action,
       useCases.getLoadData().output,
       userChoices,

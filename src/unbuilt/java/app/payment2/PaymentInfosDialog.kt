@@ -58,7 +58,7 @@ class PaymentInfosDialog(context: Context, private val account: Account) : VLSDi
     }
 
     private fun onOkClicked(v: View) {
-        close(VLSDialog.Action.OK)
+        setResult(VLSDialog.Action.OK)
         dismiss()
     }
 

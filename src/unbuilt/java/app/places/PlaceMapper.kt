@@ -41,7 +41,7 @@ object PlaceMapper {
                 .build()
     }
 
-    fun up2GooglePlaces(response: FindAutocompletePredictionsResponse): List<GooglePlace> {
+    fun toGooglePlaces(response: FindAutocompletePredictionsResponse): List<GooglePlace> {
         return response.autocompletePredictions.map { mapToGooglePlace(it) }
     }
 
@@ -96,7 +96,7 @@ object PlaceMapper {
         return remote.map { androidAddressToAddress(it) }
     }
 
-    fun up2LatLngs(locations: List<Location>): List<LatLng> {
+    fun toLatLngs(locations: List<Location>): List<LatLng> {
         return locations.map { locationToLatLng(it) }
     }
 
@@ -118,7 +118,7 @@ object PlaceMapper {
                             }
                             append(street)
                         }
-                        address.postalCode?.let { postalCode ->
+                        address.zipCode?.let { postalCode ->
                             if (isNotBlank()) {
                                 append(", ")
                             }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.accounts.PatchAccountUseCase
+import app.accounts.PatchAccount2 as PatchAccountUseCase
 import app.rewards.RewardsUseCase
 
 /**

@@ -13,7 +13,7 @@ import com.telmerio.vls.ljubljana.R
 import contract.Contract as Contract2
 import reward.UpdateReward as UpdateReward2
 import app.ui.binding.setVisibility
-import app.settings.AppSettingsKeys
+import app.util2.AppSettingsKeys
 import javax.inject.Inject
 
 class ProfilePreferencesFragment : InjectedDialogFragment(),
@@ -213,11 +213,11 @@ class ProfilePreferencesFragment : InjectedDialogFragment(),
       if (reward != null) {
          // Only set when a reward exists; with a null reward the switch keeps its last state but
          // is hidden below.
-         binding.j.isChecked = reward.isAutoSpend
+         binding.j.isChecked = reward.autoSpend
          binding.j.setTextColor(
             ContextCompat.getColor(
                requireContext(),
-               if (reward.isAutoSpend) R.color.colorControlActivated else R.color.colorSecondaryDisabled
+               if (reward.autoSpend) R.color.colorControlActivated else R.color.colorSecondaryDisabled
             )
          )
       }

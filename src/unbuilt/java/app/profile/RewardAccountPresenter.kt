@@ -3,7 +3,7 @@ package app.profile
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.accounts.PatchAccountUseCase
+import app.accounts.PatchAccount2 as PatchAccountUseCase
 import app.config.AppSettings
 import app.rewards.RewardsUseCase
 import io.reactivex.rxjava3.kotlin.addTo
@@ -49,7 +49,7 @@ class RewardAccountPresenter @Inject constructor(
                     this.reward = it
                     view.showReward(it)
                 },
-                view::showError
+                view::showError24
             )
         // Tracked in disposables so the request is cancelled along with the presenter's other
         // subscriptions.
@@ -74,7 +74,7 @@ class RewardAccountPresenter @Inject constructor(
                     this.account = it
                     view.showAccount(it)
                 },
-                view::showError
+                view::showError24
             )
 
         disposable.addTo(disposables)

@@ -93,9 +93,9 @@ class ProofsPresenter @Inject constructor(
     }
 
     override fun onStart2() {
-        // getOutput is read synchronously each time the lifecycle reaches ON_START, so proofs are
+        // output is read synchronously each time the lifecycle reaches ON_START, so proofs are
         // redisplayed on every restart.
-        val output = useCases.loadData.getOutput()
+        val output = useCases.loadData.output
         view.showProofs(output.proofsToDisplay)
     }
 

@@ -10,7 +10,9 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.account.CompleteAccount2 as CompleteAccount
 import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2 as PatchAccount
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit.api.AccountApi
 import rx.util.SourceMerger
 import session.SchedulerProvider
@@ -28,7 +30,7 @@ class AccountRepository(private val behavior: AppSettings,
     override fun getAccount(accountId: UUID, withCache: Boolean): Observable<Account> {
         // The base URL is read on every call, so a changed setting applies to the next request.
         val baseUrl = behavior.baseUrl
-        val accountFromCache = dao.getAccount(accountId)
+        val accountFromCache = Maybe.fromCallable { dao.getAccount(accountId) }.toSingle()
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler)
                 .map(entityMapper::map)
@@ -44,7 +46,7 @@ class AccountRepository(private val behavior: AppSettings,
                 }
 
         return if (withCache) {
-            SourceMerger.merge(accountFromCache, accountFromApi)
+            SourceMerger.debounceAll(accountFromCache, accountFromApi)
         } else {
             accountFromCache.onErrorResumeWith(accountFromApi)
         }
@@ -89,7 +91,7 @@ class AccountRepository(private val behavior: AppSettings,
 
     override fun getAlerts(accountId: UUID, withCache: Boolean): Observable<List<Alert>> {
         val baseUrl = behavior.baseUrl
-        val alertFromCacheObservable = dao.getAlerts().toObservable()
+        val alertFromCacheObservable = Single.fromCallable { dao.getAlerts() }.toObservable()
                 .subscribeOn(schedulers.computationScheduler)
                 .map(entityMapper::mapList)
 
@@ -106,7 +108,7 @@ class AccountRepository(private val behavior: AppSettings,
                 }
 
         return if (withCache) {
-            SourceMerger.merge(alertFromCacheObservable, alertFromApiObservable)
+            SourceMerger.debounceAll(alertFromCacheObservable, alertFromApiObservable)
         } else {
             alertFromCacheObservable.onErrorResumeWith(alertFromApiObservable)
         }

@@ -70,14 +70,14 @@ class ComplaintMailRepository @Inject constructor(
         val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail"
         val body = mailMapper.toMailBody(mailBody)
 
-        // The transaction id is positional, like the trip fields. The date goes out as an ISO UTC
-        // string, and the status is mapped through the invoice mapper, not the mail mapper.
+        // The date goes out as an ISO UTC string, and the status is mapped through the invoice
+        // mapper, not the mail mapper.
         return api.sendMail(
             baseUrl = baseUrl,
             accountId = accountId,
             complaintType = mailMapper.toComplaintType(ComplaintType.PAYMENT),
             message = body.message,
-            transaction.id,
+            transactionId = transaction.id,
             contractCode = transaction.contractCode,
             transactionAmount = transaction.amount,
             transactionDate = Formatting.Iso.formatUtcDateTime(transaction.date),
@@ -96,7 +96,7 @@ class ComplaintMailRepository @Inject constructor(
             accountId = accountId,
             complaintType = mailMapper.toComplaintType(ComplaintType.SUBSCRIPTION),
             message = body.message,
-            subscription.subscriptionId,
+            subscriptionId = subscription.subscriptionId,
             attachments = body.attachments
         ).subscribeOn(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.config.AppSettings
-import app.data.dao.DocumentDao
+import app.data.dao.ProfileDao
 import app.mapper2.DocumentEntityMapper
 import app.mapper3.AttachmentMapper
 import app.mapper3.DocumentMapper
@@ -12,6 +12,7 @@ import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import document.Document
 import document.DocumentCreatedModel
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import gateway.AttachmentGateway
 import rx.util.SourceMerger
@@ -23,7 +24,7 @@ import javax.inject.Inject
 class DocumentRepository @Inject constructor(
         private val behavior: AppSettings,
         private val api: DocumentsApi,
-        private val dao: DocumentDao,
+        private val dao: ProfileDao,
         private val schedulers: SchedulerProvider
 ) : AttachmentGateway {
     private val documentMapper = DocumentMapper
@@ -33,7 +34,7 @@ class DocumentRepository @Inject constructor(
     override fun getAttachment(documentId: UUID, withCache: Boolean): Observable<Document> {
         val key = "DocumentsRepository/get/$documentId"
         val baseUrl = behavior.baseUrl
-        val documentFromCache = dao.findById(documentId)
+        val documentFromCache = Maybe.fromCallable { dao.findById(documentId) }.toSingle()
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler)
                 .map(entityMapper::map)
@@ -47,7 +48,7 @@ class DocumentRepository @Inject constructor(
                 }
 
         val documents = if (withCache) {
-            SourceMerger.merge(documentFromCache, documentFromApi)
+            SourceMerger.debounceAll(documentFromCache, documentFromApi)
         } else {
             documentFromCache.onErrorResumeWith(documentFromApi)
         }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.data.dao.TripDao
 import app.repository.GpsLocationMapper
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import gateway.ItemGateway
 import location.GPSLocation as GpsLocation
@@ -17,7 +18,7 @@ class GpsLocationRepository(
 
     override fun clear() {
         Thread {
-            dao.count()
+            dao.clear()
         }.start()
     }
 
@@ -32,12 +33,12 @@ class GpsLocationRepository(
     }
 
     override fun getAll(): Observable<List<GpsLocation>> {
-        return dao.getAll().toObservable().subscribeOn(schedulers.computationScheduler)
+        return Observable.fromCallable { dao.getAll() }.subscribeOn(schedulers.computationScheduler)
                 .map { gpsMapper.toDomainList(it) }
     }
 
     override fun getFirst(): Observable<GpsLocation> {
-        return dao.getFirst().toObservable().subscribeOn(schedulers.computationScheduler)
+        return Maybe.fromCallable { dao.getFirst() }.toSingle().toObservable().subscribeOn(schedulers.computationScheduler)
                 .map { gpsMapper.toDomain(it) }
     }
 }

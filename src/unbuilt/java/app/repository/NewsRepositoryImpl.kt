@@ -7,6 +7,7 @@ import app.mapper3.NewsMapper
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.Platform
 import com.telmerio.cyclocity.vls.domain.model.news.News
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import gateway.NewsGateway
 import rx.util.SourceMerger
 import remote.NewsApi
@@ -28,7 +29,7 @@ class NewsRepositoryImpl(
 
     override fun getNews(debounce: Boolean): Observable<List<News>> {
         // An empty local cache fails so the remote source takes over
-        val localSource = newsDao.getAll()
+        val localSource = Single.fromCallable { newsDao.getAll() }
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler)
                 .map(newsMapper::toNewsList)

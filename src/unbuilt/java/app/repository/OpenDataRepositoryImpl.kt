@@ -7,13 +7,15 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import app.config.AppSettings
 import app.data.dao.OpenDataParkDao
 import app.data.dao.OpenDataStationDao
-import domain.CargorooRepository
-import domain.OpenDataRepository
+import app.api.StationApi
+import app.belvaren.toObservable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import opendata.OpenDataApi
+import retrofit.api.OpenDataApi
 import rx.util.SourceMerger
 import session.SchedulerProvider
 
@@ -26,11 +28,11 @@ class OpenDataRepositoryImpl @Inject constructor(
     private val stationDao: OpenDataStationDao,
     private val parkDao: OpenDataParkDao,
     private val schedulers: SchedulerProvider,
-    private val synetorRepository: CargorooRepository,
-) : OpenDataRepository {
+    private val synetorRepository: StationApi,
+) : app.api.OpenDataApi {
 
-    private val remoteMapper = network.OpenDataMapper
-    private val localMapper = persistence.OpenDataMapper
+    private val remoteMapper = app.mapper.OpenDataMapper
+    private val localMapper = app.mapper2.OpenDataMapper
 
     override fun getOpenDataStation(
         stationId: Long,
@@ -41,12 +43,12 @@ class OpenDataRepositoryImpl @Inject constructor(
         val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
         val timeZone = behavior.timeZone
 
-        val local = stationDao.getById(stationId)
+        val local = Maybe.fromCallable { stationDao.getById(stationId) }.toSingle()
             .toObservable()
             .subscribeOn(schedulers.computationScheduler)
             .map(LocalStationMapper(localMapper))
 
-        val remoteStation = api.getStation(stationId, contractName, timeZone)
+        val remoteStation = api.getStation(stationId, contractName, timeZone).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map(RemoteStationMapper(remoteMapper))
             .observeOn(schedulers.computationScheduler)
@@ -56,7 +58,7 @@ class OpenDataRepositoryImpl @Inject constructor(
 
         // The remote request is built whether or not remote is set; the flag only picks how it is
         // combined with the local source.
-        return if (remote) SourceMerger.merge(local, remoteStation) else local.onErrorResumeWith(remoteStation)
+        return if (remote) SourceMerger.debounceAll(local, remoteStation) else local.onErrorResumeWith(remoteStation)
     }
 
     override fun getAllStations(
@@ -70,12 +72,12 @@ class OpenDataRepositoryImpl @Inject constructor(
         val key = "OpenDataRepository/getAllStations/" + stationUpdateFrequency
         val timeZone = behavior.timeZone
 
-        val local = stationDao.getAll()
+        val local = Single.fromCallable { stationDao.getAll() }
             .toObservable()
             .subscribeOn(schedulers.computationScheduler)
             .map(LocalStationsMapper(localMapper))
 
-        var remoteSource = api.getStations(contractName, timeZone)
+        var remoteSource = api.getStations(contractName, timeZone).toObservable()
 
         // Cargo counts are merged in only when the contract enables cargo and a remote read is
         // asked for. Otherwise the stations keep the cargo counts the station API sent.
@@ -112,9 +114,9 @@ class OpenDataRepositoryImpl @Inject constructor(
                     .repeatWhen { completed -> completed.delay(stationUpdateFrequency, TimeUnit.SECONDS) }
                     .retryWhen { throwable -> throwable.flatMap { Observable.timer(stationUpdateFrequency / 2, TimeUnit.SECONDS) } }
                     .delay(stationUpdateFrequency, TimeUnit.SECONDS)
-                    .startWith(SourceMerger.merge(local, remoteStations))
+                    .startWith(SourceMerger.debounceAll(local, remoteStations))
             } else {
-                SourceMerger.merge(local, remoteStations)
+                SourceMerger.debounceAll(local, remoteStations)
             }
         } else {
             local.onErrorResumeWith(remoteStations)
@@ -129,12 +131,12 @@ class OpenDataRepositoryImpl @Inject constructor(
         val key = "OpenDataRepository/getAllParks/" + parkUpdateFrequency
         val timeZone = behavior.timeZone
 
-        val local = parkDao.getAll()
+        val local = Single.fromCallable { parkDao.getAll() }
             .toObservable()
             .subscribeOn(schedulers.computationScheduler)
             .map(LocalParksMapper(localMapper))
 
-        val remoteParks = api.getParks(contractName, timeZone)
+        val remoteParks = api.getParks(contractName, timeZone).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map(RemoteParksMapper(remoteMapper))
             .observeOn(schedulers.computationScheduler)
@@ -151,9 +153,9 @@ class OpenDataRepositoryImpl @Inject constructor(
                     .repeatWhen { completed -> completed.delay(parkUpdateFrequency, TimeUnit.SECONDS) }
                     .retryWhen { throwable -> throwable.flatMap { Observable.timer(parkUpdateFrequency / 2, TimeUnit.SECONDS) } }
                     .delay(parkUpdateFrequency, TimeUnit.SECONDS)
-                    .startWith(SourceMerger.merge(local, remoteParks))
+                    .startWith(SourceMerger.debounceAll(local, remoteParks))
             } else {
-                SourceMerger.merge(local, remoteParks)
+                SourceMerger.debounceAll(local, remoteParks)
             }
         } else {
             local.onErrorResumeWith(remoteParks)
@@ -163,7 +165,7 @@ class OpenDataRepositoryImpl @Inject constructor(
     }
 
     override fun getStationsByIds(ids: List<Long>): Observable<List<OpenDataStation>> =
-        stationDao.getByIds(ids)
+        Single.fromCallable { stationDao.getByIds(ids) }
             .toObservable()
             .subscribeOn(schedulers.computationScheduler)
             .map(LocalStationsByIdMapper(localMapper))
@@ -195,43 +197,43 @@ class OpenDataRepositoryImpl @Inject constructor(
      * Each mapper class wraps one call on the shared mapper, so each chain gets a single typed
      * conversion.
      */
-    private class RemoteStationMapper(private val remoteMapper: network.OpenDataMapper) :
+    private class RemoteStationMapper(private val remoteMapper: app.mapper.OpenDataMapper) :
         Function<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation, OpenDataStation> {
         override fun apply(o: com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation): OpenDataStation =
             remoteMapper.toStation(o)
     }
 
-    private class LocalStationMapper(private val localMapper: persistence.OpenDataMapper) :
+    private class LocalStationMapper(private val localMapper: app.mapper2.OpenDataMapper) :
         Function<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation, OpenDataStation> {
         override fun apply(o: com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation): OpenDataStation =
             localMapper.stationFromEntity(o)
     }
 
-    private class RemoteStationsMapper(private val remoteMapper: network.OpenDataMapper) :
+    private class RemoteStationsMapper(private val remoteMapper: app.mapper.OpenDataMapper) :
         Function<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>, List<OpenDataStation>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation>): List<OpenDataStation> =
             remoteMapper.toStations(o)
     }
 
-    private class LocalStationsMapper(private val localMapper: persistence.OpenDataMapper) :
+    private class LocalStationsMapper(private val localMapper: app.mapper2.OpenDataMapper) :
         Function<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>): List<OpenDataStation> =
             localMapper.stationsFromEntities(o)
     }
 
-    private class RemoteParksMapper(private val remoteMapper: network.OpenDataMapper) :
+    private class RemoteParksMapper(private val remoteMapper: app.mapper.OpenDataMapper) :
         Function<List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark>, List<OpenDataPark>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark>): List<OpenDataPark> =
             remoteMapper.toParks(o)
     }
 
-    private class LocalParksMapper(private val localMapper: persistence.OpenDataMapper) :
+    private class LocalParksMapper(private val localMapper: app.mapper2.OpenDataMapper) :
         Function<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark>, List<OpenDataPark>> {
         override fun apply(o: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark>): List<OpenDataPark> =
             localMapper.parksFromEntities(o)
     }
 
-    private class LocalStationsByIdMapper(private val localMapper: persistence.OpenDataMapper) :
+    private class LocalStationsByIdMapper(private val localMapper: app.mapper2.OpenDataMapper) :
         Function<List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>, List<OpenDataStation>> {
         override fun apply(stationEntityList: List<com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation>): List<OpenDataStation> =
             localMapper.stationsFromEntities(stationEntityList)

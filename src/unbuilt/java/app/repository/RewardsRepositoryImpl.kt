@@ -9,6 +9,7 @@ import reward.RewardPromoCode as PromoCodeResult
 import reward.UpdateReward
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import gateway.RewardGateway
@@ -51,7 +52,7 @@ class RewardsRepositoryImpl(
 
     override fun getLastReward(accountId: UUID, cache: Boolean, debounce: Boolean): Observable<Reward> {
         val platform = behavior.baseUrl
-        val local = dao.last
+        val local = Maybe.fromCallable { dao.getLast() }.toSingle()
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler())
                 .map { localMapper.rewardFromEntity(it) }

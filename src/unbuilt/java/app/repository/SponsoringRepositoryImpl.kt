@@ -7,6 +7,7 @@ import app.mapper2.SponsoringMapper as LocalSponsoringMapper
 import app.mapper3.SponsoringMapper
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.sponsoring.Sponsoring as RSponsoring
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import gateway.SponsoringGateway
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class SponsoringRepositoryImpl @Inject constructor(
         // city and type combination is cached apart.
         val key = "SponsoringService/getSponsoring/$city/$type"
 
-        val local = dao.getByNameAndType(city, localMapper.typeToEntity(type))
+        val local = Maybe.fromCallable { dao.getByNameAndType(city, localMapper.typeToEntity(type)) }.toSingle()
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler())
                 .map { localMapper.sponsoringFromEntity(it) }
@@ -43,7 +44,7 @@ class SponsoringRepositoryImpl @Inject constructor(
                 .observeOn(schedulers.computationScheduler())
                 .map {
                     if (it.isEmpty()) {
-                        dao.count()
+                        dao.clear()
                     }
                     // Only the first element is kept. An empty list makes first() throw
                     // NoSuchElementException, which errors the stream before anything is inserted.

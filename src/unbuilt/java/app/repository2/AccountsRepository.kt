@@ -10,7 +10,7 @@ import retrofit.api.AccountApi
 import session.SchedulerProvider
 import java.util.UUID
 
-open class AccountsRepository(
+abstract class AccountsRepository(
   private val behavior: AppSettings,
   private val api: AccountApi,
   private val schedulers: SchedulerProvider,

@@ -31,7 +31,7 @@ class CampaignRepository @Inject constructor(
       "CampaignRepository/get/${baseUrl}/${campaignId}"
     return CacheHelper.cacheStream(
       api.getCampaign(baseUrl, campaignId)
-        .map { mapper.toDomainCampaign(it) }.subscribeOn(schedulers.ioScheduler),
+        .map { with(mapper) { it.toDomainCampaign() } }.subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }

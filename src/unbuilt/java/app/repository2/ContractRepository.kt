@@ -4,13 +4,13 @@ import cache.cache
 import app.config.AppSettings
 import contract.Contract as Contract2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.mapper.ContractsMapper
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import session.SchedulerProvider
 import javax.inject.Inject
 
 class ContractRepository @Inject constructor(
     private val settings: AppSettings,
-    private val api: app.repository.retrofit.api.ContractService,
+    private val api: retrofit.api.ContractApi,
     private val schedulers: SchedulerProvider
 ) : app.api.ContractApi {
 
@@ -27,7 +27,7 @@ class ContractRepository @Inject constructor(
     }
 
     override fun getContract(refresh: Boolean): Observable<Contract2> {
-        val contractName = settings.baseUrl()
+        val contractName = settings.baseUrl
         // The key holds both the contract name and the locale, so each pair gets its own cached
         // entry.
         val cacheKey = "ContractsService/get/$contractName/${settings.locale()}"

@@ -6,13 +6,13 @@ import app.mapper.FaqMapper
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import faq.content.FaqCriteria
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import session.SchedulerProvider
 import javax.inject.Inject
 
 class FaqRepository @Inject constructor(
     private val settings: AppSettings,
-    private val api: app.repository.retrofit.api.FaqService,
+    private val api: retrofit.api.FaqApi,
     private val schedulers: SchedulerProvider
 ) : app.api.FaqApi {
 
@@ -22,9 +22,9 @@ class FaqRepository @Inject constructor(
         code: Code,
         refresh: Boolean
     ): Observable<List<Faq>> {
-        return api.getFaqs(settings.baseUrl(), mapper.toFaqsCriterias(
+        return api.getFaqs(settings.baseUrl, mapper.toFaqsCriterias(
             FaqCriteria(
-                feature = settings.features().first(),
+                feature = settings.features.first(),
                 code = code
             )
         ))

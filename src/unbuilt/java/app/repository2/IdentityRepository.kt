@@ -10,8 +10,8 @@ import auth.CreateUser as CreateUser2
 import auth.OpenIDPayload as OpenIdPayload
 import auth.UpdateUser as UpdateUser2
 import auth.User as UserAccount
-import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import session.SchedulerProvider
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<UserAccount> {
         // Cached per email, so each account has its own entry.
-        return api.getUser(settings.baseUrl(), email)
+        return api.getUser(settings.baseUrl, email)
             .map(mapper::toUserModel)
             .subscribeOn(schedulers.ioScheduler())
             .cache("IdentitiesRepository/getUser/$email", refresh)
@@ -47,8 +47,8 @@ class IdentityRepository @Inject constructor(
         return api.verifyResetPassword(
             email = email,
             headerToken = token,
-            openIdUrl = settings.environment() + "openid_connect_login/",
-            contract = settings.baseUrl()
+            openIdUrl = settings.environment + "openid_connect_login/",
+            contract = settings.baseUrl
         )
             .map(mapper::toCodeModel)
             .flatMap {
@@ -66,7 +66,7 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<UserAccount> {
         return api.updateUser(
-            contract = settings.baseUrl(),
+            contract = settings.baseUrl,
             email = email,
             user = mapper.toUpdateUser(user)
         )
@@ -81,7 +81,7 @@ class IdentityRepository @Inject constructor(
         user: UpdateUser2, refresh: Boolean
     ): Completable {
         // Unlike the other calls, the contract comes from the caller rather than
-        // settings.baseUrl().
+        // settings.baseUrl.
         return api.resetPassword(
             contract = contractName,
             email = email,
@@ -95,7 +95,7 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<UserAccount> {
         return api.createUser(
-            contract = settings.baseUrl(),
+            contract = settings.baseUrl,
             user = mapper.toCreateUser(user)
         )
             .map(mapper::toUserModel)
@@ -110,7 +110,7 @@ class IdentityRepository @Inject constructor(
     ): Completable {
         // The result is a Completable, so it goes through cacheCompletable rather than cache.
         return api.deleteUser(
-            contract = settings.baseUrl(),
+            contract = settings.baseUrl,
             email = email
         ).subscribeOn(schedulers.ioScheduler())
             .cacheCompletable("IdentitiesRepository/deleteUser/$email", refresh)
@@ -122,10 +122,10 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<OpenIdPayload> {
         return api.verifyUser(
-            contract = settings.baseUrl(),
+            contract = settings.baseUrl,
             headerToken = token,
             email = email,
-            openIdUrl = settings.environment() + "openid_connect_login/"
+            openIdUrl = settings.environment + "openid_connect_login/"
 
         )
             .map(mapper::toCodeModel)
@@ -143,10 +143,10 @@ class IdentityRepository @Inject constructor(
     ): Observable<AuthCode> {
         // Returns the auth code itself; unlike verifyUser, no token exchange follows.
         return api.verifyRedefineEmail(
-            contract = settings.baseUrl(),
+            contract = settings.baseUrl,
             email = email,
             headerToken = token,
-            openIdUrl = settings.environment() + "openid_connect_login/"
+            openIdUrl = settings.environment + "openid_connect_login/"
         )
             .map(mapper::toCodeModel)
             .subscribeOn(schedulers.ioScheduler())
@@ -157,11 +157,11 @@ class IdentityRepository @Inject constructor(
         email: String,
         password: String, refresh: Boolean
     ): Observable<OpenIdPayload> {
-        // Sends no contract, whereas loginUserV2 passes settings.baseUrl().
+        // Sends no contract, whereas loginUserV2 passes settings.baseUrl.
         return api.loginUser(
             email = email,
             password = password,
-            openIdUrl = settings.environment() + "openid_connect_login/"
+            openIdUrl = settings.environment + "openid_connect_login/"
         )
             .map(mapper::toCodeModel)
             .flatMap {
@@ -176,10 +176,10 @@ class IdentityRepository @Inject constructor(
         password: String, refresh: Boolean
     ): Observable<OpenIdPayload> {
         return api.loginUserV2(
-            contract = settings.baseUrl(),
+            contract = settings.baseUrl,
             email = email,
             password = password,
-            openIdUrl = settings.environment() + "openid_connect_login/"
+            openIdUrl = settings.environment + "openid_connect_login/"
         )
             .map(mapper::toCodeModel)
             .flatMap {
@@ -197,9 +197,9 @@ class IdentityRepository @Inject constructor(
         refreshToken: String,
         refresh: Boolean
     ) = api.getIdentityToken(
-        appToken = settings.versionName(),
+        appToken = settings.versionName,
         refreshToken = refreshToken,
-        openIdUrl = settings.environment() + "openid_connect_login/"
+        openIdUrl = settings.environment + "openid_connect_login/"
     )
         .map(mapper::toOpenIdPayloadModel)
         .subscribeOn(schedulers.ioScheduler())
@@ -209,11 +209,11 @@ class IdentityRepository @Inject constructor(
     // Exchanges an authorization code for the OpenID tokens
     fun getToken(code: String, refresh: Boolean): Observable<OpenIdPayload> {
         // Keyed by code, so each authorization code gets its own cached payload;
-        // settings.description() is sent as id.
+        // settings.description is sent as id.
         return api.getToken(
-            id = settings.description(),
+            id = settings.description,
             code = code,
-            openIdUrl = settings.environment() + "openid_connect_login/"
+            openIdUrl = settings.environment + "openid_connect_login/"
         )
             .map(mapper::toOpenIdPayloadModel)
             .subscribeOn(schedulers.ioScheduler())

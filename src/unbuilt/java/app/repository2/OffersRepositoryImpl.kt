@@ -1,6 +1,6 @@
 package app.repository2
 
-import app.api.OfferApi
+import retrofit.api.OfferApi
 import app.bike2.BikeModel as BikeModel2
 import app.config.AppSettings
 import app.mapper.OfferMapper
@@ -20,7 +20,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import app.report.ReportDocument
 import io.reactivex.rxjava3.core.Observable
-import repository.OffersRepository
+import app.belvaren.toObservable
 import session.SchedulerProvider
 import java.util.Calendar
 import java.util.UUID
@@ -35,7 +35,7 @@ class OffersRepositoryImpl @Inject constructor(
         private val behavior: AppSettings,
         private val api: OfferApi,
         private val schedulers: SchedulerProvider
-) : OffersRepository {
+) : app.api.OfferApi {
 
     /**
      * OfferMapper is referenced as a value, so it is a single object; mapper and the direct
@@ -50,8 +50,8 @@ class OffersRepositoryImpl @Inject constructor(
         // method that takes the platform as a parameter.
         val platform = Platform.MOBILE
 
-        val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform))
-                .map { OfferMapper.selectRenewalOffers(it, renewalType) }
+        val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform)).toObservable()
+                .map { OfferMapper.toRenewalOfferIds(it, renewalType) }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -61,7 +61,7 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getAll/$accountId"
 
-        val observable = api.getAccountOfferIds(url, accountId)
+        val observable = api.getAccountOfferIds(url, accountId).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -70,8 +70,8 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getAccountOfferDetail(itemId: UUID, useCache: Boolean): Observable<ReportDocument> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getItemLogo/$itemId"
-        val observable = api.getItemLogo(url, itemId)
-                .map { mapper.mapDocument(it) }
+        val observable = api.getItemLogo(url, itemId).toObservable()
+                .map { with(mapper) { it.toDomainDocument() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -80,9 +80,9 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getSupplements(id: Long, useCache: Boolean): Observable<List<Supplement>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getSupplements/$id"
-        val observable = api.getSupplements(url, id, true)
+        val observable = api.getSupplements(url, id, true).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
-                .map { mapper.mapSupplements(it) }
+                .map { with(mapper) { it.toDomainSupplements() } }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -92,9 +92,9 @@ class OffersRepositoryImpl @Inject constructor(
         // The option type is part of the key, so delivery and service options for the same id are
         // cached under different entries.
         val cachKey = "OffersRepository/getDeliveryOptions/$id/${RemoteOption.Type.DELIVERY}"
-        val observable = api.getOptions(url, id, RemoteOption.Type.DELIVERY, true)
+        val observable = api.getOptions(url, id, RemoteOption.Type.DELIVERY, true).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
-                .map { mapper.mapOptions(it) }
+                .map { with(mapper) { it.toDomainOptions() } }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -103,9 +103,9 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         // SERVICE in the key keeps this entry apart from the DELIVERY entry built for the same id.
         val cachKey = "OffersRepository/getParkOptions/$id/${RemoteOption.Type.SERVICE}"
-        val observable = api.getOptions(url, id, RemoteOption.Type.SERVICE, true)
+        val observable = api.getOptions(url, id, RemoteOption.Type.SERVICE, true).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
-                .map { mapper.mapOptions(it) }
+                .map { with(mapper) { it.toDomainOptions() } }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -116,8 +116,8 @@ class OffersRepositoryImpl @Inject constructor(
         // entry.
         val cachKey = "OffersRepository/getBadge/$url/$id"
 
-        val observable = api.getBadge(url, id)
-                .map { mapper.toDomainBadge(it) }
+        val observable = api.getBadge(url, id).toObservable()
+                .map { with(mapper) { it.toDomainBadge() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -126,7 +126,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getOffer(id: Long, useCache: Boolean): Observable<Offer> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/get/$id"
-        val observable = api.getOffer(url, id)
+        val observable = api.getOffer(url, id).toObservable()
                 .map { mapper.toDomainOffer(it) }
                 .subscribeOn(schedulers.ioScheduler())
 
@@ -139,8 +139,8 @@ class OffersRepositoryImpl @Inject constructor(
         // empty collection. Only the first feature takes part in the key.
         val cachKey = "OffersRepository/getAll/${behavior.features.first()}"
 
-        val observable = api.getOffers(url)
-                .map { mapper.mapOffers(it) }
+        val observable = api.getOffers(url).toObservable()
+                .map { mapper.toDomainOffers(it) }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -151,12 +151,12 @@ class OffersRepositoryImpl @Inject constructor(
         val cachKey = "OffersRepository/getAll/$url/$id"
 
         // today is read once, when this method runs. The same Calendar instant is passed to every
-        // offer's isValid check in the chain below.
+        // offer's isValidOn check in the chain below.
         val today = Calendar.getInstance()
 
-        val observable = api.getGroupOffers(url, id)
-                .flatMapIterable { mapper.mapOffers(it) }
-                .filter { it.isValid(today) }
+        val observable = api.getGroupOffers(url, id).toObservable()
+                .flatMapIterable { mapper.toDomainOffers(it) }
+                .filter { it.isValidOn(today) }
                 .toList()
                 .toObservable()
                 .subscribeOn(schedulers.ioScheduler())
@@ -173,13 +173,13 @@ class OffersRepositoryImpl @Inject constructor(
         val platform = Platform.MOBILE
 
         // Each renewal offer id is resolved to its full offer before mapping
-        val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform))
-                .map { OfferMapper.selectRenewalOffers(it, renewalType) }
+        val observable = api.getRenewalOffers(url, accountId, subscriptionId, mapper.toRemotePlatform(platform)).toObservable()
+                .map { OfferMapper.toRenewalOfferIds(it, renewalType) }
                 .flatMapIterable { it }
-                .flatMap { api.getOffer(url, it) }
+                .flatMap { api.getOffer(url, it).toObservable() }
                 .toList()
                 .toObservable()
-                .map { OfferMapper.filterActiveOffers(it) }
+                .map { with(OfferMapper) { it.toDomainActiveOffers() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -189,9 +189,9 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getProofModel/$url/$id"
 
-        val observable = api.getProofContent(url, id)
+        val observable = api.getProofContent(url, id).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
-                .map { mapper.mapDocument(it) }
+                .map { with(mapper) { it.toDomainDocument() } }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -200,8 +200,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getBadgeImage/$url/$id"
 
-        val observable = api.getBadgeLogo(url, id)
-                .map { mapper.mapDocument(it) }
+        val observable = api.getBadgeLogo(url, id).toObservable()
+                .map { with(mapper) { it.toDomainDocument() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -211,8 +211,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getGroups/$url"
 
-        val observable = api.getOfferGroups(url, mapper.toRemotePlatform(platform))
-                .map { mapper.mapGroupings(it) }
+        val observable = api.getOfferGroups(url, mapper.toRemotePlatform(platform)).toObservable()
+                .map { with(mapper) { it.toDomainGroupings() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -221,9 +221,9 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getBikeModels(available: Boolean, useCache: Boolean): Observable<List<BikeModel2>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getBikeModels/$url/bikemodels/$available"
-        val observable = api.getBikeModels(url, available)
+        val observable = api.getBikeModels(url, available).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
-                .map { mapper.mapBikeModels(it) }
+                .map { with(mapper) { it.toDomainBikeModels() } }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -231,9 +231,9 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getItems(id: Long, supplementId: UUID, useCache: Boolean): Observable<List<Item2>> {
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getItems/$id/$supplementId"
-        val observable = api.getSupplementItems(url, id, supplementId, true)
+        val observable = api.getSupplementItems(url, id, supplementId, true).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
-                .map { mapper.mapItems(it) }
+                .map { with(mapper) { it.toDomainItems() } }
 
         return CacheHelper.cache(observable, cachKey, useCache)
     }
@@ -244,8 +244,8 @@ class OffersRepositoryImpl @Inject constructor(
         // the same url and id. Keep it if either key format changes.
         val cachKey = "OffersRepository/getPackage/$url/$id/"
 
-        val observable = api.createSupplementPackages(url, id, mapper.mapOfferSupplements(offerSupplements))
-                .map { mapper.toDomainPackageInfo(it) }
+        val observable = api.createSupplementPackages(url, id, mapper.toRemoteOfferSupplements(offerSupplements)).toObservable()
+                .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -256,8 +256,8 @@ class OffersRepositoryImpl @Inject constructor(
         // The key is made from the url and both ids only. offerSupplements is not part of it.
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
 
-        val observable = api.createSupplementBadgePackages(url, offerId, otherId, mapper.mapOfferSupplements(offerSupplements))
-                .map { mapper.toDomainPackageInfo(it) }
+        val observable = api.createSupplementBadgePackages(url, offerId, otherId, mapper.toRemoteOfferSupplements(offerSupplements)).toObservable()
+                .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -269,8 +269,8 @@ class OffersRepositoryImpl @Inject constructor(
         // the same url and id.
         val cachKey = "OffersRepository/getPackage/$url/$id"
 
-        val observable = api.createPackages(url, id, mapper.mapPackageOptions(packageOptions))
-                .map { mapper.toDomainPackageInfo(it) }
+        val observable = api.createPackages(url, id, mapper.toRemotePackageOptions(packageOptions)).toObservable()
+                .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -280,8 +280,8 @@ class OffersRepositoryImpl @Inject constructor(
         val url = behavior.baseUrl
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
 
-        val observable = api.createBadgePackages(url, offerId, otherId, mapper.mapPackageOptions(packageOptions))
-                .map { mapper.toDomainPackageInfo(it) }
+        val observable = api.createBadgePackages(url, offerId, otherId, mapper.toRemotePackageOptions(packageOptions)).toObservable()
+                .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -294,8 +294,8 @@ class OffersRepositoryImpl @Inject constructor(
         // the cache after the locale changes.
         val cachKey = "ContractsService/getCGAUs/$url/$locale/$type"
 
-        val observable = api.getCgauValid(url, mapper.toRemoteCgauType(type))
-                .map { mapper.mapCgau(it) }
+        val observable = api.getCgauValid(url, mapper.toRemoteCgauType(type)).toObservable()
+                .map { with(mapper) { it.toDomainCGAU() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)
@@ -307,8 +307,8 @@ class OffersRepositoryImpl @Inject constructor(
         // passed to the API but are not part of the key.
         val cachKey = "ContractsService/getCGAUFile/$version/${behavior.locale()}"
 
-        val observable = api.getCgauFile(url, mapper.toRemoteCgauType(type), version)
-                .map { mapper.mapDocument(it) }
+        val observable = api.getCgauFile(url, mapper.toRemoteCgauType(type), version).toObservable()
+                .map { with(mapper) { it.toDomainDocument() } }
                 .subscribeOn(schedulers.ioScheduler())
 
         return CacheHelper.cache(observable, cachKey, useCache)

@@ -8,6 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2
 import browser.Dsp2 as BrowserProfile
+import app.belvaren.toObservable
 import io.reactivex.rxjava3.core.Observable
 import cache.CacheHelper
 import retrofit.api.ProcessApi
@@ -38,11 +39,11 @@ constructor(
     // for the values to reach the request.
     private fun applySchedulers(processBuilder: Process.ProcessBuilder) {
         processBuilder
-            .withBrowserScreenHeight(dsp2.screenHeight)
-            .withBrowserScreenWidth(dsp2.screenWidth)
-            .withBrowserColorDepth(dsp2.colorDepth)
-            .withBrowserJavaEnabled(dsp2.javaEnabled)
-            .withBrowserTimeZone(dsp2.timeZone)
+            .withBrowserScreenHeight(dsp2.browserScreenHeight)
+            .withBrowserScreenWidth(dsp2.browserScreenWidth)
+            .withBrowserColorDepth(dsp2.browserColorDepth)
+            .withBrowserJavaEnabled(dsp2.browserJavaEnabled)
+            .withBrowserTimeZone(dsp2.browserTimeZone)
     }
 
     override fun subscribe(
@@ -62,7 +63,7 @@ constructor(
             behavior.baseUrl,
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(processType))
-        ).subscribeOn(schedulers.ioScheduler).onErrorResumeNext {
+        ).toObservable().subscribeOn(schedulers.ioScheduler).onErrorResumeNext {
             // On HTTP 502, emit a placeholder result after 5 seconds instead of failing
             if (it is HttpException && it.code() == 502)
                 // The placeholder has id 0, both flags false and every optional field null. Only
@@ -99,7 +100,7 @@ constructor(
             behavior.baseUrl,
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(Process.Type.ACCOUNT_UNSUBSCRIBE))
-        ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+        ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
             mapper.toDomainResult(apiResult)
         }
     }
@@ -119,7 +120,7 @@ constructor(
                     processBuilder.withContract(behavior.baseUrl).withPlatform(Platform.MOBILE)
                         .withOriginAppCode("MOB").build(Process.Type.CREATE_CAB)
                 )
-            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+            ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -141,7 +142,7 @@ constructor(
                 accountId,
                 mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).
                     build(Process.Type.INVOICE_TRANSACTION))
-            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+            ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -166,7 +167,7 @@ constructor(
                     // No platform, no origin. Why?
                     processBuilder.withContract(behavior.baseUrl).build(Process.Type.CREATE_BIKE_DEFECT)
                 )
-            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+            ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -188,7 +189,7 @@ constructor(
                     processBuilder.withPlatform(Platform.MOBILE)
                         .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
                 )
-            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+            ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -217,7 +218,7 @@ constructor(
                     processBuilder.withPlatform(Platform.MOBILE)
                         .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
                 )
-            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+            ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -241,7 +242,7 @@ constructor(
                     processBuilder.withPlatform(Platform.MOBILE)
                         .build(Process.Type.CREATE_SPONSORSHIP_PROMOCODE)
                 )
-            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+            ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -271,7 +272,7 @@ constructor(
                         .withCheckoutId(checkoutId)
                         .build(Process.Type.REGISTER_PAYMENT_METHOD)
                 )
-            ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+            ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
             }
 
@@ -292,7 +293,7 @@ constructor(
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(type)),
             *returns
-        ).subscribeOn(schedulers.ioScheduler).map { apiResult ->
+        ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
             mapper.toDomainResult(apiResult)
         }
     }

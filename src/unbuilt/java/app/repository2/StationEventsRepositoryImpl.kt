@@ -3,6 +3,7 @@ package app.repository2
 import retrofit.api.StationEventApi
 import cache.cacheAndRefreshIfNeeded
 import app.config.AppSettings
+import app.belvaren.toObservable
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
@@ -30,7 +31,7 @@ internal class StationEventsRepositoryImpl @Inject constructor(
         // cache entries.
         val key = "StationEventsRepository/get/$baseUrl/$eventId"
 
-        return api.getEvent(baseUrl, eventId)
+        return api.getEvent(baseUrl, eventId).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map { mapper.map(it) }
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -40,7 +41,7 @@ internal class StationEventsRepositoryImpl @Inject constructor(
         val baseUrl = behavior.baseUrl
         val key = "StationEventsRepository/getActives/$baseUrl"
 
-        return api.getEvents(baseUrl, page, size)
+        return api.getEvents(baseUrl, page, size).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map { mapper.mapPage(it) }
             .cacheAndRefreshIfNeeded(key, refresh)

@@ -4,6 +4,7 @@ import retrofit.api.StationApi
 import cache.cacheAndRefreshIfNeeded
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
 import app.config.AppSettings
+import app.belvaren.toObservable
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.repository2.StationMapper
@@ -22,7 +23,7 @@ internal class StationsRepositoryImpl @Inject constructor(
         // apart.
         val key = "StationsService/get/$baseUrl/$id"
 
-        return api.getStation(baseUrl, id)
+        return api.getStation(baseUrl, id).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map { StationMapper.map(it) }
             .cacheAndRefreshIfNeeded(key, refresh)

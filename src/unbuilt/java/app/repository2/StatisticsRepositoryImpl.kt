@@ -5,6 +5,7 @@ import cache.cacheAndRefreshIfNeeded
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
 import app.config.AppSettings
 import app.format.Formatting
+import app.belvaren.toSingle
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import java.util.UUID
@@ -32,16 +33,16 @@ internal class StatisticsRepositoryImpl @Inject constructor(
         val key = "StatisticsRepository/get/$baseUrl/" +
                 "$accountId/$period/${types.joinToString("-")}/$startDate-$endDate"
 
-        // Both dates go to the API in the ISO form that Formatting.Dates produces, while the cache
+        // Both dates go to the API in the ISO form that Formatting.Iso produces, while the cache
         // key uses Date.toString.
-        val formattedStartDate = Formatting.Dates.formatToIso(startDate)
-        val formattedEndDate = Formatting.Dates.formatToIso(endDate)
+        val formattedStartDate = Formatting.Iso.formatDate(startDate)
+        val formattedEndDate = Formatting.Iso.formatDate(endDate)
         val mappedPeriod = mapper.mapPeriod(period)
         // Duplicate types are dropped before the request, and the first occurrence keeps its
         // place.
         val mappedTypes = mapper.mapTypes(types.distinct())
 
-        return api.getStatistics(baseUrl, accountId, formattedStartDate, formattedEndDate, mappedPeriod, mappedTypes.toTypedArray())
+        return api.getStatistics(baseUrl, accountId, formattedStartDate, formattedEndDate, mappedPeriod, mappedTypes.toTypedArray()).toSingle()
             .subscribeOn(schedulers.ioScheduler)
             .map { mapper.map(it) }
             .cacheAndRefreshIfNeeded(key, refresh)

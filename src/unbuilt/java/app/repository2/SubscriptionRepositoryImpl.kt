@@ -3,6 +3,7 @@ package app.repository2
 import app.api.ReportService
 import app.config.AppSettings
 import app.mapper.OfferMapper
+import app.belvaren.toObservable
 import io.reactivex.rxjava3.core.Observable
 import cache.CacheHelper
 import app.report.ReportDocument
@@ -25,9 +26,9 @@ constructor(
         // The cache key holds the account and subscription ids but not periodId. So with useCache,
         // every period of one subscription shares one key.
         return CacheHelper.withCache(
-            api.createReports(behavior.baseUrl, accountId, subscriptionId, periodId)
+            api.createReports(behavior.baseUrl, accountId, subscriptionId, periodId).toObservable()
                 .subscribeOn(schedulers.ioScheduler)
-                .map { rps -> OfferMapper.mapDocument(rps) },
+                .map { rps -> with(OfferMapper) { rps.toDomainDocument() } },
             "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId",
             useCache
         )

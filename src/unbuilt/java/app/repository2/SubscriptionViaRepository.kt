@@ -6,6 +6,7 @@ import app.mapper.AccountMapper
 import mapper.CreateViaMapper
 import app.subscription.options.CreateVia
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
+import app.belvaren.toSingle
 import io.reactivex.rxjava3.core.Single
 import session.SchedulerProvider
 import cache.cachedSingle
@@ -25,7 +26,7 @@ class SubscriptionViaRepository @Inject constructor(private val behavior: AppSet
         val baseUrl = behavior.baseUrl
 
         val request = viaConverter.toRemoteCreateVia(createVia)
-        val call = api.createSubscriptionVia(baseUrl, accountId, subscriptionId, request)
+        val call = api.createSubscriptionVia(baseUrl, accountId, subscriptionId, request).toSingle()
                 .map { leaseResponse -> transactionStateConverter.toDomainTransactionState(leaseResponse) }
                 .subscribeOn(schedulers.ioScheduler)
         // The key omits accountId and the request, and its prefix differs from the class name;

@@ -6,6 +6,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import app.config.AppSettings
+import app.belvaren.toObservable
+import app.belvaren.toSingle
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID
@@ -32,7 +34,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
 
         // subscribeOn acts on the whole upstream chain wherever it sits, so placing it after map
         // still subscribes to the API call on the io scheduler.
-        return api.getSubscriptionsByPeriodIds(behavior.baseUrl, accountId, periodTypes)
+        return api.getSubscriptionsByPeriodIds(behavior.baseUrl, accountId, periodTypes).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -41,7 +43,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
     override fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean): Single<List<SubscriptionStatus>> {
         val key = "SubscriptionsRepository/getStatuses/$accountId/$subscriptionId"
 
-        return api.getStatuses(behavior.baseUrl, accountId, subscriptionId)
+        return api.getStatuses(behavior.baseUrl, accountId, subscriptionId).toSingle()
             .map { mapper.mapStatuses(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -59,7 +61,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         val mappedTypes = types?.let { types1 -> mapper.mapTypes(types1) }
         val mappedStatuses = statuses?.map { mapper.mapStatus(it) }
 
-        return api.getSubscriptionsExcludingStatuses(behavior.baseUrl, accountId, mappedPeriod, mappedTypes, mappedStatuses)
+        return api.getSubscriptionsExcludingStatuses(behavior.baseUrl, accountId, mappedPeriod, mappedTypes, mappedStatuses).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -77,7 +79,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         // the request body.
         val autoRenewalPostModel = SubscriptionAutoRenewal2(autoRenewal)
 
-        return api.updateAutoRenewal(behavior.baseUrl, accountId, subscriptionId, mapper.mapAutoRenewal(autoRenewalPostModel))
+        return api.updateAutoRenewal(behavior.baseUrl, accountId, subscriptionId, mapper.mapAutoRenewal(autoRenewalPostModel)).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -97,7 +99,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
             accountId,
             mapper.mapPeriodType(SubscriptionPeriod.Type.CURRENT),
             listOf(mapper.mapType(Subscription.Type.ST), mapper.mapType(Subscription.Type.LT)),
-            false)
+            false).toObservable()
             .map { subscriptionModels -> subscriptionModels.filter { !it.locked } }
             .map { mapper.map(it) }
             .map { subscriptions -> subscriptions.filter { it.periods.isNotEmpty() } }
@@ -108,7 +110,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
     override fun get(accountId: UUID, id: UUID, refresh: Boolean): Observable<Subscription> {
         val key = "SubscriptionsRepository/get/$accountId/$id"
 
-        return api.getSubscription(behavior.baseUrl, accountId, id)
+        return api.getSubscription(behavior.baseUrl, accountId, id).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -119,7 +121,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         // "a,b". The same ids in another order make a different key.
         val key = "SubscriptionsRepository/getPeriodsByIds/$accountId/$periodIds"
 
-        return api.getPeriods(behavior.baseUrl, accountId, periodIds.joinToString(","))
+        return api.getPeriods(behavior.baseUrl, accountId, periodIds.joinToString(",")).toObservable()
             .map { mapper.mapPeriods(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)

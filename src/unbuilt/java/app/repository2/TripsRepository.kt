@@ -8,6 +8,7 @@ import app.model.ReleaseBikeResponse as ReleaseBikeResult
 import com.telmerio.cyclocity.vls.core.domain.model.geojson.GeoJson
 import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import app.belvaren.toObservable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import session.SchedulerProvider
@@ -31,7 +32,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     override fun getAll(accountId: UUID, forceRefresh: Boolean): Observable<List<Trip>> {
         val baseUrl = behavior.baseUrl
 
-        val call = api.getTrips(baseUrl, accountId)
+        val call = api.getTrips(baseUrl, accountId).toObservable()
                 .map { response -> converter.toDomainTrips(response)}
                 .subscribeOn(schedulers.ioScheduler)
         // The key holds the base URL and account id, so another backend or account never reuses
@@ -47,7 +48,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     override fun getOnGoingTrips(accountId: UUID, forceRefresh: Boolean): Observable<List<Trip>> {
         val baseUrl = behavior.baseUrl
 
-        val call = api.getOngoingTrips(baseUrl, accountId)
+        val call = api.getOngoingTrips(baseUrl, accountId).toObservable()
                 .map { response -> converter.toDomainTrips(response)}
                 .subscribeOn(schedulers.ioScheduler)
         val cacheId = "TripsRepository/getOnGoingTrips/$baseUrl/$accountId"
@@ -62,7 +63,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         val cacheId = "TripsRepository/addTripRoute/$accountId/$tripId"
         val baseUrl = behavior.baseUrl
         val coordinates = converter.toPoints(request)
-        val call = api.createRoute(baseUrl, accountId, tripId, coordinates)
+        val call = api.createRoute(baseUrl, accountId, tripId, coordinates).toObservable<Unit>().toObservable().ignoreElements()
                 .subscribeOn(schedulers.ioScheduler)
 
         return cachedCompletable(call, cacheId, forceRefresh)
@@ -71,7 +72,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     override fun getTripRoute(accountId: UUID, tripId: UUID, forceRefresh: Boolean): Observable<GeoJson> {
         val cacheId = "TripsRepository/getTripRoute/$accountId/$tripId"
         val baseUrl = behavior.baseUrl
-        val call = api.getRoute(baseUrl, accountId, tripId)
+        val call = api.getRoute(baseUrl, accountId, tripId).toObservable()
                 .map { response -> converter.toDomainGeoJson(response)}
                 .subscribeOn(schedulers.ioScheduler)
 
@@ -84,7 +85,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         val cacheId = "TripsRepository/freeBike/$accountId/$subscriptionId"
         val baseUrl = behavior.baseUrl
         val data = converter.toReleaseBikeRequest(request)
-        val call = api.releaseBike(baseUrl, accountId, subscriptionId, data)
+        val call = api.releaseBike(baseUrl, accountId, subscriptionId, data).toObservable()
                 .map { response -> converter.toReleaseBikeResult(response)}
                 .subscribeOn(schedulers.ioScheduler)
 

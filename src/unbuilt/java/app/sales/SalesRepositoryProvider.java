@@ -8,7 +8,7 @@ public final class SalesRepositoryProvider implements synetor.Factory {
      * against the module returning null.
      */
     public static SelfCareCaseCreation provideSalesRepository(SelfCareAmountDisagreeModule module,
-                                                              SelfCareCaseCreation.SelfCareCaseCreationImpl useCase) {
+                                                              SelfCareCaseCreation.Impl useCase) {
         return synetor.ProvisionChecks.checkNotNull(
                 module.provideSendSelfCareUseCase(useCase));
     }

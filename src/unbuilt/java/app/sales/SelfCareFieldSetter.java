@@ -9,6 +9,6 @@ public final class SelfCareFieldSetter {
      * The fragment is in another package, so the fullscreen field must stay public.
      */
     public static void setPresenter(SelfCareAmountDisagreeFragment fragment, SalesPresenter salesPresenter) {
-        fragment.fullscreen = salesPresenter;
+        fragment.presenter = salesPresenter;
     }
 }

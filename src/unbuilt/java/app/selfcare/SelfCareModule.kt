@@ -3,16 +3,21 @@ package app.selfcare
 import app.shop.query.ShopQuery
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.vls.app.selfcare.subscription.terminate.comment.SelfCareSubscriptionTerminateCommentFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SelfCareModule {
 
     /**
      * The presenter is handed out as the view interface the fragment calls.
      */
+    @Provides
     fun provideView(impl: SelfCareTerminatePresenter): SelfCareTerminateView {
         return impl
     }
 
+    @Provides
     fun provideUseCases(
         sendSelfCareUseCase: SelfCareCaseCreation,
         loadCrcShopUseCase: ShopQuery
@@ -23,6 +28,7 @@ class SelfCareModule {
     /**
      * The fragment itself implements the result view.
      */
+    @Provides
     fun provideSelfCareView(fragment: SelfCareSubscriptionTerminateCommentFragment): SelfCareResultView {
         return fragment
     }

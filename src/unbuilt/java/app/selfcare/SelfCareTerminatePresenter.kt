@@ -32,7 +32,7 @@ class SelfCareTerminatePresenter @Inject constructor(
             return
         }
 
-        val subscriptionId = periodItem.subscription.getId()
+        val subscriptionId = periodItem.subscription.id
 
         val selfCareCase = SelfCareCreateCaseSubscriptionTerminate(
             subscriptionId,
@@ -42,7 +42,7 @@ class SelfCareTerminatePresenter @Inject constructor(
         // There is no observeOn, so view callbacks run on whatever thread the source emits on.
         useCases.sendSelfCareUseCase().executeAsync(
             SelfCareCaseCreation.Input(
-                userId = accountUuid,
+                accountId = accountUuid,
                 selfCareCreateCase = selfCareCase
             )
         ).subscribeOn(schedulers.singleScheduler())
@@ -92,7 +92,7 @@ class SelfCareTerminatePresenter @Inject constructor(
     ) {
         // No new progress is shown here; the progress from the first request stays up until a
         // result or failure.
-        useCases.loadCrcShopUseCase().executeAsync()
+        useCases.loadCrcShopUseCase().get()
             .subscribeOn(schedulers.singleScheduler())
             .subscribe(
                 {

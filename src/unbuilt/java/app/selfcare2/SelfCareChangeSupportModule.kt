@@ -6,11 +6,14 @@ import selfcare.subscription.SubscriptionDetailPresenter
 import selfcare.subscription.SubscriptionDetailView
 import selfcare.subscription.SubscriptionUseCases
 import subscriptions.SubscriptionBadgeUseCase
-import subscriptions2.SubscriptionPeriodUseCase
+import subscriptions2.SubscriptionBadgeUseCaseImpl
+import dagger.Module
+import dagger.Provides
 
 /**
  * Module providing the subscription detail component dependencies.
  */
+@Module
 class SelfCareChangeSupportModule {
 
     // ========================================
@@ -20,9 +23,9 @@ class SelfCareChangeSupportModule {
      * Binds the SubscriptionBadgeUseCase to its implementation.
      */
     fun bindLoadSubscriptionDetails(
-        impl: SubscriptionPeriodUseCase,
+        impl: SubscriptionBadgeUseCaseImpl,
     ): SubscriptionBadgeUseCase {
-        // SubscriptionPeriodUseCase is a SubscriptionBadgeUseCase, so the same instance is
+        // SubscriptionBadgeUseCaseImpl is a SubscriptionBadgeUseCase, so the same instance is
         // returned under the wider type.
         return impl
     }
@@ -39,6 +42,7 @@ class SelfCareChangeSupportModule {
     /**
      * Provides the SubscriptionUseCases aggregation with all required use cases.
      */
+    @Provides
     fun provideUseCases(
         loadSubscriptionDetails: SubscriptionBadgeUseCase,
         sendSelfCareUseCase: SelfCareCaseCreation
@@ -54,6 +58,7 @@ class SelfCareChangeSupportModule {
     /**
      * Binds the SelfCareChangeSupportPresenter to the SubscriptionDetailPresenter interface.
      */
+    @Provides
     fun bindPresenter(impl: SelfCareChangeSupportPresenter): SubscriptionDetailPresenter {
         // The presenter instance is returned unchanged under the SubscriptionDetailPresenter type.
         return impl
@@ -66,6 +71,7 @@ class SelfCareChangeSupportModule {
     /**
      * Binds the SelfCareChangeSupportDetailFragment to the SubscriptionDetailView interface.
      */
+    @Provides
     fun bindView(fragment: SelfCareChangeSupportDetailFragment): SubscriptionDetailView {
         // The fragment implements SubscriptionDetailView, so it is returned without an adapter.
         return fragment
@@ -79,12 +85,12 @@ class SelfCareChangeSupportModule {
      */
     class SubscriptionDetailsUseCasesHolder(
         private val loadSubscriptionDetails: SubscriptionBadgeUseCase,
-        private val sendSelfCareUseCase: SelfCareCaseCreation,
+        override val loadSubscription: SelfCareCaseCreation,
     ) : SubscriptionUseCases {
         /**
          * Returns the use case passed in as loadSubscriptionDetails.
          */
-        override fun getChangePeriod(): SubscriptionBadgeUseCase {
+        override val changePeriod: SubscriptionBadgeUseCase get() {
             return loadSubscriptionDetails
         }
     }

@@ -25,8 +25,8 @@ object GraphSerializer : KSerializer<Graph> {
             ensureCapacity(surrogate.vertices.size)
             surrogate.vertices.forEach { vertexSurrogate ->
                 Vertex(
-                    coords = vertexSurrogate.coords,
-                    id = vertexSurrogate.id,
+                    coordinate = vertexSurrogate.coords,
+                    index = vertexSurrogate.id,
                     properties = vertexSurrogate.properties ?: Vertex.Properties()
                 ).let { add(it) }
             }

@@ -11,5 +11,5 @@ open class JsonAwareBase {
     /**
      * Delegate Json object that can be used by derived classes.
      */
-    protected val json: Json = ServiceFactory.jsonConverterLazy
+    protected val json: Json = ServiceFactory.jsonConverter
 }

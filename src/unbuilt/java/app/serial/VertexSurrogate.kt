@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 internal data class VertexSurrogate(
     val id: Int,
     @Serializable(with = CompressedCoordinateSerializer::class) val coords: Coordinate,
-    val properties: Vertex.Properties2? = null,
+    val properties: Vertex.Properties? = null,
 )

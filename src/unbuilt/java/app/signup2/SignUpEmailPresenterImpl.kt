@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.kotlin.addTo
-import app.bundle.toCompletable
 import app.config.AppSettings
 import auth.User as UserAccount
 import com.telmerio.vls.app.signup.SignUpUseCases
@@ -18,7 +17,7 @@ import session.Disposable
 import javax.inject.Inject
 import session.SchedulerProvider
 import timber.log.Timber
-import util.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 
 /**
  * Implementation of the presenter for handling the email step in sign-up
@@ -69,7 +68,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
         } else {
             Observable.create<Boolean> { subscriber ->
                 checkEmail(email, subscriber)
-            }.toCompletable()
+            }.ignoreElements()
         }
     }
 
@@ -88,7 +87,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
         val input = AccountByEmailUseCase.AccountByEmailInput(email)
         // Both the result consumer and the error consumer write exactly one value to the
         // subscriber and then call onComplete() on it.
-        useCases.getUser
+        useCases.getGetUser()
             .executeAsync(input)
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe(SignUpEmailCheckStarter(this))
@@ -121,7 +120,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
             val otherContract = t.contractCode
             // Continue with a warning only if the identity check is required, the email is
             // verified, and the account's contract code is non-null and differs from baseUrl.
-            if (presenter.behavior.getContract().features.isIdentityCheckRequired
+            if (presenter.behavior.contract.features.isIdentityCheckRequired
                 && t.isEmailVerified
                 && otherContract != null
                 && presenter.behavior.baseUrl != otherContract

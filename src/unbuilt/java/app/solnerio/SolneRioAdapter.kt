@@ -30,7 +30,7 @@ class SolneRioAdapter : RecyclerViewAdapter<BusinessHour>() {
         ItemViewHolder(binding.root) {
 
         override fun bind(item: BusinessHour, position: Int) {
-            binding.dayTextView.text = Formatting.Formatter.formatDayOfWeek(item.day)
+            binding.dayTextView.text = Formatting.Display.formatDayOfWeek(item.day)
             binding.morningTextView.setHours(item.morning)
             binding.afternoonTextView.setHours(item.afternoon)
             // This runs after both setHours calls, so the closed label replaces the morning range,
@@ -46,8 +46,8 @@ class SolneRioAdapter : RecyclerViewAdapter<BusinessHour>() {
             text = hours?.let {
                 String.format(
                     "%s-%s",
-                    Formatting.Formatter.formatLocalTime(it.first),
-                    Formatting.Formatter.formatLocalTime(it.second)
+                    Formatting.Display.formatLocalTime(it.first),
+                    Formatting.Display.formatLocalTime(it.second)
                 )
             }
         }

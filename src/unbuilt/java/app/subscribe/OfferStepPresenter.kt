@@ -1,7 +1,7 @@
 package app.subscribe
 
 import java.util.Date
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import session.Disposable
 
 interface OfferStepPresenter : Disposable {

@@ -6,15 +6,15 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.kotlin.addTo
 import app.offers2.OfferSelection
 import app.subscribe2.SubscriptionOfferUseCase
-import calendar.CalendarUtils
+import dates.CalendarUtils
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import session.SchedulerProvider
 
 class OfferStepPresenterImpl @Inject constructor(
@@ -28,22 +28,22 @@ class OfferStepPresenterImpl @Inject constructor(
     private val disposables = CompositeDisposable()
 
     override fun setSelectedDate(date: Date?) {
-        userChoices.setDate(date)
+        userChoices.date = date
     }
 
     override fun setTermsAccepted(accepted: Boolean) {
-        userChoices.setSelected(accepted)
+        userChoices.selected = accepted
     }
 
     override fun setPeriodIndex(index: Int) {
         // Changing the period stores it as the quantity and reloads the package at once.
-        userChoices.setQuantity(index)
+        userChoices.quantity = index
 
         loadPackage()
     }
 
-    fun buildInput(): SubscriptionOfferUseCase.SubscriptionOfferInput {
-        return SubscriptionOfferUseCase.SubscriptionOfferInput(action, useCases.loadData.output, userChoices)
+    fun buildInput(): SubscriptionOfferUseCase.Input {
+        return SubscriptionOfferUseCase.Input(action, useCases.loadData.output, userChoices)
     }
 
     /**
@@ -53,11 +53,11 @@ class OfferStepPresenterImpl @Inject constructor(
         val data = useCases.loadData.output
         val pack = useCases.loadPackage.offer
 
-        view.showSelection(data.displayOffer, data.showProofs?.origin)
-        view.showOfferPackage(data.displayOffer, pack)
+        view.showSelection(data.offer, data.periodItem?.origin)
+        view.showOfferPackage(data.offer, pack)
 
         // With no next offer, the view's offer is cleared.
-        data.offer?.let {
+        data.displayOffer?.let {
             view.showNextOffer(it)
         } ?: view.clearOffer()
     }
@@ -69,7 +69,7 @@ class OfferStepPresenterImpl @Inject constructor(
             Completable.error(StepException.Validation())
         } else {
             // Terms acceptance is read from the view only after the date check passes.
-            userChoices.setSelected(view.isTermsAccepted())
+            userChoices.selected = view.isTermsAccepted()
 
             Completable.complete()
         }
@@ -78,7 +78,7 @@ class OfferStepPresenterImpl @Inject constructor(
     override fun isStartDateValid(): Boolean {
         // Only ST offers need a start date; every other type passes. Each check also opens the
         // date picker.
-        if (useCases.loadData.output.displayOffer.type == Offer.Type.ST) {
+        if (useCases.loadData.output.offer.type == Offer.Type.ST) {
 
             view.showDatePicker()
 
@@ -111,7 +111,7 @@ class OfferStepPresenterImpl @Inject constructor(
                         { pack ->
                             val data = useCases.loadData.output
 
-                            view.showOfferPackage(data.displayOffer, pack)
+                            view.showOfferPackage(data.offer, pack)
                             view.showPackage(pack)
 
                         },

@@ -2,7 +2,7 @@ package app.subscribe2
 
 import app.model.AccountCgau
 import app.offers2.OfferSelection
-import app.util.CalendarUtils
+import dates.CalendarUtils
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof

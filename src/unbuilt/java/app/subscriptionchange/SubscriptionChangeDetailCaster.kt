@@ -2,12 +2,16 @@ package app.subscriptionchange
 
 import androidx.fragment.app.Fragment
 import com.telmerio.vls.app.selfcare.subscription.change.detail.SelfCareSubscriptionChangeDetailFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 internal object SubscriptionChangeDetailCaster {
 
     /**
      * Throws ClassCastException when the fragment is of another type.
      */
+    @Provides
     fun toSubscriptionChangeDetailFragment(fragment: Fragment) =
         fragment as SelfCareSubscriptionChangeDetailFragment
 }

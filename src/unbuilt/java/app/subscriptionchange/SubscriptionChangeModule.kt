@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 import queries.OfferQuery
 import subscriptions.SubscriptionBadgeUseCase
-import subscriptions2.SubscriptionPeriodUseCase
+import subscriptions2.SubscriptionBadgeUseCaseImpl
 
 /**
  * Binds the change detail fragment as the view and wires the presenter and use cases for this
@@ -39,24 +39,21 @@ internal class SubscriptionChangeModule {
     )
 
     /**
-     * Any request for SubscriptionBadgeUseCase in this module gets the SubscriptionPeriodUseCase
+     * Any request for SubscriptionBadgeUseCase in this module gets the SubscriptionBadgeUseCaseImpl
      * implementation.
      */
-    @Provides
-    fun provideLoadSubscriptionDetails(impl: SubscriptionPeriodUseCase): SubscriptionBadgeUseCase =
+    fun provideLoadSubscriptionDetails(impl: SubscriptionBadgeUseCaseImpl): SubscriptionBadgeUseCase =
         impl
 
-    @Provides
     fun provideSendSelfCareUseCase(impl: SelfCareCaseCreation): SelfCareCaseCreation = impl
 
-    @Provides
     fun provideGetOfferUseCase(impl: OfferQuery): OfferQuery = impl
 
     //endregion
 
     internal class SubscriptionChangeUseCasesImpl(
         override val changePeriod: SubscriptionBadgeUseCase,
-        private val sendSelfCareUseCase: SelfCareCaseCreation,
+        override val loadSubscription: SelfCareCaseCreation,
         private val getOfferUseCase: OfferQuery
     ) : SubscriptionChangeUseCases
 }

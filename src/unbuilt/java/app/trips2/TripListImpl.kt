@@ -11,7 +11,7 @@ class TripListImpl @Inject constructor(private val repository: TripService) : Tr
     /**
      * Only the account id from the input is passed on to the service.
      */
-    override fun execute(input: TripsQuery.TripsInput): Observable<List<Trip>> {
+    override fun execute(input: TripsQuery.Input): Observable<List<Trip>> {
         return repository.getAll(input.accountId)
     }
 }

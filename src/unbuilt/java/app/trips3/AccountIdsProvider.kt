@@ -15,7 +15,7 @@ class AccountIdsProvider @Inject constructor(
      * Anonymous users get an empty list without loading any account.
      */
     override fun build(): Observable<List<Long>> =
-            if (authenticateUseCase.state.isAuthenticated())
+            if (authenticateUseCase.state.isAuthenticated)
                 loadAccountUseCase.execute(false)
                         .flatMap { Observable.just(it.stations) }
             else

@@ -3,7 +3,7 @@ package app.trips3
 import account.AccountEditor
 import app.api.AccountApi
 import app.usecase.LoadAlerts
-import app.usecase.LoadAlertsOutput
+import app.usecase.LoadAlerts.Output as LoadAlertsOutput
 import io.reactivex.rxjava3.core.Observable
 import gateway.ShopGateway
 import javax.inject.Inject
@@ -20,9 +20,9 @@ class AccountShopsBuilder @Inject constructor(
     override fun build(): Observable<LoadAlertsOutput> {
         // Shops without a location are dropped.
         val shops = shopsRepository.getShops(true).map { shops -> shops.filter { it.location != null } }
-        return if (authenticateUseCase.state.isAuthenticated()) {
+        return if (authenticateUseCase.state.isAuthenticated) {
             // An authenticated state is expected to carry an account id; the !! throws otherwise.
-            val accountId = authenticateUseCase.state.accountId()!!
+            val accountId = authenticateUseCase.state.accountId!!
 
             Observable.combineLatest(
                 accountsRepository.getAlerts(accountId),

@@ -17,7 +17,7 @@ class BikeStateUseCase @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    private fun checkBikeState(input: ResumeTrip.ResumeTripInput, state: BikeState): Single<Boolean> =
+    private fun checkBikeState(input: ResumeTrip.Input, state: BikeState): Single<Boolean> =
         when(state) {
             BikeState.UNKNOWN,
             BikeState.CAN_NOT_BE_LOCKED,
@@ -26,7 +26,7 @@ class BikeStateUseCase @Inject constructor(
             else -> Single.just(true)
         }
 
-    private fun checkPreconditions(input: ResumeTrip.ResumeTripInput): Single<Boolean> {
+    private fun checkPreconditions(input: ResumeTrip.Input): Single<Boolean> {
         // check if BLE is enabled, if the user account is created and ready and ask for enabling hardware
         return when {
             cgvRepository.isReady() -> Single.just(true)
@@ -40,7 +40,7 @@ class BikeStateUseCase @Inject constructor(
         disposables.dispose()
     }
 
-    override fun execute(input: ResumeTrip.ResumeTripInput): Single<Boolean> =
+    override fun execute(input: ResumeTrip.Input): Single<Boolean> =
         checkPreconditions(input)
             .flatMap { BikeStateProvider.poll(cgvRepository.getLastBikeState(trip = input.trip), 3, 3, TimeUnit.SECONDS) }
             .flatMap { checkBikeState(input, it) }

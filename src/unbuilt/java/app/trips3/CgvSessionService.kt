@@ -1,7 +1,7 @@
 package app.trips3
 
 import app.usecase.StopTrip
-import app.usecase.StopTripInput
+import app.usecase.StopTrip.Input as StopTripInput
 import io.reactivex.rxjava3.core.Single
 import gateway.TripGateway
 import io.reactivex.rxjava3.disposables.CompositeDisposable

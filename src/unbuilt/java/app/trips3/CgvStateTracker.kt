@@ -2,8 +2,8 @@ package app.trips3
 
 import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeState
-import app.usecase.BikeStateTrackingInput
-import app.usecase.BikeStateTrackingOutput
+import app.usecase.BikeStateTrackingUseCase.Input as BikeStateTrackingInput
+import app.usecase.BikeStateTrackingUseCase.Output as BikeStateTrackingOutput
 import app.usecase.BikeStateTrackingUseCase
 import gateway.TripGateway
 import io.reactivex.rxjava3.core.Observable

@@ -3,7 +3,7 @@ package app.trips3
 import account.AccountEditor
 import app.usecase.LoadStationIds
 import app.usecase.SearchStations
-import app.usecase.SearchStationsInput
+import app.usecase.SearchStations.Input as SearchStationsInput
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class FavoriteStationsLoader @Inject constructor(
         val list = ArrayList<OpenDataStation>()
         // Read once when execute is called, not on each emission.
         val isAuthenticated = authenticateUseCase.state.isAuthenticated
-        return loadFavoriteStationsUseCase.executeWithoutInput()
+        return loadFavoriteStationsUseCase.get()
             .flatMap { favoriteStations ->
                 // Matching favorites first, then the other matching stations when a query is set
                 if (isAuthenticated)

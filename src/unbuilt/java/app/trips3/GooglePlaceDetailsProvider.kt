@@ -2,7 +2,7 @@ package app.trips3
 
 import app.api.PlacesApi
 import app.usecase.LoadPlaceDetails
-import app.usecase.LoadPlaceDetailsInput
+import app.usecase.LoadPlaceDetails.Input as LoadPlaceDetailsInput
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.trips3
 
 import app.api.PlacesApi
 import app.usecase.SearchPlaces
-import app.usecase.SearchPlacesInput
+import app.usecase.SearchPlaces.Input as SearchPlacesInput
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

@@ -3,8 +3,8 @@ package app.trips3
 import app.api.OpenDataApi
 import app.config.AppSettings
 import app.usecase.RefreshData
-import app.usecase.RefreshDataInput
-import app.usecase.RefreshDataOutput
+import app.usecase.RefreshData.Input as RefreshDataInput
+import app.usecase.RefreshData.Output as RefreshDataOutput
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import io.reactivex.rxjava3.core.Observable
@@ -42,14 +42,14 @@ class OpenDataMapLoader @Inject constructor(
             else
                 Observable.just(emptyList<OpenDataPark>()))
             .onErrorReturn { emptyList() }
-            .doOnNext { getOutput().setParks(it) }
+            .doOnNext { getOutput().parks = it }
     }
 
     private fun loadStations(param: RefreshDataInput): Observable<List<OpenDataStation>> {
         return openDataRepository.getAllStations(
             if (param.repeat) 60L else -1L,
-            refresh = param.refresh)
+            remote = param.refresh)
             .onErrorReturn { emptyList() }
-            .doOnNext { getOutput().setStations(it) }
+            .doOnNext { getOutput().stations = it }
     }
 }

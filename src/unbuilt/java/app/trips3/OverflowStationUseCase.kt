@@ -9,7 +9,8 @@ import com.telmerio.cyclocity.vls.domain.map.exception.OverflowException
 import io.reactivex.rxjava3.core.Single
 import gateway.TripGateway
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import location2.NearbyStations
+import location2.findNearestStation
+import location2.requireLocation
 import session.Installation
 import javax.inject.Inject
 
@@ -23,13 +24,13 @@ class OverflowStationUseCase @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    private fun performOperation(input: StartTrip.StartTripInput, station: OpenDataStation): Single<Boolean> {
+    private fun performOperation(input: StartTrip.Input, station: OpenDataStation): Single<Boolean> {
         return checkPreconditions(input)
             .flatMap { cgvRepository.isTripEligible(input.trip) }
             .flatMap { cgvRepository.isStationUsable(input.trip, station) }
     }
 
-    private fun checkPreconditions(input: StartTrip.StartTripInput): Single<Boolean> {
+    private fun checkPreconditions(input: StartTrip.Input): Single<Boolean> {
         return when {
             cgvRepository.isReady() -> Single.just(true)
             accountManager.isReady -> Single.just(true)
@@ -60,11 +61,11 @@ class OverflowStationUseCase @Inject constructor(
         disposables.dispose()
     }
 
-    override fun execute(input: StartTrip.StartTripInput): Single<Boolean> =
+    override fun execute(input: StartTrip.Input): Single<Boolean> =
         // find nearest station to current location
         // get the list of bikes for that station
-        NearbyStations.requireLocation(input.location)
-            .flatMap { NearbyStations.findNearestStation(behavior, input.stations, it) }
+        requireLocation(input.myLocation)
+            .flatMap { findNearestStation(behavior, input.stations, it) }
             .flatMap { checkOverflow(it) }
             .flatMap { performOperation(input, it) }
             .doOnSubscribe { disposables.add(it) }

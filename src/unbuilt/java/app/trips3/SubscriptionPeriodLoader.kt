@@ -3,7 +3,7 @@ package app.trips3
 import app.api.OfferApi
 import app.api.SubscriptionService
 import app.mapping.PeriodItemMapper
-import app.usecase.SubscriptionPeriodsInput
+import app.usecase.SubscriptionPeriodsUseCase.Input as SubscriptionPeriodsInput
 import app.usecase.SubscriptionPeriodsUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
@@ -23,11 +23,11 @@ class SubscriptionPeriodLoader @Inject constructor(
                 offersRepository
                     .getOffer(period.offerId, false)
                     .map {
-                        // No payments are passed, so the item carries none.
+                        // No statuses are passed, so the item carries none.
                         PeriodItemMapper.createPeriodItem(
-                            period = period,
+                            model = period,
                             subscription = subscription,
-                            payments = emptyList(),
+                            statuses = emptyList(),
                             offer = it,
                             type = SubscriptionPeriod.Type.CURRENT
                         )
@@ -40,5 +40,5 @@ class SubscriptionPeriodLoader @Inject constructor(
      * Set on each emission. Reading it before the first emission throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var latestPeriodItem: PeriodItem
+    lateinit var latestPeriodItem: PeriodItem
 }

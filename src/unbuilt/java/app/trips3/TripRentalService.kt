@@ -9,7 +9,7 @@ import app.api.TripService
 import app.config.AppSettings
 import app.subscription.options.CreateVia as CreateVia2
 import app.usecase.CheckSubscription
-import app.usecase.CheckSubscriptionInput
+import app.usecase.CheckSubscription.Input as CheckSubscriptionInput
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
@@ -21,8 +21,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import location2.NearbyStations
-import location2.StationFullCheck
+import location2.findNearestStation
+import location2.requireLocation
+import location2.verifyStationFull
 
 /**
  * Keeps the chosen station and the ongoing trips in fields because later steps of execute receive
@@ -75,7 +76,7 @@ class TripRentalService @Inject constructor(
         Single.just(subscriptions)
             .delay(1, TimeUnit.SECONDS)
             .flatMap {
-                command.subscriptionSource(subscriptions, offers)
+                command.getSubscription(subscriptions, offers)
                     .map { subscription -> trips.first { it.subscriptionId == subscription.id } }
                     .singleOrError()
             }
@@ -100,12 +101,12 @@ class TripRentalService @Inject constructor(
      * offers, trip choice, then the transaction.
      */
     override fun execute(input: CheckSubscriptionInput) =
-        NearbyStations.requireLocation(input.location)
+        requireLocation(input.myLocation)
             .flatMap { location ->
-                NearbyStations.findNearestStation(behavior, input.stations, location)
+                findNearestStation(behavior, input.stations, location)
             }
             .flatMap { station ->
-                StationFullCheck.verifyStationFull(station, bikesRepository, stationsRepository)
+                verifyStationFull(station, bikesRepository, stationsRepository)
             }
             .flatMap { station ->
                 currentStation = station

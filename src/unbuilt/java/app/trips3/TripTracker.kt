@@ -3,8 +3,8 @@ package app.trips3
 import account.AccountEditor
 import app.api.TripService
 import app.usecase.TripCounter
-import app.usecase.TripCounterInput
-import app.usecase.TripCounterOutput
+import app.usecase.TripCounter.Input as TripCounterInput
+import app.usecase.TripCounter.Output as TripCounterOutput
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import io.reactivex.rxjava3.core.Observable

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.annotation.StyleableRes
 import androidx.core.graphics.drawable.DrawableCompat
-import common.R
+import com.telmerio.vls.ljubljana.R
 
 /**
  * Reads the CompoundDrawables attributes from a layout and applies them as the TextView's compound

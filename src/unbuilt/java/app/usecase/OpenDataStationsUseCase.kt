@@ -22,8 +22,8 @@ interface OpenDataStationsUseCase : UseCase.NoArgUseCase<Observable<List<OpenDat
          */
         override fun build() =
             openDataRepository.getAllStations(
-                refreshPeriod = StationsRefreshPeriod.refreshPeriod,
-                all = false
+                stationUpdateFrequency = StationsRefreshPeriod.refreshPeriod,
+                dirtyReadAllowed = false
             )
                 .doOnNext { stations = it }
     }

@@ -10,7 +10,7 @@ interface RefreshData : UseCase<RefreshData.Input, Observable<RefreshData.Output
     /**
      * Current output holding the stations and parks.
      */
-    val output: Output
+    fun getOutput(): Output
 
     /**
      * Fields are var, so an Input can change after creation; repeat defaults to true.

@@ -9,7 +9,7 @@ interface TripCounter : UseCase<TripCounter.Input, Observable<TripCounter.Output
     /**
      * Current [Trip].
      */
-    val trip: Trip
+    fun getTrip(): Trip?
 
     /**
      * Call this method to dispose the service.

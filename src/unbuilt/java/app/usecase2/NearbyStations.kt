@@ -43,10 +43,10 @@ interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStatio
             // proximityStation; a closest station beyond maxDistance is returned with no
             // suggestions.
             private fun List<OpenDataStation>.toOutput(): Output = minByOrNull {
-                DistanceCalculator.distance(input.location, it.position)
+                DistanceCalculator.distanceMeters(input.location, it.position)
             }.let { station ->
                 if (station != null
-                    && DistanceCalculator.distance(station.position, input.location) <= impl.behavior.contract.mapSettings.proximity.maxDistance
+                    && DistanceCalculator.distanceMeters(station.position, input.location) <= impl.behavior.contract.mapSettings.proximity.maxDistance
                 ) {
 
                     impl.computeOutput(station, this)
@@ -71,7 +71,7 @@ interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStatio
             // Distance here is measured from the closest station, not the user's location, and the
             // closest station itself is left out.
             val nearbyStations = list.filter {
-                DistanceCalculator.distance(it.position, station.position) <= behavior.contract.mapSettings.viaMaxDistance && it != station && !it.isStationEmpty()
+                DistanceCalculator.distanceMeters(it.position, station.position) <= behavior.contract.mapSettings.viaMaxDistance && it != station && !it.isStationEmpty()
             }.sortedWith(DistanceComparator(station))
 
             // Keeps at most three: with five matches, only the three nearest to the closest
@@ -87,8 +87,8 @@ interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStatio
             Comparator<OpenDataStation> {
 
             override fun compare(a: OpenDataStation, b: OpenDataStation): Int =
-                DistanceCalculator.distance(a.position, station.position)
-                    .compareTo(DistanceCalculator.distance(b.position, station.position))
+                DistanceCalculator.distanceMeters(a.position, station.position)
+                    .compareTo(DistanceCalculator.distanceMeters(b.position, station.position))
         }
 
         /**

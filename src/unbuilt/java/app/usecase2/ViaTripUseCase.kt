@@ -42,12 +42,12 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
     ) : ViaTripUseCase {
 
         /**
-         * Errors loading stations become an empty list instead of failing here; both forceRefresh
-         * and useCache are off.
+         * Errors loading stations become an empty list instead of failing here; both remote
+         * and dirtyReadAllowed are off.
          */
         override fun execute(input: Input): Single<Boolean> {
             return openDataRepository
-                .getAllStations(forceRefresh = false, useCache = false)
+                .getAllStations(remote = false, dirtyReadAllowed = false)
                 .onErrorReturn(EmptyStationsOnError)
                 .flatMapSingle(UnlockFlow(input, this))
                 .singleOrError()
@@ -92,9 +92,8 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
              * via request for that station.
              */
             override fun apply(stations: List<OpenDataStation>): SingleSource<out Boolean> =
-                input
-                    .myLocation
-                    .requireLocation()
+                requireLocation(input
+                    .myLocation)
                     .flatMap(StationsAtLocation(impl, stations))
                     .flatMap(UnlockStation(impl, input))
 
@@ -135,8 +134,8 @@ interface ViaTripUseCase : UseCase<ViaTripUseCase.Input, Single<Boolean>> {
                  */
                 class StationLookup(private val impl: ViaTripUseCaseImpl) : Function<OpenDataStation, SingleSource<out OpenDataStation>> {
                     override fun apply(openDataStation: OpenDataStation): SingleSource<out OpenDataStation> =
-                        openDataStation
-                            .verifyStationFull(impl.bikesRepository, impl.stationsRepository)
+                        verifyStationFull(openDataStation,
+                            impl.bikesRepository, impl.stationsRepository)
                 }
             }
         }

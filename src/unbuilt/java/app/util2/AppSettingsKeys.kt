@@ -14,7 +14,7 @@ object AppSettingsKeys {
      * Looked up on every call and requires the application instance to exist.
      */
     private fun getDefaultPreferences(): SharedPreferences {
-        val appContext = VLSApplication.instance().applicationContext
+        val appContext = VLSApplication.app.applicationContext
         val preferences = PreferenceManager.getDefaultSharedPreferences(appContext)
         return preferences
     }

@@ -61,19 +61,19 @@ object DefaultLocationProvider {
         val components = ArrayList<String>()
 
         if (days > 0) {
-            components.add("$days ${VLSApplication.instance().getString(R.string.unit_day)}")
+            components.add("$days ${VLSApplication.app.getString(R.string.unit_day)}")
         }
 
         if (hours > 0) {
-            components.add("$hours ${VLSApplication.instance().getString(R.string.unit_hour)}")
+            components.add("$hours ${VLSApplication.app.getString(R.string.unit_hour)}")
         }
 
         if (minutes > 0) {
-            components.add("$minutes ${VLSApplication.instance().getString(R.string.unit_minute)}")
+            components.add("$minutes ${VLSApplication.app.getString(R.string.unit_minute)}")
         }
 
         if (components.isEmpty() && seconds > 0) {
-            components.add("$seconds ${VLSApplication.instance().getString(R.string.unit_second)}")
+            components.add("$seconds ${VLSApplication.app.getString(R.string.unit_second)}")
         }
 
         return components.joinToString(" ")

@@ -83,7 +83,7 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booki
          */
         private fun observeRewards(account: Account) =
             rewardsRepository.getLastReward(account.id, refresh = false)
-                .onErrorReturnItem(Reward.empty())
+                .onErrorReturnItem(Reward.EMPTY)
                 .flatMap { reward ->
                     rewardsRepository.getConfigurations()
                         .map { reward to it }
@@ -133,7 +133,7 @@ interface BikeBookingUseCase: UseCase<BikeBookingUseCase.Input, Observable<Booki
             configurations: List<Configuration>
         ): Observable<Boolean> {
             val config = configurations.firstOrNull { it.name == Configuration.Name.BIKE_BOOKING }
-                ?.takeIf(Configuration::isEnable) ?: throw RewardsException.NotConfigured()
+                ?.takeIf(Configuration::enable) ?: throw RewardsException.NotConfigured()
 
             if (reward.balance < config.reward) {
                 throw RewardsException.Insufficient()

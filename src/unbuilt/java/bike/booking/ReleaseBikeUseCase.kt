@@ -76,7 +76,7 @@ interface ReleaseBikeUseCase : UseCase<ReleaseBikeUseCase.Input, Observable<Rele
             return if (!authenticateUseCase.state.isAuthenticated) {
                 Observable.error(AccountsException.Unauthenticated())
             } else {
-                val account = loadDataUseCase.getAccount()
+                val account = loadDataUseCase.output
 
                 when {
                     // A locked account is reported before an invalid payment, even when both
@@ -119,13 +119,13 @@ interface ReleaseBikeUseCase : UseCase<ReleaseBikeUseCase.Input, Observable<Rele
                             }
                         }.flatMap { subscription ->
                             tripsRepository.freeBike(
-                                userId = account.id,
+                                accountId = account.id,
                                 subscriptionId = subscription.id,
-                                releaseBikeRequest = ReleaseBikeRequest(
+                                request = ReleaseBikeRequest(
                                     stationNumber = input.bike.stationNumber,
                                     standNumber = input.bike.standNumber,
                                     bikeNumber = input.bike.number,
-                                    type = ReleaseBikeRequest.TypeFrom.SMARTPHONE
+                                    typeFrom = ReleaseBikeRequest.TypeFrom.SMARTPHONE
                                 )
                             )
                       }

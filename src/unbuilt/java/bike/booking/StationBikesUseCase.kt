@@ -62,7 +62,7 @@ interface StationBikesUseCase : UseCase<OpenDataStation, Observable<StationBikes
             // Bookings are requested only for an authenticated user whose account is already
             // loaded. Otherwise an empty list stands in.
             val account = if (authenticateUseCase.state.isAuthenticated && loadDataUseCase.isAccountLoaded)
-                loadDataUseCase.getAccount() else null
+                loadDataUseCase.output else null
             val bookings = if (bookingsEnabled && account != null) {
                 // A failed bookings call becomes an empty list, so the bike list still shows. The
                 // same holds for cargos below.

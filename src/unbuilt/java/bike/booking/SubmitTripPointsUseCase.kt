@@ -32,15 +32,15 @@ interface SubmitTripPointsUseCase : UseCase<SubmitTripPointsUseCase.Input, Compl
                 GeoPoint(
                         latitude = gps.latitude,
                         longitude = gps.longitude,
-                        altitude = gps.altitude)
+                        elevation = gps.altitude)
             }
 
             // The returned Completable is passed on as is, so a failed upload surfaces to the
             // caller.
             return tripsRepository.addTripRoute(
-                userId = input.accountId,
+                accountId = input.accountId,
                 tripId = input.tripId,
-                geoPoints = points
+                points = points
             )
         }
     }

@@ -33,8 +33,8 @@ class DeliveryStepPresenterImpl @Inject constructor(
      */
     override fun loadDeliveries() {
         DeliverySelection.Input(
-            offers = useCases.loadData().output,
-            currentSubscriptionOfferSelection = userChoices
+            data = useCases.loadData().output,
+            userChoices = userChoices
         ).let { useCases.loadDeliveries().executeAsync(it) }
             .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
@@ -54,11 +54,11 @@ class DeliveryStepPresenterImpl @Inject constructor(
         } else {
             if (userChoices.isShopDelivery()) {
                 // When only one shop is available it is selected automatically
-                useCases.loadShops().executeAsync()
+                useCases.loadShops().executeAsync(Unit)
                     .doOnNext {
                         // With zero or several shops, the shop choice is left untouched.
                         if (it.size == 1) {
-                            userChoices.setShop(it.first())
+                            userChoices.shop = it.first()
                         }
                     }.ignoreElements()
             } else {
@@ -67,16 +67,16 @@ class DeliveryStepPresenterImpl @Inject constructor(
         }
     }
 
-    override fun isDeliveryChosen() = userChoices.getDelivery() != null
+    override fun isDeliveryChosen() = userChoices.delivery != null
 
     /**
      * Loads the offer for the current selection and passes it to showOffer.
      */
     fun loadPackage() {
-        val input = SubscriptionOfferUseCase.SubscriptionOfferInput(
+        val input = SubscriptionOfferUseCase.Input(
             action = action,
-            offers = useCases.loadData().output,
-            currentSubscriptionOfferSelection = userChoices
+            data = useCases.loadData().output,
+            userChoices = userChoices
         )
 
         useCases.loadPackage().executeAsync(input)
@@ -90,7 +90,7 @@ class DeliveryStepPresenterImpl @Inject constructor(
      * cases.
      */
     override fun selectDelivery(delivery: Delivery, isSelected: Boolean) {
-        userChoices.setDelivery(if (isSelected) delivery else null)
+        userChoices.delivery = if (isSelected) delivery else null
         delivery.option?.let { userChoices.selectOption(it, isSelected) }
         loadPackage()
     }

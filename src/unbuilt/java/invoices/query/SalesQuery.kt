@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Direction
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 import java.util.Date
 import java.util.UUID
@@ -21,7 +21,7 @@ interface SalesQuery : UseCase<SalesQuery.Input, Observable<List<Sale>>> {
         val infoType: TypeInformation,
         val natures: List<Sale.Nature>,
         val saleDateAfter: Date?,
-        val status: List<Status>,
+        val statuses: List<Status>,
         val direction: Direction?,
     )
 }

@@ -25,8 +25,8 @@ object ItineraryMapper {
     ): ItineraryParameters {
         // Only the travel mode is derived; coordinates and mapId pass through unchanged.
         return ItineraryParameters(
-            departure = departure,
-            arrival = arrival,
+            origin = departure,
+            destination = arrival,
             travelMode = TravelMode.a_2(preference),
             mapId = mapId
         )
@@ -50,7 +50,7 @@ object ItineraryMapper {
 
     fun toStep(context: Context, dto: e_2): Step {
         return Step(
-            location = dto.b().run { Location(k(), o(), null) },
+            point = dto.b().run { Location(k(), o(), null) },
             angle = dto.a(),
             distance = dto.c(),
             duration = dto.d(),
@@ -61,7 +61,7 @@ object ItineraryMapper {
                 // This when is used as an expression, so adding a Direction variant stops
                 // compilation until it is mapped here.
                 Instruction(
-                    text = instructions,
+                    instructions = instructions,
                     direction = when (direction) {
                         is Direction.a_2 -> Instruction.Direction.Left
                         is Direction.b_2 -> Instruction.Direction.Right
@@ -95,8 +95,8 @@ object ItineraryMapper {
 
     private fun toBounds(origin: Coordinate, destination: Coordinate): Bounds {
         return Bounds(
-            topLeft = toLocation(origin),
-            bottomRight = toLocation(destination)
+            origin = toLocation(origin),
+            destination = toLocation(destination)
         )
     }
 
@@ -109,7 +109,7 @@ object ItineraryMapper {
             val itinerary = Itinerary(
                 type = toItineraryType(type),
                 sections = toSections(context, it.f()),
-                polyline = toLocations(it.g()),
+                wayPoints = toLocations(it.g()),
                 bounds = toBounds(it.h(), it.b()),
                 distances = Distances(
                     parking = it.c().toInt(),

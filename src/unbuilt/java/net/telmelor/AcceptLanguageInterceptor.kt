@@ -1,14 +1,14 @@
 package net.telmelor
 
 import app.config.AppSettings
-import http.RequestInterceptor
+import okhttp3.Interceptor
 import java.io.IOException
 import okhttp3.Request
 import okhttp3.Response
 
 object AcceptLanguageInterceptor {
     @Throws(IOException::class)
-    fun intercept(chain: RequestInterceptor.RequestChain, request: Request): Response {
+    fun intercept(chain: Interceptor.Chain, request: Request): Response {
         val response = chain.proceed(request)
         // Every 204 reaches the caller as 200, with the rest of the response unchanged.
         return if (response.code == 204) {
@@ -45,7 +45,7 @@ object AcceptLanguageInterceptor {
     /**
      * Returns the builder without building it, so the caller can still change the request.
      */
-    fun addAcceptLanguage(behavior: AppSettings, chain: RequestInterceptor.RequestChain): Request.Builder {
+    fun addAcceptLanguage(behavior: AppSettings, chain: Interceptor.Chain): Request.Builder {
         return chain
             .request()
             .newBuilder()

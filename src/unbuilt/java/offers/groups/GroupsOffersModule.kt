@@ -2,20 +2,27 @@ package offers.groups
 
 import app.offers.GetGroups
 import com.telmerio.vls.app.offers.groups.GroupsOffersFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 class GroupsOffersModule {
 
     /**
      * The fragment itself serves as the view.
      */
+    @Provides
     fun provideView(fragment: GroupsOffersFragment): GroupsOffersView = fragment
 
+    @Provides
     fun providePresenter(impl: GroupsOffersPresenterImpl): GroupsOffersPresenter = impl
 
+    @Provides
     fun provideGetGroups(impl: GetGroups.GroupsUseCase): GetGroups {
         return impl
     }
 
+    @Provides
     fun provideUseCases(
         getGroups: GetGroups
     ): GroupsOffersUseCases {

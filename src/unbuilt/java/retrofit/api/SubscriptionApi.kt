@@ -41,7 +41,7 @@ interface SubscriptionApi {
         @Path("contract") contractName: String,
         @Path("accountId") uid: UUID,
         @Query("periods") subscriptionPeriod: SubscriptionPeriod.Type,
-        @Query("typeList") subscriptionType: List<Subscription.Type>,
+        @Query("typeList") subscriptionType: @JvmSuppressWildcards List<Subscription.Type>,
         @Query("isLocked") isLocked: Boolean?
     ): Observable<List<Subscription>>
 
@@ -58,6 +58,20 @@ interface SubscriptionApi {
     ): Observable<List<Subscription>>
 
     /**
+     * Null types or statuses leave that parameter out. The subscriptions in any of the given
+     * statuses are left out of the answer.
+     */
+    @Headers("Accept: application/vnd.subscription.v6+json")
+    @GET("/contracts/{contract}/accounts/{accountId}/subscriptions")
+    fun getSubscriptionsExcludingStatuses(
+        @Path("contract") contractName: String,
+        @Path("accountId") uid: UUID,
+        @Query("periods") subscriptionPeriod: SubscriptionPeriod.Type,
+        @Query("typeList") subscriptionType: @JvmSuppressWildcards List<Subscription.Type>?,
+        @Query("excludedStatuses") excludedStatuses: @JvmSuppressWildcards List<SubscriptionStatus.Status>?
+    ): Observable<List<Subscription>>
+
+    /**
      * Kotlin callers that omit an argument pass null, and Retrofit drops null query parameters, so
      * only the arguments actually given narrow the request. Lists expand to one parameter per
      * element.
@@ -68,8 +82,8 @@ interface SubscriptionApi {
         @Path("contract") contractName: String,
         @Path("accountId") uid: UUID,
         @Query("periods") subscriptionPeriod: SubscriptionPeriod.Type,
-        @Query("typeList") subscriptionTypeList: List<Subscription.Type>? = null,
-        @Query("noStatus") noStatus: List<SubscriptionStatus.Status>? = null,
+        @Query("typeList") subscriptionTypeList: @JvmSuppressWildcards List<Subscription.Type>? = null,
+        @Query("noStatus") noStatus: @JvmSuppressWildcards List<SubscriptionStatus.Status>? = null,
         @Query("isLocked") isLocked: Boolean? = null
     ): Observable<List<Subscription>>
 

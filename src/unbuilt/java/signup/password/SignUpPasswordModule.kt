@@ -21,7 +21,6 @@ class SignUpPasswordModule {
     @Provides
     fun provideContractCommercialName(impl: ContractQuery.ContractQueryImpl): ContractQuery = impl
 
-    @Provides
     fun provideSignIn(impl: LoginUseCaseImpl): LoginUseCase = impl
 
     /**
@@ -40,17 +39,20 @@ class SignUpPasswordModule {
      * Private, so other code reaches these only through SignUpPasswordUseCases.
      */
     private class SignUpPasswordUseCasesImpl(
-        override val getUser: AccountByEmailUseCase,
+        private val getUser: AccountByEmailUseCase,
 
         /** Define the command to perform */
-        override val createUser: UserQuery,
+        private val createUser: UserQuery,
 
         /** Get the contract name */
         override val contractCommercialName: ContractQuery,
 
         /** Define the interactor to perform sign in */
         override val signIn: LoginUseCase
-    ) : SignUpPasswordUseCases
+    ) : SignUpPasswordUseCases {
+        override fun getGetUser() = getUser
+        override fun getCreateUser() = createUser
+    }
 
     @Provides
     fun provideView(fragment: SignUpPasswordSameEmailOnSeveralContractsFragment): SignUpPasswordView = fragment

@@ -11,7 +11,7 @@ import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.SchedulerProvider
 import userquery.UserQuery
-import validation.InputValidator
+import app.util2.DefaultLocationProvider as InputValidator
 import javax.inject.Inject
 
 /**
@@ -46,11 +46,11 @@ class SignUpPasswordPresenterImpl @Inject constructor(
             else -> {
 
                 // The command
-                val cmd = useCases.createUser
+                val cmd = useCases.getCreateUser()
                 // The request
                 val request = CreateUser2(email, password, null, contract)
                 // The input
-                val input = UserQuery.UserQueryInput(request)
+                val input = UserQuery.Input(request)
                 // The observable
                 val observable = cmd.executeAsync(input)
 
@@ -92,7 +92,7 @@ class SignUpPasswordPresenterImpl @Inject constructor(
         // The command
         val cmd = useCases.contractCommercialName
         // The request
-        val request = ContractQuery.ContractInput(contract)
+        val request = ContractQuery.Input(contract)
         // The observable
         val observable = cmd.executeAsync(request)
 
@@ -120,7 +120,7 @@ class SignUpPasswordPresenterImpl @Inject constructor(
         // The command
         val cmd = useCases.signIn
         // The request
-        val request = LoginUseCase.LoginInput(email, password)
+        val request = LoginUseCase.Input(email, password)
         // The observable
         val observable = cmd.executeAsync(request)
 

@@ -29,7 +29,7 @@ import usecase.UseCase
      */
     override fun execute(input: Input): Observable<ProcessResult2> {
 
-      val accountState = authenticateUseCase.getState()
+      val accountState = authenticateUseCase.state
 
       if(!accountState.isAuthenticated) {
         return Observable.error(AccountsException.Unauthenticated())
@@ -37,14 +37,14 @@ import usecase.UseCase
 
       // Being authenticated is not taken to guarantee an account id, so a null id also counts as
       // unauthenticated.
-      val accountId = authenticateUseCase.getState().accountId
+      val accountId = authenticateUseCase.state.accountId
       if(accountId == null) {
         return Observable.error(AccountsException.Unauthenticated())
       }
 
       // The sponsored email is carried by the process builder.
       return processesRepository.createSponsorshipPromocode(
-        accountUuid = accountId,
+        accountId = accountId,
         processBuilder = Process.ProcessBuilder().withEmail(input.sponsoredEmail)
       )
     }

@@ -3,7 +3,7 @@ package subscribe.flow
 import app.api.OfferApi
 import app.offers2.SubscriptionMapper
 import app.subscribe2.SubscriptionOfferUseCase
-import app.subscribe2.SubscriptionOfferUseCase.SubscriptionOfferInput
+import app.subscribe2.SubscriptionOfferUseCase.Input as SubscriptionOfferInput
 import app.subscribe2.SubscriptionOfferUseCase.SubscriptionOfferPredicate
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import io.reactivex.rxjava3.core.Observable
@@ -16,18 +16,18 @@ internal class LoadPackageUseCase @Inject constructor(
     /**
      * Set from each computed package. Reading it before a result throws, since it is lateinit.
      */
-    override lateinit var output: PackageInfo2
+    override lateinit var offer: PackageInfo2
 
     private val mapper = SubscriptionMapper
     /**
      * Eligible means at least one candidate badge. That picks create input and V2 endpoints over
      * update input.
      */
-    override val eligibilityChecker: SubscriptionOfferPredicate = EligibilityCheckerImpl()
+    val eligibilityChecker: SubscriptionOfferPredicate = EligibilityCheckerImpl()
 
     override fun execute(input: SubscriptionOfferInput): Observable<PackageInfo2> {
-        val offer = input.input.offer
-        val badge = input.userChoice.badge
+        val offer = input.data.offer
+        val badge = input.userChoices.badge
 
         return if (eligibilityChecker.test(input)) {
             val inputGetPackage = mapper.buildCreateInput(input)
@@ -45,18 +45,18 @@ internal class LoadPackageUseCase @Inject constructor(
                 inputGetPackage
             )
         }.map { mapper.computeOffer(input, it) }
-            .doOnError { input.userChoice.badge = null }
+            .doOnError { input.userChoices.badge = null }
             .doOnNext {
                 // A chosen badge is kept only when the computed package has a reduction.
-                if (!it.hasReduction()) {
-                    input.userChoice.badge = null
+                if (!it.hasReduction) {
+                    input.userChoices.badge = null
                 }
-                output = it
+                this.offer = it
             }
     }
 
     inner class EligibilityCheckerImpl : SubscriptionOfferPredicate {
         override fun test(input: SubscriptionOfferInput): Boolean =
-            input.userChoice.candidateBadges.isNotEmpty()
+            input.userChoices.candidateBadges.isNotEmpty()
     }
 }

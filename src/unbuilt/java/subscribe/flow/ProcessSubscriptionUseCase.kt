@@ -3,7 +3,7 @@ package subscribe.flow
 import app.api.ProcessService
 import app.offers2.SubscriptionMapper
 import app.subscribe2.SubscribeFromSelfcareUseCase
-import app.subscribe2.SubscribeFromSelfcareUseCase.SubscribeFromSelfcareInput
+import app.subscribe2.SubscribeFromSelfcareUseCase.Input as SubscribeFromSelfcareInput
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
@@ -17,7 +17,7 @@ internal class ProcessSubscriptionUseCase @Inject constructor(
     override fun execute(input: SubscribeFromSelfcareInput): Completable {
         val process = mapper.buildProcess(input)
         val action = mapper.getProcessType(input)
-        return repository.startProcess(input.data.account.id, process, action)
+        return repository.startProcess(input.data.account.id, action, process)
             .flatMapCompletable {
                 // A process in error aborts the chain with its error code.
                 if (it.isInError) {

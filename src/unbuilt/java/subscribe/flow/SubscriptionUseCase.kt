@@ -5,8 +5,8 @@ import app.api.AccountApi
 import app.api.OfferApi
 import app.api.SubscriptionService
 import app.subscribe2.SubscribeUseCase
-import app.subscribe2.SubscribeUseCase.SubscribeUseCaseInput
-import app.subscribe2.SubscribeUseCase.SubscribeUseCaseOutput
+import app.subscribe2.SubscribeUseCase.Input as SubscribeUseCaseInput
+import app.subscribe2.SubscribeUseCase.Output as SubscribeUseCaseOutput
 import app.subscribe2.SubscriptionOfferUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
@@ -92,7 +92,7 @@ internal class SubscriptionUseCase @Inject constructor(
                     supplements = supplements.sortedBy(Supplement::order),
                     periodItem = input.periodItem,
                     subscriptions = subscriptions,
-                    proofs = account.birthday?.run(offer::getProofs) ?: offer.proofs,
+                    proofsToDisplay = account.birthday?.run(offer::proofsValidOn) ?: offer.proofs,
                     action = input.action
                 )
             }
@@ -109,17 +109,17 @@ internal class SubscriptionUseCase @Inject constructor(
     fun getCgauType(input: SubscribeUseCaseInput): CGAU.Type =
         when {
             input.offer.isVld -> CGAU.Type.VLD
-            input.offer.isParking -> CGAU.Type.PARKING
+            input.offer.isPark -> CGAU.Type.PARKING
             else -> CGAU.Type.VLS
         }
 
     fun buildLoadPackageInput(
         input: SubscribeUseCaseInput,
         output: SubscribeUseCaseOutput
-    ): SubscriptionOfferUseCase.SubscriptionOfferInput =
-        SubscriptionOfferUseCase.SubscriptionOfferInput(
+    ): SubscriptionOfferUseCase.Input =
+        SubscriptionOfferUseCase.Input(
             action = input.action,
-            input = output,
-            userChoice = input.userChoices
+            data = output,
+            userChoices = input.userChoices
         )
 }

@@ -10,17 +10,11 @@ import subscriptions.SubscriptionPeriodUseCase
 @Module
 class RenewDetailModule {
 
-    /**
-     * Takes subscriptions2.SubscriptionPeriodUseCase, which is a different type from the imported
-     * subscriptions.SubscriptionPeriodUseCase bound below.
-     */
-    @Provides
-    fun provideLoadSubscriptionDetailsUseCase(impl: subscriptions2.SubscriptionPeriodUseCase): SubscriptionBadgeUseCase {
+    fun provideLoadSubscriptionDetailsUseCase(impl: subscriptions2.SubscriptionBadgeUseCaseImpl): SubscriptionBadgeUseCase {
         return impl
     }
 
-    @Provides
-    fun provideUpdateAutoRenewalUseCase(impl : subscriptions.SubscriptionPeriodUseCase) : SubscriptionPeriodUseCase {
+    fun provideUpdateAutoRenewalUseCase(impl : subscriptions2.SubscriptionItemUseCase) : SubscriptionPeriodUseCase {
         return impl
     }
 
@@ -37,7 +31,6 @@ class RenewDetailModule {
         return fragment
     }
 
-    @Provides
     fun provideSendSelfCareUseCase(impl : SelfCareCaseCreation) : SelfCareCaseCreation {
         return impl
     }

@@ -31,7 +31,6 @@ class SubscriptionTerminateModule {
     /**
      * SubscriptionPeriodItemsLoader backs every SubscriptionsUseCase request in this graph.
      */
-    @Provides
     fun bindLoadSubscriptions(impl: SubscriptionPeriodItemsLoader): SubscriptionsUseCase = impl
 
     @Provides
@@ -45,5 +44,5 @@ class SubscriptionTerminateModule {
     /**
      * Holder that exposes the loader as PeriodsUseCases.
      */
-    class LoadSubscriptionsUseCases(override val loadSubscriptions: SubscriptionsUseCase) : PeriodsUseCases
+    class LoadSubscriptionsUseCases(override val useCases: SubscriptionsUseCase) : PeriodsUseCases
 }

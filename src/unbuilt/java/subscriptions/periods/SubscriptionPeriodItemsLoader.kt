@@ -29,16 +29,16 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
   private fun loadPeriodItems(
     accountId: UUID,
     period: SubscriptionPeriod.Type,
-    statuses: List<Subscription.Type>,
-    periods: List<SubscriptionStatus.Status>
+    statuses: List<Subscription.Type>?,
+    periods: List<SubscriptionStatus.Status>?
   ): Observable<List<PeriodItem>> {
 
     // Load the user subscriptions
     val subscriptions = repository.getAllFiltered(
-      accountUuid = accountId,
-      period = period,
-      periods = statuses,
-      types = periods
+      accountId = accountId,
+      periodBuilder = period,
+      types = statuses,
+      statuses = periods
     )
 
     // Load the offers
@@ -59,8 +59,8 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
         PeriodItemMapper.buildAllPeriodItems(
           subscriptions = theSubscriptions,
           offers = theOffers,
-          coupons = theCoupons,
-          period = subscriptionsPeriod
+          statuses = theCoupons,
+          type = subscriptionsPeriod
         )
       }
     )
@@ -70,9 +70,9 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
    * Loads items separately for each requested type, then flattens the results into one list and
    * merges entries that share a subscription id.
    */
-  override fun execute(input: SubscriptionsUseCase.SubscriptionsInput): Observable<List<PeriodItem>> {
-    val periodItems = input.types
-      .map { loadPeriodItems(input.accountId, it, input.statuses, input.periods) }
+  override fun execute(input: SubscriptionsUseCase.Input): Observable<List<PeriodItem>> {
+    val periodItems = input.periods
+      .map { loadPeriodItems(input.accountId, it, input.types, input.noStatus) }
 
     return Observable
       .merge(periodItems)

@@ -33,11 +33,11 @@ abstract class PeriodsBasePresenter(
         accountManager.id?.let {
             useCases.useCases
                 .executeAsync(
-                    SubscriptionsUseCase.SubscriptionsInput(
+                    SubscriptionsUseCase.Input(
                         accountId = it,
-                        periodTypes = periodTypes,
-                        subscriptionTypes = subscriptionTypes,
-                        statusFilterList = statusFilter
+                        periods = periodTypes,
+                        types = subscriptionTypes,
+                        noStatus = statusFilter
                     )
                 )
                 .subscribeOn(schedulers.singleScheduler())

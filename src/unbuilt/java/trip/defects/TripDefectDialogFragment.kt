@@ -3,7 +3,7 @@ package trip.defects
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.bundle.bikeNumber
+import app.bundle.getBikeNumber
 import app.bundle.putDefectCode
 import com.telmerio.vls.app.base.BaseDialogFragment
 import com.telmerio.vls.app.trips.defects.TripDefectsDialogBase
@@ -43,12 +43,12 @@ class TripDefectDialogFragment : TripDefectsDialogBase() {
             setupDefectListener(it)
             setupTitle()
             // requireArguments throws if the dialog was created without arguments.
-            it.selectTrip(requireArguments().bikeNumber, false)
+            it.selectTrip(requireArguments().getBikeNumber(), false)
         }
     }
 
     private fun setupDefectListener(fragment: TripDefectsFragment) {
-        fragment.setListener(object : TripDefectListener {
+        fragment.listener = object : TripDefectListener {
             override fun onError(error: Throwable) {
                 showError(error)
             }
@@ -60,7 +60,7 @@ class TripDefectDialogFragment : TripDefectsDialogBase() {
                 setResult(BaseDialogFragment.Action.OK, intent)
                 inject()
             }
-        })
+        }
     }
 
     /**

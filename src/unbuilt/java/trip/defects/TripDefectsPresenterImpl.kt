@@ -43,13 +43,13 @@ class TripDefectsPresenterImpl @Inject constructor(
     override fun submitDefect(bikeNumber: Long, cameFromSelfcare: Boolean) {
         // View state is read once at submit time; later selection changes do not affect this
         // request.
-        val request = DefectReportUseCase.DefectReportInput(
+        val request = DefectReportUseCase.Input(
             accountId = accountManager.id as UUID,
             bikeNumber = bikeNumber,
             defect = view.selectedDefect,
-            description = view.getComment(),
-            isOtherDefect = view.isOtherDefect(),
-            sourceIsSelfcare = cameFromSelfcare
+            comment = view.getComment(),
+            isBlocking = view.isOtherDefect(),
+            cameFromSelfCare = cameFromSelfcare
         )
 
         useCases.createDefectUseCase.executeAsync(request)

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNo
 import com.telmerio.vls.app.trips.end.TripEndDialog
 import dagger.Module
 import dagger.Provides
-import extensions.getTripEndedNotification
+import app.bundle.getTripEndedNotification
 import app.trips.GetTripReport
 import app.offers.remote.OfferDataSource
 import app.trip.query.RewardsConfigurationQuery

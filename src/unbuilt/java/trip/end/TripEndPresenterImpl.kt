@@ -32,10 +32,10 @@ class TripEndPresenterImpl @Inject constructor(
     override fun compositeDisposable() = disposables
 
     override fun rateBike(recommended: Boolean, defectCode: String?) {
-        val input = GetTripReport.TripReportInput(
-            customerId = accountManager.id as UUID,
+        val input = GetTripReport.Input(
+            accountId = accountManager.id as UUID,
             tripId = notification.tripId,
-            bikeNumber = notification.bikeNumber,
+            bikeId = notification.bikeNumber,
             recommended,
             defectCode
         )
@@ -59,7 +59,7 @@ class TripEndPresenterImpl @Inject constructor(
     fun loadSubscription() {
         // Without a customer id nothing is loaded and the dialog is dismissed.
         accountManager.id?.also { customerId ->
-            val input = SubscriptionPeriodsUseCase.SubscriptionPeriodsInput(
+            val input = SubscriptionPeriodsUseCase.Input(
                 customerId,
                 notification.subscriptionId
             )
@@ -88,7 +88,7 @@ class TripEndPresenterImpl @Inject constructor(
     }
 
     override fun loadRewardConfigurations() {
-        useCases.loadRewardConfigurations.load()
+        useCases.loadRewardConfigurations.get()
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideProgress() }

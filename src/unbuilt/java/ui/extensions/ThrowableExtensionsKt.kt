@@ -35,7 +35,7 @@ fun Throwable.getErrorMessageOrDefault(
     is RetrofitApiException -> return TextFormatter.resolveErrorMessage(
       context = context,
       errorCode = this.error.code,
-      defaultValue = context.getStringOrNull(defaultStringId)
+      defaultMessage = context.getStringOrNull(defaultStringId)
     )
     is RetrofitNetworkException -> return context.getString(AppStrings.networkErrorMessage)
   }

@@ -6,7 +6,7 @@ import android.text.InputFilter
  * The first LengthFilter's max wins. A null array, or one without a LengthFilter, gives
  * defaultValue.
  */
-fun Array<InputFilter>?.getMaxLengthOrDefault(defaultValue: Int): Int {
+fun Array<out InputFilter>?.getMaxLengthOrDefault(defaultValue: Int): Int {
     return this?.map { filter ->
         when (filter) {
             is InputFilter.LengthFilter -> filter.getMaxLength()

@@ -49,7 +49,7 @@ class PersonalIdentifierPresenter @Inject constructor(
             // When the contract defines no identifier type, the result completes but userChoices
             // is left unchanged.
             behavior.contract.details.personalIdentifierType?.let { personalIdType ->
-                val input = PersonalIdentifierCheck.PersonalIdentifierInput(
+                val input = PersonalIdentifierCheck.Input(
                     personalIdType,
                     identifier
                 )

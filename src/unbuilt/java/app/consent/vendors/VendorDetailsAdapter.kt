@@ -49,7 +49,7 @@ class VendorDetailsAdapter(
 
     override fun getItemId(position: Int): Long {
         // Ids come from each item's id hash, so two items must not share an id.
-        return items[position].id.hashCode().toLong()
+        return items[position].getId().hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -4,32 +4,39 @@ import app.cache.HttpLogging
 import app.cache.withCache
 import app.config.AppSettings
 import app.mapper.AuthMapper
-import connectivity.ConnectivityInterceptor
-import connectivity.InterceptorChain
+import app.interceptor.ConnectivityInterceptor
+import app.interceptor.InterceptorChain
 import com.facebook.stetho.okhttp3.StethoInterceptor
+import dagger.Module
+import dagger.Provides
 import interceptors.ApiHeaderInterceptor
+import javax.inject.Named
 import javax.inject.Singleton
 import mock.MockInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit.api.LegacyApiService
+import remote.CargorooApi
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
+@Module
 class LegacyNetworkModule {
 
     @Singleton
-    fun provideLegacyApiService(retrofit: Retrofit): LegacyApiService =
-        retrofit.create(LegacyApiService::class.java)
+    @Provides
+    fun provideLegacyApiService(@Named("partnerLegacy") retrofit: Retrofit): CargorooApi =
+        retrofit.create(CargorooApi::class.java)
 
     /**
      * Unlike the main client, there is no token interceptor, read and write timeouts are 35 s, and
      * BASIC logging shows request and response lines without headers or bodies.
      */
     @Singleton
+    @Provides
+    @Named("partnerLegacy")
     fun provideLegacyHttpClient(
         behavior: AppSettings,
         mockInterceptor: MockInterceptor,
@@ -40,7 +47,7 @@ class LegacyNetworkModule {
 
         // Stetho, as a network interceptor, never sees responses served from the cache.
         return InterceptorChain
-            .withConnectivity(
+            .attach(
                 builder
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(35, TimeUnit.SECONDS)
@@ -56,9 +63,11 @@ class LegacyNetworkModule {
     }
 
     @Singleton
+    @Provides
+    @Named("partnerLegacy")
     fun provideLegacyRetrofit(
         behavior: AppSettings,
-        httpClient: OkHttpClient,
+        @Named("partnerLegacy") httpClient: OkHttpClient,
         rxCallAdapterFactory: CallAdapter.Factory,
         rxConverterFactory: Converter.Factory,
     ): Retrofit {
@@ -68,8 +77,8 @@ class LegacyNetworkModule {
             .addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
             .withCache(httpClient)
-            .register(HttpLogging.ApiHeaderInterceptor::class.java)
-            .register(HttpLogging.ApiErrorInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiHeaderInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiErrorInterceptor::class.java)
             .build()
     }
 
@@ -77,5 +86,6 @@ class LegacyNetworkModule {
      * AuthMapper is an object, so the same instance is always returned.
      */
     @Singleton
+    @Provides
     fun provideLegacyNoOpConfig(): AuthMapper = AuthMapper
 }

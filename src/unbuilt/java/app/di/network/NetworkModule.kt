@@ -4,26 +4,32 @@ import app.cache.HttpLogging
 import app.cache.withCache
 import app.config.AppSettings
 import app.mapper.CargoMapper
-import connectivity.ConnectivityInterceptor
-import connectivity.InterceptorChain
+import app.interceptor.ConnectivityInterceptor
+import app.interceptor.InterceptorChain
 import com.facebook.stetho.okhttp3.StethoInterceptor
+import dagger.Module
+import dagger.Provides
 import interceptors.ApiHeaderInterceptor
 import interceptors.AuthInterceptor
+import javax.inject.Named
 import javax.inject.Singleton
 import mock.MockInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit.api.ApiService
+import remote.CargosApi
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
+@Module
 class NetworkModule {
 
 
     @Singleton
+    @Provides
+    @Named("partner")
     fun provideHttpClient(
         behavior : AppSettings,
         synetorTokenInterceptor: AuthInterceptor,
@@ -38,7 +44,7 @@ class NetworkModule {
         // the logger sees the request with both applied. BODY level logs full request and response
         // bodies.
         return InterceptorChain
-            .withConnectivity(
+            .attach(
                 builder
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
@@ -55,9 +61,11 @@ class NetworkModule {
     }
 
     @Singleton
+    @Provides
+    @Named("partner")
     fun provideRetrofit(
         behavior : AppSettings,
-        httpClient : OkHttpClient,
+        @Named("partner") httpClient : OkHttpClient,
         rxCallAdapterFactory: CallAdapter.Factory,
         rxConverterFactory: Converter.Factory,
     ): Retrofit {
@@ -68,17 +76,19 @@ class NetworkModule {
             .addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
             .withCache(httpClient)
-            .register(HttpLogging.ApiHeaderInterceptor::class.java)
-            .register(HttpLogging.ApiErrorInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiHeaderInterceptor::class.java)
+            .addCacheAnnotation(HttpLogging.ApiErrorInterceptor::class.java)
             .build()
     }
 
     @Singleton
-    fun provideApiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
+    @Provides
+    fun provideApiService(@Named("partner") retrofit: Retrofit): CargosApi = retrofit.create(CargosApi::class.java)
 
     /**
      * CargoMapper is an object, so this returns that one instance.
      */
     @Singleton
+    @Provides
     fun provideNoOpConfig(): CargoMapper = CargoMapper
 }

@@ -1,7 +1,7 @@
 package app.injection.selfcare;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import subscriptions3.SubscriptionsUseCase;
 import app.usecase2.SelfCareCaseCreation;
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagreeDetailFragment;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DetailFragmentFactory implements Factory {
   public static SelfCareAmountDisagreeDetailFragment createDetailFragment(Fragment fragment) {

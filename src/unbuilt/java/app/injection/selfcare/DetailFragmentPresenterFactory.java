@@ -2,8 +2,8 @@ package app.injection.selfcare;
 
 import com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagreeDetailFragment;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DetailFragmentPresenterFactory implements Factory {
   /**

@@ -1,7 +1,7 @@
 package app.injection.selfcare;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DetailPresenterFactory implements Factory {
   public static SelfCareAmountDisagreeActions createDetailPresenter(

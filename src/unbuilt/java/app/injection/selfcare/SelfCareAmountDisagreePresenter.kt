@@ -3,7 +3,7 @@ package app.injection.selfcare
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.rx.disposeWith
+import io.reactivex.rxjava3.kotlin.addTo
 import app.usecase2.SelfCareCaseCreation
 import com.telmerio.cyclocity.vls.core.domain.model.processes.ProcessResult2 as ProcessResult
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
@@ -78,7 +78,7 @@ class SelfCareAmountDisagreePresenter @Inject constructor(
                     view.showAmountDisagreeResult(false)
                 }
             )
-            .disposeWith(disposables)
+            .addTo(disposables)
     }
 
     override fun loadPeriodItems(sale: Sale) {
@@ -88,7 +88,7 @@ class SelfCareAmountDisagreePresenter @Inject constructor(
             view.showError(AccountsException.Unauthenticated())
             return
         }
-        SubscriptionsUseCase.SubscriptionsInput(accountId = accountId)
+        SubscriptionsUseCase.Input(accountId = accountId)
             .let { useCases.loadSubscriptionsUseCase.executeAsync(it) }
             .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { view.showLoading() }
@@ -99,7 +99,7 @@ class SelfCareAmountDisagreePresenter @Inject constructor(
                 },
                 view::showError
             )
-            .disposeWith(disposables)
+            .addTo(disposables)
     }
 
     /** Shows the offer of the period item whose subscription is the one of the sale's trip. */

@@ -3,7 +3,7 @@ package app.injection.viewmodel;
 import java.util.Map;
 
 import delegates.ViewModelDelegate;
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class ViewModelFactoryProvider implements Factory {
   /**

@@ -1,6 +1,6 @@
 package app.itinerary.guidance
 
-import app.bundle.getItineraries
+import app.bundle.itineraries
 import app.itinerary2.GetItineraries
 import app.itinerary2.GetNavigationInfo
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
@@ -17,7 +17,7 @@ internal class ItineraryGuidanceModule {
     @Named("itinerary")
     @Provides
     fun provideItinerary(activity: ItineraryGuidanceActivity): Itinerary {
-        return activity.intent.getItineraries()
+        return activity.intent.itineraries
     }
 
     @Provides

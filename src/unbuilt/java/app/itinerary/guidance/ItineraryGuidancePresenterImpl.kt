@@ -49,7 +49,7 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
         if (distance > 50000) {
             view.showTooFarFromItinerary()
         } else {
-            useCases.loadItineraries(GetItineraries.ItinerarySearchInput(userPosition, destination))
+            useCases.loadItineraries.executeAsync(GetItineraries.Input(userPosition, destination))
                     .observeOn(schedulers.singleScheduler())
                     .subscribe(Consumer { itineraries ->
                         val bestItinerary = itineraries.firstOrNull {
@@ -73,7 +73,7 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
 
     override fun fetchNavigationInfo(userLocation: Location) {
         // This uses the injected itinerary, not one passed in by the caller.
-        useCases.loadNavigationInfo(GetNavigationInfo.NavigationInput(itinerary, userLocation)).observeOn(schedulers.singleScheduler())
+        useCases.loadNavigationInfo.executeAsync(GetNavigationInfo.Input(itinerary, userLocation)).observeOn(schedulers.singleScheduler())
                 .subscribe(Consumer {
                     view.showNavigationInfo(it, userLocation)
                 }, NavigationErrorHandler(view))

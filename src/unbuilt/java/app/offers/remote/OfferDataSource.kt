@@ -9,8 +9,8 @@ import javax.inject.Inject
 /**
  * Passes every report field straight to BikeApi.rate and returns its result unchanged.
  */
-internal class OfferDataSource @Inject constructor(private val repository: BikeApi) : GetTripReport {
-    override fun execute(input: GetTripReport.TripReportInput): Observable<Rate2> {
-        return repository.rate(input.accountId, input.tripId, input.bikeId, input.isRecommended, input.defectCode)
+class OfferDataSource @Inject constructor(private val repository: BikeApi) : GetTripReport {
+    override fun execute(input: GetTripReport.Input): Observable<Rate2> {
+        return repository.rate(input.accountId, input.tripId, input.bikeId, input.recommended, input.defectCode)
     }
 }

@@ -28,7 +28,7 @@ import session.SchedulerProvider
  */
 class EligibleOffersPresenter @Inject constructor(
     val view: OffersView,
-    val useCases: EligibleOffersUseCases,
+    val useCases: OffersComponent,
     private val accountManager: Installation,
     private val schedulers: SchedulerProvider
 ) : SubscriptionView, LifecycleEventObserver {
@@ -57,19 +57,19 @@ class EligibleOffersPresenter @Inject constructor(
         val allOffers = when (accountId) {
             null -> {
                 // Fetch all available offers
-                useCases.offerGroupQuery.execute(OfferGroupQuery.OfferGroupQueryInput(selectedRange))
+                useCases.allOffersGroup.execute(OfferGroupQuery.Input(selectedRange))
             }
             else -> {
                 // For a renewal, eligibility stays empty and only the subscription's own offers
                 // are listed.
                 if (subscription != null) {
                     // Fetch available offers for a renewal
-                    useCases.getSubscriptionOffers.execute(
-                        SubscriptionOffersQuery.SubscriptionOffersQueryInput(accountId, subscription.id)
+                    useCases.allOffers.execute(
+                        SubscriptionOffersQuery.Input(accountId, subscription.id)
                     )
                 } else {
                     // Fetch the offers the account is eligible to
-                    cancellableSchemas = useCases.getAlerts.execute(AlertsQuery.AlertsQueryInput(accountId))
+                    cancellableSchemas = useCases.alerts.execute(AlertsQuery.Input(accountId))
                         .observeOn(schedulers.singleScheduler())
                         .doOnSubscribe { view.hideOffers() }
                         .doOnNext {
@@ -78,17 +78,17 @@ class EligibleOffersPresenter @Inject constructor(
                         }
                         .concatMap {
                             // Fetch account information
-                            useCases.getAccount.execute(GetAccount.Input(accountId = accountId))
+                            useCases.account.execute(GetAccount.Input(accountId = accountId))
                         }
                         .concatMap { account ->
 
-                            view.setLoadingVisible(account.completed)
+                            view.setLoadingVisible(account.isCompleted)
 
                             // Only a completed account has its own offers queried.
-                            if (account.completed) {
+                            if (account.isCompleted) {
                                 // Fetch account offers once the account is completed
-                                useCases.accountOfferGroupQuery.execute(
-                                    AccountOfferGroupQuery.AccountOfferGroupQueryInput(
+                                useCases.eligibleOffers.execute(
+                                    AccountOfferGroupQuery.Input(
                                         accountId,
                                         selectedRange
                                     )
@@ -101,13 +101,13 @@ class EligibleOffersPresenter @Inject constructor(
                         }
 
                     // Fetch all available offers as well
-                    useCases.offerGroupQuery.execute(OfferGroupQuery.OfferGroupQueryInput(selectedRange))
+                    useCases.allOffersGroup.execute(OfferGroupQuery.Input(selectedRange))
                 }
             }
         }
 
         // Price of the cheapest bike, added to the amount of UB offers
-        val bikePrice = useCases.bikeModels.fetch()
+        val bikePrice = useCases.bikeModels.get()
             .map(CheapestEligibilityMapper)
             .map(OfferAmountMapper)
             .onErrorReturnItem(0.0)
@@ -144,17 +144,17 @@ class EligibleOffersPresenter @Inject constructor(
             // With a zero price and no eligibility there is nothing to add, so the offers are
             // returned unchanged.
             bikePrice != 0.0 || eligibleOffers.isNotEmpty() -> offers.map { offer ->
-                val eligibility: EligibilityDetails? = eligibleOffers.find { it.offerId == offer.offerId }.let {
+                val eligibility: EligibilityDetails? = eligibleOffers.find { it.offerId == offer.id }.let {
                     when (it) {
                         null -> null
-                        else -> it.eligibility
+                        else -> it.eligibilityDetails
                     }
                 }
 
                 var mappedOffer = OfferMapper.withEligibility(offer, eligibility)
                 if (mappedOffer.type == Offer.Type.UB) {
                     // Only UB offers get the bike price added; other types keep their total.
-                    mappedOffer = OfferMapper.withTotalAmount(mappedOffer, mappedOffer.totalAmount + bikePrice)
+                    mappedOffer = OfferMapper.withPrice(mappedOffer, mappedOffer.price + bikePrice)
                 }
                 mappedOffer
             }

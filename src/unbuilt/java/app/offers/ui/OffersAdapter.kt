@@ -62,10 +62,10 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
 
             // A null date leaves a recycled row's old text in place, but bindVisibility has
             // already made that view invisible.
-            item.startDate?.let {
+            item.validityStart?.let {
                 binding.startDate.text = Formatting.Display.formatDate(it)
             }
-            item.endDate?.let {
+            item.validityEnd?.let {
                 binding.endDate.text = Formatting.Display.formatDate(it)
             }
 
@@ -125,8 +125,8 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
             pricePerMonthTextView.setVisibility(item.type == Offer.Type.UB || item.paymentFrequency == PaymentFrequency.MONTHLY)
             // isInvisible keeps the date's layout space, so rows keep the same height with or
             // without dates.
-            startDate.isInvisible = item.startDate == null
-            endDate.isInvisible = item.endDate == null
+            startDate.isInvisible = item.validityStart == null
+            endDate.isInvisible = item.validityEnd == null
         }
 
         private fun bindPriceColors(item: Offer) = with(itemView) {

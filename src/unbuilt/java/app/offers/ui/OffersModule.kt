@@ -7,15 +7,19 @@ import app.query.OfferGroupQuery
 import app.query.ProductsQuery
 import app.query.SubscriptionOffersQuery
 import com.telmerio.vls.app.offers.OffersFragment
+import dagger.Module
+import dagger.Provides
 
 /**
  * Each provide method binds an interface to its implementation by returning the same instance.
  */
+@Module
 class OffersModule {
 
     /**
      * The presenter is the SubscriptionView itself.
      */
+    @Provides
     fun provideSubscriptions(impl: EligibleOffersPresenter): SubscriptionView {
         return impl
     }
@@ -23,30 +27,37 @@ class OffersModule {
     /**
      * The fragment implements OffersView, so the same instance is returned.
      */
+    @Provides
     fun provideView(fragment: OffersFragment): OffersView {
         return fragment
     }
 
+    @Provides
     fun provideEligibleOffers(impl: AccountOfferGroupQuery.AccountOfferGroupQueryImpl): AccountOfferGroupQuery {
         return impl
     }
 
+    @Provides
     fun provideAllOffersGroup(impl: OfferGroupQuery.OfferGroupQueryImpl): OfferGroupQuery {
         return impl
     }
 
+    @Provides
     fun provideAlerts(impl: AlertsQuery.AlertsQueryImpl): AlertsQuery {
         return impl
     }
 
+    @Provides
     fun provideAllOffers(impl: SubscriptionOffersQuery.SubscriptionOffersQueryImpl): SubscriptionOffersQuery {
         return impl
     }
 
+    @Provides
     fun provideBikeModels(impl: ProductsQuery.ProductsQueryImpl): ProductsQuery {
         return impl
     }
 
+    @Provides
     fun provideComponent(
             getAllOffers: SubscriptionOffersQuery,
             getAlerts: AlertsQuery,

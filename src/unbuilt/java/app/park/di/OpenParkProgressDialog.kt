@@ -7,8 +7,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.view.Window
-import com.telmerio.vls.app.bundle.putShowMyLocation
-import com.telmerio.vls.app.ui.binding.setVisibility
+import app.bundle.putShowMyLocation
+import app.ui.binding.setVisibility
 import com.telmerio.vls.databinding.OpenParkProgressLayoutBinding
 import com.telmerio.vls.ljubljana.R
 

@@ -6,5 +6,5 @@ public interface ParkFragmentInjector {
     /**
      * Listed in BasePresenterHost, so that component can inject ParkFragment.
      */
-    void injectParkFragment(ParkFragment fragment);
+    void inject(ParkFragment fragment);
 }

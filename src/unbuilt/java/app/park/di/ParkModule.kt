@@ -2,7 +2,7 @@ package app.park.di
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import account.AccountEditor
-import com.telmerio.vls.app.bundle.getOpenDataPark
+import app.bundle.openDataPark
 import com.telmerio.vls.app.park.ParkActivity
 import com.telmerio.vls.app.park.ParkFragment
 import parks.ParkLoader
@@ -49,7 +49,7 @@ class ParkModule {
     fun provideOpenDataPark(activity: ParkActivity): OpenDataPark {
         // The cast throws if the launching intent carries no park. This screen must always be
         // started with one.
-        return activity.intent.getOpenDataPark() as OpenDataPark
+        return activity.intent.openDataPark as OpenDataPark
     }
 
     class UseCasesImpl(

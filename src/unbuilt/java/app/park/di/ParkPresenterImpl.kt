@@ -98,7 +98,7 @@ class ParkPresenterImpl @Inject constructor(
     fun loadPark(reload: Boolean) {
         getUseCases()
             .loadParkUseCase
-            .executeAsync(getOpenDataPark().id)
+            .executeAsync(getOpenDataPark().number)
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { getView().showParkLoading() }
             .doFinally { getView().hideOpenLoading() }
@@ -115,7 +115,7 @@ class ParkPresenterImpl @Inject constructor(
      * request is made.
      */
     override fun startOpenPark() {
-        if (!getUseCases().authenticateUseCase.state.isAuthenticated()) {
+        if (!getUseCases().authenticateUseCase.state.isAuthenticated) {
             getView().showUserEventDialog(UserEvent.OPEN_PARK, true)
             return
         }
@@ -132,7 +132,7 @@ class ParkPresenterImpl @Inject constructor(
 
         // The location stream is passed in unsubscribed, so its loading and hide callbacks run
         // only once the use case subscribes.
-        val input = ParkSubscriptionUseCase.ParkSubscriptionInput(
+        val input = ParkSubscriptionUseCase.Input(
             installationId,
             localPark,
             detailPark,
@@ -146,7 +146,7 @@ class ParkPresenterImpl @Inject constructor(
         // Completion reports the park as opened. Every failure goes through handleError.
         getUseCases()
             .openParkUseCase
-            .subscribeDefault(input)
+            .executeAsync(input)
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { getView().showOpenInProgress() }
             .subscribe({ getView().onOpenParkFinished() }, ::handleError)

@@ -12,7 +12,6 @@ import javax.inject.Inject
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import io.reactivex.rxjava3.kotlin.addTo
-import rx.toCompletable
 import session.SchedulerProvider
 
 /**
@@ -48,7 +47,7 @@ class FlexCheckoutPresenter @Inject constructor(
      */
     private fun fetchCheckoutInfos() {
         useCases.getCheckoutInfosUseCase()
-            .execute()
+            .get()
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideProgress() }
@@ -67,7 +66,7 @@ class FlexCheckoutPresenter @Inject constructor(
         return this.personalIdentifier?.let { id ->
             useCases.getRegisterCBUseCase()
                 .executeAsync(
-                    ProcessRegistration.ProcessRegistrationInput(
+                    ProcessRegistration.Input(
                         orphan,
                         id,
                         comeFromSelfcare
@@ -78,7 +77,7 @@ class FlexCheckoutPresenter @Inject constructor(
                 .doFinally { view.hideProgress() }
                 .doOnComplete { view.onCheckoutCompleted() }
                 .doOnError { view.showError(it) }
-                .toCompletable()
+                .ignoreElements()
         } ?: Completable.error(StepException.Validation())
     }
 

@@ -14,7 +14,7 @@ class RewardConfigurationsUseCase @Inject constructor(
      */
     override fun execute(input: AccountRewardsUseCase.Input) =
         rewardsRepository.getLastReward(input.accountId, input.refresh)
-            .onErrorReturnItem(Reward.empty)
+            .onErrorReturnItem(Reward.EMPTY)
             .flatMap { reward ->
                 rewardsRepository.getConfigurations(input.refresh)
                     .map { reward to it }

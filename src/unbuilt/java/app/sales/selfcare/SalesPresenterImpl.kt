@@ -23,7 +23,7 @@ import java.util.UUID
 
 /**
  * Loads sales for the current account and files self-care cases for them. Subclasses narrow the
- * query by overriding the filter properties below.
+ * query by overriding the filter getters below.
  */
 open class SalesPresenterImpl(open val view: SalesView,
                               open val useCases: SalesUseCases,
@@ -32,13 +32,13 @@ open class SalesPresenterImpl(open val view: SalesView,
 ) : SalesPresenter {
 
   /**
-   * These defaults go unchanged into SalesQueryInput unless a subclass overrides them.
+   * These defaults go unchanged into SalesQuery.Input unless a subclass overrides them.
    */
-  protected open val statuses = emptyList<Status>()
-  protected open val typeInformation = TypeInformation.OTHER
-  protected open val natures = emptyList<Sale.Nature>()
-  protected open val fromDate : Date? = null
-  protected open val direction: Direction? = null
+  protected open fun getStatuses() = emptyList<Status>()
+  protected open fun getTypeInformation() = TypeInformation.OTHER
+  protected open fun getNatures() = emptyList<Sale.Nature>()
+  protected open fun getFromDate() : Date? = null
+  protected open fun getDirection(): Direction? = null
 
   /**
    * Builds a payment-proof case for a trip or a subscription-proof case for a period. Any other or
@@ -51,18 +51,18 @@ open class SalesPresenterImpl(open val view: SalesView,
     if (t is Trip) {
 
       createCase = SelfCareCreateCasePaymentProof(
-          saleIds = t.id,
-          orderId = sale.id,
-          tripEndStationId = t.endStation
+          tripId = t.id,
+          subscriptionId = sale.id,
+          arrivalStationNumber = t.endStation
       )
     }
     else if (t is SubscriptionPeriod) {
 
       createCase = SelfCareCreateCaseSubscriptionProof(
-          saleIds = t.subscriptionId,
+          subscriptionId = t.subscriptionId,
           subscriptionName = t.offerName,
-          subscriptionValidityPeriodBeginning = t.validityStart,
-          subscriptionValidityPeriodEnd = t.validityEnd
+          subscriptionValidityStart = t.validityStart,
+          subscriptionValidityEnd = t.validityEnd
       )
     }
 
@@ -105,13 +105,13 @@ open class SalesPresenterImpl(open val view: SalesView,
 
     // The list is sorted newest first before it reaches the view. Loading errors go to showError
     // through ErrorForwarder.
-    val success = useCases.fetchSalesUseCase.executeAsync(SalesQuery.SalesQueryInput(
-        account = accountManager.id as UUID,
-        type = typeInformation,
-        natures = natures,
-        fromDate = fromDate,
-        statuses = statuses,
-        direction = direction
+    val success = useCases.fetchSalesUseCase.executeAsync(SalesQuery.Input(
+        accountId = accountManager.id as UUID,
+        infoType = getTypeInformation(),
+        natures = getNatures(),
+        saleDateAfter = getFromDate(),
+        statuses = getStatuses(),
+        direction = getDirection()
     ))
         .subscribeOn(schedulers.singleScheduler)
         .doOnSubscribe { view.showLoading() }

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.contract2.AppConfig
-import app.di3.setVisibility
-import spannable.SpannableText
+import app.ui.binding.setVisibility
+import android.text.SpannableString
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.map.Searchable
@@ -38,7 +38,7 @@ class StationSearchAdapter(
      */
     private val bikesEnabled = features.isBikesEnabled()
     private val electricalsEnabled = features.isElectricalBikesEnabled()
-    private val overflowEnabled = features.isOverflowEnabled()
+    private val overflowEnabled = features.isOverflowEnabled
     private val removableBatteryEnabled = features.isRemovableBatteryEnabled()
 
     fun setFavoriteStationIds(favoriteStationIds: List<Long>) {
@@ -166,8 +166,8 @@ class StationSearchAdapter(
             val city = if (addressParts.size > 1) addressParts[1].trim() else ""
 
             return SpannableStringBuilder().apply {
-                append(SpannableText("$street\n"))
-                append(SpannableText(city).apply {
+                append(SpannableString("$street\n"))
+                append(SpannableString(city).apply {
                     setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(context, R.color.dark_gray)),
                         0,

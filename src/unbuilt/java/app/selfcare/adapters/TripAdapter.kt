@@ -24,8 +24,8 @@ import com.telmerio.vls.databinding.SelfCareOngoingTripItemBinding
 import com.telmerio.vls.ljubljana.R
 import app.format.Formatting
 import app.ui.TextFormatter
-import views.setVisibility
-import views.toBitmap
+import app.ui.binding.setVisibility
+import app.ui.binding.toBitmap
 
 class TripAdapter : RecyclerViewAdapter<TripItem>() {
 
@@ -235,12 +235,12 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
 
                 // Set departure station
                 //  Departure label : station code - station name
-                val text = "${binding.root.context.getString(R.string.selfcare_departure_station)} : $stationCode - $stationName"
+                val text = "${binding.root.context.getString(R.string.selfcare_departure_station)} : $number - $name"
                     .let { s ->
                         TextFormatter.applyItalic(
-                            TextFormatter.applyBold(SpannableString(s), s, stationCode),
+                            TextFormatter.applyBold(SpannableString(s), s, number.toString()),
                             s,
-                            stationName.toString()
+                            name
                         )
                     }
 
@@ -249,7 +249,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
         }
 
         private fun bindDate(binding: SelfCareOngoingTripItemBinding, item: TripItem) {
-            val date = item.trip.startDate
+            val date = item.trip.startDateTime
 
             // With no start date, the date and time views are left unchanged.
             if (date != null) {

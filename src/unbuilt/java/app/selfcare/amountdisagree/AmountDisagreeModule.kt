@@ -3,13 +3,18 @@ package app.selfcare.amountdisagree
 import app.usecase2.SelfCareCaseCreation
 import app.usecase.RefreshData
 import com.telmerio.vls.app.selfcare.amountDisagree.modify.SelfCareAmountDisagreeModifyFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 class AmountDisagreeModule {
 
+    @Provides
     fun providePresenter(impl: AmountDisagreePresenter): AmountDisagreeActions {
         return impl
     }
 
+    @Provides
     fun provideUseCases(
             loadOpenDataUseCase: RefreshData,
             sendSelfCareUseCase: SelfCareCaseCreation
@@ -21,6 +26,7 @@ class AmountDisagreeModule {
     /**
      * The fragment itself is the view, so it must implement AmountDisagreeView.
      */
+    @Provides
     fun provideView(fragment: SelfCareAmountDisagreeModifyFragment): AmountDisagreeView {
         return fragment
     }

@@ -29,13 +29,13 @@ class AmountDisagreePresenter @Inject constructor(
      */
     override fun loadOpenData() {
         useCases.loadOpenDataUseCase
-                .executeAsync(RefreshData.RefreshDataInput(refresh = false, repeat = false))
-                .observeOn(schedulers.getSingleScheduler())
+                .executeAsync(RefreshData.Input(refresh = false, repeat = false))
+                .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribe(
                         {
-                            view.showOpenDataStations(it.getStations())
+                            view.showOpenDataStations(it.stations)
                         },
                         view::showError
                 )
@@ -69,7 +69,7 @@ class AmountDisagreePresenter @Inject constructor(
                     .executeAsync(
                             SelfCareCaseCreation.Input(accountId, body)
                     )
-                    .observeOn(schedulers.getSingleScheduler())
+                    .observeOn(schedulers.singleScheduler())
                     .doOnSubscribe { view.showSendingLoading() }
                     .subscribe(
                             {

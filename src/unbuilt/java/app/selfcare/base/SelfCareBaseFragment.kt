@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.viewbinding.ViewBinding
-import app.bundle.getTrip
-import app.bundle.getUserLocation
+import app.bundle.trip
+import app.bundle.userLocation
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.vls.app.base.BaseFragment
@@ -55,9 +55,9 @@ abstract class SelfCareBaseFragment<VB : ViewBinding> : BaseFragment() {
     open fun readIntentExtras() {
         // Each field stays null when its extra is absent.
         if (hostActivity().intent.hasExtra("USER_LOCATION"))
-            userLocation = hostActivity().intent.getUserLocation()
+            userLocation = hostActivity().intent.userLocation
         if (hostActivity().intent.hasExtra("EXTRA_TRIP"))
-            trip = hostActivity().intent.getTrip()
+            trip = hostActivity().intent.trip
     }
 
     override fun onCreateView(

@@ -6,5 +6,5 @@ public interface SelfCareSubscriptionProofInjector {
     /**
      * Listed in BasePresenterHost, so that component can inject this fragment.
      */
-    void injectSelfCareSubscriptionProofFragment(SelfCareSubscriptionProofFragment fragment);
+    void inject(SelfCareSubscriptionProofFragment fragment);
 }

@@ -5,7 +5,10 @@ import com.telmerio.cyclocity.vls.domain.sales.usecase.impl.LoadSalesUseCaseImpl
 import com.telmerio.vls.app.selfcare.paymentProof.SelfCarePaymentProofFragment
 import invoices.query.SalesQuery
 import queries.DocumentQuery
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SelfCarePaymentProofModule {
 
     fun bindLoadSalesUseCase(
@@ -16,8 +19,10 @@ class SelfCarePaymentProofModule {
 
     fun bindSendSelfCareUseCase(impl: SelfCareCaseCreation.Impl): SelfCareCaseCreation = impl
 
+    @Provides
     fun bindPresenter(impl: SelfCarePaymentProofPresenter): PaymentProofPresenter = impl
 
+    @Provides
     fun provideUseCases(
         loadSalesUseCase: SalesQuery,
         getTransactionProof: DocumentQuery,
@@ -29,6 +34,7 @@ class SelfCarePaymentProofModule {
     /**
      * The fragment itself is the view, so the presenter drives that same instance.
      */
+    @Provides
     fun provideView(fragment: SelfCarePaymentProofFragment): PaymentProofView = fragment
 
     /**

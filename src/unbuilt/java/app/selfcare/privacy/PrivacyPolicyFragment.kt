@@ -19,7 +19,7 @@ class PrivacyPolicyFragment : ContentsFragment() {
         super.onViewCreated(view, savedInstanceState)
         setTitle(R.string.politic_protection)
 
-        presenter.loadContent(ContentType.PRIVACY_POLICY)
+        presenter.loadContents(ContentType.PRIVACY_POLICY)
     }
 
     companion object

@@ -31,7 +31,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
         get() = disposables
 
     override fun loadStations() {
-        useCases.loadOpenDataUseCase(RefreshData.RefreshDataInput(false, false))
+        useCases.loadOpenDataUseCase.executeAsync(RefreshData.Input(false, false))
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe {
                     view.showLoading()
@@ -58,7 +58,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
             // The station is sent by its number only.
             val selfCareCase = SelfCareCreateCaseReturnedBike(tripId, station.number, subscriptionId)
 
-            useCases.sendSelfCareUseCase(SelfCareCaseCreation.Input(accountManager.id as UUID, selfCareCase))
+            useCases.sendSelfCareUseCase.executeAsync(SelfCareCaseCreation.Input(accountManager.id as UUID, selfCareCase))
                     .observeOn(schedulers.singleScheduler())
                     .doOnSubscribe {
                         view.showCaseSubmitted()
@@ -109,7 +109,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
      * in metres, ties keep the first station, and an empty list gives null.
      */
     private fun findNearestStation(location: Location): OpenDataStation? {
-        return useCases.loadOpenDataUseCase.output.stations.minByOrNull {
+        return useCases.loadOpenDataUseCase.getOutput().stations.minByOrNull {
             DistanceCalculator.distanceMeters(location, it.location)
         }
     }

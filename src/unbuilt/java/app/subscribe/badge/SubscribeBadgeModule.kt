@@ -4,13 +4,19 @@ import app.offers.badge.BadgeOffers
 import app.subscribe2.SubscribeUseCase
 import app.subscribe2.SubscriptionOfferUseCase
 import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SubscribeBadgeModule {
 
-    fun bindBadgeLogoUseCase(impl: BadgeOffers.Impl): BadgeOffers = impl
+    @Provides
+    fun bindBadgeLogoUseCase(impl: BadgeOffers.BadgeOffersImpl): BadgeOffers = impl
 
+    @Provides
     fun bindPresenter(impl: SubscribeBadgePresenter): BadgeStepPresenter = impl
 
+    @Provides
     fun provideUseCases(
         loadData: SubscribeUseCase,
         loadPackage: SubscriptionOfferUseCase,
@@ -22,6 +28,7 @@ class SubscribeBadgeModule {
     /**
      * The fragment itself is the view.
      */
+    @Provides
     fun provideView(fragment: BadgeStepFragment): BadgeStepView = fragment
 
     /**

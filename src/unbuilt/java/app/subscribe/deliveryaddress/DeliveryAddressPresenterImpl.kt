@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.account2.AccountQuery
-import app.bundle.toCompletable
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -27,11 +26,11 @@ class DeliveryAddressPresenterImpl @Inject constructor(
         return disposables
     }
 
-    override fun getUseCases(): DeliveryAddressUseCases {
+    fun getUseCases(): DeliveryAddressUseCases {
         return _useCases
     }
 
-    override fun getView(): DeliveryAddressView {
+    fun getView(): DeliveryAddressView {
         return _view
     }
 
@@ -60,7 +59,7 @@ class DeliveryAddressPresenterImpl @Inject constructor(
         }
         // Runs on the single scheduler. Loading shows on subscribe, and hideProgress runs after
         // success, error or disposal.
-        return getUseCases().getUpdateAddress().invoke(buildUpdateRequest())
+        return getUseCases().getUpdateAddress().executeAsync(buildUpdateRequest())
             .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { getView().showLoading() }
             .doFinally(getView()::hideProgress)
@@ -71,17 +70,17 @@ class DeliveryAddressPresenterImpl @Inject constructor(
                 getView().showSuccess()
             }
             .doOnError(getView()::showError)
-            .toCompletable()
+            .ignoreElements()
     }
 
     /**
      * Combines the cached account id with the address currently entered in the view.
      */
-    fun buildUpdateRequest(): AccountQuery.AccountAddressInput {
+    fun buildUpdateRequest(): AccountQuery.Input {
         val output = getUseCases().getLoadData().output
-        return AccountQuery.AccountAddressInput(
+        return AccountQuery.Input(
             accountId = output.account.id,
-            accountAddress = getView().getAddress()
+            address = getView().getAddress()
         )
     }
 

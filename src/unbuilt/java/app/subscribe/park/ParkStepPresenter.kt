@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.kotlin.addTo
-import app.bundle.asCompletable
 import app.offers2.OfferSelection
 import app.subscribe2.SubscriptionOfferUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
@@ -57,7 +56,7 @@ class ParkStepPresenter @Inject constructor(
      */
     override fun submit(): Completable {
         return if (isValid()) {
-            userChoices.setPark(view.selectedPark)
+            userChoices.park = view.selectedPark
             Completable.complete()
         }
         else {
@@ -79,7 +78,7 @@ class ParkStepPresenter @Inject constructor(
                 .map(SumOptionPrices)
                 .doOnNext(ShowTotalPriceConsumer(view))
                 .doOnError(ShowPriceErrorConsumer(view))
-                .asCompletable()
+                .ignoreElements()
         }
     }
 
@@ -94,7 +93,7 @@ class ParkStepPresenter @Inject constructor(
      */
     override fun setOptionsChecked(checked: Boolean) {
         useCases.loadParksOptions().options.forEach { option ->
-            userChoices.replaceOption(option, checked = checked, oneTimeOnly = false)
+            userChoices.selectOption(option, add = checked, matchById = false)
         }
 
         loadPackage()
@@ -103,8 +102,8 @@ class ParkStepPresenter @Inject constructor(
     fun createPackageParams(): SubscriptionOfferUseCase.Input {
         return SubscriptionOfferUseCase.Input(
             action = subscribeAction,
-            info = useCases.loadData().output,
-            choices = userChoices
+            data = useCases.loadData().output,
+            userChoices = userChoices
         )
     }
 
@@ -125,7 +124,7 @@ class ParkStepPresenter @Inject constructor(
      */
     fun loadParks() {
         // Failures go to showError2, the same as price and package errors.
-        useCases.loadParks().loadDefault()
+        useCases.loadParks().get()
             .observeOn(schedulers.singleScheduler)
             .subscribe(ShowParksConsumer(view), ShowParksErrorConsumer(view))
             .addTo(disposables)
@@ -136,7 +135,7 @@ class ParkStepPresenter @Inject constructor(
         override fun apply(options: List<Option>): Double {
             // reduce has no seed, so an empty option list throws UnsupportedOperationException
             // inside map. For example, prices 2.5 and 4.0 give 6.5.
-            return options.map { it.price }.reduce { prev, next -> prev + next }
+            return options.map { it.amount }.reduce { prev, next -> prev + next }
         }
     }
 

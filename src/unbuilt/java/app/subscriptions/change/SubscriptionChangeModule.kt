@@ -14,7 +14,6 @@ internal class SubscriptionChangeModule {
     @Provides
     fun provideListFragment(fragment: Fragment) = fragment as SelfCareSubscriptionChangeListFragment
 
-    @Provides
     fun provideLoadSubscriptions(impl: SubscriptionPeriodItemsLoader): SubscriptionsUseCase = impl
 
     @Provides

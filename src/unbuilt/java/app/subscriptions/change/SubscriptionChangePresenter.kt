@@ -55,7 +55,7 @@ internal class SubscriptionChangePresenter @Inject constructor(
         }
         // The subscription is added to disposables, so it is disposed with the presenter.
         useCases.getAlerts()
-                .executeAsync(AlertsQuery.AlertsQueryInput(accountId = userId))
+                .executeAsync(AlertsQuery.Input(accountId = userId))
                 .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideProgress() }
@@ -69,6 +69,6 @@ internal class SubscriptionChangePresenter @Inject constructor(
                         view.showPeriods(items)
                     }
                 }, view::showError)
-                .addTo(disposables)
+                .addTo(compositeDisposable())
     }
 }

@@ -74,7 +74,7 @@ class RenewPresenterImpl @Inject constructor(
             return
         }
 
-        useCases.alerts.executeAsync(AlertsQuery.AlertsQueryInput(id))
+        useCases.alerts.executeAsync(AlertsQuery.Input(id))
                 .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally(view::hideProgress)

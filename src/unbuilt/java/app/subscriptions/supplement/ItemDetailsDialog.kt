@@ -7,7 +7,7 @@ import app.offer.model.Item as Item2
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.databinding.DialogItemDetailsBinding
 import com.telmerio.vls.ljubljana.R
-import utils.FileSaver
+import app.util2.FileSaver
 
 class ItemDetailsDialog(
         context: Context,

@@ -95,7 +95,7 @@ class SupplementStepPresenterImpl @Inject constructor(
     fun loadOffer() {
 
         useCases.loadPackage.executeAsync(
-                SubscriptionOfferUseCase.SubscriptionOfferInput(
+                SubscriptionOfferUseCase.Input(
                         action, useCases.loadData.output, userChoices))
                 .observeOn(schedulers.singleScheduler)
                 .subscribe(OfferConsumer(view), SubscribeErrorConsumer(view))
@@ -107,7 +107,7 @@ class SupplementStepPresenterImpl @Inject constructor(
 
         // Items are requested for the loaded offer and this supplement. The loading indicator
         // covers the request.
-        useCases.loadItems.executeAsync(OfferSupplementsUseCase.OfferSupplementsInput(useCases
+        useCases.loadItems.executeAsync(OfferSupplementsUseCase.Input(useCases
                 .loadData.output
                 .offer, supplement))
                 .observeOn(schedulers.singleScheduler)

@@ -17,15 +17,15 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.reactivex.RxErrorHandler
 import core.rx.RxErrorHandler2
 import diagnostics.JaLogger
-import gateway.Tracker
+import org.matomo.sdk.Tracker
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import metrics.TrackerConfig
-import prefs.PreferenceStore
+import org.matomo.sdk.TrackerBuilder
+import preferences.PreferenceStore
 import session.Installation
 import startup.LibraryInitializer
 import timber.log.Timber
-import tracking.TrackingHelper
+import org.matomo.sdk.extra.TrackHelper
 
 /**
  * The main application class.
@@ -70,9 +70,9 @@ class VLSApplication : InjectedApplication() {
   var isInForeground = false
 
   private fun initTracing() {
-    TrackingHelper
+    TrackHelper
       .track().event()
-      .with(analyticsTracker())
+      .with(getTracker())
   }
 
   private fun initServices() {
@@ -94,10 +94,10 @@ class VLSApplication : InjectedApplication() {
     PreferenceStore.delete("STATIONS")
   }
 
-  override fun createTrackerConfig(): TrackerConfig {
+  override fun onCreateTrackerConfig(): TrackerBuilder {
     // toInt throws NumberFormatException if the site id resource is not a plain integer, which
     // fails startup.
-    return TrackerConfig.createDefault(
+    return TrackerBuilder.createDefault(
       "https://analytics.example/matomo/matomo.php",
       getString(R.string.matomo_site_id).toInt()
     )

@@ -51,7 +51,7 @@ class ShopStepPresenterImpl @Inject constructor(
      */
     fun loadShops() {
         useCases.getLoadShops()
-            .execute()
+            .get()
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally(view::hideProgress)

@@ -2,8 +2,8 @@ package shop.subscribe.step
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bundle.appendAll
-import bundle.appendLine
+import app.bundle.appendAll
+import app.bundle.appendLine
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.databinding.ShopItemBinding
@@ -32,7 +32,7 @@ class ShopsAdapter : RecyclerViewAdapter<Shop>() {
             binding.shopCheck.isChecked = isSelected(index)
             // A shop without an address gives null here, not an empty builder.
             val address = item.address?.let {
-                StringBuilder().appendAll(it.street, it.additionalInfo, it.postalCode, it.city, it.country, separator = ", ")
+                StringBuilder().appendAll(it.street, it.additionalInfo, it.postalCode, it.city, it.country, delimiter = ", ")
             }
 
             binding.shopDetails.text = StringBuilder().appendLine(item.name).appendLine(address)

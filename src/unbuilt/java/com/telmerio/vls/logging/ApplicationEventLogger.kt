@@ -1,7 +1,7 @@
 package com.telmerio.vls.logging
 
 import app.logging.LogSink
-import logging.logJsonVerbose
+import app.logging.logJsonVerbose
 import com.fasterxml.jackson.databind.ObjectMapper
 import timber.log.Timber
 

@@ -70,7 +70,7 @@ sealed class Event : HashMap<String, Any?>() {
 
     sealed class StopMinute : Event() {
         class BikeStateChange(
-            output: BikeStateTrackingUseCase.BikeStateTrackingOutput?
+            output: BikeStateTrackingUseCase.Output?
         ) : StopMinute() {
             init {
                 // A null output writes both state and last_state as null.

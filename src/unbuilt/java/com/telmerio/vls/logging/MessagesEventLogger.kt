@@ -1,6 +1,6 @@
 package com.telmerio.vls.logging
 
-import logging.logJsonVerbose
+import app.logging.logJsonVerbose
 import com.fasterxml.jackson.databind.ObjectMapper
 import timber.log.Timber
 import ui.callbacks.StateListener

@@ -1,8 +1,8 @@
 package com.telmerio.vls.logging
 
-import logging.logJsonInfo
-import logging.logJsonVerbose
-import logging.logJsonWarning
+import app.logging.logJsonInfo
+import app.logging.logJsonVerbose
+import app.logging.logJsonWarning
 import app.model.ReleaseBikeResponse
 import app.usecase.TripCounter
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -42,7 +42,7 @@ internal class StationEventLogger(
         Timber.tag("bike_release").logJsonInfo(objectMapper, Event.Station.BikeReleased(bike, response))
     }
 
-    override fun onStateChanged(output: TripCounter.TripCounterOutput) {
+    override fun onStateChanged(output: TripCounter.Output) {
         // Logs only when counterValue is null; any other output is ignored.
         if (output.counterValue == null) {
             Timber.tag("trip_ongoing").logJsonVerbose(objectMapper, Event.Station.OngoingTrip(output.tripValue))

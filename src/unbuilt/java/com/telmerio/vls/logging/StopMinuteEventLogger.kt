@@ -1,8 +1,8 @@
 package com.telmerio.vls.logging
 
 import android.annotation.SuppressLint
-import logging.logJsonError
-import logging.logJsonInfo
+import app.logging.logJsonError
+import app.logging.logJsonInfo
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip

@@ -12,24 +12,24 @@ import app.config.AppSettings
 import app.config.Repository
 
 /**
- * String resources are read once at construction. Only contract, currency and language tag change
+ * String resources are read once at construction. Only contract, currency and web URL change
  * later, through setContract.
  */
 class CoreBehavior @Inject constructor(
     context: Context
 ) : AppSettings {
-    private val brandName = context.getString(AppStrings.brandName)
-    private val helpUrl = context.getString(AppStrings.helpUrl)
-    private var languageTag = context.getString(AppStrings.languageTag)
-    private val privacyUrl = context.getString(AppStrings.privacyUrl)
-    private val termsUrl = context.getString(AppStrings.termsUrl)
-    private val contactUrl = context.getString(AppStrings.contactUrl)
-    private val aboutUrl = context.getString(AppStrings.aboutUrl)
-    private val loginUrl = context.getString(AppStrings.loginUrl)
+    private val apiUrl = context.getString(AppStrings.apiUrl)
+    private val serviceUrl = context.getString(AppStrings.serviceUrl)
+    private var webUrl = context.getString(AppStrings.webUrl)
+    private val openDataUrl = context.getString(AppStrings.openDataUrl)
+    private val openDataApiKey = context.getString(AppStrings.openDataApiKey)
+    private val openIdClientId = context.getString(AppStrings.openIdClientId)
+    private val appToken = context.getString(AppStrings.appToken)
+    private val countryCode = context.getString(AppStrings.countryCode)
     private val contractCode = context.getString(AppStrings.contractCode)
     private val dataUrl = context.getString(AppStrings.dataUrl)
-    private val feedbackUrl = context.getString(AppStrings.feedbackUrl)
-    private val imprintUrl = context.getString(AppStrings.imprintUrl)
+    private val clientToken = context.getString(AppStrings.clientToken)
+    private val clientRefreshToken = context.getString(AppStrings.clientRefreshToken)
     private val faqUrl = context.getString(AppStrings.faqUrl)
     private val customerServiceUrl = context.getString(AppStrings.customerServiceUrl)
     /**
@@ -37,7 +37,7 @@ class CoreBehavior @Inject constructor(
      * decide initialization.
      */
     private val defaultContractLazy =
-        lazy { Contract2.EMPTY.stub(getBaseUrl()) }
+        lazy { Contract2.EMPTY.stub(baseUrl) }
     private val localizationEnabled =
         context.getString(AppStrings.localizationEnabled).toBoolean()
     private val repository: Repository = LocalRepository(context)
@@ -45,11 +45,11 @@ class CoreBehavior @Inject constructor(
     private var customLocale: Locale? = null
     private var initialized: Boolean = false
     /**
-     * Calling getContract before the first setContract throws
+     * Reading contract or currency before the first setContract throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var currency: Currency
-    private lateinit var contract: Contract2
+    private lateinit var currencyUnit: Currency
+    private lateinit var currentContract: Contract2
     /**
      * A blank configured email falls back to the default resource.
      */
@@ -79,29 +79,29 @@ class CoreBehavior @Inject constructor(
 
     fun getLanguage3() = locale().language
 
-    override fun getContract(): Contract2 = contract
+    override val contract: Contract2 get() = currentContract
 
-    override fun getName(): String = faqUrl
+    override val name: String get() = countryCode
 
-    override fun getDescription(): String = contactUrl
+    override val description: String get() = openIdClientId
 
-    override fun getBaseUrl(): String = loginUrl
+    override val baseUrl: String get() = contractCode
 
-    override fun getApiKey(): String = locale().country
+    override val apiKey: String get() = countryCode
 
-    override fun getEnvironment(): String = languageTag
+    override val environment: String get() = webUrl
 
-    override fun getLanguage2(): String = dataUrl
+    override val language2: String get() = getLanguage3()
 
-    override fun getCountry2(): String = brandName
+    override val country2: String get() = apiUrl
 
-    override fun getCurrency(): String = fallbackEmail
+    override val currency: String get() = currencyUnit.symbol
 
-    override fun getTimeZone(): String = termsUrl
+    override val timeZone: String get() = openDataApiKey
 
-    override fun getVersionName(): String = aboutUrl
+    override val versionName: String get() = appToken
 
-    override fun getSession(): Repository = repository
+    override val session: Repository get() = repository
 
     override fun setContract(contract: Contract2) {
         // Only the text before the first space is used as the currency code, so "EUR €" gives EUR.
@@ -111,16 +111,16 @@ class CoreBehavior @Inject constructor(
             Currency.getInstance(currency.split(' ').first())
         } ?: Currency.getInstance(locale())
 
-        Formatting.instance.currency = c
-        this.contract = contract
-        this.currency = c
+        Formatting.setCurrency(c)
+        this.currentContract = contract
+        this.currencyUnit = c
         contract.url?.let {
-            languageTag = it
+            webUrl = it
         }
 
         // Passing the fallback contract leaves this uninitialized, so getFeatures keeps using
         // locale defaults.
-        initialized = contract != getFallbackContract()
+        initialized = contract != fallbackContract
     }
 
     /**
@@ -128,11 +128,11 @@ class CoreBehavior @Inject constructor(
      * en, the result is [fr-FR, fr, en, *]. Before initialization the result is [fr-FR, *].
      * English may then be put first.
      */
-    override fun getFeatures(): List<String> {
+    override val features: List<String> get() {
         val locale = locale()
         val list = arrayListOf<String>()
         when {
-            isInitialized() -> {
+            isInitialized -> {
                 if (contract.languages.map { it.locale }
                         .contains("${locale.language}-${locale.country}")
                 ) {
@@ -161,17 +161,17 @@ class CoreBehavior @Inject constructor(
         return prependEnglishIfSupported(list = list)
     }
 
-    override fun getFallbackContract(): Contract2 = defaultContractLazy.value
+    override val fallbackContract: Contract2 get() = defaultContractLazy.value
 
-    override fun getUserAgent(): String = helpUrl
+    override val userAgent: String get() = serviceUrl
 
-    override fun getToken() = feedbackUrl
+    override val token: String get() = clientToken
 
-    override fun getRefreshToken() = imprintUrl
+    override val refreshToken: String get() = clientRefreshToken
 
-    override fun getStoreUrl() = privacyUrl
+    override val storeUrl: String get() = openDataUrl
 
-    override fun isInitialized() = initialized
+    override val isInitialized: Boolean get() = initialized
 
     /**
      * Falls back to the device default locale when no custom locale is set.

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import accountscreen.AccountPresenterContract
-import accountscreen.AccountUseCases
-import accountscreen.AccountView
+import app.account4.AccountUseCases
+import app.account4.AccountView
 import core.AccountManager
 import session.SchedulerProvider
 import behavior.TripBehavior

@@ -136,7 +136,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
         removeAllFragments()
         // showProgress, showLoading and hideProgress throw if they are called before this
         // assignment.
-        progressDialog = AndroidUtils.createProgressDialogFromResource(activity = this, messageId = R.string.loading)
+        progressDialog = AndroidUtils.createProgressDialogFromResource(context = this, messageId = R.string.loading)
         attachPresenter()
     }
 

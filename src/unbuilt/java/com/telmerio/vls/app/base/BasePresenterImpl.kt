@@ -55,7 +55,7 @@ class BasePresenterImpl(
     fun subscribeProgress() {
         // Loading is shown on subscribe and hidden by doFinally on success, error or disposal;
         // success attaches the view at most once.
-        val d = useCases.initBehavior.buildWithoutInput()
+        val d = useCases.initBehavior.build()
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideProgress() }
@@ -83,8 +83,8 @@ class BasePresenterImpl(
 
         state.state = useCases.authenticate.state
         // Login is offered only when the view is ready, the state is not complete and the network
-        // is up; a null isComplete does not equal false and skips login.
-        if (view.isReady() && useCases.authenticate.state.isComplete == false && isNetworkAvailable()) {
+        // is up; a null isAuthenticated does not equal false and skips login.
+        if (view.isReady() && useCases.authenticate.state.isAuthenticated == false && isNetworkAvailable()) {
             showLoginIfNeeded()
         } else if (!view.isProgressShown() && useCases.initBehavior.isInitialized()) {
             view.attachIfNotAttached()
@@ -152,7 +152,7 @@ class BasePresenterImpl(
     }
 
     private fun subscribeData() {
-        useCases.accountId.buildWithoutInput()
+        useCases.accountId.build()
                 .subscribeOn(schedulers.singleScheduler())
                 .subscribe(Action { onDataLoaded(this) }, Consumer<Throwable> {
                     // On failure, data still loads from the current state before the error is

@@ -21,7 +21,7 @@ import app.location.LocationProvider
 import app.places.PlaceMapper
 import app.config.AppSettings
 import utils.isLocationPermissionGranted
-import utils.navigateIfDestinationExists
+import app.bundle.navigateIfDestinationExists
 import utils.openLocationSettings
 import cab2.CabPresenter
 import cab2.CabView
@@ -72,7 +72,7 @@ class CABFragment :
             privateRadio.text = getString(R.string.cab_localisation_private, productName)
 
             sendButton.setOnClickListener {
-                presenter.onSendClick()
+                presenter.send()
             }
 
             cancelButton.setOnClickListener {
@@ -81,10 +81,10 @@ class CABFragment :
         }
     }
 
-    override fun showSendCABSuccess() {
+    override fun showSendSuccess() {
         val productName = getString(R.string.product_name)
         // The success dialog's action runs showMapUI, so confirming it leaves this screen.
-        AndroidUtils.showDialogWithAction(schedulers, R.string.send_cab_success, ::showMapUI)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.send_cab_success, ::showMapUI)
             .setTitle(getString(R.string.title_activity_cab, productName))
     }
 
@@ -94,13 +94,13 @@ class CABFragment :
      * toLongOrNull yields null for an empty, non-numeric or out-of-range bike number, so the
      * presenter gets null instead of an exception.
      */
-    override fun getCabId(): Long? = binding.bikeNumberInput.text.toLongOrNull()
+    override val cabId: Long? get() = binding.bikeNumberInput.text.toLongOrNull()
 
     /**
      * Null when neither radio button is checked, so the caller can treat the location type as
      * missing.
      */
-    override fun getLocalisationCode(): LocalisationCode? = with(binding) {
+    override val localisationCode: LocalisationCode? get() = with(binding) {
         when {
             publicRadio.isChecked -> LocalisationCode.V
             privateRadio.isChecked -> LocalisationCode.P
@@ -108,49 +108,49 @@ class CABFragment :
         }
     }
 
-    override fun showSendCABError() {
-        AndroidUtils.showMessageDialog(schedulers, R.string.send_cab_error)
+    override fun showSendFailure() {
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.send_cab_error)
     }
 
     override fun showInvalidInput() {
-        AndroidUtils.showMessageDialog(schedulers, R.string.cab_required_fields)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.cab_required_fields)
     }
 
     /**
      * Sending is allowed only while the terms checkbox is ticked.
      */
-    override fun isSendReady(): Boolean = binding.termsCheckBox.isChecked
+    override val isSendReady: Boolean get() = binding.termsCheckBox.isChecked
 
     /**
      * The lint check is suppressed because the location request is chained after grantLocation
      * instead of being guarded by an inline permission check.
      */
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): Observable<Location> {
+    override fun observeLocation(): Observable<Location> {
         return grantLocation(
             permissionChecker,
-            schedulers,
+            requireContext(),
             getString(R.string.permission_location_open_park)
         ) {
             // Shown when the permission rationale is needed, instead of failing silently.
             showRationalLocationPermissionDialog()
         }
-            .andThen(myLocationSource.getLocationWithTimeout(tracker2.locationTimeout))
+            .andThen(myLocationSource.getLocationWithTimeout(schedulers.executor))
             .map(PlaceMapper::androidLocationToLocation)
     }
 
     override fun requestLocation() {
-        openLocationSettings(schedulers)
+        openLocationSettings(requireContext())
     }
 
     override fun hasLocationPermission(): Boolean {
-        return isLocationPermissionGranted(schedulers)
+        return isLocationPermissionGranted(requireContext())
     }
 
-    override fun getComment(): String = binding.commentInput.text
+    override val comment: String get() = binding.commentInput.text
 
     override fun showLocationError(error: Throwable) {
-        AndroidUtils.showMessageDialog(schedulers, R.string.unavailable_location)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.unavailable_location)
     }
 
     override fun showAddress(address: Address) {
@@ -162,14 +162,14 @@ class CABFragment :
     }
 
     override fun showGeocodeError(error: Throwable) {
-        AndroidUtils.showMessageDialog(schedulers, R.string.cab_geocode_address_error)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.cab_geocode_address_error)
     }
 
     /**
      * Fields are read as currently typed, so edits made after showAddress are what gets sent. The
      * second field is always null.
      */
-    override fun getAddress(): Address = with(binding) {
+    override val address: Address get() = with(binding) {
         Address(
             streetInput.text,
             null,
@@ -198,7 +198,7 @@ class CABFragment :
         get() = FragmentCabBinding::inflate
 
     private fun showRationalLocationPermissionDialog() {
-        LocationPermissionDialog(schedulers)
+        LocationPermissionDialog(requireContext())
             .show()
     }
 }

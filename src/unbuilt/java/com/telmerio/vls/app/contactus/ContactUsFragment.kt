@@ -16,16 +16,16 @@ import app.contactus.ContactUsPresenter
 import app.contactus.ContactUsView
 import contract.Contract as Contract2
 import app.solnerio.SolneRioDialog
-import extensions.appendJoined
-import extensions.appendLine
-import extensions.navigateIfDestinationExists
-import extensions.putShop
+import app.bundle.appendJoined
+import app.bundle.appendLine
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putShop
 import app.format.Formatting
 import javax.inject.Inject
 import navigation.FragmentNavigationProvider
 import app.config.AppSettings
-import util.FileSaver
-import views.setVisible
+import app.util2.FileSaver
+import app.ui.binding.setVisibility as setVisible
 
 internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), ContactUsView {
 
@@ -104,7 +104,7 @@ internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBindin
             StringBuilder()
                     .appendLine(street)
                     .appendLine(complement)
-                    .appendJoined(arrayOf(postalCode, city), separator = " ", true)
+                    .appendJoined(postalCode, city, delimiter = " ", skipIfAnyBlank = true)
                     .appendLine(country)
         }
 
@@ -197,7 +197,7 @@ internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBindin
         FileSaver.launchIntent(requireHostActivity(), intent)
     }
 
-    override fun showPhone(s: String?) {
+    override fun showPhone(s: String) {
         FileSaver.openUri(requireHostActivity(), Uri.parse(s))
     }
 

@@ -10,7 +10,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.telmerio.vls.app.base.BaseBindingFragment;
+import com.telmerio.vls.app.base.ViewBindingFragment;
 
 import contactusinjector.ContactUsFragment_GeneratedInjector;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ContactUsFragment. inject() casts to ContactUsFragment, so any other concrete subclass
  * fails there with ClassCastException.
  */
-public abstract class ContactUsHiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
+public abstract class ContactUsHiltFragment<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
     private boolean injected;
 
     private ContextWrapper componentContext;

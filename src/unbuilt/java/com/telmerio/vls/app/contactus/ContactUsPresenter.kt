@@ -10,7 +10,7 @@ import ha.TripBehavior
 import javax.inject.Inject
 import mg.ContactUsContract
 import mg.ContactUsUseCases
-import mg.ContactUsView
+import app.contactus.ContactUsView
 import io.reactivex.rxjava3.kotlin.addTo
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import com.telmerio.vls.app.base.BaseDialogFragment
 import com.telmerio.vls.databinding.DialogFaqDetailBinding
-import extensions.getFaqDetail
+import app.bundle.getFaqDetail
 
 /**
  * Shows the question and answer of a single FAQ passed in its arguments.

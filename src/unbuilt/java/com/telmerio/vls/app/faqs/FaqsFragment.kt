@@ -14,13 +14,13 @@ import com.telmerio.vls.app.salesforceChat.SalesforceChatUtils
 import com.telmerio.vls.databinding.FragmentFaqsBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
-import extensions.putFaqDetail
+import app.bundle.putFaqDetail
 import extensions.sendMail
-import file.FileSaver
+import app.util2.FileSaver
 import javax.inject.Inject
 import app.solnerio.SolneRioDialog
-import app.di3.ListDividerDecoration
-import views.setVisibility
+import decoration.ListDividerDecoration
+import app.ui.binding.setVisibility
 
 class FaqsFragment : HiltFaqsFragment<FragmentFaqsBinding>(), FaqsView {
 

@@ -5,37 +5,47 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import extensions.getBadge
-import extensions.getParkDetail
-import extensions.getSubscriptionPeriod
-import extensions.getTransaction
-import extensions.getTrip
-import extensions.getTripEndStationName
-import extensions.getTripStartStationName
+import app.bundle.getBadge
+import app.bundle.getParkDetail
+import app.bundle.getSubscriptionPeriod
+import app.bundle.getTransaction
+import app.bundle.getTrip
+import app.bundle.getTripEndStationName
+import app.bundle.getTripStartStationName
 import app.faq.FaqUseCase
 import faqs.GetFaqs
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * Every argument provider returns null when the fragment has no arguments.
  */
+@Module
 class FaqsModule {
 
+    @Provides
     fun provideTransaction(fragment: FaqsFragment): Transaction? {
         return fragment.arguments?.getTransaction()
     }
 
+    @Provides
     fun providePark(fragment: FaqsFragment): Park? {
         return fragment.arguments?.getParkDetail()
     }
 
+    @Provides
     fun provideBadge(fragment: FaqsFragment): Badge? {
         return fragment.arguments?.getBadge()
     }
 
+    @Provides
     fun provideTrip(fragment: FaqsFragment): Trip? {
         return fragment.arguments?.getTrip()
     }
 
+    @Provides
+    @Named("faqsPeriodItem")
     fun providePeriodItem(fragment: FaqsFragment): PeriodItem? {
         return fragment.arguments?.getSubscriptionPeriod()
     }
@@ -43,6 +53,8 @@ class FaqsModule {
     /**
      * Despite the generic name, this returns the trip's end station name.
      */
+    @Provides
+    @Named("tripEndStationName")
     fun provideArgString(fragment: FaqsFragment): String? {
         return fragment.arguments?.getTripEndStationName()
     }
@@ -50,10 +62,13 @@ class FaqsModule {
     /**
      * Despite the generic name, this returns the trip's start station name.
      */
+    @Provides
+    @Named("tripStartStationName")
     fun provideSecondArgString(fragment: FaqsFragment): String? {
         return fragment.arguments?.getTripStartStationName()
     }
 
+    @Provides
     fun provideFaqsDataProvider(
         loadFaqsData: FaqUseCase
     ): FaqsDataProvider {
@@ -64,14 +79,17 @@ class FaqsModule {
     /**
      * The fragment itself is the view the presenter talks to.
      */
+    @Provides
     fun provideView(fragment: FaqsFragment): FaqsView {
         return fragment
     }
 
+    @Provides
     fun bindPresenter(impl: FaqsPresenterImpl): FaqsPresenter {
         return impl
     }
 
+    @Provides
     fun bindLoadFaqsData(impl: GetFaqs): FaqUseCase {
         return impl
     }

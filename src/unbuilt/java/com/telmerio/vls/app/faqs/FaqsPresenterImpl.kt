@@ -11,10 +11,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import disposables.CompositeDisposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import session.SchedulerProvider
+import javax.inject.Named
 
 class FaqsPresenterImpl @Inject constructor (
     val view: FaqsView,
@@ -23,10 +24,10 @@ class FaqsPresenterImpl @Inject constructor (
     private val trip: Trip?,
     private val transaction: Transaction?,
     private val park: Park?,
-    private val periodItem: PeriodItem?,
+    @Named("faqsPeriodItem") private val periodItem: PeriodItem?,
     private val badge: Badge?,
-    private val cityCode : String?,
-    private val languageCode: String?,
+    @Named("tripEndStationName") private val cityCode : String?,
+    @Named("tripStartStationName") private val languageCode: String?,
     private val behavior: AppSettings
 ) : FaqsPresenter, LifecycleEventObserver {
 
@@ -76,7 +77,7 @@ class FaqsPresenterImpl @Inject constructor (
     fun loadFaqs() {
         // The subscription is added to the presenter's composite disposable. The loading indicator
         // is shown on subscribe, and only the success path hides it again.
-        addTo(useCases.loadFaqsData.execute(FaqUseCase.FaqInput(trip, transaction, park))
+        addTo(useCases.loadFaqsData.execute(FaqUseCase.Input(trip, transaction, park))
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .subscribe(

@@ -10,7 +10,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.telmerio.vls.app.base.BaseBindingFragment;
+import com.telmerio.vls.app.base.ViewBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for FaqsFragment. inject() casts to FaqsFragment, so other concrete subclasses throw
  * ClassCastException.
  */
-public abstract class HiltFaqsFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
+public abstract class HiltFaqsFragment<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
     private boolean injected;
 
     private ContextWrapper componentContext;

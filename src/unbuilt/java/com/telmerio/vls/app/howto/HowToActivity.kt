@@ -8,8 +8,8 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepEvent.StepCallbacks
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import prefs.PreferenceStore
-import settings.AppSettingsKeys
+import preferences.PreferenceStore
+import app.util2.AppSettingsKeys
 import stepper.StepConfig
 
 class HowToActivity : AppCompatActivity(), StepCallbacks {

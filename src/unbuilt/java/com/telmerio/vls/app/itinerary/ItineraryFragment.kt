@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.ActionBar
-import bundle.getMapOriginItem
-import bundle.putItineraries
-import bundle.putItineraryItem
-import bundle.putUserLocation
+import app.bundle.getMapOriginItem
+import app.bundle.putItineraries
+import app.bundle.putItineraryItem
+import app.bundle.putUserLocation
 import com.google.android.material.snackbar.Snackbar
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
@@ -33,7 +33,7 @@ import app.location.ItineraryListener
 import itinerary.ItineraryAdapter
 import itinerary.ItineraryView
 import itinerary.MapSelectionListener
-import timing.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 
 class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListener {
 
@@ -279,11 +279,11 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     }
 
     private fun startLoading() {
-        binding.llButtons.loadingIndicator.startLoading()
+        binding.llButtons.loadingIndicator.visibility = View.VISIBLE
     }
 
     private fun stopLoading() {
-        binding.llButtons.loadingIndicator.stopLoading()
+        binding.llButtons.loadingIndicator.visibility = View.GONE
     }
 
     override fun showItineraries(itineraries: List<Itinerary>) {

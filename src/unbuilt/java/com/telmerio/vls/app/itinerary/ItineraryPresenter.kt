@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import session.SchedulerProvider
-import dg.DistanceCalculator
+import location2.DistanceCalculator
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import javax.inject.Named
 import io.reactivex.rxjava3.kotlin.addTo
-import pd.Itinerary
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import pd.TransportMode
 import sg.ItineraryContract
 import vc.InstructionsRequest

@@ -18,7 +18,7 @@ public abstract class HiltLocationService extends Service implements dagger.hilt
     HiltLocationService() {}
 
     // Lazily creates the component manager with double-checked locking.
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class HiltLocationService extends Service implements dagger.hilt
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

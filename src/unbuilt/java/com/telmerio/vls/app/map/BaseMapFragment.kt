@@ -46,8 +46,8 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
     /**
      * shouldShowMyLocation is never reassigned in this class, so this is always true.
      */
-    override val isInProgress: Boolean
-        get() = shouldShowMyLocation
+    override fun isInProgress(): Boolean
+        = shouldShowMyLocation
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBaseMapBinding
         = FragmentBaseMapBinding::inflate

@@ -20,7 +20,7 @@ import com.telmerio.vls.app.map.model.Filter.Type.PARKS
 import com.telmerio.vls.app.map.model.Filter.Type.STATIONS
 import com.telmerio.vls.databinding.LayoutFilterPopupBinding
 import com.telmerio.vls.ljubljana.R
-import decoration.ListItemDecoration
+import decoration.ListDividerDecoration
 
 /**
  * A popup of map filters shown above the anchor view. The anchor stays selected while the popup is
@@ -90,7 +90,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
             adapter.reverseOppositeFilter(filter)
             filterChangedListener?.invoke(view, selectedTypes, position)
         }
-        binding.recyclerView.addItemDecoration(ListItemDecoration(context))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(context))
         binding.recyclerView.adapter = adapter
 
         adapter.deselectWhere { it.type == STATIONS }
@@ -120,7 +120,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
         }
         adapter.deselectWhere { features.isStationsEnabled && it.type != BANKING_STATIONS }
         // The anchor is hidden when no filter passes the feature check.
-        setVisibility(anchor, !adapter.isEmpty)
+        anchor.setVisibility(!adapter.isEmpty())
     }
 
     fun onRestoreInstanceState(state: Bundle?) {

@@ -17,28 +17,34 @@ import mapscreen.BikeObservationViewModel
 import mapscreen.MapComponent
 import mapscreen.MapScreenView
 import queries.OfferQuery
+import dagger.Module
+import dagger.Provides
 
 /**
  * Hands out existing objects under interface types; nothing is created here except
  * MapDependencies.
  */
+@Module
 class MapModule {
 
     /**
      * The presenter itself serves as the view.
      */
+    @Provides
     fun bindView(impl: MapPresenter): MapView2 = impl
 
     /**
      * Scoped to the activity, so fragments in the same activity share this state. Reading value
      * before the fragment is attached throws.
      */
+    @Provides
     fun state(fragment: MapFragment): BikeObservationState =
         fragment.activityViewModels<BikeObservationViewModel>().value
 
     /**
      * Each argument is passed to the MapDependencies parameter of the same name.
      */
+    @Provides
     fun provideMapComponent(
         loadData: LoadAlerts,
         loadOpenData: RefreshData,
@@ -67,6 +73,7 @@ class MapModule {
         loadTrips = loadTrips
     )
 
+    @Provides
     fun provideMapFragment(fragment: MapFragment): MapScreenView {
         return fragment
     }

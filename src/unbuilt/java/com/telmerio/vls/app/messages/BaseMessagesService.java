@@ -16,7 +16,7 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
     }
 
     // Created lazily with double-checked locking
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

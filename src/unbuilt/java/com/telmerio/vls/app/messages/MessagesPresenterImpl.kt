@@ -9,7 +9,7 @@ import session.Installation
 import session.SchedulerProvider
 import ui.callbacks.StateListener
 import device.Device as Device2
-import bike.booking.SubmitTripPointsUseCase.SubmitTripPointsInput
+import bike.booking.SubmitTripPointsUseCase.Input as SubmitTripPointsInput
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
@@ -42,7 +42,7 @@ constructor(
 
     // Each call starts a new registration. Results go to the view callbacks.
     override fun registerDevice() {
-        useCases.registerDevice.load()
+        useCases.registerDevice.get()
             .subscribe(
                 RegisterSuccessConsumer(service),
                 RegisterErrorConsumer(service)
@@ -93,7 +93,7 @@ constructor(
     }
 
     fun startLocationIfNeeded() {
-        val contractAllows = behavior.getContract().getSettings().isTrackingEnabled
+        val contractAllows = behavior.contract.settings.isTrackingEnabled
         val tracking = service.isTracking()
         // The permission is only checked once contract and user setting allow tracking
         if (contractAllows && tracking && service.hasLocationPermission()) {
@@ -119,7 +119,7 @@ constructor(
 
     internal fun fetchAndSendGpsLocations(tripId: UUID) {
         useCases.gpsLocationsUseCase
-            .load()
+            .get()
             .subscribe(
                 {
                     // An empty location list sends nothing.
@@ -127,8 +127,8 @@ constructor(
                         // accountManager.id must hold a UUID, or the cast fails.
                         sendGpsLocations(
                             SubmitTripPointsInput(
-                                locations = it,
-                                userId = accountManager.id as UUID,
+                                points = it,
+                                accountId = accountManager.id as UUID,
                                 tripId = tripId
                             )
                         )

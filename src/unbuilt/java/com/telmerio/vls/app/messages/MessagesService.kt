@@ -11,13 +11,13 @@ import com.google.firebase.messaging.RemoteMessage
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
 import com.telmerio.vls.VLSApplication
 import app.bundle.Navigator
-import bundle.putAllExtras
-import bundle.putNotificationType
+import app.bundle.putAllExtras
+import app.bundle.putNotificationType
 import app.booking.FreeBikeProgressDialog
 import com.telmerio.vls.app.location.LocationForegroundService
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.navigation.NavigationActivity
-import settings.AppSettingsKeys
+import app.util2.AppSettingsKeys
 import device.Device as Device2
 import com.telmerio.vls.ljubljana.R
 import timber.log.Timber
@@ -61,12 +61,12 @@ class MessagesService : BaseMessagesService(), MessagesView {
     override fun openNavigation(type: NotificationType) {
         Intent(this, NavigationActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            putNotificationType(this, type)
+            putNotificationType(type)
             startActivity(this)
         }
     }
 
-    override fun isTracking(): Boolean = AppSettingsKeys.Tracking.preference.get()
+    override fun isTracking(): Boolean = AppSettingsKeys.TrackingPrefs.isTrackingEnabled()
 
     override fun startLocationService() {
         // LocationForegroundService must call startForeground shortly after being started this
@@ -115,7 +115,7 @@ class MessagesService : BaseMessagesService(), MessagesView {
             ?: Intent(this, NavigationActivity::class.java)
                 .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
 
-        putAllExtras(intent, map)
+        intent.putAllExtras(map)
 
         // The request code is fixed, so intents that match differ only in extras. They share one
         // PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras with the latest ones.

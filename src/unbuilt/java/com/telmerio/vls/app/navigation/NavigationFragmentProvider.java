@@ -7,6 +7,6 @@ public final class NavigationFragmentProvider implements dagger.internal.Factory
    * Converts the given Fragment through the shared caster instance and keeps no state per call.
    */
   public static NavigationFragment provideNavigationFragment(Fragment _fragment) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NavigationFragmentCaster.instance.asNavigationFragment(_fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NavigationFragmentCaster.INSTANCE.asNavigationFragment(_fragment));
   }
 }

@@ -1,16 +1,21 @@
 package com.telmerio.vls.app.navigation
 
 import app.accounts.GetAccount
+import dagger.Module
+import dagger.Provides
 
+@Module
 class NavigationModule {
 
     /**
      * The fragment itself serves as the view, so view and fragment are the same object.
      */
+    @Provides
     fun bindView(activity: NavigationFragment): NavigationView {
         return activity
     }
 
+    @Provides
     fun bindPresenter(impl: NavigationPresenterImpl): NavigationPresenter {
         return impl
     }
@@ -22,5 +27,6 @@ class NavigationModule {
         private val account: GetAccount,
     ) : NavigationMarker
 
+    @Provides
     fun provideUseCases(getAccount: GetAccount): NavigationMarker = NavigationUseCasesImpl(getAccount)
 }

@@ -26,7 +26,7 @@ class DefaultNewsPresenter @Inject constructor(
     override fun refresh(refresh: Boolean) {
         // Each call starts a new load, and its subscription joins compositeDisposable() so it is
         // held and released with the presenter's others.
-        useCases.loadNews.executeAsync(NewsUseCase.NewsInput(refresh))
+        useCases.loadNews.executeAsync(NewsUseCase.Input(refresh))
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally(view::hideLoading)

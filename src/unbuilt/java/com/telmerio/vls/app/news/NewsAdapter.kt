@@ -58,7 +58,7 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
                 title.let { it.text = item.title }
                 date.let {
                     // No date sets the text to null, clearing any text a recycled row still shows.
-                    it.text = item.lastModified?.let { d -> Formatting.formatDateTime(d) }
+                    it.text = item.lastModified?.let { d -> Formatting.Display.formatDateTime(d, null) }
                 }
                 // The progress bar shows only while an image loads, and the listener hides it
                 // either way. Rows without an image get the no-image drawable.
@@ -78,7 +78,7 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
     ) : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {

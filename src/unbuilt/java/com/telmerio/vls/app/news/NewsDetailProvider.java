@@ -8,6 +8,6 @@ public final class NewsDetailProvider implements dagger.internal.Factory {
    * Builds the news use case from the given fetcher through the shared module.
    */
   public static NewsUseCase provideNewsDetail(NewsFetcher news2) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.instance.bindLoadNews(news2));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.INSTANCE.bindLoadNews(news2));
   }
 }

@@ -7,6 +7,6 @@ public final class NewsFragmentProvider implements dagger.internal.Factory {
    * Uses the shared module instance, so no module object is needed per call.
    */
   public static NewsFragment provideNewsFragment(Fragment _fragment) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.instance.asNewsFragment(_fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.INSTANCE.asNewsFragment(_fragment));
   }
 }

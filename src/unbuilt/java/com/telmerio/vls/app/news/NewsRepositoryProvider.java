@@ -7,6 +7,6 @@ public final class NewsRepositoryProvider implements dagger.internal.Factory {
    * Wraps the given use case through the shared module instance before returning it.
    */
   public static NewsUseCaseProvider provideNewsRepository(NewsUseCase loadNews) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.instance.provideNewsUseCases(loadNews));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.INSTANCE.provideNewsUseCases(loadNews));
   }
 }

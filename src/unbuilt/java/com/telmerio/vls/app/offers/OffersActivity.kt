@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.telmerio.vls.app.base.BaseActivity
-import com.telmerio.vls.app.bundle.getGroupOffers
+import app.bundle.groupOffers
 import app.ui.AnalyticsTracker
 import com.telmerio.vls.databinding.ActivityOffersBinding
 import com.telmerio.vls.ljubljana.R
@@ -63,7 +63,7 @@ class OffersActivity : BaseActivity() {
 
         setupToolbar(binding, true)
         // Without a grouping in the intent the default title is kept.
-        intent.getGroupOffers()?.let {
+        intent.groupOffers?.let {
             title = it.title
         }
     }

@@ -13,19 +13,19 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
-import com.telmerio.vls.app.bundle.getComeFromSelfcare
-import com.telmerio.vls.app.bundle.getGroupOffers
-import com.telmerio.vls.app.bundle.getOffer
-import com.telmerio.vls.app.bundle.getRefreshListOffer
-import com.telmerio.vls.app.bundle.getSubscriptionPeriod
-import com.telmerio.vls.app.bundle.getUseMigrationOffer
+import app.bundle.getComeFromSelfcare
+import app.bundle.groupOffers
+import app.bundle.getOffer
+import app.bundle.refreshListOffer
+import app.bundle.getSubscriptionPeriod
+import app.bundle.getUseMigrationOffer
 import com.telmerio.vls.app.bundle.navigateToHome
 import com.telmerio.vls.app.bundle.navigateToNoOffers
 import com.telmerio.vls.app.bundle.navigateToTab
-import com.telmerio.vls.app.bundle.putComeFromSelfcareTrue
-import com.telmerio.vls.app.bundle.putOffer
-import com.telmerio.vls.app.bundle.putSubscriptionPeriod
-import com.telmerio.vls.app.bundle.putUseMigrationOffer
+import app.bundle.putComeFromSelfcareTrue
+import app.bundle.putOffer
+import app.bundle.putSubscriptionPeriod
+import app.bundle.putUseMigrationOffer
 import app.offers.ui.OffersAdapter
 import app.offers.ui.OffersView
 import app.offers.ui.SubscriptionView
@@ -56,7 +56,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
         super.onCreate(savedInstanceState)
         bindLifecycle(presenter, this)
         val intent = requireAppCompatActivity().intent
-        grouping = intent.getGroupOffers()
+        grouping = intent.groupOffers
 
         createAdapter()
     }
@@ -215,7 +215,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
         // A cancelled subscription screen causes a reload only when its result data asks for a
         // refresh; no data means no reload.
         if (requestCode == 10016 && resultCode == Activity.RESULT_CANCELED && data != null) {
-            if (data.getRefreshListOffer()) {
+            if (data.refreshListOffer) {
                 reloadOffers()
             }
         }

@@ -10,16 +10,16 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import app.model.EligibleOffer
 import stationmodel.Station
-import offermodel.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import offerscontract.OffersPresenterContract
 import offerscontract.OffersUseCases
-import offerscontract.OffersView
+import app.offers.ui.OffersView
 import offercalculation.OfferCalculator
 import offerusecase.Alerts
 import offerusecase.Eligibility
 import offerusecase.Offers
 import offerusecase.OffersByStation
-import accountusecase.Account
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import javax.inject.Inject
 
 class OffersPresenter @Inject constructor(

@@ -33,16 +33,16 @@ import javax.inject.Inject
 import app.location.LocationProvider
 import app.places.PlaceMapper
 import app.bundle.Navigator
-import navigation.getUserLocationExtra
-import navigation.putShowMyLocation
-import navigation.putShowOffers
+import app.bundle.userLocationExtra
+import app.bundle.putShowMyLocation
+import app.bundle.putShowOffers
 import app.park.di.OpenParkProgressDialog
 import app.park.di.ParkPresenter
 import app.park.di.ParkView
 import dialogs.LocationPermissionDialog
-import util.DefaultLocationProvider
-import util.FileSaver
-import views.setVisibility
+import app.util2.DefaultLocationProvider
+import app.util2.FileSaver
+import app.ui.binding.setVisibility
 
 class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
 
@@ -73,7 +73,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
         }.show()
     }
 
-    override fun showOpenParkSubscriptionFail() {
+    override fun showUnauthorized() {
         // On OK the host finishes with RESULT_OK and the show-offers flag, leaving the caller to
         // act on it.
         NoSubscriptionDialog(hostActivity(), UserEvent.OPEN_PARK).apply {
@@ -90,11 +90,11 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
     override fun showLocation(myLocation: Location) {
         // A start point with either coordinate at exactly 0.0 counts as unset, so a real point on
         // the equator or prime meridian also falls back.
-        var fromLocation: Location? = hostActivity().intent.getUserLocationExtra()
+        var fromLocation: Location? = hostActivity().intent.userLocationExtra
 
         // Missing or unset start point: route from the default location instead
         if (fromLocation == null || fromLocation.latitude == 0.0 || fromLocation.longitude == 0.0) {
-            fromLocation = DefaultLocationProvider.defaultLocation()
+            fromLocation = DefaultLocationProvider.defaultLocation
         }
 
         // saddr is the start and daddr the destination. For example, 1.5,2.5 to 3.5,4.5 gives
@@ -111,7 +111,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
     /**
      * Nulling the field lets the next progress or finished call create a fresh dialog.
      */
-    override fun dismissOpenParkDialog() {
+    override fun hideProgress4() {
         loadingDialog?.dismiss()
         loadingDialog = null
     }
@@ -242,7 +242,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
     }
 
     override fun hideOpenLoading() {
-        requireBinding().n.setProgressVisible()
+        requireBinding().n.hide()
     }
 
     override fun showParkLoading() {
@@ -255,7 +255,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
         this.showProgress(mess)
     }
 
-    override fun showProximityAlertUI() {
+    override fun showProximityError() {
         LocateMeDialog(hostActivity(), UserEvent.OPEN_PARK, behavior).apply {
             setResultListener { action, _ ->
                 if (action == VLSDialog.Action.OK) {
@@ -389,7 +389,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
      * configured location timeout.
      */
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): io.reactivex.rxjava3.core.Observable<Location> {
+    override fun locationStream(): io.reactivex.rxjava3.core.Observable<Location> {
         return mPermissionChecker
             .grantLocation(
                 hostActivity(),

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import core.AccountManager
 import session.SchedulerProvider
-import parkcontract.ParkUseCases
-import parkcontract.ParkView
+import app.park.di.ParkUseCases
+import app.park.di.ParkView
 import parkcontract.Presenter
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException

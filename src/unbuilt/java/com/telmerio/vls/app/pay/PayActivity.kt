@@ -7,8 +7,8 @@ import android.view.MenuItem
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
-import app.bundle.getComeFromSelfcare
-import app.bundle.getOrder
+import app.bundle.comeFromSelfcare
+import app.bundle.order
 import app.bundle.putComeFromSelfcare
 import app.bundle.putError
 import app.bundle.putOrder
@@ -121,7 +121,7 @@ class PayActivity : BaseActivity() {
         setupActionBar()
         setupSoftInputMode()
         // The title depends on the order passed in the intent.
-        setOrderTitle(intent.getOrder())
+        setOrderTitle(intent.order)
 
         AndroidUtils.disableStrictMode()
         AndroidUtils.enableWebViewDebugging(this)
@@ -141,8 +141,8 @@ class PayActivity : BaseActivity() {
         super.onResume()
         // By onResume the fragment's view exists, so the stepper can be started.
         if (!orderShown) {
-            val order = intent.getOrder()
-            val isEditMode = intent.getComeFromSelfcare()
+            val order = intent.order
+            val isEditMode = intent.comeFromSelfcare
             showPayFragment(order, isEditMode)
             orderShown = true
         }
@@ -151,6 +151,6 @@ class PayActivity : BaseActivity() {
     /**
      * Readiness follows backEnabled, which starts as true.
      */
-    override val isReady: Boolean
-        get() = backEnabled
+    override fun isReady(): Boolean
+        = backEnabled
 }

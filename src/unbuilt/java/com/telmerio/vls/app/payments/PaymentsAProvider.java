@@ -3,7 +3,7 @@ package com.telmerio.vls.app.payments;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import invoices.GetAccount;
+import app.invoices.GetAccount;
 
 public final class PaymentsAProvider implements Factory {
   /**

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.payments;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import invoices.GetAccount;
+import app.invoices.GetAccount;
 import app.invoices.GetInvoices;
 
 public final class PaymentsDProvider implements Factory {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import balance.Balance2 as AccountBalance
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section2 as Section
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
 import com.telmerio.vls.app.payments.transaction.TransactionListAdapter
@@ -17,11 +17,11 @@ import dates.isInMonth
 import dates.isInYear
 import app.format.Formatting
 import javax.inject.Inject
-import navigation.navigateTo
-import navigation.putTransaction
-import recycler.ListDividerDecoration
+import app.bundle.Navigator
+import app.bundle.putTransaction
+import decoration.ListDividerDecoration
 import recycler.SectionSpec
-import views.setVisibility
+import app.ui.binding.setVisibility
 
 class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), PaymentsView {
 
@@ -38,7 +38,7 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
      * eleven months before it.
      */
     private class MonthSection(private val offset: Int) : SectionSpec<Transaction>() {
-        override fun createHeader(item: Transaction): Section {
+        override fun createSection(item: Transaction): Section {
             // The year is left out of the header when isInYear(0) holds.
             val format = if (item.createdAt.isInYear(0)) {
                 "MMMM"
@@ -49,7 +49,7 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
             return Section(offset + 30, Formatting.Display.formatDate(item.createdAt, format))
         }
 
-        override fun isInSection(item: Transaction): Boolean {
+        override fun matches(item: Transaction): Boolean {
             return item.createdAt.isInMonth(-offset)
         }
     }
@@ -81,7 +81,7 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
     private fun openTripsOnClick(view: View) {
         // Navigation is skipped when the fragment has no context.
         context?.let {
-            it.navigateTo(R.id.nav_trips)
+            Navigator.navigateTo(it, R.id.nav_trips)
         }
     }
 
@@ -125,7 +125,7 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
 
         if (showCredit) {
             binding.creditAmount.text = Formatting.Display.formatCurrency(balance.credit)
-            binding.creditDescription.text = getString(R.string.payment_long_term_credit, behavior.getContract().name)
+            binding.creditDescription.text = getString(R.string.payment_long_term_credit, behavior.contract.name)
         }
 
         if (showDue) {

@@ -10,6 +10,6 @@ public final class PaymentsFragmentResolver implements Factory {
    * Resolves the fragment as PaymentsFragment through the caster's asPaymentsFragment.
    */
   public static PaymentsFragment resolve(Fragment instance) {
-    return Preconditions.checkNotNullFromProvides(PaymentsFragmentCaster.instance.asPaymentsFragment((instance)));
+    return Preconditions.checkNotNullFromProvides(PaymentsFragmentCaster.INSTANCE.asPaymentsFragment((instance)));
   }
 }

@@ -36,7 +36,7 @@ class PaymentsPresenter2 @Inject constructor(
 
     private fun loadBalance() {
         val input =
-                GetAccount.GetAccountInput(accountManager.id as UUID)
+                GetAccount.Input(accountManager.id as UUID)
         val disposable = useCases.balance.executeAsync(input)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe {
@@ -54,7 +54,7 @@ class PaymentsPresenter2 @Inject constructor(
 
     private fun loadPayments() {
         val input =
-                GetInvoices.GetInvoicesInput(accountManager.id as UUID, false)
+                GetInvoices.Input(accountManager.id as UUID, false)
         val disposable = useCases.transactions.executeAsync(input)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe {

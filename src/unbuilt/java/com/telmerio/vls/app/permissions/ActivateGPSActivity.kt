@@ -8,8 +8,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.telmerio.vls.databinding.ActivityActivateGpsBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.getGpsStringId
-import util.FileSaver
+import app.bundle.gpsStringId
+import app.util2.FileSaver
 
 class ActivateGPSActivity : AppCompatActivity() {
 
@@ -43,7 +43,7 @@ class ActivateGPSActivity : AppCompatActivity() {
         }
 
         // The caller may supply its own label for the skip action
-        binding.skipText.text = getString(intent.getGpsStringId() ?: R.string.skip_this_step)
+        binding.skipText.text = getString(intent.gpsStringId ?: R.string.skip_this_step)
 
         binding.skipText.setOnClickListener {
             confirmAndFinish(it)

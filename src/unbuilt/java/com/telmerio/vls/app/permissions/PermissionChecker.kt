@@ -15,7 +15,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.ljubljana.R
-import util.FileSaver
+import app.util2.FileSaver
 
 class PermissionChecker {
     /**

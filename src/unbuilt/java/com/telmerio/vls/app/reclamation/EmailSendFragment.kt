@@ -33,8 +33,8 @@ import app.email.AttachmentAdapter
 import app.email.EmailBodyHandler
 import app.email.EmailSendView
 
-import files.AttachmentPicker.AttachmentPickerActivityContract
-import files.AttachmentPicker.AttachmentPickerActivityContract.PickedAttachmentInput
+import app.util2.FileSaver.AttachmentPickerActivityContract
+import app.util2.FileSaver.AttachmentPickerActivityContract.PickedAttachmentInput
 import files.FileSizeConverter
 
 import app.format.Formatting
@@ -43,8 +43,8 @@ import mail.MailBody
 
 import app.mapper3.MailMapper
 
-import views.getTextString
-import views.setVisibility
+import app.ui.binding.getTextString
+import app.ui.binding.setVisibility
 
 import javax.inject.Inject
 
@@ -106,10 +106,10 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
                 setOnItemClickListener { _, _, position ->
                     mAttachmentsAdapter.removeAtPosition(position)
                     requireBinding().attachmentsSeparator.setVisibility(
-                        !mAttachmentsAdapter.isEmpty,
+                        !mAttachmentsAdapter.isEmpty(),
                     )
                     requireBinding().attachmentsRecyclerView.setVisibility(
-                        !mAttachmentsAdapter.isEmpty,
+                        !mAttachmentsAdapter.isEmpty(),
                     )
                 }
             }
@@ -119,8 +119,8 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
         requireBinding().run {
             // The attachment list and its separator start hidden while the adapter is empty, and
             // every add or remove keeps them in step.
-            attachmentsSeparator.setVisibility(!mAttachmentsAdapter.isEmpty)
-            attachmentsRecyclerView.setVisibility(!mAttachmentsAdapter.isEmpty)
+            attachmentsSeparator.setVisibility(!mAttachmentsAdapter.isEmpty())
+            attachmentsRecyclerView.setVisibility(!mAttachmentsAdapter.isEmpty())
             attachmentsRecyclerView.adapter = mAttachmentsAdapter
             attachmentsRecyclerView.addItemDecoration(DividerItemDecoration(requireAppCompatActivity()))
             senderToggle.setOnClickListener {
@@ -148,7 +148,7 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
                             getString(R.string.you_can_not_join_more_than_n_files),
                             behavior.contract.attachmentSettings.maxCount,
                         )
-                    AndroidUtils.showMessageDialog(requireAppCompatActivity(), msg)
+                    AndroidUtils.showDialog(requireAppCompatActivity(), msg)
                 } else {
                     // The image is requested under a name derived from the current count.
                     val request =
@@ -174,10 +174,10 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
     fun addAttachment(attachment: Attachment) {
         // The new file is rejected when the combined size would pass the limit. The sum is
         // compared against maxSize as stored, and converted with toBytes only for the message.
-        if (mAttachmentsAdapter.totalSize + attachment.size > behavior.contract.attachmentSettings.maxSize) {
+        if (mAttachmentsAdapter.totalSize() + attachment.size > behavior.contract.attachmentSettings.maxSize) {
             val maxSize = FileSizeConverter.toBytes(behavior.contract.attachmentSettings.maxSize)
             val maxSizeStr = Formatter.formatFileSize(context, maxSize)
-            AndroidUtils.showMessageDialog(
+            AndroidUtils.showDialog(
                 requireAppCompatActivity(),
                 getString(R.string.you_can_not_join_more_than_size_files, maxSizeStr),
             )
@@ -186,10 +186,10 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
             // appear.
             mAttachmentsAdapter.addItem(attachment)
             requireBinding().attachmentsRecyclerView.setVisibility(
-                !mAttachmentsAdapter.isEmpty,
+                !mAttachmentsAdapter.isEmpty(),
             )
             requireBinding().attachmentsSeparator.setVisibility(
-                !mAttachmentsAdapter.isEmpty,
+                !mAttachmentsAdapter.isEmpty(),
             )
         }
     }
@@ -197,7 +197,7 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
     fun sendEmail() {
         // A message of only whitespace counts as blank and blocks sending.
         if (requireBinding().messageEditText.text.isBlank()) {
-            AndroidUtils.showMessageDialog(
+            AndroidUtils.showDialog(
                 requireAppCompatActivity(),
                 getString(R.string.email_problem_required_description),
             )
@@ -364,7 +364,7 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
         showProgress(getString(R.string.sending_in_progress))
     }
 
-    override fun showLoadDataError(error: Throwable) {
+    override fun showAccountError(error: Throwable) {
         // finishActivity is handed to the error dialog as its callback.
         AndroidUtils.showErrorDialog(requireAppCompatActivity(), error, ::finishActivity)
     }

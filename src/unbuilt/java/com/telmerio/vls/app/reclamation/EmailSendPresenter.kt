@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import fe.LoadDataUseCase
 import fe.SendEmailUseCase
 import ia.EmailSendViewData
-import ih.EmailSendView
+import app.email.EmailSendView
 import ih.EmailUseCases
 import ih.Presenter
 import io.reactivex.rxjava3.kotlin.addTo
-import nd.MailBody
+import mail.MailBody
 import nd.MailData
 import javax.inject.Inject
 

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.Bundle
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import app.bundle.Navigator
-import bundle.putShowUnsubscribePage
+import app.bundle.putShowUnsubscribePage
 import auth.OpenIDPayload as OpenIdPayload
 import device.Device
-import file.FileSaver
+import app.util2.FileSaver
 import com.telmerio.vls.ljubljana.R
 import timber.log.Timber
 import javax.inject.Inject

@@ -238,7 +238,7 @@ class RedirectionPresenterImpl @Inject constructor(
             }
             else -> {
                 processesRepository.confirmRedefineMail(
-                    accountID, authCode.state!!.toLong(), Process.Builder()
+                    accountID, authCode.state!!.toLong(), Process.ProcessBuilder()
                 )
             }
         }

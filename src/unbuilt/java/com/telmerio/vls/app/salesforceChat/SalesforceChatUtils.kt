@@ -40,7 +40,7 @@ object SalesforceChatUtils {
                             AvailabilityState.Status.AgentsAvailable ->
                                 configureChatUI(userMail != null && userAccountId != null, chatConfiguration, context)
                             else ->
-                                AndroidUtils.showMessageDialog(context,
+                                AndroidUtils.showTitledDialog(context,
                                                                context.getString(R.string.report_problem_chat),
                                                                context.getString(R.string.no_agent_available))
                         }
@@ -98,7 +98,7 @@ object SalesforceChatUtils {
         } catch (e: IllegalArgumentException) {
             // An IllegalArgumentException while building the configuration is reported as a
             // generic account error, and null is returned.
-            AndroidUtils.showMessageDialog(context,
+            AndroidUtils.showTitledDialog(context,
                                            context.getString(R.string.connect_account_fail_title),
                                            context.getString(R.string.accounts_exception_generic))
             null

@@ -16,7 +16,7 @@ import app.util2.FileSaver
 
 class LoggingSettingsFragment : GeneratedPreferenceFragment() {
 
-    private lateinit var mExportLogs: ActivityResultLauncher<FileSaver.MultiFileChooserContract.ChooserInput>
+    private lateinit var mExportLogs: ActivityResultLauncher<FileSaver.MultiFileChooserContract.Input>
 
     @Inject
     lateinit var fileTree: BufferingLogTree
@@ -33,7 +33,7 @@ class LoggingSettingsFragment : GeneratedPreferenceFragment() {
     private fun exportLogsToFile() {
         // The export works on the temp files made at this moment. Lines logged after this are not
         // in it.
-        val input = FileSaver.MultiFileChooserContract.ChooserInput(fileTree.toTempFiles(), "text/plain")
+        val input = FileSaver.MultiFileChooserContract.Input(fileTree.toTempFiles(), "text/plain")
         mExportLogs.launch(input)
     }
 

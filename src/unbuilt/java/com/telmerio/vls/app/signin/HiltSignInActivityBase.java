@@ -52,7 +52,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
 
   private void attachLifecycleComponent() {
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
+      lifecycleComponent = componentManager().getSavedStateHandleHolder();
       if (lifecycleComponent.isInvalid()) {
          lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -63,7 +63,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
    * Returns the component manager of this activity, creating it on the first call and reusing
    * the same instance afterwards.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets this unlocked read see a fully built
     // manager, and the second check inside the lock keeps two threads from each creating one.
     if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

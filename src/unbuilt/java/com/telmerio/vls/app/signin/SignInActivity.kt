@@ -13,10 +13,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.preference.PreferenceManager
 import app.bundle.email
 import app.bundle.openHelpScreen
-import app.bundle.openSignIn
-import app.storage.AppSettingsKeys
-import app.storage.DefaultLocationProvider
-import app.storage.FileSaver
+import app.bundle.openSignUp
+import app.util2.AppSettingsKeys
+import app.util2.DefaultLocationProvider
+import app.util2.FileSaver
 import app.ui.AnalyticsTracker
 import auth.OpenIDPayload as OpenIdPayload
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
@@ -49,7 +49,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
      */
     override fun restoreEmail() {
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
-        binding.b.setText(intent.email ?: sp.getString(AppSettingsKeys.Account.emailKey(), null))
+        binding.b.setText(intent.email ?: sp.getString(AppSettingsKeys.AccountPrefs.accountEmailKey, null))
     }
 
     /**
@@ -102,7 +102,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
 
     override fun showRegisterDeviceError(error: Throwable) {
         // Even when device registration fails, closing the error finishes with RESULT_OK.
-        AndroidUtils.showErrorWithCallback(this, error) { finishWithSuccess() }
+        AndroidUtils.showErrorDialog(this, error) { finishWithSuccess() }
     }
 
     override fun finishWithSuccess() {
@@ -191,7 +191,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
     fun saveEmail(email: String) {
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         val editor = sp.edit()
-        editor.putString(AppSettingsKeys.Account.emailKey(), email)
+        editor.putString(AppSettingsKeys.AccountPrefs.accountEmailKey, email)
         editor.apply()
     }
 
@@ -223,7 +223,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
     }
 
     override fun openPasswordRecovery() {
-        openSignIn(binding.b.text.trim().toString())
+        openSignUp(binding.b.text.trim().toString())
     }
 
     /**
@@ -241,7 +241,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
                         FileSaver.openUri(this, Uri.parse(migrationUrl))
                     }
                     VLSDialog.Action.CANCEL -> {
-                        openSignIn(binding.b.text.trim().toString())
+                        openSignUp(binding.b.text.trim().toString())
                     }
                     else -> {}
                 }

@@ -10,6 +10,6 @@ public final class SignInActivityProvider implements Factory {
    * Passes the activity through ActivityCaster, then Preconditions.checkNotNullFromProvides.
    */
   public static SignInActivity provide(Activity activity) {
-    return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.cast(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.invoke(activity));
   }
 }

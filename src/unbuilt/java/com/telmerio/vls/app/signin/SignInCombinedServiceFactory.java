@@ -11,6 +11,6 @@ public final class SignInCombinedServiceFactory implements Factory {
   public static SignInDependencies provide(SignInModule instance, LoginUseCase loginUseCase,
       SessionQuery sessionQuery) {
     // Combines both use cases through the module, then passes the result through Preconditions.checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideDependencies(loginUseCase, sessionQuery));
+    return Preconditions.checkNotNullFromProvides(instance.getDependencies(loginUseCase, sessionQuery));
   }
 }

@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import app.bundle.openSignIn
 import app.config.AppSettings
-import app.storage.FileSaver
+import app.util2.FileSaver
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.authenticator.AccountSessionManager
 import com.telmerio.vls.app.dialogs.UserEvent

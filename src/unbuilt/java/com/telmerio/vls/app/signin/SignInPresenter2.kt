@@ -14,7 +14,7 @@ import app.login.LoginUseCase
 import session.Installation
 import session.SchedulerProvider
 import app.subscription.RewardRegistry
-import util.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 
 /**
  * Sign-in screen logic: sign-in, device registration and migration links. Every subscription goes
@@ -58,7 +58,7 @@ class SignInPresenter2 @Inject constructor(
         val isEmailValid = DefaultLocationProvider.isEmail(email)
         val isPasswordValid = DefaultLocationProvider.isPassword(password)
         if (isEmailValid || isPasswordValid) {
-            val data = LoginUseCase.LoginInput(view.getEmail(), view.getPassword())
+            val data = LoginUseCase.Input(view.getEmail(), view.getPassword())
             useCases.getSignIn()
                 .executeAsync(data)
                 .observeOn(schedulers.singleScheduler())
@@ -93,7 +93,7 @@ class SignInPresenter2 @Inject constructor(
     }
 
     /**
-     * The email is stored as the installation tag before the view is closed. subscribe2 later
+     * The email is stored as the installation tag before the view is closed. subscribe later
      * reads it back with getTag.
      */
     private fun saveSessionAndNavigate(tag: String) {
@@ -111,7 +111,7 @@ class SignInPresenter2 @Inject constructor(
         return this.disposables
     }
 
-    override fun subscribe2() {
+    override fun subscribe() {
         // Both the stored tag (the email) and the id are needed. If either is null, nothing is
         // registered and the view is closed.
         val email = accountManager.tag
@@ -156,9 +156,9 @@ class SignInPresenter2 @Inject constructor(
     }
 
     override fun register() {
-        if (behavior.getContract().getFeatures().isAccountMigrationEnabled()) {
+        if (behavior.contract.getFeatures().isAccountMigrationEnabled()) {
             // The path is appended with no separator, so getEnvironment() must end with a slash.
-            val url = behavior.getEnvironment() + "account/migration/login"
+            val url = behavior.environment + "account/migration/login"
             view.showMigrationDialog(url)
         } else {
             view.openPasswordRecovery()

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import bundle.getEmail
-import bundle.openMainScreen
+import app.bundle.email
+import app.bundle.Navigator
 import bundle.openNextScreen
-import bundle.putEmail
+import app.bundle.putEmail
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.app.redirect.RedirectionActivity
 import com.telmerio.vls.app.signin.SignInActivity
@@ -20,7 +20,7 @@ import com.telmerio.vls.databinding.SignUpPasswordStepBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.StepperView
-import extensions.getSourceClass
+import ui.extensions.getSourceClass
 import javax.inject.Inject
 import stepper.StepConfig
 
@@ -98,7 +98,7 @@ class SignUpActivity :
     fun finishWithResult(result: Int = Activity.RESULT_OK) {
         val targetActivity = data.targetActivity.value
         if (targetActivity == SignInActivity::class.java || targetActivity == RedirectionActivity::class.java) {
-            openMainScreen(this)
+            Navigator.openMain(this)
         }
 
         val intent = Intent()
@@ -144,7 +144,7 @@ class SignUpActivity :
         // Same owner and class as SignUpModule.provideViewModel, so both get the same instance.
         data = ViewModelProvider(this).get(SignUpModule.SignUpViewModel::class.java)
         // Stored trimmed, or null when the intent has no email.
-        data.email.value = intent.getEmail()?.trim()?.toString()
+        data.email.value = intent.email?.trim()?.toString()
         data.targetActivity.value = intent.getSourceClass()
     }
 
@@ -155,7 +155,7 @@ class SignUpActivity :
         // activation.
         data.targetActivity.value = intent.getSourceClass()
         if (data.targetActivity.value == RedirectionActivity::class.java) {
-            data.email.value = intent.getEmail()
+            data.email.value = intent.email
             // Written back into the current intent so later reads of intent see the new email.
             this.intent.putEmail(data.email.value)
             binding.stepperView.showStep(R.id.signUpActivationStep)

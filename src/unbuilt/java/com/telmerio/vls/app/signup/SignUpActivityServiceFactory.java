@@ -6,6 +6,6 @@ import dagger.internal.Factory;
 public final class SignUpActivityServiceFactory implements Factory {
   public static SignUpView provide(SignUpModule instance, SignUpActivity activity) {
     // Returns the module's view for this activity, passed through Preconditions.checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(instance.bindView(activity));
   }
 }

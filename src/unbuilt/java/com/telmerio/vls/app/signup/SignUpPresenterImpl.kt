@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import session.SchedulerProvider
 import timber.log.Timber
-import util.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 
 /**
  * Checks email verification for SignUpActivity. Subscriptions are collected in one container.

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import userquery.UserQuery;
 
 public final class SignUpPrimaryFactory implements Factory {
-  public static UserQuery provide(SignUpModule instance, UserQuery.Handler impl) {
+  public static UserQuery provide(SignUpModule instance, UserQuery.UserQueryHandler impl) {
     // Returns the module's user creation query, passed through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.bindCreateUser(impl));
   }

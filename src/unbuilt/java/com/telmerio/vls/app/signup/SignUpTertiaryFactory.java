@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 public final class SignUpTertiaryFactory implements Factory {
   public static AccountByEmailUseCase provide(SignUpModule instance,
-      AccountByEmailUseCase.Impl impl) {
+      AccountByEmailUseCase.AccountByEmailUseCaseImpl impl) {
     // Returns the module's user lookup use case, passed through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.bindGetUser(impl));
   }

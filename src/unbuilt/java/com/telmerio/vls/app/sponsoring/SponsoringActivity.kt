@@ -2,7 +2,7 @@ package com.telmerio.vls.app.sponsoring
 
 import android.os.Bundle
 import com.telmerio.vls.databinding.ActivitySponsoringBinding
-import common.ActivityInjector
+import com.telmerio.vls.app.base.ActivityInjector
 
 class SponsoringActivity : SponsoringActivityBase() {
 

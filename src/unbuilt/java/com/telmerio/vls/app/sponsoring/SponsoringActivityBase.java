@@ -39,7 +39,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
      */
     private void initComponentManager() {
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            retainedComponent = getComponentManager().getSavedStateHandleHolder();
+            retainedComponent = componentManager().getSavedStateHandleHolder();
             if (retainedComponent.isInvalid()) {
                 retainedComponent.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -49,7 +49,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
     /*
      * Returns the cached component manager of this Activity, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked check see a fully built
         // instance, so at most one manager is created.
         if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class SponsoringFragmentBase extends Fragment implements dagger.
     /**
      * Returns the cached component manager of this Fragment, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentInstance == null) {
             synchronized (componentLock) {
                 if (componentInstance == null) {
@@ -116,7 +116,7 @@ public abstract class SponsoringFragmentBase extends Fragment implements dagger.
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 

@@ -2,18 +2,25 @@ package com.telmerio.vls.app.sponsoring
 
 import sponsoring.SponsoringUseCase
 import sponsoring.usecase.SponsoringDocumentsLoader
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SponsoringModule {
 
     /**
      * The fragment itself acts as the view.
      */
+    @Provides
     fun provideView(fragment: SponsoringFragment): SponsoringView = fragment
 
+    @Provides
     fun providePresenter(impl: SponsoringPresenterImpl): SponsoringPresenter = impl
 
+    @Provides
     fun provideLoadSponsoring(impl: SponsoringDocumentsLoader): SponsoringUseCase = impl
 
+    @Provides
     fun provideUseCases(loadSponsoring: SponsoringUseCase): SponsoringUseCases =
         SponsoringUseCasesImpl(loadSponsoring)
 

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.station;
 
-import analytics.AnalyticsTracker;
+import app.ui.AnalyticsTracker;
 import com.telmerio.vls.app.permissions.PermissionChecker;
-import tracking.Tracker;
+import org.matomo.sdk.Tracker;
 
 /**
  * Writes each dependency straight into a StationActivity field. Each call overwrites any earlier

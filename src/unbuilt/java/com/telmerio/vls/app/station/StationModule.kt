@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.station
 
 import account.AccountEditor
-import bundle.getStationDetail
+import app.bundle.stationDetail
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import queries.OfferQuery
 import bike.booking.BikeBookingUseCase
@@ -9,9 +9,13 @@ import bike.booking.BookmarkStation
 import bike.booking.LoadAccount
 import bike.booking.ReleaseBikeUseCase
 import bike.booking.StationBikesUseCase
+import dagger.Module
+import dagger.Provides
 
+@Module
 class StationModule {
 
+    @Provides
     fun provideDependencies(
         authenticate: AccountEditor,
         loadData: LoadAccount,
@@ -50,22 +54,27 @@ class StationModule {
      * The activity itself is the contract, so StationActivity must implement
      * StationPresenterContract.
      */
+    @Provides
     fun provideView(activity: StationActivity): StationPresenterContract = activity
 
-    fun provideReleaseBike(impl: ReleaseBikeUseCase.RealBikeReleased): ReleaseBikeUseCase = impl
+    @Provides
+    fun provideReleaseBike(impl: ReleaseBikeUseCase.ReleaseBikeUseCaseImpl): ReleaseBikeUseCase = impl
 
+    @Provides
     fun provideBookBike(impl: BikeBookingUseCase.RealBikeBooking): BikeBookingUseCase = impl
 
     /**
      * StationPresenter is what callers receive as the StationView.
      */
+    @Provides
     fun providePresenter(impl: StationPresenter): StationView = impl
 
     // The station is read from the intent that started the activity
+    @Provides
     fun provideOpenDataStation(activity: StationActivity): OpenDataStation {
         val intent = activity.intent
         // Throws if the extra is null or not an OpenDataStation, so the activity must be started
         // with one.
-        return intent.getStationDetail() as OpenDataStation
+        return intent.stationDetail as OpenDataStation
     }
 }

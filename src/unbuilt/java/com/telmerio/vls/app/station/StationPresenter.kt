@@ -19,7 +19,7 @@ import app.config.AppSettings
 import dates.CalendarUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import session.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -43,10 +43,10 @@ class StationPresenter @Inject constructor(
     override fun setBookmarked(bookmarked: Boolean) {
         // The station number comes from the loaded station, so nothing is sent before a station
         // has been loaded.
-        if (!useCases.loadStation.hasStation) {
+        if (!useCases.loadStation.hasOutput) {
             return
         }
-        useCases.bookmark.execute(BookmarkStation.BookmarkInput(useCases.loadStation.station.number, bookmarked))
+        useCases.bookmark.execute(BookmarkStation.Input(useCases.loadStation.output.station, bookmarked))
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideProgress() }
@@ -61,8 +61,8 @@ class StationPresenter @Inject constructor(
     }
 
     override fun showBike(bike: Bike) {
-        val input = BikeBookingUseCase.BookingInput(
-            useCases.loadStation.station.number,
+        val input = BikeBookingUseCase.Input(
+            useCases.loadStation.output.station,
             bike,
             { configuration ->
                 Observable.just(configuration)
@@ -125,7 +125,7 @@ class StationPresenter @Inject constructor(
     }
 
     override fun isBookmarked(): Boolean {
-        return useCases.bookmark.isBookmarked()
+        return useCases.bookmark.isBookmarked
     }
 
     override fun showUnavailable() {
@@ -148,10 +148,10 @@ class StationPresenter @Inject constructor(
     }
 
     override fun showReleasedBike(bike: Bike) {
-        val input = ReleaseBikeUseCase.ReleaseBikeInput(
+        val input = ReleaseBikeUseCase.Input(
             bike,
             view.getLocation(),
-            useCases.loadStation.station.number,
+            useCases.loadStation.output.station,
             openDataStation,
             { subscriptions, offers ->
                 Observable.just(subscriptions)

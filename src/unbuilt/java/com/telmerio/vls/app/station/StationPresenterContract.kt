@@ -26,7 +26,7 @@ interface StationPresenterContract : ViewProvider<StationView> {
 
     fun showEmptyState()
 
-    fun showStationState(state: StationBikesUseCase.StationBikesOutput)
+    fun showStationState(state: StationBikesUseCase.Output)
 
     fun showBookmarkAdded()
 

@@ -4,19 +4,26 @@ import com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl.GetActivePag
 import com.telmerio.cyclocity.vls.domain.stationevents.usecase.impl.GetEventDetailsUseCaseImpl
 import query.EventQuery
 import query.ItineraryQuery
+import dagger.Module
+import dagger.Provides
 
+@Module
 class StationEventsModule {
 
+    @Provides
     fun provideGetActivePageUseCase(impl: GetActivePageUseCaseImpl): ItineraryQuery = impl
 
+    @Provides
     fun provideGetEventDetailsUseCase(impl: GetEventDetailsUseCaseImpl): EventQuery = impl
 
+    @Provides
     fun providePresenter(impl: StationEventsPresenterImpl): StationEventsPresenter = impl
 
     /**
      * The two queries are wrapped in one UseCases object so the presenter takes a single
      * dependency.
      */
+    @Provides
     fun provideUseCases(
         getActivePage: ItineraryQuery,
         getEventDetails: EventQuery
@@ -42,6 +49,7 @@ class StationEventsModule {
     /**
      * The fragment is itself the view, so the presenter calls straight into it.
      */
+    @Provides
     fun provideView(fragment: StationEventsFragment): StationEventsView {
         return fragment
     }

@@ -34,7 +34,7 @@ class StationEventsPresenterImpl @Inject constructor(
     override fun compositeDisposable() = disposables
 
     private class EventsPageConsumer(
-        private val pageRequest: ItineraryQuery.PagedInput,
+        private val pageRequest: ItineraryQuery.Input,
         private val presenter: StationEventsPresenterImpl,
         private val pageIndex: Int
     ) : Consumer<List<DisplayableEvent>> {
@@ -56,7 +56,7 @@ class StationEventsPresenterImpl @Inject constructor(
     private fun loadPage(page: Int) {
         // Each request's disposable joins the presenter's composite.
         if (!endReached) {
-            val pageRequest = ItineraryQuery.PagedInput(page = page)
+            val pageRequest = ItineraryQuery.Input(page = page)
             useCases.activePage
                 .executeAsync(pageRequest)
                 .subscribeOn(schedulers.singleScheduler())
@@ -72,7 +72,7 @@ class StationEventsPresenterImpl @Inject constructor(
 
     override fun openEventDetails(id: UUID) {
         useCases.eventDetails
-            .executeAsync(EventQuery.EventIdInput(id))
+            .executeAsync(EventQuery.Input(id))
             .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showProgressDialog() }
             .doFinally { view.hideProgressDialog() }

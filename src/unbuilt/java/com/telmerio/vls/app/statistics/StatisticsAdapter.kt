@@ -2,7 +2,7 @@ package com.telmerio.vls.app.statistics
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.setVisibility
+import app.ui.binding.setVisibility
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics

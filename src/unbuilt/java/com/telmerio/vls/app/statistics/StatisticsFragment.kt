@@ -15,7 +15,7 @@ import app.config.AppSettings
 import dates.isSameMonth
 import dates.isSameYear
 import drawables.DrawableLoader
-import errors.getErrorMessageOrDefault
+import ui.extensions.getErrorMessageOrDefault
 import app.format.Formatting
 import java.util.Date
 import java.util.Locale
@@ -30,7 +30,7 @@ import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.TemporalAdjusters
-import views.setVisibility
+import app.ui.binding.setVisibility
 
 class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), StatisticsView {
 
@@ -77,7 +77,7 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
      */
     private lateinit var statsIntervalEndDate: LocalDate
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStatisticsBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStatisticsBinding =
         FragmentStatisticsBinding::inflate
 
     /**
@@ -118,9 +118,9 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
         // The separator is spaced only when the start carries a month, giving "d-d MMM" or "d MMM
         // - d MMM".
         return StringBuilder()
-            .append(Formatting.Dates.formatLocalDate(startDate, pattern1))
+            .append(Formatting.Display.formatLocalDate(startDate, pattern1))
             .apply { if (splitMonth || splitYear) append(" - ") else append('-') }
-            .append(Formatting.Dates.formatLocalDate(statsIntervalEndDate, pattern2))
+            .append(Formatting.Display.formatLocalDate(statsIntervalEndDate, pattern2))
             .toString()
     }
 
@@ -162,7 +162,7 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
     }
 
     private fun displayStatistics(type: StatisticsItem.Type) {
-        val stats = statsByType?.get(type.statsType).orEmpty()
+        val stats = statsByType?.get(type.statisticsType).orEmpty()
 
         val pattern = when (period) {
             Period.WEEK -> "eee"
@@ -172,15 +172,15 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
 
         // Keys become display labels (weekday, day of month or month); if two dates give the same
         // label, the later entry overwrites the earlier one.
-        val values = stats.mapKeys { Formatting.Dates.formatLocalDate(it.key, pattern) }
+        val values = stats.mapKeys { Formatting.Display.formatLocalDate(it.key, pattern) }
 
         binding.statsGraph.setData(values)
-        binding.statsTitle.text = type.title
+        binding.statsTitle.setText(type.title)
         // The unit label is shown only when the type has a unit.
-        binding.statsTitleUnit.text = type.unit?.labelRes?.let { getString(it) }
-        setVisibility(binding.statsTitleUnit, type.unit != null)
+        binding.statsTitleUnit.text = type.unit?.label?.let { getString(it) }
+        binding.statsTitleUnit.setVisibility(type.unit != null)
 
-        binding.statsIconSelected.setImageDrawable(DrawableLoader.getDrawable(requireContext(), type.iconRes))
+        binding.statsIconSelected.setImageDrawable(DrawableLoader.getDrawable(requireContext(), type.icon))
     }
 
     private fun setStatistics(statistics: List<Statistics>?) {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.di2.AttrIds
+import com.telmerio.vls.ljubljana.R
 
 class StatisticsGraphView : View {
   private class GraphAnimation(
@@ -70,7 +70,7 @@ class StatisticsGraphView : View {
     gridPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     gridPaint.strokeCap = Paint.Cap.ROUND
     val density = context.resources.displayMetrics.density
-    val a = context.obtainStyledAttributes(attrs, AttrIds.statisticsGraphView, defStyle, 0)
+    val a = context.obtainStyledAttributes(attrs, R.styleable.statisticsGraphView, defStyle, 0)
     axisPaint.color = a.getColor(0, Color.BLACK)
     axisPaint.strokeWidth = a.getDimension(2, 3 * density)
     tickLength = a.getDimension(1, 4 * density)

@@ -43,7 +43,7 @@ class StatisticsPresenterImpl @Inject constructor(
         val userId = accountManager.id as UUID
         // True when the range reaches the present moment or later.
         val atLeastLastBillingPeriod = endDate >= Date()
-        val input = GetStatistics.StatisticsInput(
+        val input = GetStatistics.Input(
             userId,
             startDate,
             endDate,

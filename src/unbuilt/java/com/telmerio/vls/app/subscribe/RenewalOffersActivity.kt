@@ -5,8 +5,8 @@ import android.view.View
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.databinding.ActivityRenewalOffersBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.getShowSubtitle
-import extensions.getUseMigrationOffer
+import app.bundle.getShowSubtitle
+import app.bundle.getUseMigrationOffer
 
 /**
  * Renewal offers screen. The offers fragment is attached in onPresenterRestore, not in onCreate.

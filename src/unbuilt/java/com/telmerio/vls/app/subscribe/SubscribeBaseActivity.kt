@@ -11,7 +11,7 @@ import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.databinding.SubscribeBasketButtonBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.putOrder
+import app.bundle.putOrder
 
 /**
  * Shared base for subscription screens that host a payment panel and a basket menu item.

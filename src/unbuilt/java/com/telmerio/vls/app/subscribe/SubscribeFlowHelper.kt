@@ -4,19 +4,24 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
-import extensions.getComeFromSelfcare
-import extensions.getOffer
-import extensions.getSubscriptionPeriod
+import app.bundle.comeFromSelfcare
+import app.bundle.offer
+import app.bundle.subscriptionPeriod
 import extensions.hasMigrationOffer
 import app.subscribe2.SubscribeUseCase
 import app.subscribe2.SubscriptionOfferUseCase
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+@Module
 class SubscribeFlowHelper {
 
     /**
      * Migration takes precedence, so an intent with a migration offer yields MIGRATION even inside
      * ChangeBadgeActivity.
      */
+    @Provides
     fun getSubscribeAction(activity: SubscribeBaseActivity): SubscribeAction {
         val intent = activity.intent
         return when {
@@ -26,25 +31,31 @@ class SubscribeFlowHelper {
         }
     }
 
+    @Provides
+    @Named("intentComeFromSelfcare")
     fun hasIntentFlag(activity: SubscribeBaseActivity): Boolean {
         val intent = activity.intent
-        return intent.getComeFromSelfcare()
+        return intent.comeFromSelfcare
     }
 
     /**
-     * The return type allows null, so callers must handle an intent that carries no offer or
-     * period.
+     * The offer is required (SubscribePresenterImpl takes a non-null one); only the period provider
+     * below allows null, so callers must handle an intent that carries no period.
      */
-    fun getIntentOffer(activity: SubscribeBaseActivity): Offer? {
+    @Provides
+    fun getIntentOffer(activity: SubscribeBaseActivity): Offer {
         val intent = activity.intent
-        return intent.getOffer()
+        return intent.offer
     }
 
+    @Provides
+    @Named("intentPeriod")
     fun getIntentPeriod(activity: SubscribeBaseActivity): PeriodItem? {
         val intent = activity.intent
-        return intent.getSubscriptionPeriod()
+        return intent.subscriptionPeriod
     }
 
+    @Provides
     fun asPresenter(impl: SubscribePresenterImpl): SubscribePresenter {
         return impl
     }
@@ -53,6 +64,7 @@ class SubscribeFlowHelper {
      * Same rule as SubscribeActivityLookup: anything other than ChangeBadgeActivity must be a
      * SubscribeActivity, or ClassCastException is thrown.
      */
+    @Provides
     fun asView(activity: SubscribeBaseActivity): SubscribeView {
         return when (activity) {
             is ChangeBadgeActivity -> activity
@@ -60,6 +72,7 @@ class SubscribeFlowHelper {
         }
     }
 
+    @Provides
     fun createUseCases(
         loadData: SubscribeUseCase,
         loadPackage: SubscriptionOfferUseCase

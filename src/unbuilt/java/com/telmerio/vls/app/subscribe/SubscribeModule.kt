@@ -9,24 +9,31 @@ import app.shops2.ShopListStore
 import app.offer.supplement.OfferSupplementsUseCase
 import app.subscribe2.SubscribeUseCase
 import app.subscribe2.SubscriptionOfferUseCase
+import dagger.Module
+import dagger.Provides
 
 /**
  * Each provider exposes an implementation under the interface type its consumers ask for.
  */
+@Module
 object SubscribeModule {
 
+    @Provides
     fun provideLoadData(impl: SubscriptionUseCase): SubscribeUseCase {
         return impl
     }
 
+    @Provides
     fun provideSubscriptionRepository(impl: ItemListCache): OfferSupplementsUseCase {
         return impl
     }
 
+    @Provides
     fun provideLoadPackage(impl: LoadPackageUseCase): SubscriptionOfferUseCase {
         return impl
     }
 
+    @Provides
     fun provideOffersRepository(impl: ShopListStore): ShopListRequest {
         return impl
     }
@@ -35,6 +42,7 @@ object SubscribeModule {
      * Returns a new OfferSelection on every call, so sharing one selection depends on how the
      * caller scopes it.
      */
+    @Provides
     fun provideUserChoices(): OfferSelection {
         return OfferSelection()
     }

@@ -17,6 +17,7 @@ import app.offers2.OfferSelection
 import session.Installation
 import session.SchedulerProvider
 import app.subscribe2.SubscribeUseCase
+import javax.inject.Named
 
 /**
  * Runs the subscription request for one offer and an optional period. As a LifecycleEventObserver
@@ -27,7 +28,7 @@ class SubscribePresenterImpl @Inject constructor(
     override val useCases: SubscribeUseCases,
     val userChoices: OfferSelection,
     override val offer: Offer,
-    val period: PeriodItem?,
+    @Named("intentPeriod") val period: PeriodItem?,
     private val accountManager: Installation,
     private val schedulers: SchedulerProvider,
     private val action: SubscribeAction
@@ -35,12 +36,12 @@ class SubscribePresenterImpl @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    fun buildRequest(): SubscribeUseCase.SubscribeUseCaseInput {
+    fun buildRequest(): SubscribeUseCase.Input {
         // A null or non-UUID id throws here. Called from fromCallable, that error reaches the
         // subscribe3 error handler and then showError.
         val accountId = accountManager.id as UUID
         return period
-            .let { SubscribeUseCase.SubscribeUseCaseInput(
+            .let { SubscribeUseCase.Input(
                 accountId,
                 offer,
                 it,

@@ -22,8 +22,8 @@ interface SubscribeView : ViewProvider<SubscribePresenter> {
      * Fed by startPayment from the stored loadData output. showPaymentResult gets each fresh
      * subscribe3 response.
      */
-    fun showPaymentRequest(response: SubscribeUseCase.SubscribeUseCaseOutput)
-    fun showPaymentResult(response: SubscribeUseCase.SubscribeUseCaseOutput)
+    fun showPaymentRequest(response: SubscribeUseCase.Output)
+    fun showPaymentResult(response: SubscribeUseCase.Output)
     fun showPayment(order: Order, paymentListener: PayListener)
     fun showAccountIncomplete()
 }

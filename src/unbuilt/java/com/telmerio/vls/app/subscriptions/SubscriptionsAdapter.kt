@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscriptions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section2 as Section
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.databinding.SectionItemBinding
@@ -15,11 +15,11 @@ class SubscriptionsAdapter: SectionedRecyclerViewAdapter<PeriodItem>() {
      * Sorts by validityEnd in descending order, so a period ending later is listed before one
      * ending earlier.
      */
-    override fun compareItems(lhs: PeriodItem, rhs: PeriodItem): Int {
+    override fun compare(lhs: PeriodItem, rhs: PeriodItem): Int {
         return rhs.origin.validityEnd.compareTo(lhs.origin.validityEnd)
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, i: Int): SubscriptionViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, i: Int): SubscriptionViewHolder {
         val binding = SubscriptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SubscriptionViewHolder(binding)
     }

@@ -7,16 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section2 as Section
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.databinding.FragmentSubscriptionsBinding
 import com.telmerio.vls.ljubljana.R
-import extras.putHasValidBatterySubscription
-import extras.putSubscriptionPeriod
+import app.bundle.putHasValidBatterySubscription
+import app.bundle.putSubscriptionPeriod
 import javax.inject.Inject
-import lists.DividerDecoration
-import lists.SectionSpec
+import decoration.ListDividerDecoration
+import recycler.SectionSpec
 
 class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBinding>(), SubscriptionsView {
 
@@ -33,7 +33,7 @@ class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBind
      * Past periods are grouped under a header titled with the subscription history string.
      */
     class HistoryHeaderDelegate(private val activity: AppCompatActivity): SectionSpec<PeriodItem>() {
-        override fun isInSection(item: PeriodItem): Boolean {
+        override fun matches(item: PeriodItem): Boolean {
             return item.isPast
         }
 
@@ -47,7 +47,7 @@ class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBind
      * Current and future periods share an untitled default section.
      */
     class PeriodItemDelegate: SectionSpec<PeriodItem>() {
-        override fun isInSection(item: PeriodItem): Boolean {
+        override fun matches(item: PeriodItem): Boolean {
             return item.isCurrent || item.isFuture
         }
 
@@ -66,8 +66,8 @@ class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBind
             // hasHistory result.
             setOnItemClickListener { _, item, _ ->
                 val intent = Intent(activity, SubscriptionActivity::class.java).apply {
-                    putSubscriptionPeriod(this, item)
-                    putHasValidBatterySubscription(this, presenter.hasHistory())
+                    putSubscriptionPeriod(item)
+                    putHasValidBatterySubscription(presenter.hasHistory())
                 }
                 startActivity(intent)
             }
@@ -77,7 +77,7 @@ class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBind
     private fun setupRecyclerView() {
         val activity = this.hostActivity()
         requireBinding().b.run {
-            addItemDecoration(DividerDecoration(activity))
+            addItemDecoration(ListDividerDecoration(activity))
             setHasFixedSize(true)
             adapter = subscriptionsAdapter
         }

@@ -28,7 +28,7 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
 
     fun loadSubscriptions() {
         // Throws ClassCastException unless the installation id is a UUID.
-        val params = SubscriptionsUseCase.SubscriptionsInput(accountManager.id as UUID)
+        val params = SubscriptionsUseCase.Input(accountManager.id as UUID)
         useCases.loadSubscriptions
             .executeAsync(params)
             .observeOn(schedulers.singleScheduler())
@@ -39,7 +39,7 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
                     val hasBatteryItems = items.takeIf {
                         it.isNotEmpty()
                     }?.any {
-                        it.subscription.type == Subscription.Type.BATTERY && !it.isPast()
+                        it.subscription.type == Subscription.Type.BATTERY && !it.isPast
                     } ?: false
                     // This flag is what hasHistory reports, so it reflects only the most recent
                     // successful load.

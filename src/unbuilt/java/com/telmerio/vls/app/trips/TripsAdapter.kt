@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section2 as Section
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.vls.databinding.SectionItemBinding
@@ -12,7 +12,7 @@ import com.telmerio.vls.databinding.TripItemBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
 import app.format.Formatting
-import views.setHtmlText
+import app.ui.binding.setHtmlText
 import views.visible
 
 class TripsAdapter(val behavior: AppSettings) : SectionedRecyclerViewAdapter<Trip>() {
@@ -58,14 +58,14 @@ class TripsAdapter(val behavior: AppSettings) : SectionedRecyclerViewAdapter<Tri
                 if (section.id == 0 || section.id == 1) { // section ids 0 and 1 are today and yesterday
                     binding.dateTextView.visibility = View.GONE
                     binding.startTimeTextView.visibility = View.VISIBLE
-                    binding.startTimeTextView.text = item.startDateTime?.let { Formatting.formatTime(it, "HH'h'mm") }
-                    binding.endTimeTextView.text = item.endDateTime?.let { Formatting.formatTime(it, "HH'h'mm") }
+                    binding.startTimeTextView.text = item.startDateTime?.let { Formatting.Display.formatTime(it, "HH'h'mm") }
+                    binding.endTimeTextView.text = item.endDateTime?.let { Formatting.Display.formatTime(it, "HH'h'mm") }
                 } else {
                     // Older sections show the date, and the end-time view carries the start time.
                     binding.startTimeTextView.visibility = View.GONE
                     binding.dateTextView.visibility = View.VISIBLE
-                    binding.dateTextView.text = item.startDateTime?.let { Formatting.formatDate(it, "dd.MM.yy") }
-                    binding.endTimeTextView.text = item.startDateTime?.let { Formatting.formatTime(it, "HH'h'mm") }
+                    binding.dateTextView.text = item.startDateTime?.let { Formatting.Display.formatDate(it, "dd.MM.yy") }
+                    binding.endTimeTextView.text = item.startDateTime?.let { Formatting.Display.formatTime(it, "HH'h'mm") }
                 }
 
                 // toInt() drops any fraction of the duration.
@@ -73,9 +73,9 @@ class TripsAdapter(val behavior: AppSettings) : SectionedRecyclerViewAdapter<Tri
 
                 // A null or zero discount shows the full price.
                 if (item.discount != null && item.discount != 0.0) {
-                    binding.rewards.priceTextView.text = Formatting.formatCurrencyNoDecimals(item.reducedPrice)
+                    binding.rewards.priceTextView.text = Formatting.Display.formatCurrencyNoDecimals(item.reducedPrice)
                 } else {
-                    binding.rewards.priceTextView.text = Formatting.formatCurrencyNoDecimals(item.price)
+                    binding.rewards.priceTextView.text = Formatting.Display.formatCurrencyNoDecimals(item.price)
                 }
 
                 bindRewards(item)

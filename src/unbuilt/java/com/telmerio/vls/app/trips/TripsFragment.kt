@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section2 as Section
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.databinding.FragmentTripsBinding
@@ -21,8 +21,8 @@ import dates.isToday
 import dates.isYesterday
 import dates.weekDayIndex
 import app.format.Formatting
-import intents.putTrip
-import recycler.ListDividerDecoration
+import app.bundle.putTrip
+import decoration.ListDividerDecoration
 import recycler.SectionSpec
 import java.util.Calendar
 import javax.inject.Inject
@@ -139,7 +139,7 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
             // Example: dayIndex 3 with dayCount 4 shifts today by 4 - 3 + 2 = 3.
             val name = today
                 .addDays(dayCount - dayIndex + 2)
-                .let { Formatting.formatDate(it.time, "EEEE d MMMM") }
+                .let { Formatting.Display.formatDate(it.time, "EEEE d MMMM") }
 
             return Section(7 + dayIndex, name)
         }

@@ -31,7 +31,7 @@ class TripsPresenter2 @Inject constructor(
         // error callback.
         accountManager.id?.let { accountId ->
 
-            val tripsFlowable = useCases.loadTrips.buildObservable(TripsQuery.TripsInput(accountId))
+            val tripsFlowable = useCases.loadTrips.execute(TripsQuery.Input(accountId))
                 .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showLoading() }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import views.setVisibility
+import app.ui.binding.setVisibility
 import alerts.OnChoiceChangedListener
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert.Status
@@ -44,8 +44,8 @@ class AlertView @JvmOverloads constructor(
         // A blocking alert cannot be dismissed: the close button is hidden and the info button is
         // shown instead.
         binding.container.isActivated = alert.isBlockingStatus
-        setVisibility(binding.closeButton, !alert.isBlockingStatus)
-        setVisibility(binding.infoButton, alert.isBlockingStatus)
+        binding.closeButton.setVisibility(!alert.isBlockingStatus)
+        binding.infoButton.setVisibility(alert.isBlockingStatus)
 
         // Every status maps to a message. Statuses with no page to open (proof waiting, and any
         // unlisted status) get a null action.
@@ -91,7 +91,7 @@ class AlertView @JvmOverloads constructor(
         binding.messageText.setText(message)
         // The arrow shows only when a tap leads somewhere. With a null action the click does
         // nothing.
-        setVisibility(binding.ribbonArrow, action != null)
+        binding.ribbonArrow.setVisibility(action != null)
         // This listener is replaced on every showAlert call, so a tap always uses the latest
         // alert. Nothing is sent while no listener is set.
         setOnClickListener {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.di2.AttrIds
+import com.telmerio.vls.ljubljana.R
 import stepper.StepConfig
 import stepper.StepFragmentLoader
 
@@ -38,7 +38,7 @@ class StepView : FrameLayout {
         stepId: Int, viewId: Int, fragment: String?, bundle: Bundle?
     ) : super(context, attrs, defStyleAttr) {
         val a =
-            context.theme.obtainStyledAttributes(attrs, AttrIds.StepView, defStyleAttr, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.StepView, defStyleAttr, 0)
         val validationEnabled = a.getBoolean(3, true)
         val initialized = a.getBoolean(2, false)
         val swipeable = a.getBoolean(4, false)

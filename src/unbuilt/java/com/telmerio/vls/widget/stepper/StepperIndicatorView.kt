@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.di2.AttrIds
-import views.setVisibility
+import app.ui.binding.setVisibility
 import com.telmerio.vls.databinding.StepIndicatorBinding
 import com.telmerio.vls.ljubljana.R
 
@@ -15,14 +14,14 @@ class StepperIndicatorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = StepIndicatorBinding.inflate(LayoutInflater.from(context))
+    private val binding = StepIndicatorBinding.inflate(LayoutInflater.from(context), this, true)
     private var indicatorDrawableRes: Int = -1
 
     init {
         // Attributes are read by index from the styleable. The defaults keep both buttons enabled
         // and visible and the page text shown.
         val a = context.theme.obtainStyledAttributes(
-            attrs, AttrIds.StepperIndicatorView, defStyleAttr, 0
+            attrs, R.styleable.StepperIndicatorView, defStyleAttr, 0
         )
         val indicatorDrawable =
             a.getResourceId(1, R.drawable.stepper_indicator)
@@ -71,15 +70,15 @@ class StepperIndicatorView @JvmOverloads constructor(
     }
 
     fun setPreviousButtonVisible(visible: Boolean) {
-        setVisibility(binding.previousButton, visible)
+        binding.previousButton.setVisibility(visible)
     }
 
     fun setNextButtonVisible(visible: Boolean) {
-        setVisibility(binding.nextButton, visible)
+        binding.nextButton.setVisibility(visible)
     }
 
     fun setPageTextEnabled(enabled: Boolean) {
-        setVisibility(binding.pageText, enabled)
+        binding.pageText.setVisibility(enabled)
     }
 
     fun setOnNextButtonClickListener(listener: OnClickListener) {

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import java.lang.reflect.Method
 import io.reactivex.rxjava3.kotlin.addTo
-import app.di2.AttrIds
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -57,7 +56,7 @@ class StepperView @JvmOverloads constructor(
     init {
         // Attribute positions 0 to 3 are the forward-in, forward-out, backward-in and backward-out
         // animations, and 4 is the swipe flag.
-        val array = context.theme.obtainStyledAttributes(attrs, AttrIds.StepperView, defStyle, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.StepperView, defStyle, 0)
         forwardInAnimRes = array.getResourceId(0, R.anim.slide_in_bottom)
         forwardOutAnimRes = array.getResourceId(1, R.anim.slide_out_top)
         backwardInAnimRes = array.getResourceId(2, R.anim.slide_in_top)
@@ -359,7 +358,7 @@ class StepperView @JvmOverloads constructor(
         // and going from 2 gives 3, the child count.
         return if (curIndex + 1 <= lastEnabledStepIndex) {
             var index = curIndex + 1
-            while (true) {
+            while (index <= lastEnabledStepIndex) {
                 if (steps[index].isEnabled) {
                     return index
                 }
@@ -368,6 +367,7 @@ class StepperView @JvmOverloads constructor(
                 }
                 index++
             }
+            numSteps
         } else numSteps
     }
 
@@ -498,6 +498,16 @@ class StepperView @JvmOverloads constructor(
 
     /** Starts the steps again at the first enabled one. */
     fun goToFirstStep() = startStepping(steps.first { it.isEnabled }.viewId)
+
+    /** Makes [views] one choice: a click selects the clicked view alone and hands it to [onSelected]. */
+    fun setSelectableViews(vararg views: View, onSelected: (View) -> Unit) {
+        views.forEach { view ->
+            view.setOnClickListener { clicked ->
+                views.forEach { it.isSelected = it === clicked }
+                onSelected(clicked)
+            }
+        }
+    }
 
     /**
      * The objects whose annotated functions serve a step: the activity, the fragment holding this

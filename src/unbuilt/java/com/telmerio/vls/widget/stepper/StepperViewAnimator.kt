@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ViewAnimator
-import views.setVisibility
+import app.ui.binding.setVisibility
 import kotlin.math.abs
 
 /**
@@ -35,8 +35,8 @@ class StepperViewAnimator(context: Context?, attrs: AttributeSet?) : ViewAnimato
         val adjacentView = when (swipeDirection) {
             // getChildAt returns null for an out-of-range index, so the first or last step has no
             // neighbour.
-            SwipeDirection.LEFT -> getChildAt(stepView.nextStepIndex)
-            SwipeDirection.RIGHT -> getChildAt(stepView.previousStepIndex)
+            SwipeDirection.LEFT -> getChildAt(stepView.nextStepIndex())
+            SwipeDirection.RIGHT -> getChildAt(stepView.previousStepIndex())
             SwipeDirection.NONE -> null
         }
 
@@ -73,8 +73,8 @@ class StepperViewAnimator(context: Context?, attrs: AttributeSet?) : ViewAnimato
         val goToPrevious = currentView.x > width / 4F
 
         val adjacentIndex = when (swipeDirection) {
-            SwipeDirection.LEFT -> stepView.nextStepIndex
-            SwipeDirection.RIGHT -> stepView.previousStepIndex
+            SwipeDirection.LEFT -> stepView.nextStepIndex()
+            SwipeDirection.RIGHT -> stepView.previousStepIndex()
             SwipeDirection.NONE -> -1
         }
 
@@ -122,14 +122,14 @@ class StepperViewAnimator(context: Context?, attrs: AttributeSet?) : ViewAnimato
                 // then switches step.
                 currentView.x = startX
                 adjacentView?.x = startX
-                setVisibility(currentView, !goToNext && !goToPrevious)
+                currentView.setVisibility(!goToNext && !goToPrevious)
                 if (adjacentView != null) {
-                    setVisibility(adjacentView, goToNext || goToPrevious)
+                    adjacentView.setVisibility(goToNext || goToPrevious)
                 }
 
                 when {
-                    goToNext -> stepView.goToNextStep(false)
-                    goToPrevious -> stepView.goToPreviousStep(false)
+                    goToNext -> stepView.showNext(false)
+                    goToPrevious -> stepView.showPrevious(false)
                 }
             }
         })

@@ -105,7 +105,7 @@ class InstructionFormatter {
          * or negative means left.
          */
         private fun toDirection(radians: Double): Direction {
-            val angle = Math.toDegrees(Angles.instance.normalize(radians, Math.PI))
+            val angle = Math.toDegrees(Angles.normalize(radians, Math.PI))
             val absoluteValue = abs(angle)
 
             return when {

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import com.telmerio.cyclocity.vls.core.databinding.DialogContainerBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import resources.Styles
-import views.setVisible
+import app.ui.binding.setVisibility
 
 open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialog_VLS) {
 
@@ -85,7 +85,7 @@ open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialo
 
     fun setDoNotAskAgainChecked(checked: Boolean) {
         // This toggles the checkbox's visibility, not its checked state.
-        binding.doNotAskAgainCheckBox.setVisible(checked)
+        binding.doNotAskAgainCheckBox.setVisibility(checked)
     }
 
     fun setMessage(resId: Int) {
@@ -174,6 +174,9 @@ open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialo
         fun setTitle(resourceId: Int) = apply { dialog.setTitle(resourceId) }
 
         fun setTitle(title: CharSequence?) = apply { dialog.setTitle(title) }
+
+        // The title from a string resource, under the name the screens call.
+        fun setTitle3(@StringRes stringRes: Int) = setTitle(stringRes)
 
         fun setContentView(layoutResId: Int) = apply { dialog.setContentView(layoutResId) }
 

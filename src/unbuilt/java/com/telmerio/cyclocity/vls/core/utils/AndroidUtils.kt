@@ -23,7 +23,7 @@ import com.telmerio.cyclocity.vls.core.app.VLSDialog
 
 import resources.AppStrings
 
-import extensions.getErrorMessage
+import ui.extensions.getErrorMessage
 
 object AndroidUtils {
 
@@ -165,7 +165,7 @@ object AndroidUtils {
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(AppStrings.positiveButton)
-            .setOnActionListener { _, _ ->
+            .setResultListener { _, _ ->
                 action?.invoke()
             }.dialog
 
@@ -179,10 +179,10 @@ object AndroidUtils {
 
     fun showDialog(context: Context, message: CharSequence?, action: (() -> Any)? = null): VLSDialog {
         val d = VLSDialog.Builder(context)
-            .setTitleResource(AppStrings.dialogTitle)
+            .setTitle(AppStrings.dialogTitle)
             .setMessage(message)
             .setPositiveButton(AppStrings.positiveButton)
-            .setOnActionListener { _, _ ->
+            .setResultListener { _, _ ->
                 action?.invoke()
             }.dialog
 

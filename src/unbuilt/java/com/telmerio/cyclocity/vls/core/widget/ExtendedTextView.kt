@@ -3,7 +3,7 @@ package com.telmerio.cyclocity.vls.core.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import res.R
+import com.telmerio.vls.ljubljana.R
 
 class ExtendedTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {

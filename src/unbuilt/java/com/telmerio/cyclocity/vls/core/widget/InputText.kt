@@ -6,6 +6,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,18 +26,18 @@ import calendar.day
 import calendar.hour
 import calendar.millisecond
 import calendar.minute
-import calendar.month
+import dates.month
 import calendar.plusDays
 import calendar.second
-import calendar.year
+import dates.year
 import compat.DrawableResources
 import app.format.DateParsing
 import app.format.Formatting
-import res.R
+import com.telmerio.vls.ljubljana.R
 import app.ui.binding.ViewStateObserver
-import views.getTagBoolean
-import views.setVisibility
-import views.toggleVisibility
+import app.ui.binding.getTagBoolean
+import app.ui.binding.setVisibility
+import app.ui.binding.toggleVisibility
 import java.util.Calendar
 import java.util.Date
 
@@ -297,8 +298,8 @@ class InputText : LinearLayout {
     val isEmpty: Boolean
         get() = binding.editText.content.isNullOrBlank()
 
-    val isNotEmpty: Boolean
-        get() = !isEmpty
+    fun isNotEmpty(): Boolean =
+        !isEmpty
 
     fun setDate(date: Calendar, pattern: String?) {
         // Calendar and DatePickerDialog both use 0-based months, so no conversion is needed.
@@ -377,6 +378,27 @@ class InputText : LinearLayout {
 
     fun setEditable(editable: Boolean) {
         binding.editText.isEnabled = editable
+    }
+
+    fun showPassword() {
+        binding.editText.transformationMethod = null
+    }
+
+    fun hidePassword() {
+        binding.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+    }
+
+    // While loading the field and its button take no input; resetState gives it back and clears
+    // the error.
+    fun setLoading() {
+        binding.editText.isEnabled = false
+        binding.actionButton.isEnabled = false
+    }
+
+    fun resetState() {
+        binding.editText.isEnabled = true
+        binding.actionButton.isEnabled = true
+        binding.textInputLayout.error = null
     }
 
     fun onFocusGained() {

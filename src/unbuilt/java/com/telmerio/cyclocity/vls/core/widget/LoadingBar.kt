@@ -80,6 +80,9 @@ class LoadingBar : FrameLayout {
         }
     }
 
+    /** Hides the bar and brings the attached view back. */
+    fun hide() = showError(false)
+
     fun showProgress() {
         setAttachedViewVisibility(View.INVISIBLE)
         visibility = View.VISIBLE

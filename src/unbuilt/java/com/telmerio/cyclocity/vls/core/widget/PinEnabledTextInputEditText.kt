@@ -17,7 +17,7 @@ import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import res.StyleableIds
 import style.DefaultStyleAttrs
-import textinput.getMaxLengthOrDefault
+import app.ui.binding.getMaxLengthOrDefault
 import kotlin.math.max
 
 /**

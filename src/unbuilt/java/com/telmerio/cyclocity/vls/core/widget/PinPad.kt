@@ -15,7 +15,7 @@ import java.util.Random
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
-import resources.R
+import com.telmerio.vls.ljubljana.R
 
 /**
  * A view which displays a pin pad with custom char set

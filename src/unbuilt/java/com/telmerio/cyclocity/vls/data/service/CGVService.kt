@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.data.service
 
 import android.bluetooth.BluetoothGattDescriptor
-import bike.BikeStateMapper
+import app.bike.BikeStateMapper
 import bluetooth.BluetoothController
 import cache.CacheConfig
 import cache.cacheObservable
@@ -25,7 +25,7 @@ import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.exceptions.BleException
 import com.polidea.rxandroidble2.scan.ScanFilter
 import com.polidea.rxandroidble2.scan.ScanSettings
-import fj.Timeout
+import com.polidea.rxandroidble2.Timeout
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import gateway.TripGateway
@@ -34,9 +34,9 @@ import java.nio.ByteBuffer
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import io.reactivex.SingleSource
-import pj.ScanResult
-import belvaren.toObservable
-import belvaren.toSingle
+import com.polidea.rxandroidble2.scan.ScanResult
+import app.belvaren.toObservable
+import app.belvaren.toSingle
 import session.SchedulerProvider
 import trip.TripListener
 
@@ -130,7 +130,7 @@ class CGVService(
                 .build()
         )
             .toObservable()
-            .timeout(scanTimeout.b, scanTimeout.a)
+            .timeout(scanTimeout.timeout, scanTimeout.timeUnit)
             .cacheObservable(tag, CacheConfig(false, false, true))
             .map(DeviceExtractor)
             .firstOrError()

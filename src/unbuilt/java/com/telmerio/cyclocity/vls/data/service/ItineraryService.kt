@@ -100,7 +100,7 @@ class ItineraryService @Inject constructor(
             val start = this
             val end = itineraryMapper.toCoordinate(arrival)
 
-            val contract = behavior.contract.settings().itineraryParameter()
+            val contract = behavior.contract.settings.itineraryParameter()
             // The three preferences are requested with the same start, end and contract settings.
             Single.zip(
                 fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.FASTEST, contract)),

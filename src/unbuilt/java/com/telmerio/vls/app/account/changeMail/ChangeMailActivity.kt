@@ -12,9 +12,9 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import extensions.IntentUtils
-import reactive.ValidationSingle
-import steps.StepInfo
+import ui.extensions.getSourceClass
+import io.reactivex.rxjava3.core.Completable as ValidationSingle
+import stepper.StepConfig as StepInfo
 import javax.inject.Inject
 
 class ChangeMailActivity : ChangeMailBaseActivity(), OnStepEvent.StepCallbacks, ChangeMailView {
@@ -56,7 +56,7 @@ class ChangeMailActivity : ChangeMailBaseActivity(), OnStepEvent.StepCallbacks, 
     private fun handleRedirection() {
         // Arriving from RedirectionActivity jumps straight to the mail step; any other source
         // leaves the stepper's position alone.
-        val sourceClass = IntentUtils.getSourceClass(intent)
+        val sourceClass = intent.getSourceClass()
 
         if (sourceClass == RedirectionActivity::class.java) {
             binding.d.showStep(R.id.changeMailStep)

@@ -10,6 +10,6 @@ public final class ChangeMailActivityProvider implements Factory {
      * Casts through ActivityCaster; the result is passed through Preconditions.checkNotNullFromProvides before returning.
      */
     public static ChangeMailActivity provide(Activity activity) {
-        return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.toChangeMailActivity(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.cast(activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.changeMail
 
-import reactive.ValidationSingle
+import io.reactivex.rxjava3.core.Completable as ValidationSingle
 import session.Disposable
 
 /**

@@ -2,11 +2,11 @@ package com.telmerio.vls.app.account.changeMail
 
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableContainer
-import reactive.ValidationSingle
+import io.reactivex.rxjava3.core.Completable as ValidationSingle
 import session.Installation
 import session.SchedulerProvider
 import usecase.ChangeMailUseCase
-import validation.InputValidator
+import app.util2.DefaultLocationProvider as InputValidator
 import java.util.UUID
 import javax.inject.Inject
 

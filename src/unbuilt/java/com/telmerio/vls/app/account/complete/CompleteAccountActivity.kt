@@ -27,8 +27,8 @@ import app.bundle.Navigator
 import app.config.AppSettings
 import app.ui.binding.setVisibility
 import ui.extensions.getSourceClass
-import util.CalendarUtils
-import validation.DefaultLocationProvider
+import dates.CalendarUtils
+import app.util2.DefaultLocationProvider
 import stepper.StepConfig
 import io.reactivex.rxjava3.core.Completable
 import java.util.Calendar
@@ -107,8 +107,8 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
         // The done step is skipped when coming from the subscription or offers screens
         binding.stepperView.setStepEnabled(
             R.id.completeAccountDoneStep,
-            getSourceClass(intent) != SubscribeActivity::class.java &&
-                    getSourceClass(intent) != OffersActivity::class.java
+            intent.getSourceClass() != SubscribeActivity::class.java &&
+                    intent.getSourceClass() != OffersActivity::class.java
         )
 
         // The personal identifier step exists only when the contract defines a personal identifier

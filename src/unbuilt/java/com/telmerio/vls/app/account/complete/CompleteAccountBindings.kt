@@ -17,12 +17,12 @@ object CompleteAccountBindings {
     }
 
     @Provides
-    fun bindCompleteAccount(impl: AccountUseCase.Impl): AccountUseCase {
+    fun bindCompleteAccount(impl: AccountUseCase.AccountUseCaseImpl): AccountUseCase {
         return impl
     }
 
     @Provides
-    fun bindValidatePersonalIdentifier(impl: PersonalIdentifierCheck.Impl): PersonalIdentifierCheck {
+    fun bindValidatePersonalIdentifier(impl: PersonalIdentifierCheck.PersonalIdentifierCheckImpl): PersonalIdentifierCheck {
         return impl
     }
 

@@ -32,8 +32,8 @@ class CompleteAccountPresenterImpl @Inject constructor(
     }
 
     override fun setSex(index: Int) {
-        // Sex ids start one above the index, so index 0 is looked up as fromId(1).
-        userChoices.sex = Account.Sex.fromId(index + 1)
+        // Sex ordinals start one above the index (0 is UNKNOWN), so index 0 is looked up as fromOrdinal(1).
+        userChoices.sex = Account.Sex.fromOrdinal(index + 1)
     }
 
     override fun setFirstName(firstName: String) {

@@ -8,7 +8,7 @@ import com.telmerio.vls.databinding.DeleteAccountStep1Binding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import com.telmerio.vls.widget.stepper.Stepper
+import com.telmerio.vls.widget.stepper.OnStepEvent
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import navigation.navigateToHome
@@ -17,7 +17,7 @@ import stepper.StepConfig
 /**
  * Account deletion flow: the user enters an e-mail on the first step, then a done step is shown.
  */
-class DeleteAccountActivity : DeleteAccountBaseActivity(), Stepper.StepCallbacks, DeleteAccountView {
+class DeleteAccountActivity : DeleteAccountBaseActivity(), OnStepEvent.StepCallbacks, DeleteAccountView {
 
     @Inject
     override lateinit var presenter: DeleteAccountPresenter
@@ -74,7 +74,7 @@ class DeleteAccountActivity : DeleteAccountBaseActivity(), Stepper.StepCallbacks
     }
 
     override fun showInvalidEmail() {
-        AndroidUtils.showDialog(this, R.string.mail_check_invalid)
+        AndroidUtils.showDialogFromResource(this, R.string.mail_check_invalid)
             .setTitle(R.string.mail_invalid_title)
     }
 

@@ -7,7 +7,7 @@ public final class DeleteAccountDataSourceProvider implements dagger.internal.Fa
    * Binds the EmailAccountUseCase interface to its Impl through the use-case module's single
    * instance.
    */
-  public static EmailAccountUseCase create(EmailAccountUseCase.Impl impl) {
+  public static EmailAccountUseCase create(EmailAccountUseCase.EmailAccountUseCaseImpl impl) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountUseCaseModule.INSTANCE.provideDeleteAccount(impl));
   }
 }

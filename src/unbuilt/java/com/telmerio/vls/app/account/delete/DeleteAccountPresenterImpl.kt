@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import session.SchedulerProvider
 import app.signup.EmailAccountUseCase
-import validation.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 
 class DeleteAccountPresenterImpl @Inject constructor(
     val view: DeleteAccountView,
@@ -29,7 +29,7 @@ class DeleteAccountPresenterImpl @Inject constructor(
         return if (DefaultLocationProvider.isValidEmail(email)) {
             // Runs on the single scheduler. The e-mail state is set on subscribe and reset in
             // doFinally, after success, error or disposal.
-            useCases.deleteAccount.executeAsync(EmailAccountUseCase.EmailAccountInput(email))
+            useCases.deleteAccount.executeAsync(EmailAccountUseCase.Input(email))
                 .subscribeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showEmailError() }
                 .doFinally { onRequestFinished() }

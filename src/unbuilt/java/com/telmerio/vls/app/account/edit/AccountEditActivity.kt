@@ -23,10 +23,10 @@ import app.config.AppSettings
 import app.country.Country
 import app.format.DateAndPhoneParsing
 import app.format.Formatting
-import input.PhoneInputFormatter
+import watcher.PhoneTextWatcher
 import app.ui.binding.ViewStateObserver
-import layout.clearListeners
-import layout.observe
+import app.ui.binding.clearListeners
+import app.ui.binding.observe
 import app.bundle.Navigator
 import app.phone.PhoneCodeSpinnerAdapter
 import javax.inject.Inject
@@ -57,7 +57,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
 
     private lateinit var phoneCodesAdapter: PhoneCodeSpinnerAdapter
 
-    private lateinit var phoneInputFormatter: PhoneInputFormatter
+    private lateinit var phoneInputFormatter: PhoneTextWatcher
 
 
     private lateinit var binding: ActivityAccountEditBinding
@@ -75,7 +75,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
 
         // If country code may not be determined, we use application country as
         // default value to make the input work
-        val phoneCountryISO = Formatting.Phone.getCountryCode(phoneNumber, behavior.name)
+        val phoneCountryISO = Formatting.Display.getCountryCode(phoneNumber, behavior.name)
         // Falls back to the application country when the number carries no detectable country
         // code.
         val phoneCountaryCodeIndex =
@@ -83,12 +83,12 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
         val item = phoneCodesAdapter.getItem(phoneCountaryCodeIndex)
         // The formatter gets the matched code before the text is set, so the number is formatted
         // for that country.
-        phoneInputFormatter.setPhoneCode(item)
+        phoneInputFormatter.phoneCode = item
 
         // Display the number
         binding.phoneInput.setSelectedSpinnerItem(phoneCountaryCodeIndex)
-        binding.phoneInput.setText(Formatting.Phone.formatPhone(nationalPhone))
-        binding.phoneNumberText.text = Formatting.Phone.formatNumber(nationalPhone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+        binding.phoneInput.setText(Formatting.Display.formatPhone(nationalPhone))
+        binding.phoneNumberText.text = Formatting.Display.formatPhone(nationalPhone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     }
 
 
@@ -116,7 +116,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
         val phoneCode = phoneCodesAdapter.findByCountry(phoneCountryISO)
         // Starts on the application country's code; bindPhoneNumber replaces it once the account
         // number is known.
-        phoneInputFormatter = PhoneInputFormatter(phoneCode)
+        phoneInputFormatter = PhoneTextWatcher(phoneCode)
 
         binding.phoneInput.editText.addTextChangedListener(phoneInputFormatter)
         // Use the adapter to prepare the phone country code spinner
@@ -124,7 +124,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
         // Re-setting the current text makes the formatter run again with the newly chosen code.
         binding.phoneInput.setSpinnerListener(object : InputText.OnValueSelectedListener<PhoneCode> {
             override fun onValueSelected(item: PhoneCode, position: Int) {
-                phoneInputFormatter.setPhoneCode(item)
+                phoneInputFormatter.phoneCode = item
                 // Reformat the phone number
                 binding.phoneInput.setText(binding.phoneInput.text)
                 phoneCodesAdapter.setSelectedPosition(position)
@@ -177,7 +177,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
     }
 
     override fun showLoading() {
-        Navigator.showProgress(this)
+        super.showLoading()
         binding.loadingBar.showError()
     }
 

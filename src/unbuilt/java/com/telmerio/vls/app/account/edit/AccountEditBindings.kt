@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.edit
 import dagger.Module
 import dagger.Provides
 import app.accounts.GetAccount
-import usecase.PatchAccountUseCase
+import app.accounts.PatchAccount2 as PatchAccountUseCase
 
 @Module
 object AccountEditBindings {

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.account.edit
 
 import app.accounts.GetAccount
-import com.telmerio.cyclocity.vls.core.domain.model.account.PatchAccount2 as PatchAccount
+import app.accounts.PatchAccount2 as PatchAccount
 
 /**
  * Supplies the account use cases: dataSource reads the account, config patches it.

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.edit
 import dagger.Module
 import dagger.Provides
 import app.accounts.GetAccount
-import usecase.PatchAccountUseCase
+import app.accounts.PatchAccount2 as PatchAccountUseCase
 
 @Module
 class AccountEditModule {
@@ -24,8 +24,8 @@ class AccountEditModule {
     }
 
     /**
-     * Hands the injected use cases to the presenter through AccountEditDependencies. getDataSource
-     * yields the GetAccount and getConfig yields the PatchAccountUseCase, so the presenter's
+     * Hands the injected use cases to the presenter through AccountEditDependencies. dataSource
+     * yields the GetAccount and config yields the PatchAccountUseCase, so the presenter's
      * loading and saving calls rely on this pairing.
      */
     class AccountUseCasesImpl(
@@ -33,11 +33,11 @@ class AccountEditModule {
         private val patchAccountUseCase: PatchAccountUseCase
     ) :
         AccountEditDependencies {
-        override fun getDataSource(): GetAccount {
+        override val dataSource: GetAccount get() {
             return getAccountUseCase
         }
 
-        override fun getConfig(): PatchAccountUseCase {
+        override val config: PatchAccountUseCase get() {
             return patchAccountUseCase
         }
     }

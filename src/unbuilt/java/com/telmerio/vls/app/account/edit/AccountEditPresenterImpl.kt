@@ -13,9 +13,9 @@ import javax.inject.Inject
 import session.Installation
 import session.SchedulerProvider
 import app.accounts.GetAccount
-import usecase.PatchAccountUseCase
+import app.accounts.PatchAccount2 as PatchAccountUseCase
 import io.reactivex.rxjava3.kotlin.addTo
-import validation.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 
 class AccountEditPresenterImpl @Inject constructor(
     val view: AccountEditView,
@@ -45,9 +45,9 @@ class AccountEditPresenterImpl @Inject constructor(
 
         // Only the phone number and the address are sent in the patch
         val patchAccount = PatchAccount(phoneNumber = mobile, address = address)
-        val input = PatchAccountUseCase.PatchInput(accountId, patchAccount)
+        val input = PatchAccountUseCase.Input(accountId, patchAccount)
 
-        useCases.getConfig()
+        useCases.config
             .executeAsync(input)
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
@@ -69,7 +69,7 @@ class AccountEditPresenterImpl @Inject constructor(
         val accountId: UUID = accountManager.id as UUID
         val input = GetAccount.Input(accountId)
 
-        useCases.getDataSource()
+        useCases.dataSource
             .executeAsync(input)
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.hideLoading() }
@@ -79,7 +79,7 @@ class AccountEditPresenterImpl @Inject constructor(
 
                     // An incomplete account is still cached, so updateAccount can patch it, but
                     // the view gets the incomplete state instead of the fields.
-                    if (it.isComplete) {
+                    if (it.isCompleted) {
                         view.showAccount(it)
                     } else {
                         view.showIncompleteAccount()

@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.vls.databinding.StationFavoriteItemBinding
 import com.telmerio.vls.ljubljana.R
 import app.contract2.AppConfig
-import app.di3.setVisibility
+import app.ui.binding.setVisibility
 
 /**
  * Which rows are shown (bikes, electric bikes, removable battery) is read once from the config

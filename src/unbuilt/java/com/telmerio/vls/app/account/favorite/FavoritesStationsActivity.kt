@@ -7,7 +7,7 @@ import android.view.Menu
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
-import animation.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.databinding.ActionBarLayoutBinding
@@ -20,8 +20,8 @@ import gateway.CreditGateway
 import javax.inject.Inject
 import app.ui2.SwipeBackgroundCallback
 import app.bundle.Navigator
-import util.putMapEvent
-import util.putMapOriginItem
+import app.bundle.putMapEvent
+import app.bundle.putMapOriginItem
 
 class FavoritesStationsActivity : FavoritesStationsBaseActivity(), FavoritesStationsView {
 
@@ -54,14 +54,14 @@ class FavoritesStationsActivity : FavoritesStationsBaseActivity(), FavoritesStat
     private fun initAdapters() {
 
         adapter = FavoriteStationsAdapter(
-            behavior.getContract().settings
+            behavior.contract.settings
         ).apply {
             // Picking a favorite opens the map with that station as a FAVORITE event, then closes
             // this screen.
             setOnItemClickListener { _, station, _ ->
                 Intent().also {
-                    putMapEvent(it, MapEvent.FAVORITE)
-                    putMapOriginItem(it, station)
+                    it.putMapEvent(MapEvent.FAVORITE)
+                    it.putMapOriginItem(station)
                     Navigator.navigateTo(
                         this@FavoritesStationsActivity,
                         R.id.nav_map, true, it
@@ -74,7 +74,7 @@ class FavoritesStationsActivity : FavoritesStationsBaseActivity(), FavoritesStat
 
     private fun initWidgets() {
         binding.recyclerView.addItemDecoration(ListDividerDecoration(this))
-        binding.recyclerView.setItemAnimator(ListItemAnimator())
+        binding.recyclerView.setItemAnimator(DefaultItemAnimator())
         binding.recyclerView.setAdapter(adapter)
 
         val deleteBinding = StationFavoriteItemDeleteBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ public final class FavoritesStationsDataSourceProvider implements dagger.interna
    * Binds the BookmarkStationUseCase interface to its Impl through the repository module's single
    * instance.
    */
-  public static BookmarkStationUseCase create(BookmarkStationUseCase.Impl impl) {
+  public static BookmarkStationUseCase create(BookmarkStationUseCase.BookmarkStationUseCaseImpl impl) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesRepositoryModule.INSTANCE.provideDeleteStationBookmarks(impl));
   }
 }

@@ -7,7 +7,7 @@ public final class FavoritesStationsLocalDataSourceProvider implements dagger.in
    * Binds the AccountOpenDataStationsUseCase interface to its Impl through the repository module's
    * single instance.
    */
-  public static AccountOpenDataStationsUseCase create(AccountOpenDataStationsUseCase.Impl impl) {
+  public static AccountOpenDataStationsUseCase create(AccountOpenDataStationsUseCase.AccountOpenDataStationsUseCaseImpl impl) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesRepositoryModule.INSTANCE.provideGetAllStationsUseCase(impl));
   }
 }

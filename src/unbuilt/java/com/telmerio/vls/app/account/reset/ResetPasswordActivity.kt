@@ -2,10 +2,10 @@ package com.telmerio.vls.app.account.reset
 
 import android.os.Bundle
 import android.view.View
-import bundle.getComeFromSelfcare
-import bundle.getContract
-import bundle.getEmail
-import bundle.navigateToMain
+import app.bundle.comeFromSelfcare
+import app.bundle.contract
+import app.bundle.email
+import app.bundle.Navigator
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.redirect.RedirectionActivity
@@ -18,7 +18,7 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import extensions.getSourceClass
+import ui.extensions.getSourceClass
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import stepper.StepConfig
@@ -75,7 +75,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
     private fun setupSteps() {
 
         // When set, the email step's next button opens a self-care case instead of advancing.
-        this.redirected = intent.getComeFromSelfcare()
+        this.redirected = intent.comeFromSelfcare
 
         binding.stepperView.apply {
             setNextClickListeners(arrayOf(
@@ -85,7 +85,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
 
             setOnStepChangedListener(this@ResetPasswordActivity)
 
-            start()
+            startStepping()
 
             // Step 1's button goes through onEmailNextClicked so the self-care branch is checked
             // before the stepper moves on.
@@ -94,7 +94,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
     }
 
     private fun prefillEmail() {
-        val email = intent.getEmail()
+        val email = intent.email
 
         if (email != null) {
             bindingPasswordStep1.emailInput.fillText(email)
@@ -122,7 +122,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
      */
     @OnStepWork(2131363095, work = StepLifecycle.Work.VALIDATE)
     fun validateEmailStep(): Completable {
-        val contractName: String? = intent.getContract()
+        val contractName: String? = intent.contract
         // The email is trimmed here and in the change step, so both requests send the same value.
         val email = bindingPasswordStep1.emailInput.text.trim()
 
@@ -157,7 +157,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
     }
 
     private fun closeOnSuccess() {
-        navigateToMain()
+        Navigator.openMain(this)
         finish()
     }
 

@@ -15,7 +15,7 @@ object ResetPasswordBindings {
     @Provides
     fun bindResetPasswordUseCase(impl: ContractIdentityUseCase.ContractIdentityUseCaseImpl): ContractIdentityUseCase = impl
     @Provides
-    fun bindSelfCareUseCase(impl: SelfCareCaseCreation.SelfCareCaseCreationImpl): SelfCareCaseCreation = impl
+    fun bindSelfCareUseCase(impl: SelfCareCaseCreation.Impl): SelfCareCaseCreation = impl
     @Provides
     fun bindUpdateUserUseCase(impl: LoginUseCase.LoginUseCaseImpl): LoginUseCase = impl
 }

@@ -7,7 +7,7 @@ public final class ResetPasswordDataSourceProvider implements dagger.internal.Fa
    * Binds the ContractIdentityUseCase interface to its Impl through the bindings object's single
    * instance.
    */
-  public static ContractIdentityUseCase create(ContractIdentityUseCase.Impl impl) {
+  public static ContractIdentityUseCase create(ContractIdentityUseCase.ContractIdentityUseCaseImpl impl) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(ResetPasswordBindings.INSTANCE.bindResetPasswordUseCase(impl));
   }
 }

@@ -7,7 +7,7 @@ public final class ResetPasswordLocalDataSourceProvider implements dagger.intern
    * Binds the LoginUseCase interface to its Impl, through bindUpdateUserUseCase on the bindings
    * object.
    */
-  public static LoginUseCase create(LoginUseCase.Impl impl) {
+  public static LoginUseCase create(LoginUseCase.LoginUseCaseImpl impl) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(ResetPasswordBindings.INSTANCE.bindUpdateUserUseCase(impl));
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import session.Installation
 import session.SchedulerProvider
 import app.usecase2.SelfCareCaseCreation
-import validation.Validator
+import app.util2.DefaultLocationProvider as Validator
 
 class ResetPasswordPresenterImpl @Inject constructor(
     val view: ResetPasswordView,
@@ -49,8 +49,8 @@ class ResetPasswordPresenterImpl @Inject constructor(
             Completable.error(StepException.Validation())
         } else {
             useCases.resetPasswordUseCase.executeAsync(
-                    ContractIdentityUseCase.ContractInput(
-                            contracts = contractName ?: behavior.baseUrl,
+                    ContractIdentityUseCase.Input(
+                            contractName = contractName ?: behavior.baseUrl,
                             email = email
                     )
             )
@@ -70,7 +70,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
             Completable.error(StepException.Validation())
         } else {
             useCases.updateUserUseCase.executeAsync(
-                    LoginUseCase.LoginInput(
+                    LoginUseCase.Input(
                             email = email,
                             password = password
                     )
@@ -94,7 +94,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
         useCases.sendSelfCareUseCase.executeAsync(
             SelfCareCaseCreation.Input(
                 accountId = accountId,
-                selfCareCreateCaption = password
+                selfCareCreateCase = password
             )
         )
             .observeOn(schedulers.singleScheduler())

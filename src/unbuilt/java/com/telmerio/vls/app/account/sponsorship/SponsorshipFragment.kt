@@ -15,7 +15,7 @@ import com.telmerio.vls.databinding.FragmentSponsorshipBinding
 import com.telmerio.vls.ljubljana.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import validation.InputValidator
+import app.util2.DefaultLocationProvider as InputValidator
 
 @AndroidEntryPoint
 class SponsorshipFragment : SponsorshipBaseFragment<FragmentSponsorshipBinding>(),

@@ -7,7 +7,7 @@ public final class SponsorshipUseCaseProvider implements dagger.internal.Factory
    * Binds the CreateSponsoredProcessUseCase interface to its Impl through the module instance.
    */
   public static CreateSponsoredProcessUseCase create(SponsorshipModule instance,
-      CreateSponsoredProcessUseCase.Impl impl) {
+      CreateSponsoredProcessUseCase.CreateSponsoredProcessImpl impl) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindCreateSponsorship(impl));
   }
 }

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
-import extensions.navigateIfDestinationExists
-import extensions.putMapEvent
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putMapEvent
 import app.config.AppSettings
 import app.finalscreen.FinalScreenActions
 import app.finalscreen.FinalScreenView
@@ -23,7 +23,7 @@ import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.databinding.FragmentFinalScreenBinding
 import com.telmerio.vls.ljubljana.R
 import javax.inject.Inject
-import utils.FileSaver
+import app.util2.FileSaver
 
 /**
  * Final screen of a self-care flow. It shows an OK or KO outcome from the fragment arguments, then

@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import kd.ContentType
+import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import io.reactivex.rxjava3.kotlin.addTo
 import og.ContentsContract
-import og.ContentsUseCases
-import og.ContentsView
-import rc.GetContents
+import contents.ContentsUseCases
+import contents.ContentsView
+import app.contents.GetContents
 
 class ContentsPresenter @Inject constructor(
         val view: ContentsView,

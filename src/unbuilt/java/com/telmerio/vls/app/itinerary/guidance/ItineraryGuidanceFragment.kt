@@ -27,14 +27,14 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Step
-import com.telmerio.vls.app.bundle.navigateTo
-import com.telmerio.vls.app.format.DistanceFormatter
+import app.bundle.Navigator
+import app.format.Formatting
 import com.telmerio.vls.app.location.LocationForegroundService
 import com.telmerio.vls.app.location.LocationMapper
 import app.location.LocationProvider
 import com.telmerio.vls.app.map.wrapper.MapWrapper
 import app.ui.AnalyticsTracker
-import com.telmerio.vls.app.utils.UiUtils
+import app.util2.DefaultLocationProvider
 import itinerary.DirectionIconMapper
 import com.telmerio.vls.databinding.FragmentItineraryGuidanceBinding
 import com.telmerio.vls.ljubljana.R
@@ -109,7 +109,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         val location = myLocationSource.lastLocation
         if (location != null) {
             val latLng = LocationMapper.androidLocationToLatLng(location)
-            val drawable = ContextCompat.getDrawable(getSchedulers(), R.drawable.ic_bike)
+            val drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_bike)
             if (drawable != null) {
                 mapWrapper.addMarker(latLng, toBitmapDescriptor(drawable))
             }
@@ -121,8 +121,8 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     }
 
     override fun onGuidanceStopped() {
-        getSchedulers().navigateTo(R.id.nav_map)
-        getSchedulers().finish()
+        Navigator.navigateTo(requireActivity(), R.id.nav_map)
+        requireActivity().finish()
     }
 
     override fun onInit(status: Int) {
@@ -149,7 +149,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
 
     override fun showTooFarFromItinerary() {
         AndroidUtils.showDialog(
-            getSchedulers(),
+            requireActivity(),
             getString(R.string.itinerary_max_distance_alert, 50)
         ) {
             finish()
@@ -222,7 +222,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
             presenter.stopGuidance()
         }
 
-        getSchedulers().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onDestroyView() {
@@ -232,7 +232,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         _binding = null
         // Pairs with the flag added in onViewCreated, so the screen stays on only while guidance
         // is shown.
-        getSchedulers().window.clearFlags(
+        requireActivity().window.clearFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
     }
@@ -248,7 +248,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         val locationButton = binding.mapLayout.myLocationButton
         val voiceButton = binding.voiceButton
         locationButton.visibility = View.GONE
-        binding.mapLayout.mapView.setup()
+        binding.mapLayout.mapView.onCreate(null)
 
         voiceButton.setOnClickListener {
             voiceEnabled = !voiceEnabled
@@ -292,7 +292,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     }
 
     private fun initLocationClient() {
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(getSchedulers())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         this.locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 for (location in locationResult.locations) {
@@ -323,7 +323,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
 
     private fun showArrivalPopup() {
         AndroidUtils.showTitledDialog(
-            getSchedulers(),
+            requireActivity(),
             null,
             getString(R.string.itinerary_arrival_message)
         ) {
@@ -375,7 +375,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
 
     private fun showStepDistance(info: NavigationInfo) {
         val distance = info.remainingStepDistance ?: 0.0
-        val distanceText = DistanceFormatter.formatDistance(distance, 0, false)
+        val distanceText = Formatting.formatDecimal(distance, 0, false)
         binding.currentStepDistance.text = distanceText
         binding.currentStepDistanceUnit.text = getString(R.string.itinerary_distance_meters_other)
     }
@@ -432,8 +432,8 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
 
     private fun showRemainingTime(info: NavigationInfo) {
         val remainingTime = info.remainingTime.toInt()
-        binding.timeText.text = UiUtils.formatDuration(remainingTime)
-        binding.arrivalTimeText.text = UiUtils.formatClockTime(UiUtils.arrivalTime(remainingTime))
+        binding.timeText.text = DefaultLocationProvider.formatDuration(remainingTime)
+        binding.arrivalTimeText.text = DefaultLocationProvider.formatTime(DefaultLocationProvider.dateAfterSeconds(remainingTime))
     }
 
     private fun showRemainingDistance(info: NavigationInfo) {
@@ -459,7 +459,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
                 // Throws on an empty steps list.
                 binding.currentStepInstruction.text = steps[lastIndex].description
                 with(binding) {
-                    UiUtils.hideViews(
+                    DefaultLocationProvider.hideViews(
                         currentStepIcon,
                         currentStepDistance,
                         currentStepDistanceUnit,

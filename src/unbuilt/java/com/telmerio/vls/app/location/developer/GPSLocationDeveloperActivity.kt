@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.location.developer
 
 import android.os.Bundle
-import app.widget.DividerItemDecoration
+import decoration.DividerItemDecoration
 import com.telmerio.vls.databinding.ActivityDeveloperGpsLocationBinding
 import location.GPSLocation as GpsLocation
 import javax.inject.Inject

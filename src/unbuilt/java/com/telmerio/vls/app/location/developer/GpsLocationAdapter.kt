@@ -30,13 +30,13 @@ class GpsLocationAdapter : RecyclerViewAdapter<GpsLocation>() {
         override fun bind(item: GpsLocation, position: Int) {
             // Seconds precision on a 24-hour clock, so fixes less than a second apart show the
             // same time.
-            binding.dateText.text = Formatting.Dates.formatDateTime(item.date, "yyyy-MM-dd HH:mm:ss")
+            binding.dateText.text = Formatting.Display.formatDateTime(item.date, "yyyy-MM-dd HH:mm:ss")
             // Five decimal places with no exponent, so a value such as 0.00001 is not shown in
             // scientific notation.
-            binding.latitudeText.text = Formatting.formatDecimal(item.latitude, 5, withoutExponent = true)
-            binding.longitudeText.text = Formatting.formatDecimal(item.longitude, 5, withoutExponent = true)
+            binding.latitudeText.text = Formatting.formatDecimal(item.latitude, 5, trimZeros = true)
+            binding.longitudeText.text = Formatting.formatDecimal(item.longitude, 5, trimZeros = true)
             // Altitude is shown as a whole number with no decimals.
-            binding.altitudeText.text = Formatting.formatDecimal(item.altitude, 0, withoutExponent = true)
+            binding.altitudeText.text = Formatting.formatDecimal(item.altitude, 0, trimZeros = true)
         }
     }
 }

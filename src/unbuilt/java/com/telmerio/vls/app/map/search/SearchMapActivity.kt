@@ -9,9 +9,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import bundle.getUserLocationExtra
-import bundle.putMapEvent
-import bundle.putMapOriginItem
+import app.bundle.userLocationExtra
+import app.bundle.putMapEvent
+import app.bundle.putMapOriginItem
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
@@ -22,7 +22,7 @@ import com.telmerio.vls.databinding.ActivitySearchMapBinding
 import com.telmerio.vls.databinding.SearchInputBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
-import decoration.ListItemDecoration
+import decoration.ListDividerDecoration
 import timber.log.Timber
 import app.search.ui.StationSearchAdapter
 import java.io.Serializable
@@ -85,7 +85,7 @@ class SearchMapActivity : BaseInjectedSearchMapActivity(), SearchMapView, TextWa
             }
         }
 
-        binding.recyclerView.addItemDecoration(ListItemDecoration(this))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(this))
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
     }
@@ -145,7 +145,7 @@ class SearchMapActivity : BaseInjectedSearchMapActivity(), SearchMapView, TextWa
     override fun getSearchText(): String = searchInput.text
 
     override fun showStationResults(query: String, forceRefresh: Boolean, searchResult: List<OpenDataStation>) {
-        val location = intent.getUserLocationExtra()
+        val location = intent.userLocationExtra
         // Clearing first makes station results replace the list, while showGooglePlaces only
         // appends to it.
         adapter.setItems(mutableListOf())

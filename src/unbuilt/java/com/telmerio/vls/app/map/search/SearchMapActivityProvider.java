@@ -10,6 +10,6 @@ public final class SearchMapActivityProvider implements dagger.internal.Factory 
    */
   public static SearchMapActivity provideActivity(
       Activity activity) {
-    return Preconditions.checkNotNullFromProvides(SearchActivityCaster.instance.cast(activity));
+    return Preconditions.checkNotNullFromProvides(SearchActivityCaster.INSTANCE.cast(activity));
   }
 }

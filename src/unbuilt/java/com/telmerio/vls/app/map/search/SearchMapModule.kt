@@ -6,14 +6,19 @@ import app.usecase.OpenDataStationsUseCase
 import app.usecase.SearchPlaces
 import app.usecase.SearchStations
 import app.usecase.SilentCommandUseCase
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SearchMapModule {
 
     /**
      * Binds the interface to SearchPresenterImpl, so callers depend only on SearchPresenter.
      */
+    @Provides
     fun providePresenter(impl: SearchPresenterImpl): SearchPresenter = impl
 
+    @Provides
     fun provideUseCases(
         loadSearch: SearchStations,
         loadFavoriteStations: LoadStationIds,
@@ -37,6 +42,7 @@ class SearchMapModule {
     /**
      * The activity itself is the view, so presenter calls reach that same activity instance.
      */
+    @Provides
     fun provideView(activity: SearchMapActivity): SearchMapView = activity
 
     /**

@@ -6,7 +6,8 @@ import app.trips3.AccountIdsProvider
 import app.trips3.FavoriteStationsLoader
 import app.trips3.GooglePlaceDetailsProvider
 import app.trips3.GooglePlacesProvider
-import app.usecase.OpenDataStationsUseCaseImpl
+import app.trips3.GoogleApiUpdater
+import app.usecase.OpenDataStationsUseCase.OpenDataStationsUseCaseImpl
 import app.usecase.LoadPlaceDetails
 import app.usecase.LoadStationIds
 import app.usecase.OpenDataStationsUseCase
@@ -38,7 +39,7 @@ object SearchModule {
     fun bindFavoriteIdsUseCase(impl: AccountIdsProvider): LoadStationIds = impl
 
     @Provides
-    fun bindStationsRefreshUseCase(impl: SilentCommandUseCase.GoogleApiUpdater): SilentCommandUseCase = impl
+    fun bindStationsRefreshUseCase(impl: GoogleApiUpdater): SilentCommandUseCase = impl
 
     @Provides
     fun bindPlaceDetailsUseCase(impl: GooglePlaceDetailsProvider): LoadPlaceDetails = impl

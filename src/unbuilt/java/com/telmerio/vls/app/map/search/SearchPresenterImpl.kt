@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import geo.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -40,7 +40,7 @@ internal class SearchPresenterImpl @Inject constructor(
 
     override fun loadFavorites() {
         useCases.loadStations
-            .executeWithoutInput()
+            .get()
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.hideLoading() }
             .subscribe(
@@ -65,7 +65,7 @@ internal class SearchPresenterImpl @Inject constructor(
 
     override fun loadPlaceDetails(place: GooglePlace) {
         useCases.loadGooglePlaceDetail
-            .executeAsync(LoadPlaceDetails.LoadPlaceDetailsInput(place))
+            .executeAsync(LoadPlaceDetails.Input(place))
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally({ hideProgressAfterPlaceDetails() })
@@ -78,7 +78,7 @@ internal class SearchPresenterImpl @Inject constructor(
      */
     override fun searchAutocomplete(query: String, loading: Boolean) {
         useCases.loadSearch
-            .executeAsync(SearchStations.SearchStationsInput(query, stations))
+            .executeAsync(SearchStations.Input(query, stations))
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe(SearchLoadingConsumer(loading, this))
             .doFinally({ searchLoadFinished(loading) })
@@ -91,7 +91,7 @@ internal class SearchPresenterImpl @Inject constructor(
 
     override fun startSession() {
         useCases.loadFavoriteStations
-            .executeWithoutInput()
+            .get()
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally({ hideProgressAfterFavorites() })
@@ -100,7 +100,7 @@ internal class SearchPresenterImpl @Inject constructor(
     }
 
     fun refreshStations() {
-        useCases.startAutocompleteSession.executeWithoutInput()
+        useCases.startAutocompleteSession.get()
     }
 
     private fun hideProgressAfterFavorites() {
@@ -123,19 +123,19 @@ internal class SearchPresenterImpl @Inject constructor(
     override fun searchStations(query: String, location: Location?, loading: Boolean) {
         // Fall back to the default location when no location or a zero coordinate is given
         val searchLocation = if (location == null) {
-            DefaultLocationProvider.currentLocation()
+            DefaultLocationProvider.defaultLocation
         } else {
             // Either zero coordinate counts as missing, so (0.0, 2.35) is replaced by the default
             // location just like null.
             if (location.latitude == 0.0 || location.longitude == 0.0) {
-                DefaultLocationProvider.currentLocation()
+                DefaultLocationProvider.defaultLocation
             } else {
                 location
             }
         }
 
         useCases.loadGooglePlaces
-            .executeAsync(SearchPlaces.SearchPlacesInput(query, 50000.0, searchLocation))
+            .executeAsync(SearchPlaces.Input(query, 50000.0, searchLocation))
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe(PlacesLoadingConsumer(loading, this))
             .doFinally({ searchLoadFinished(loading) })

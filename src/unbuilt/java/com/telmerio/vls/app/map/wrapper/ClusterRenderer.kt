@@ -23,7 +23,7 @@ import com.telmerio.vls.databinding.ItineraryMarkerBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
 import timber.log.Timber
-import app.di3.toBitmap
+import app.ui.binding.toBitmap
 
 /**
  * Draws map items as custom bitmap pins and, as the camera-idle listener, switches clustering on

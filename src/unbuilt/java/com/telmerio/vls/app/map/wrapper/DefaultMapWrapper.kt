@@ -26,8 +26,8 @@ import com.telmerio.vls.app.map.model.MapGroup
 import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.app.permissions.PermissionChecker
 import com.telmerio.vls.ljubljana.R
-import config.AppSettingsKeys
-import config.DefaultLocationProvider
+import app.util2.AppSettingsKeys
+import app.util2.DefaultLocationProvider
 import dialogs.LocationPermissionDialog
 import dialogs.TripTraceConsentDialog
 import app.location.ItineraryListener
@@ -66,7 +66,7 @@ class DefaultMapWrapper(private val context: Context,
         private set
 
     /**
-     * EnumMap iterates in MapGroup declaration order, so refreshMarkers collects groups in that
+     * EnumMap iterates in MapGroup declaration order, so refresh collects groups in that
      * fixed order.
      */
     private val itemsByGroup: MutableMap<MapGroup, List<MapItem>> = EnumMap<MapGroup, List<MapItem>>(MapGroup::class.java)
@@ -170,7 +170,7 @@ class DefaultMapWrapper(private val context: Context,
         map.setLocationSource(myLocationSource)
 
         animateToPosition(
-            position = DefaultLocationProvider.getDefaultLocation(),
+            position = DefaultLocationProvider.defaultLatLng,
             zoom = context.resources.getInteger(R.integer.zoom_location).toFloat()
         )
 
@@ -234,7 +234,7 @@ class DefaultMapWrapper(private val context: Context,
             // so markers switch without animating.
             if (clusterRenderer.setMode(mode)) {
                 clusterRenderer.setAnimation(false)
-                refreshMarkers()
+                refresh()
                 clusterRenderer.setAnimation(true)
             }
         }
@@ -245,7 +245,7 @@ class DefaultMapWrapper(private val context: Context,
         // settings and the dialog is not already open. Otherwise permission is requested without
         // background location.
         val hasGivenConsent = behavior.isInitialized
-                && behavior.contract.settings().hasConsent()
+                && behavior.contract.settings.hasConsent()
         if (!permissionDialog.isShowing
             && hasGivenConsent
             && !AppSettingsKeys.Location.isLocationEnabled()
@@ -469,10 +469,10 @@ class DefaultMapWrapper(private val context: Context,
         addItems(MapGroup.PLACES, places)
         addItems(MapGroup.ITINERARY, itineraries)
         addItems(MapGroup.SHOPS, shops)
-        refreshMarkers()
+        refresh()
     }
 
-    override fun showItems(vararg items: MapItem, animate: Boolean) = showItems(items.toList(), animate)
+    override fun showItems(items: Array<MapItem>, animate: Boolean) = showItems(items.toList(), animate)
 
     override fun showItems(items: List<MapItem>, animate: Boolean) {
         // Keep only LatLng(s)
@@ -553,7 +553,7 @@ class DefaultMapWrapper(private val context: Context,
         // Resetting the flag lets the location result recenter the camera.
         cameraMoved = false
         val hasGivenConsent = behavior.isInitialized
-                && behavior.contract.settings().hasConsent()
+                && behavior.contract.settings.hasConsent()
         if (!permissionDialog.isShowing
             && hasGivenConsent
             && !AppSettingsKeys.Location.isLocationEnabled()
@@ -580,7 +580,7 @@ class DefaultMapWrapper(private val context: Context,
         moveToLatLngZoom(item.position, context.resources.getInteger(R.integer.zoom_station_address_selected).toFloat(), callback, true)
     }
 
-    override fun refreshMarkers() {
+    override fun refresh() {
         // Clusterable items replace the cluster manager's whole content on every refresh.
         val clusterables: List<MapItem> = itemsByGroup
             .filterKeys { it.isClusterable }

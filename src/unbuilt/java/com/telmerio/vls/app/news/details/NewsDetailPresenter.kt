@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import newsmodel.News
+import com.telmerio.cyclocity.vls.domain.model.news.News
 import newsusecase.LoadNews
 import newsdetailcontract.NewsDetailPresenterContract
 import newsdetailcontract.NewsDetailUseCases
-import newsdetailcontract.NewsDetailView
+import app.newsdetail.NewsDetailView
 import javax.inject.Inject
 
 class NewsDetailPresenter @Inject constructor(

@@ -15,10 +15,10 @@ import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.subscribe.RenewalOffersActivity
 import com.telmerio.vls.databinding.FragmentGroupsOffersBinding
 import com.telmerio.vls.ljubljana.R
-import extras.getOffer
-import extras.getSubscriptionPeriod
-import extras.putGrouping
-import extras.putSubscriptionPeriod
+import app.bundle.getOffer
+import app.bundle.getSubscriptionPeriod
+import app.bundle.putGroupOffers
+import app.bundle.putSubscriptionPeriod
 import offers.groups.GroupOffersAdapter
 import offers.groups.GroupsOffersPresenter
 import offers.groups.GroupsOffersView
@@ -168,7 +168,7 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
         val intent = Intent(baseActivity, OffersActivity::class.java)
 
         // add the selected group
-        intent.putGrouping(grouping)
+        intent.putGroupOffers(grouping)
 
         // if we have initialized a subscription period
         periodItem?.let {

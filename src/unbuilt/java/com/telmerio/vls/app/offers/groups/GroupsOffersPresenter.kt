@@ -7,8 +7,8 @@ import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import groupscontract.GroupsOffersPresenterContract
-import groupscontract.GroupsOffersUseCases
-import groupscontract.GroupsOffersView
+import offers.groups.GroupsOffersUseCases
+import offers.groups.GroupsOffersView
 import groupusecase.GetGroups
 import javax.inject.Inject
 

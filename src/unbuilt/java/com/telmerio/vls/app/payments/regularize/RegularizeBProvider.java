@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.payments.regularize;
 
-import accounts.GetAccount;
+import app.accounts.GetAccount;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;

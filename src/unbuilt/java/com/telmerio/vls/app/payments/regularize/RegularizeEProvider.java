@@ -10,7 +10,7 @@ public final class RegularizeEProvider implements Factory {
    * Binds the SelfCareCaseCreation implementation via the shared RegularizeModule2 instance; no
    * module argument needed.
    */
-  public static SelfCareCaseCreation provide(SelfCareCaseCreation.SelfCareCaseCreationImpl value) {
+  public static SelfCareCaseCreation provide(SelfCareCaseCreation.Impl value) {
     return Preconditions.checkNotNullFromProvides(RegularizeModule2.INSTANCE.bindSettlePaymentUseCase((value)));
   }
 }

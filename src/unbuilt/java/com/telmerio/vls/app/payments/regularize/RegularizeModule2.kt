@@ -13,10 +13,9 @@ object RegularizeModule2 {
 
     @Provides
     fun bindRegularizeUseCase(
-        impl: ProcessUseCase.Impl
+        impl: ProcessUseCase.ProcessUseCaseImpl
     ): ProcessUseCase = impl
 
-    @Provides
     fun bindSettlePaymentUseCase(
         impl: SelfCareCaseCreation.Impl
     ): SelfCareCaseCreation = impl

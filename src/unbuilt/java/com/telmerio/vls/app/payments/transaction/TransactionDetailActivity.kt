@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.bundle.Navigator
-import app.bundle.getTransaction
+import app.bundle.transaction
 import app.bundle.putTransaction
 import app.format.Formatting
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
@@ -19,8 +19,8 @@ import com.telmerio.vls.app.payments.SalesAdapter
 import com.telmerio.vls.app.payments.regularize.RegularizeActivity
 import com.telmerio.vls.databinding.ActivityTransactionDetailBinding
 import com.telmerio.vls.ljubljana.R
-import decorations.DividerItemDecoration
-import files.FileSaver
+import decoration.DividerItemDecoration
+import app.util2.FileSaver
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -82,7 +82,7 @@ class TransactionDetailActivity : InjectableTransactionDetailActivity(), Transac
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
 
         // The transaction comes from the launching intent. A null result makes the cast throw.
-        mTransaction = getTransaction(intent) as Transaction
+        mTransaction = intent.transaction as Transaction
 
         // Views must be set up before loading, because showTransaction writes to adapterSales.
         setupViews()
@@ -125,7 +125,7 @@ class TransactionDetailActivity : InjectableTransactionDetailActivity(), Transac
      * Opens the proof for the current mTransaction, which is the reloaded one once showTransaction
      * has run.
      */
-    private fun onProofDownloadClicked(view: View) = Navigator.openProof(this@TransactionDetailActivity, mTransaction)
+    private fun onProofDownloadClicked(view: View) = presenter.downloadProof(mTransaction.id)
 
     private fun openRegularize() {
         val intent = Intent(this, RegularizeActivity::class.java)
@@ -143,10 +143,10 @@ class TransactionDetailActivity : InjectableTransactionDetailActivity(), Transac
     }
 
     fun bindTransaction(transaction: Transaction) {
-        with(Formatting.Formatter) {
-            binding.priceText.text = transaction.amount.formatCurrencyNoDecimals()
+        with(Formatting.Display) {
+            binding.priceText.text = formatCurrencyNoDecimals(transaction.amount)
             // Capitalize the first letter of the formatted weekday
-            binding.transactionDateText.text = transaction.createdAt.formatDate("EEEE, d. MMMM")
+            binding.transactionDateText.text = formatDate(transaction.createdAt, "EEEE, d. MMMM")
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         }
 

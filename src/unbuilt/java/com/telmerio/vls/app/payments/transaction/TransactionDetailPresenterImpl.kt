@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import reactive.Observable
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import queries.DocumentQuery
 import queries.OfferQuery
@@ -66,11 +66,11 @@ class TransactionDetailPresenterImpl @Inject constructor(
         val accountId = accountManager.id as UUID
         val input = TransactionQuery.Input(
             accountId = accountId,
-            id = transactionId
+            transactionId = transactionId
         )
 
         // The transaction is shown as soon as it arrives, before offer and subscription resolve.
-        useCases.getSubscriptionUseCase()
+        useCases.transactionUseCase
             .executeAsync(input)
             .subscribeOn(schedulers.singleScheduler())
             .doOnNext { transaction ->
@@ -81,7 +81,7 @@ class TransactionDetailPresenterImpl @Inject constructor(
                 // With no offer ID the chain goes on with a null offer, so the subscription step
                 // and showOffer still run.
                 if (offerId != null) {
-                    useCases.getTransactionUseCase()
+                    useCases.subscriptionUseCase
                         .executeAsync(OfferQuery.Input(offerId, false))
                         .map {
                             Pair(it, transaction)
@@ -94,7 +94,7 @@ class TransactionDetailPresenterImpl @Inject constructor(
                 val subscriptionId = transaction.subscriptionId
                 // A missing subscription ID gives a null subscription instead of ending the chain.
                 if (subscriptionId != null) {
-                    useCases.getPaymentUseCase()
+                    useCases.paymentUseCase
                         .executeAsync(SubscriptionQuery.Input(accountId, subscriptionId, false))
                         .map {
                             Pair(offer, it)
@@ -107,18 +107,18 @@ class TransactionDetailPresenterImpl @Inject constructor(
             .doOnSubscribe {
                 view.hideLoading()
             }.doFinally {
-                view.onLoadingFinished()
+                view.hideLoading()
             }
             .subscribe({ (offer, subscription): Pair<Offer?, Subscription?> ->
                 view.showOffer(offer, subscription)
             }, { e: Throwable ->
-                view.showTransactionError(e)
+                view.showLoadingError(e)
             }).addTo(disposables())
     }
 
     override fun downloadProof(transactionId: UUID) {
         val accountId = accountManager.id as UUID
-        useCases.getProofUseCase()
+        useCases.proofUseCase
             .executeAsync(
                 DocumentQuery.Input(
                 accountId = accountId,
@@ -128,13 +128,13 @@ class TransactionDetailPresenterImpl @Inject constructor(
             .doOnSubscribe {
                 view.hideLoading()
             }.doFinally {
-                view.onLoadingFinished()
+                view.hideLoading()
             }
             .subscribe({
                 // The file is named after the transaction ID, e.g. "<transactionId>.pdf".
                 view.saveProofFile(it, "$transactionId.pdf")
             }, {
-                view.showProofError(it)
+                view.showError(it)
             }).addTo(disposables())
     }
 

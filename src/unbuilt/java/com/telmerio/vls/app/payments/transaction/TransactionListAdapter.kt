@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.format.Formatting
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section2 as Section
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.vls.app.payments.PaymentStatusMapper
@@ -26,7 +26,7 @@ class TransactionListAdapter : SectionedRecyclerViewAdapter<Transaction>() {
     }
 
     // Most recent transaction first
-    override fun compareTransactions(lhs: Transaction, rhs: Transaction): Int = rhs.createdAt.compareTo(lhs.createdAt)
+    override fun compare(lhs: Transaction, rhs: Transaction): Int = rhs.createdAt.compareTo(lhs.createdAt)
 
     inner class TransactionSectionViewHolder(private val binding: SectionItemBinding) :
         SectionedRecyclerViewAdapter<Transaction>.SectionViewHolder(binding.root) {
@@ -37,7 +37,7 @@ class TransactionListAdapter : SectionedRecyclerViewAdapter<Transaction>() {
 
     inner class TransactionViewHolder(private val binding: TransactionItemBinding) :
         SectionedRecyclerViewAdapter<Transaction>.ItemViewHolder(binding.root) {
-        override fun bindItem(item: Transaction, position: Int, section: Section) {
+        override fun onBindItem(item: Transaction, position: Int, section: Section) {
             val context = itemView.context
 
             // Day and month only, e.g. "07.03" for 7 March.

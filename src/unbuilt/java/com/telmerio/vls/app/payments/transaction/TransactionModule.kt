@@ -43,22 +43,22 @@ class TransactionModule {
     ) : TransactionUseCases {
 
         /**
-         * The presenter picks queries by these return types: transaction details come from
-         * getSubscriptionUseCase and offers from getTransactionUseCase.
+         * Each query is exposed under the name TransactionUseCases gives it: transaction details
+         * from transactionUseCase and offers from subscriptionUseCase.
          */
-        override fun getTransactionUseCase(): OfferQuery {
+        override val subscriptionUseCase: OfferQuery get() {
             return offer
         }
 
-        override fun getProofUseCase(): DocumentQuery {
+        override val proofUseCase: DocumentQuery get() {
             return transactionProof
         }
 
-        override fun getPaymentUseCase(): SubscriptionQuery {
+        override val paymentUseCase: SubscriptionQuery get() {
             return subscription
         }
 
-        override fun getSubscriptionUseCase(): TransactionQuery {
+        override val transactionUseCase: TransactionQuery get() {
             return transaction
         }
     }

@@ -78,7 +78,7 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
 
         // The listener ignores which button closed the dialog, so any result finishes the screen
         // with success.
-        VLSDialog.Builder(schedulers)
+        VLSDialog.Builder(requireContext())
             .setTitle3(R.string.reward_invite_a_friend_title)
             .setMessage(getString(R.string.reward_invite_a_friend_message, product, app))
             .setPositiveButton(R.string.ok)
@@ -107,7 +107,7 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
         // text, the span starts there.
         startAt = balanceText.indexOf(balance.toString())
         balanceText.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(schedulers, R.color.colorPrimary)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorPrimary)),
             startAt,
             balanceText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -8,16 +8,16 @@ import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.vls.databinding.FragmentSelfCareSalesBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.navigateIfDestinationExists
-import extensions.putSale
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putSale
 import app.sales.selfcare.SalesPresenter
-import views.setVisibility
+import app.ui.binding.setVisibility
 import javax.inject.Inject
 
 class SelfCareAmountDisagreeFragment : SelfCareAmountDisagreeBaseFragment() {
 
     @Inject
-    lateinit var presenter: SalesPresenter
+    override lateinit var presenter: SalesPresenter
 
     /**
      * Only the tapped sale is used; the view and position are ignored. The sale is passed to the

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionListBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.navigateIfDestinationExists
-import extensions.putSubscriptionPeriod
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putSubscriptionPeriod
 import subscriptions.periods2.PeriodsPresenter
 import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject

@@ -12,8 +12,8 @@ import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
 import defectbike.DefectBikePresenter
 import defectbike.DefectBikeView
-import extensions.navigateIfDestinationExists
-import extensions.putBikeNumber
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putBikeNumber
 import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 

@@ -51,28 +51,29 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.SUBSCRIPTION_CHANGE
 import com.telmerio.vls.databinding.FragmentSelfCareListBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
+import app.selfcare.base.BaseBindingFragment
 import app.selfcare.base.HorizontalSpacingDecoration
 import dialogs.LocationPermissionDialog
-import extensions.getMapEvent
-import extensions.getMapOriginItem
-import extensions.getTransaction
-import extensions.getTrip
-import extensions.getUserLocation
+import app.bundle.mapEvent
+import app.bundle.mapOriginItem
+import app.bundle.getTransaction
+import app.bundle.getTrip
+import app.bundle.getUserLocation
 import extensions.isLocationEnabled
-import extensions.navigateIfDestinationExists
-import extensions.putComeFromSelfcare
-import extensions.putEmail
-import extensions.putGpsStringId
-import extensions.putLocation
-import extensions.putMapEvent
-import extensions.putMapOriginItem
-import extensions.putTransaction
-import extensions.putTrip
-import extensions.putUserLocation
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putComeFromSelfcare
+import app.bundle.putEmail
+import app.bundle.putGpsStringId
+import app.bundle.putLocation
+import app.bundle.putMapEvent
+import app.bundle.putMapOriginItem
+import app.bundle.putTransaction
+import app.bundle.putTrip
+import app.bundle.putUserLocation
 import javax.inject.Inject
 import mappers.LocationMapper
 import timber.log.Timber
-import views.setVisible
+import app.ui.binding.setVisibility as setVisible
 
 class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(), SelfCareListView {
 
@@ -86,7 +87,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
     private lateinit var listAdapter: QuestionAdapter
     private lateinit var ongoingTripsAdapter: TripAdapter
     private lateinit var horizontalAdapter: HorizontalQuestionAdapter
-    private var trip: Trip? = null
+    private var selectedTrip: Trip? = null
     private var location: Location? = null
     private var transaction: Transaction? = null
     private var resumeRefresh = false
@@ -149,14 +150,14 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
             3 -> {
                 val bundle = Bundle()
                 result.data?.let { data ->
-                    data.getMapEvent()?.let { bundle.putMapEvent(it) }
-                    data.getMapOriginItem()?.let { bundle.putMapOriginItem(it) }
+                    data.mapEvent?.let { bundle.putMapEvent(it) }
+                    data.mapOriginItem?.let { bundle.putMapOriginItem(it) }
                 }
                 launchEndFlow(bundle)
             }
             4 -> {
                 val bundle = Bundle()
-                result.data?.getMapEvent()?.let { bundle.putMapEvent(it) }
+                result.data?.mapEvent?.let { bundle.putMapEvent(it) }
                 launchEndFlow(bundle)
             }
             5 -> {
@@ -165,12 +166,12 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareListBinding =
+    override val bindingInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareListBinding get() =
         FragmentSelfCareListBinding::inflate
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        showSnackBarNotifier(presenter, this)
+        attachPresenter(presenter, this)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -230,7 +231,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
     private fun updateTitle() {
         if (parentQuestion != null) {
             binding.selfCareIllustration.visibility = View.GONE
-            binding.selfCareListTitle.text = getString(parentQuestion!!.titleRes)
+            binding.selfCareListTitle.text = getString(parentQuestion!!.title)
         } else {
             binding.selfCareIllustration.visibility = View.VISIBLE
             binding.selfCareListTitle.text = getString(R.string.selfcare_all_questions)
@@ -265,7 +266,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                     // Inside run the receiver is the Bundle, so these resolve to the Bundle
                     // extensions that read the extras, not to the fragment's location request.
                     location = getUserLocation()
-                    trip = getTrip()
+                    selectedTrip = getTrip()
                     // Removing the extra keeps a recreated activity from restarting the graph and
                     // navigating a second time.
                     requireActivity().intent?.removeExtra("LOAD_ACTION")
@@ -301,14 +302,14 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
             parentQuestion?.subQuestions == null && action != null -> {
                 intent.putExtra("LOAD_ACTION", action)
                 location?.let { intent.putLocation(it) }
-                trip?.let { intent.putTrip(it) }
+                selectedTrip?.let { intent.putTrip(it) }
 
                 activityLauncher.launch(intent)
             }
             action != null -> {
                 val bundle = Bundle()
                 location?.let { bundle.putUserLocation(it) }
-                trip?.let { bundle.putTrip(it) }
+                selectedTrip?.let { bundle.putTrip(it) }
                 transaction?.let { bundle.putTransaction(it) }
                 session.email?.let { bundle.putEmail(it) }
                 bundle.putComeFromSelfcare(true)
@@ -472,7 +473,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
         if (trips.size > 1) {
             ongoingTripsAdapter.setSelectionMode(SelectionMode.MANDATORY)
             ongoingTripsAdapter.setOnItemClickListener { _, item, _ ->
-                trip = item.trip
+                selectedTrip = item.trip
             }
 
             binding.selfCareOngoingTripsHorizontalView.setVisible(true)
@@ -509,9 +510,9 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
         // Populate
         ongoingTripsAdapter.addItems(trips)
         // The first trip is preselected so a trip is set even without a click; an empty list
-        // leaves trip null.
+        // leaves selectedTrip null.
         ongoingTripsAdapter.select(0)
-        trip = trips.firstOrNull()?.trip
+        selectedTrip = trips.firstOrNull()?.trip
 
         // location getter
         getUserLocation()

@@ -5,16 +5,20 @@ import app.invoices.GetAccount
 import app.invoices.GetInvoiceRegulation
 import app.usecase2.AccountTrips
 import app.usecase2.NearbyStations
+import dagger.Module
+import dagger.Provides
 
 /**
  * Self care module
  */
+@Module
 object SelfCareListModule {
 
 
     /**
      * Unchecked cast that throws ClassCastException for any other fragment type.
      */
+    @Provides
     fun asListFragment(fragment: Fragment): SelfCareListFragment {
         return fragment as SelfCareListFragment
     }
@@ -23,26 +27,32 @@ object SelfCareListModule {
      * Each provider only returns its argument typed as the interface, so the caller's argument
      * decides the implementation.
      */
+    @Provides
     fun provideLoadOngoingTrips(loadOngoingTripsImpl: AccountTrips.AccountTripsImpl): AccountTrips {
         return loadOngoingTripsImpl
     }
 
+    @Provides
     fun provideLoadBalance(loadBalanceImpl: NearbyStations.NearbyStationsImpl): NearbyStations {
         return loadBalanceImpl
     }
 
+    @Provides
     fun provideLoadTransactions(loadTransactionsImpl: GetInvoiceRegulation.GetInvoiceRegulationImpl): GetInvoiceRegulation {
         return loadTransactionsImpl
     }
 
+    @Provides
     fun providePresenter(presenterImpl: SelfCarePresenterImpl): SelfCarePresenter {
         return presenterImpl
     }
 
+    @Provides
     fun provideView(listFragment: SelfCareListFragment): SelfCareListView {
         return listFragment
     }
 
+    @Provides
     fun provideUseCases(loadOngoingTripsSelfCare: AccountTrips, loadBalance: GetAccount, loadTransactions: GetInvoiceRegulation): SelfCareUseCases {
         return SelfCareUseCasesImpl(
             loadOngoingTripsSelfCare,

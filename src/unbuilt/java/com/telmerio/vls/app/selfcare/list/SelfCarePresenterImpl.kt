@@ -38,7 +38,7 @@ class SelfCarePresenterImpl @Inject constructor(
     override fun loadTransactions() {
         accountManager.id?.let {
             useCases.getLoadTransactions().executeAsync(
-                GetInvoiceRegulation.GetInvoiceRegulationInput(it, true)
+                GetInvoiceRegulation.Input(it, true)
             )
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnSubscribe {

@@ -18,16 +18,17 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareNoStandAvailableBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
+import app.selfcare.base.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.MagicFragment
 import dialogs.MagicFragmentOptions
-import extensions.getProximityStation
-import extensions.getStations
-import extensions.navigateIfDestinationExists
-import extensions.putMapEvent
-import extensions.putMapOriginItem
-import extensions.putProximityStation
-import extensions.putStations
+import app.bundle.getProximityStation
+import app.bundle.getStations
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putMapEvent
+import app.bundle.putMapOriginItem
+import app.bundle.putProximityStation
+import app.bundle.putStations
 import app.ui.TextFormatter
 import javax.inject.Inject
 import selfcare.SelfCareCallbacks
@@ -69,9 +70,9 @@ class SelfCareNoStandAvailableFragment : BaseBindingFragment<FragmentSelfCareNoS
 
         readArguments()
         if (stations.isEmpty()) {
-            // Reached only when no STATIONS argument was passed. getTrip() must be non-null here
+            // Reached only when no STATIONS argument was passed. trip must be non-null here
             // or the !! throws.
-            presenter.loadNearbyStations(getLocation(), getTrip()!!)
+            presenter.loadNearbyStations(userLocation, trip!!)
         } else {
             initAdapter()
         }
@@ -81,9 +82,9 @@ class SelfCareNoStandAvailableFragment : BaseBindingFragment<FragmentSelfCareNoS
         // Clicking a station activates VIA with proximityStation, not the clicked one. The clicked
         // one is kept only so returnResult can report it. This needs PROXIMITY_STATION in the
         // arguments, otherwise the lateinit read throws.
-        adapter = SelfcareStationAdapter(getLocation()) {
+        adapter = SelfcareStationAdapter(userLocation) {
             selectedStation = it
-            presenter.activateVia(getLocation(), getTrip(), proximityStation)
+            presenter.activateVia(userLocation, trip, proximityStation)
         }
 
         adapter.addItemsArray(stations)

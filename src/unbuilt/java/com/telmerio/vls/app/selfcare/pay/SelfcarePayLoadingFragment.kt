@@ -15,8 +15,8 @@ import com.telmerio.vls.app.pay.PayActivity
 import com.telmerio.vls.databinding.FragmentSelfcarePayLoadingBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
-import extensions.putComeFromSelfcare
-import extensions.putOrder
+import app.bundle.putComeFromSelfcare
+import app.bundle.putOrder
 import javax.inject.Inject
 
 class SelfcarePayLoadingFragment :
@@ -58,10 +58,10 @@ class SelfcarePayLoadingFragment :
         // with collectUrl taken from the app settings.
         intent.putOrder(
                 Order(
-                    standName = "",
-                    totalPrice = 0.0,
-                    collectUrl = behavior.baseUrl,
-                    isEditCreditCard = true
+                    id = "",
+                    amount = 0.0,
+                    beneficent = behavior.baseUrl,
+                    isEditCB = true
                 )
         )
         intent.putComeFromSelfcare(true)
@@ -69,7 +69,7 @@ class SelfcarePayLoadingFragment :
     }
 
     fun showCBEdited() {
-        VLSDialog.Builder(this.requireBaseActivity())
+        VLSDialog.Builder(this.requireHostActivity())
                 .setTitle3(R.string.title_activity_payment_edit_cb)
                 .setMessage(R.string.payment_step_4_title_edit_mode)
                 .setPositiveButton(R.string.ok)
@@ -85,9 +85,9 @@ class SelfcarePayLoadingFragment :
 
     fun showEditCBError() {
         AndroidUtils.showDialogFromResource(
-                this.requireBaseActivity(),
+                this.requireHostActivity(),
                 R.string.edit_cb_error,
-                onOkHandler = { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack() }
+                action = { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack() }
         )
     }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.vls.databinding.FragmentSelfCareSalesBinding
 import com.telmerio.vls.ljubljana.R
-import files.FileSaver
+import app.util2.FileSaver
 import app.selfcare.paymentproof.PaymentProofPresenter
 import app.selfcare.paymentproof.PaymentProofView
 import app.sales.selfcare.SaleSelectionListener
-import views.setVisibility
+import app.ui.binding.setVisibility
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject

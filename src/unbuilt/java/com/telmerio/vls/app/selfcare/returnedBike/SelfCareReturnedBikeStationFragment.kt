@@ -22,13 +22,14 @@ import dialogs.LocationPermissionDialog
 import io.reactivex.rxjava3.core.Observable
 import app.location.LocationProvider
 import app.bundle.Navigator
-import navigation.navigateIfDestinationExists
+import app.bundle.navigateIfDestinationExists
 import app.places.PlaceMapper
 import app.selfcare.returnedBike.SelfCareReturnedBikePresenter
 import app.selfcare.returnedBike.SelfCareReturnedBikeView
+import app.selfcare.base.BaseBindingFragment
 import javax.inject.Inject
 
-class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareReturnedBikeStationBinding>(),
+class SelfCareReturnedBikeStationFragment : BaseBindingFragment<FragmentSelfCareReturnedBikeStationBinding>(),
     SelfCareReturnedBikeView {
 
     @Inject
@@ -98,7 +99,7 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
         val bundle = Bundle().apply {
             putBoolean("RESPONSE", selfCareResponse)
             // The title is always the ALREADY_RETURNED question title, whatever the outcome.
-            putInt("TITLE_DISPLAY", SelfCareQuestion.ALREADY_RETURNED.titleRes)
+            putInt("TITLE_DISPLAY", SelfCareQuestion.ALREADY_RETURNED.title)
             putString("TEXT_DISPLAY", text)
             putBoolean("HAS_CRC_LINK", hasCrcLink)
             putBoolean("SHOW_ANOTHER_STATION_BUTTON", showAnotherStationButton)
@@ -190,7 +191,7 @@ class SelfCareReturnedBikeStationFragment : BindingFragment<FragmentSelfCareRetu
     }
 
     override fun showNoStationFound() {
-        AndroidUtils.showMessage(hostActivity, R.string.unavailable_location)
+        AndroidUtils.showDialogFromResource(hostActivity, R.string.unavailable_location)
     }
 
     override fun showStations(stations: List<OpenDataStation>) {

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.bundle.getSelfcareCreateCase
 import app.bundle.navigateIfDestinationExists
 import app.bundle.putSelfcareCreateCase
+import app.selfcare.base.BaseBindingFragment
 import app.selfcare.resolution.ResolutionSpinnerAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase.Qualification
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase.Resolution
@@ -19,8 +20,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseS
 import com.telmerio.vls.databinding.FragmentSelfcareStolenBikeBinding
 import com.telmerio.vls.ljubljana.R
 
-class SelfCareStolenBikeFragment : BindingFragment<FragmentSelfcareStolenBikeBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfcareStolenBikeBinding
+class SelfCareStolenBikeFragment : BaseBindingFragment<FragmentSelfcareStolenBikeBinding>() {
+    override val bindingInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfcareStolenBikeBinding
         get() = FragmentSelfcareStolenBikeBinding::inflate
 
     private var stolenBike: SelfCareCreateCaseStolenBike? = null
@@ -94,10 +95,10 @@ class SelfCareStolenBikeFragment : BindingFragment<FragmentSelfcareStolenBikeBin
         binding.nextButton.setOnClickListener {
             val selfCare = SelfCareCreateCaseStolenBike(
                 qualification = Qualification.TRIP,
-                type = SubType.STOLEN_BIKE,
+                subType = SubType.STOLEN_BIKE,
                 resolution = adapter.selectedResolution,
                 comment = binding.selfcareDescriptionEditText.text,
-                occurrenceId = trip?.id,
+                tripId = trip?.id,
                 subscriptionId = trip?.subscriptionId
             )
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import bundle.navigateIfDestinationExists
+import app.bundle.navigateIfDestinationExists
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfcareUnsubscribeBinding
@@ -18,7 +18,7 @@ class SelfCareUnsubscribeFragment : UnsubscribeFragmentBase<FragmentSelfcareUnsu
     @Inject
     override lateinit var presenter: UnsubscribePresenter
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfcareUnsubscribeBinding {
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfcareUnsubscribeBinding get() {
         return FragmentSelfcareUnsubscribeBinding::inflate
     }
 
@@ -37,7 +37,7 @@ class SelfCareUnsubscribeFragment : UnsubscribeFragmentBase<FragmentSelfcareUnsu
         val bundle = Bundle()
 
         bundle.putBoolean("RESPONSE", response)
-        bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.UNSUBSCRIBE_ACCOUNT.titleRes)
+        bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.UNSUBSCRIBE_ACCOUNT.title)
         bundle.putString("TEXT_DISPLAY", text)
 
         bundle.putBoolean("HAS_CRC_LINK", hasCrcLink)

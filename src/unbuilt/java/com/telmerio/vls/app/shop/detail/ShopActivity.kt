@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import bundle.appendIfNotBlank
-import bundle.getUserLocationExtra
+import app.bundle.appendIfNotBlank
+import app.bundle.userLocationExtra
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.domain.model.shops.BusinessHour
 import com.telmerio.cyclocity.vls.domain.model.shops.Service
@@ -15,7 +15,7 @@ import com.telmerio.vls.ljubljana.R
 import java.util.Locale
 import javax.inject.Inject
 import app.solnerio.SolneRioAdapter
-import app.di3.setVisibility
+import app.ui.binding.setVisibility
 import app.util2.DefaultLocationProvider
 import app.util2.FileSaver
 
@@ -57,9 +57,9 @@ class ShopActivity : ShopActivityBase(), ShopView {
         shop.location?.let {
             // A stored location with a latitude or longitude of exactly zero counts as unknown,
             // and the default location is used instead.
-            val currentLocation = getUserLocationExtra(intent)
+            val currentLocation = intent.userLocationExtra
                     ?.takeUnless { location -> location.latitude == 0.0 || location.longitude == 0.0 }
-                    ?: DefaultLocationProvider.getDefaultLocation()
+                    ?: DefaultLocationProvider.defaultLocation
             FileSaver.openUri(
                     this,
                     Uri.parse("http://maps.google.com/maps?saddr=${currentLocation.latitude},${currentLocation.longitude}&daddr=${it.latitude},${it.longitude}")

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.shop.detail
 
-import bundle.getShopDetail
+import app.bundle.shopDetail
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import dagger.Module
 import dagger.Provides
@@ -19,5 +19,5 @@ class ShopModule {
      * a Shop.
      */
     @Provides
-    fun provideShop(activity: ShopActivity): Shop = activity.intent.getShopDetail() as Shop
+    fun provideShop(activity: ShopActivity): Shop = activity.intent.shopDetail as Shop
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.app.DisposableLifecycleObserver
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ShopPresenterImpl @Inject constructor(

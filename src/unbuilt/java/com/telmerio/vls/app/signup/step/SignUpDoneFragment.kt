@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bundle.navigate
-import app.ui.binding.setVisible
+import app.ui.binding.setVisibility as setVisible
 import com.telmerio.vls.app.signup.SignUpModule
 import com.telmerio.vls.app.subscribe.SubscribeActivity
 import com.telmerio.vls.databinding.SignUpDoneStepBinding

@@ -8,7 +8,7 @@ import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import cargo.AdapterItem
 import cargo.Cargo as CargoBike
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.Section2 as Section
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.bike.BikeBattery
@@ -21,7 +21,7 @@ import dates.millisSince
 import dates.millisUntil
 import app.format.Formatting
 import kotlin.math.floor
-import app.di3.setVisibility
+import app.ui.binding.setVisibility
 
 class BikesAdapter(private val behavior: AppSettings) : SectionedRecyclerViewAdapter<AdapterItem>(true, true) {
 

@@ -20,11 +20,11 @@ import app.format.Formatting
 import io.reactivex.rxjava3.kotlin.addTo
 import app.subscribe2.SubscribeUseCase
 import app.supplement.SupplementItem
-import app.di3.setVisibility
+import app.ui.binding.setVisibility
 
 class BasketDialog(
     context: Context,
-    private val data: SubscribeUseCase.SubscribeUseCaseOutput,
+    private val data: SubscribeUseCase.Output,
     private val campaignRepository: CampaignApi
 ) : VLSDialog(context) {
 
@@ -55,7 +55,7 @@ class BasketDialog(
 
                 // reductionAmount is positive here (setPromotion negates it for display). For
                 // example, a price of 30.0 with a reduction of 5.0 shows 25.0.
-                val newPrice = Formatting.instance.formatCurrency(offer.price - pkg.reductionAmount)
+                val newPrice = Formatting.Display.formatCurrency(offer.price - pkg.reductionAmount)
                 val suffix = if (offer.paymentFrequency == PaymentFrequency.MONTHLY) {
                     context.getString(R.string.price_per_month)
                 } else ""
@@ -90,7 +90,7 @@ class BasketDialog(
         val optionOffer = data.displayOffer
         if (optionOffer != null) {
             val name = optionOffer.name
-            val price = Formatting.instance.formatCurrencyNoDecimals(optionOffer.price)
+            val price = Formatting.Display.formatCurrencyNoDecimals(optionOffer.price)
             val suffixText = if (optionOffer.paymentFrequency == PaymentFrequency.MONTHLY) {
                 context.getString(R.string.price_per_month)
             } else ""
@@ -142,7 +142,7 @@ class BasketDialog(
         // caller wins. When requireAmount is false, the price is cleared.
         binding.offerPrice.text = if (requireAmount) {
             // A missing badge or amount shows as 0.0.
-            Formatting.instance.formatCurrency(badge?.amountReedit ?: 0.0)
+            Formatting.Display.formatCurrency(badge?.amountReedit ?: 0.0)
         } else null
 
     }
@@ -166,7 +166,7 @@ class BasketDialog(
                         if (delivery.price == 0.0) {
                             context.getString(R.string.park_free)
                         } else {
-                            Formatting.instance.formatCurrencyNoDecimals(delivery.price)
+                            Formatting.Display.formatCurrencyNoDecimals(delivery.price)
                         }
                     )
                 }
@@ -193,7 +193,7 @@ class BasketDialog(
         binding.offerDetailsLayout.setVisibility(used)
         binding.offerLayout.isClickable = used
         val name = offer.name
-        val price = Formatting.instance.formatCurrency(offer.price)
+        val price = Formatting.Display.formatCurrency(offer.price)
         val suffix = if (offer.paymentFrequency == PaymentFrequency.MONTHLY) {
             context.getString(R.string.price_per_month)
         } else ""
@@ -213,7 +213,7 @@ class BasketDialog(
         binding.promoCodePriceTextView.setVisibility(reduction)
         if (reduction) {
             // Negated so the reduction displays as a deduction.
-            val amount = Formatting.instance.formatCurrency(-pkg.reductionAmount)
+            val amount = Formatting.Display.formatCurrency(-pkg.reductionAmount)
             binding.promoCodePriceTextView.text = context.getString(R.string.reduction, amount)
 
             val campaignId = pkg.campaignId
@@ -223,7 +223,7 @@ class BasketDialog(
                 applyPromotion(campaignId, amount, pkg)
             }
         } else {
-            val price = Formatting.instance.formatCurrency(pkg.finalPrice)
+            val price = Formatting.Display.formatCurrency(pkg.finalPrice)
             val suffix = if (data.offer.paymentFrequency == PaymentFrequency.MONTHLY) {
                 context.getString(R.string.price_per_month)
             } else ""

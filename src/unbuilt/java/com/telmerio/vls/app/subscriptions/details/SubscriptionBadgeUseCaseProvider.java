@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import subscriptions.SubscriptionBadgeUseCase;
 
-import subscriptions2.SubscriptionPeriodUseCase;
+import subscriptions.SubscriptionPeriodUseCase;
 
 /**
  * The input is subscriptions2.SubscriptionPeriodUseCase, not the subscriptions type of the same

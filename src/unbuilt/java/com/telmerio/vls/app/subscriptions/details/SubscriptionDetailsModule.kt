@@ -3,7 +3,7 @@ package com.telmerio.vls.app.subscriptions.details
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import dagger.Module
 import dagger.Provides
-import extensions.getSubscriptionPeriod
+import app.bundle.subscriptionPeriod
 import subscriptions.PeriodInvoiceUseCase
 import subscriptions.SubscriptionBadgeUseCase
 import subscriptions.SubscriptionPeriodUseCase
@@ -21,7 +21,7 @@ class SubscriptionDetailsModule {
     fun providePeriodItem(activity: SubscriptionActivity): PeriodItem {
         // The activity must be started with a subscription period in its intent. Otherwise this
         // cast throws while the graph is built.
-        return activity.intent.getSubscriptionPeriod() as PeriodItem
+        return activity.intent.subscriptionPeriod as PeriodItem
     }
 
     @Provides

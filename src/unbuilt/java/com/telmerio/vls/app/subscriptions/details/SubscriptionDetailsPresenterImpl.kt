@@ -62,9 +62,9 @@ class SubscriptionDetailsPresenterImpl @Inject constructor(
             .updateAutoRenewal
             .executeAsync(
                 input = SubscriptionPeriodUseCase.PeriodRenewalInput(
-                    userId = userId,
+                    accountId = userId,
                     periodItem = periodItem,
-                    enabled = autoRenew
+                    isAutoRenewal = autoRenew
                 )
             )
             .observeOn(schedulers.singleScheduler)
@@ -89,7 +89,7 @@ class SubscriptionDetailsPresenterImpl @Inject constructor(
             .downloadReceipt
             .executeAsync(
                 input = PeriodInvoiceUseCase.PeriodInput(
-                    userId = userId,
+                    accountIdentifier = userId,
                     subscriptionId = period.subscriptionId,
                     periodId = period.id
                 )

@@ -82,7 +82,7 @@ class TripDefectsFragment : TripDefectsFragmentBase<FragmentTripDefectBinding>()
         initViews()
     }
 
-    override fun showDefects(defects: List<DefectType?>) {
+    override fun showDefects(defects: List<DefectType>) {
         mDefectsAdapter.setItems(defects)
         // An empty list is shown through the loading bar's error state rather than as an empty
         // list.
@@ -95,7 +95,7 @@ class TripDefectsFragment : TripDefectsFragmentBase<FragmentTripDefectBinding>()
 
     override fun getComment(): String = binding.defectCommentInput.getTextString()
 
-    override fun getSelectedDefect() = mDefectsAdapter.selectedItem
+    override val selectedDefect get() = mDefectsAdapter.selectedItem
 
     override fun isOtherDefect(): Boolean = binding.blockingDefectSwitch.isChecked
 

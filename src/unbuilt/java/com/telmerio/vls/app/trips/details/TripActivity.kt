@@ -36,12 +36,12 @@ import app.dialogs.TripOfferPriceDialog
 import com.telmerio.vls.app.faqs.FaqsActivity
 import app.format.Formatting
 import com.telmerio.vls.app.map.model.MapItem
-import bundle.putTrip
-import bundle.putTripEndStationName
-import bundle.putTripStartStationName
+import app.bundle.putTrip
+import app.bundle.putTripEndStationName
+import app.bundle.putTripStartStationName
 import app.ui.TextFormatter
-import views.setVisibility
-import views.toBitmap
+import app.ui.binding.setVisibility
+import app.ui.binding.toBitmap
 import com.telmerio.vls.databinding.ActivityTripDetailBinding
 import com.telmerio.vls.databinding.CustomMapPinBinding
 import com.telmerio.vls.ljubljana.R
@@ -69,8 +69,8 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
     private var maxPinWidth: Int = 0
     private var rewardsEnabled = true
 
-    override val isReady: Boolean
-        get() = rewardsEnabled
+    override fun isReady(): Boolean
+        = rewardsEnabled
 
     override fun onPresenterRestore(bundle: Bundle?) {
         presenter.restore()
@@ -172,7 +172,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
                 // The separator is wrapped in quotes so its letters are copied as literal text
                 // rather than read as date pattern letters. It is lowercased with Locale.ROOT so
                 // the result does not depend on the device locale.
-                val rawDateTime = Formatting.Formatter.formatDate(startDate, "dd.MM.yyyy '$separator' HH'h'mm")
+                val rawDateTime = Formatting.Display.formatDate(startDate, "dd.MM.yyyy '$separator' HH'h'mm")
                 val spannableString = SpannableString(rawDateTime)
                 val styled = TextFormatter.applyBoldExcept(spannableString, rawDateTime, separator)
                 tripStartDateText.setText(styled, TextView.BufferType.SPANNABLE)
@@ -205,12 +205,12 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
 
         trip.startDateTime?.let {
             binding.tripDetailItem.startTimeText.text =
-                Formatting.Formatter.formatTime(it, "HH'H'mm")
+                Formatting.Display.formatTime(it, "HH'H'mm")
         } ?: kotlin.run { binding.tripDetailItem.startTimeText.text = null }
 
         trip.endDateTime?.let {
             binding.tripDetailItem.endTimeText.text =
-                Formatting.Formatter.formatTime(it, "HH'H'mm")
+                Formatting.Display.formatTime(it, "HH'H'mm")
         } ?: kotlin.run { binding.tripDetailItem.endTimeText.text = null }
 
         refreshTripDurations(trip)
@@ -251,11 +251,11 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
 
         if (startStation != null) {
             // Station names are passed on without their number prefix.
-            intent.putTripStartStationName(Formatting.Formatter.stripNumberPrefix(startStation.name))
+            intent.putTripStartStationName(Formatting.Display.stripNumberPrefix(startStation.name))
         }
 
         if (endStation != null) {
-            intent.putTripEndStationName(Formatting.Formatter.stripNumberPrefix(endStation.name))
+            intent.putTripEndStationName(Formatting.Display.stripNumberPrefix(endStation.name))
         }
 
         startActivity(intent)
@@ -480,24 +480,24 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
     }
 
     fun showArrivalStation(station: OpenDataStation) {
-        val stationName = Formatting.Formatter.stripNumberPrefix(station.name)
+        val stationName = Formatting.Display.stripNumberPrefix(station.name)
         binding.tripDetailItem.arrivalStationName.text = stationName
         binding.tripDetailItem.arrivalStationId.text =
             getString(
                 R.string.string_in_parenthesis,
-                Formatting.Formatter.extractIdOrDefault(station.name, station.id)
+                Formatting.Display.extractIdOrDefault(station.name, station.id)
             )
         binding.tripDetailItem.arrivalStationName.visibility = View.VISIBLE
         binding.tripDetailItem.arrivalStationId.visibility = View.VISIBLE
     }
 
     fun showDepartureStation(station: OpenDataStation) {
-        val stationName = Formatting.Formatter.stripNumberPrefix(station.name)
+        val stationName = Formatting.Display.stripNumberPrefix(station.name)
         binding.tripDetailItem.departureStationName.text = stationName
         binding.tripDetailItem.departureStationId.text =
             getString(
                 R.string.string_in_parenthesis,
-                Formatting.Formatter.extractIdOrDefault(station.name, station.id)
+                Formatting.Display.extractIdOrDefault(station.name, station.id)
             )
         binding.tripDetailItem.departureStationName.visibility = View.VISIBLE
         binding.tripDetailItem.departureStationId.visibility = View.VISIBLE
@@ -538,10 +538,10 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
         // A null or zero discount shows the plain price. Otherwise the discount is subtracted:
         // price 3.0 with discount 1.0 shows the formatted 2.0, with no decimals.
         if (trip.discount == null || trip.discount == 0.0) {
-            binding.tripOfferPriceButton.text = Formatting.Formatter.formatCurrencyNoDecimals(trip.price)
+            binding.tripOfferPriceButton.text = Formatting.Display.formatCurrencyNoDecimals(trip.price)
         } else {
             val finalAmount = trip.price - trip.discount!!
-            binding.tripOfferPriceButton.text = Formatting.Formatter.formatCurrencyNoDecimals(finalAmount)
+            binding.tripOfferPriceButton.text = Formatting.Display.formatCurrencyNoDecimals(finalAmount)
         }
     }
 

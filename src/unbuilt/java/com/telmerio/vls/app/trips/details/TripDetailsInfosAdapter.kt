@@ -37,7 +37,7 @@ class TripDetailsInfosAdapter :
     /**
      * Items are ordered by ascending id.
      */
-    override fun compareItems(lhs: TripInfoItem, rhs: TripInfoItem): Int {
+    override fun compare(lhs: TripInfoItem, rhs: TripInfoItem): Int {
         return lhs.id.compareTo(rhs.id)
     }
 

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.trips.details
 
-import app.bundle.getTrip
+import app.bundle.trip
 import app.trip.query.RewardsConfigurationQuery
 import app.trip.query.TripGeoJsonQuery
 import app.trip.query.TripItemsQuery
@@ -20,7 +20,7 @@ class TripDetailsModule {
     fun provideTripItem(activity: TripActivity): TripItem {
         // The cast is non-null, so it throws if the intent yields no Trip. The other three
         // TripItem fields start null.
-        return TripItem(getTrip(activity.intent) as Trip, null, null, null)
+        return TripItem(activity.intent.trip as Trip, null, null, null)
     }
 
     @Provides

@@ -53,7 +53,7 @@ class TripDetailsPresenterImpl @Inject constructor(
         val accountId = accountManager.id as UUID
 
         currentUseCases.tripRouteUseCase.executeAsync(
-            TripGeoJsonQuery.TripGeoJsonQueryInput(accountId, tripItem.trip.id as UUID)
+            TripGeoJsonQuery.Input(accountId, tripItem.trip.id as UUID)
         )
             .subscribeOn(schedulers.singleScheduler)
             .doOnSubscribe { currentView.hideLoading() }
@@ -83,7 +83,7 @@ class TripDetailsPresenterImpl @Inject constructor(
     override fun loadTripItem() {
         val accountId = accountManager.id as UUID
 
-        currentUseCases.loadDataUseCase.executeAsync(TripItemsQuery.TripItemsQueryInput(accountId, tripItem.trip))
+        currentUseCases.loadDataUseCase.executeAsync(TripItemsQuery.Input(accountId, tripItem.trip))
             .subscribeOn(schedulers.singleScheduler)
             .doOnSubscribe { currentView.hideLoading() }
             .doFinally { currentView.showContent() }

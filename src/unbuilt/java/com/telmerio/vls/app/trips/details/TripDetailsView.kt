@@ -11,9 +11,9 @@ import session.ViewProvider
  */
 interface TripDetailsView : ViewProvider<TripDetailsPresenter> {
 
-    fun showTripItem(tripItem: TripItem?)
+    fun showTripItem(tripItem: TripItem)
 
-    fun showCurrentTrip(tripItem: TripItem?)
+    fun showCurrentTrip(tripItem: TripItem)
 
     fun showError(error: Throwable?)
 
@@ -21,9 +21,9 @@ interface TripDetailsView : ViewProvider<TripDetailsPresenter> {
 
     fun showContent()
 
-    fun showInfoError(error: Throwable?)
+    fun showInfoError(error: Throwable)
 
-    fun showRewardConfigurations(configurations: List<Configuration>?)
+    fun showRewardConfigurations(configurations: List<Configuration>)
 
-    fun showRoute(route: List<LatLng>?)
+    fun showRoute(route: List<LatLng>)
 }

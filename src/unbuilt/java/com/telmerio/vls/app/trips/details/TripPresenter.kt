@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ba.AccountManager
 import session.SchedulerProvider
-import db.TripItem
+import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import io.reactivex.rxjava3.kotlin.addTo

@@ -7,10 +7,10 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import binding.setHtmlText
-import binding.setVisibility
-import bundle.getDefectCode
-import bundle.putBikeNumber
+import app.ui.binding.setHtmlText
+import app.ui.binding.setVisibility
+import app.bundle.defectCode
+import app.bundle.putBikeNumber
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
@@ -21,7 +21,7 @@ import trip.defects.TripDefectDialogFragment
 import app.dialogs.RewardsLearnMoreDialog
 import app.format.Formatting
 import javax.inject.Inject
-import rating.Rate
+import app.bike2.Rate
 import text.capitalizeFirstLetter
 import trip.end.TripEndPresenter
 import trip.end.TripEndView
@@ -98,7 +98,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
         dialog.setDismissListener { action, data ->
             if (action == BaseDialogFragment.Action.OK) {
                 val defect = if (data != null) {
-                    data.getDefectCode()
+                    data.defectCode
                 } else {
                     null
                 }
@@ -109,20 +109,20 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
     }
 
     override fun showStandardEnd() {
-        setVisibility(binding.d.g, false)
+        binding.d.g.setVisibility(false)
     }
 
     override fun showSubscribedEnd(notification: TripEndedNotification) {
-        setVisibility(binding.d.g, true)
+        binding.d.g.setVisibility(true)
 
         val earnedPoints = notification.rewardsEarned
         val spentPoints = notification.rewardsSpent
 
-        setHtmlText(binding.d.f, hostActivity.getString(R.string.rewards_earned, earnedPoints))
+        binding.d.f.setHtmlText(hostActivity.getString(R.string.rewards_earned, earnedPoints))
         // The sign marks points gained, and the prefix at 227 marks points spent.
-        setHtmlText(binding.d.e, "+" + hostActivity.getString(R.string.rewards_points, earnedPoints))
-        setHtmlText(binding.d.j, hostActivity.getString(R.string.rewards_spent, spentPoints))
-        setHtmlText(binding.d.i, "-" + hostActivity.getString(R.string.rewards_points, spentPoints))
+        binding.d.e.setHtmlText("+" + hostActivity.getString(R.string.rewards_points, earnedPoints))
+        binding.d.j.setHtmlText(hostActivity.getString(R.string.rewards_spent, spentPoints))
+        binding.d.i.setHtmlText("-" + hostActivity.getString(R.string.rewards_points, spentPoints))
     }
 
     override fun showPeriodOffer(offer: Offer, notification: TripEndedNotification) {

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ed.TripNotifier
 import ha.TripBehavior
 import ii.TripEndContract
-import ii.TripEndUseCases
-import ii.TripEndView
+import trip.end.TripEndUseCases
+import trip.end.TripEndView
 import javax.inject.Inject
 import io.reactivex.rxjava3.kotlin.addTo
 import yc.SubscriptionUseCases

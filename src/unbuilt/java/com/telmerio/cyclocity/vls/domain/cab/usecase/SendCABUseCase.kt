@@ -49,7 +49,7 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, Observable<ProcessResul
          */
         private class LocationProcessMapper(private val input: Input): Function<Location, Process.ProcessBuilder> {
             override fun apply(it: Location): Process.ProcessBuilder =
-                CabProcessMapper.instance.toProcess(input, it)
+                CabProcessMapper.toProcess(input, it)
         }
     }
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.LifecycleOwner
 import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ha.TripBehavior
-import ia.Account
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import ia.PatchAccount
 import jc.UpdateRewardUseCase
 import jg.PreferencesView
 import jg.PreferencesUseCases
-import jg.BasePresenter
+import com.telmerio.vls.app.base.BasePresenter
 import io.reactivex.rxjava3.kotlin.addTo
 import nc.PatchAccountUseCase
-import sd.Reward
+import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import sd.UpdateReward
 import javax.inject.Inject
 

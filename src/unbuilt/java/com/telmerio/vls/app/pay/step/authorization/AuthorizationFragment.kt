@@ -27,11 +27,11 @@ class AuthorizationFragment : AuthorizationBaseFragment<PayAuthorizationStepBind
         val headerBinding = headerBinding
         val order = payFragment.getOrder()
         headerBinding.itemOrderId.text = order.id
-        headerBinding.itemPriceSubCost.text = Formatting.Price.formatCurrency(order.amount)
+        headerBinding.itemPriceSubCost.text = Formatting.Display.formatCurrency(order.amount)
         headerBinding.itemInfoSubsIdentity.text = order.beneficent
 
         // The warning shows a fixed amount of 2.0, formatted as currency like the order price.
-        val warning = getString(R.string.payment_step_2_warning, Formatting.Price.formatCurrency(2.0))
+        val warning = getString(R.string.payment_step_2_warning, Formatting.Display.formatCurrency(2.0))
         binding.warningAuthorizationTextView.text = warning
 
         // Hides the order type row when isEditCB is set.

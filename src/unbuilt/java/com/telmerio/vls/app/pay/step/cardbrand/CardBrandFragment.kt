@@ -19,7 +19,7 @@ import dialog.Dialogs
 import paystep.StepFragment
 import paystep.StepPresenter
 import paystep.StepView
-import order.Order
+import com.telmerio.cyclocity.vls.domain.model.Order
 import util.UriParser
 import javax.inject.Inject
 
@@ -89,7 +89,7 @@ class CardBrandFragment : StepFragment(), StepView {
 
     override fun showOrder(order: Order) {
         headerBinding.orderTitle.text = order.title()
-        headerBinding.orderAmount.text = UriParser.Amount.format(order.amount())
+        headerBinding.orderAmount.text = UriParser.Amount.format(order.amount)
         headerBinding.orderDescription.text = order.description()
         // Free orders hide the payment notice.
         if (order.isFree()) {

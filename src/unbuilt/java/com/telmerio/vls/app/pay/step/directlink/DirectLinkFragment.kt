@@ -14,8 +14,8 @@ import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.databinding.Pay3dsStepBinding
 import com.telmerio.vls.widget.stepper.OnStepEvent
-import com.telmerio.vls.widget.stepper.StepEvent
-import com.telmerio.vls.widget.stepper.StepWork
+import com.telmerio.vls.widget.stepper.StepLifecycle
+import com.telmerio.vls.widget.stepper.OnStepWork
 import fh.BaseStepFragment
 import fh.DirectLinkPresenterContract
 import fh.DirectLinkViewContract
@@ -93,7 +93,7 @@ public class DirectLinkFragment : BaseStepFragment(), DirectLinkViewContract {
     /**
      * Pay 3DS step initialization.
      */
-    @OnStepEvent(event = StepEvent.Type.ON_INITIALIZE)
+    @OnStepEvent(event = StepLifecycle.Event.ON_INITIALIZE)
     public fun initializeStep() {
         presenter.start()
     }
@@ -101,7 +101,7 @@ public class DirectLinkFragment : BaseStepFragment(), DirectLinkViewContract {
     /**
      * Pay 3DS step validation.
      */
-    @StepWork(work = StepEvent.Work.VALIDATE)
+    @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     public fun validateStep(): Completable = presenter.register()
 
     override fun loadHtml(html: String) {
@@ -119,19 +119,19 @@ public class DirectLinkFragment : BaseStepFragment(), DirectLinkViewContract {
     }
 
     override fun proceedToNextStep() {
-        payFragment.binding.stepperView.markNextStep()
+        payFragment.binding.stepperView.showNext()
     }
 
     override fun showDeclinedStep() {
-        payFragment.binding.stepperView.markDeclined()
+        payFragment.binding.stepperView.showPrevious()
     }
 
     override fun notifyPaymentSucceeded() {
-        payFragment.payListener?.onPayResult(PayListener.Result.OK, null)
+        payFragment.payListener?.onResult(PayListener.State.OK, null)
     }
 
     override fun notifyPaymentFailed(error: Throwable) {
-        payFragment.payListener?.onPayResult(PayListener.Result.RESULT_PROCESSES_FAILED, error)
+        payFragment.payListener?.onResult(PayListener.State.RESULT_PROCESSES_FAILED, error)
     }
 
     inner class PaymentWebViewClient : WebViewClient() {

@@ -156,7 +156,7 @@ class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>
      */
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): io.reactivex.rxjava3.core.Completable {
-        val isEdit = payFragment.isEditMode
+        val isEdit = payFragment.isEditMode()
         if (isEdit) {
             AnalyticsTracker.trackEvent(
                     tracker = getTracker(),

@@ -16,7 +16,7 @@ import gh.FlexCheckoutPresenterContract
 import gh.FlexCheckoutUseCases
 import gh.FlexCheckoutViewContract
 import ha.TripBehavior
-import hd.Order
+import com.telmerio.cyclocity.vls.domain.model.Order
 import ia.LoadDataResult
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.toCompletable

@@ -13,15 +13,16 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareAmountDisagreeDetailBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.getSale
-import extensions.navigateIfDestinationExists
-import extensions.putSale
+import app.bundle.getSale
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putSale
 import app.format.Formatting
 import javax.inject.Inject
 import navigation.FragmentNavigationProvider
 import app.injection.selfcare.SelfCareAmountDisagreeActions
 import app.injection.selfcare.SelfCareAmountDisagreeView
 import app.config.AppSettings
+import app.selfcare.base.BaseBindingFragment
 
 class SelfCareAmountDisagreeDetailFragment :
     BaseBindingFragment<FragmentSelfCareAmountDisagreeDetailBinding>(),
@@ -51,7 +52,7 @@ class SelfCareAmountDisagreeDetailFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is attached here, before onStart calls loadPeriodItems on it.
-        attachView(presenter, this)
+        attachPresenter(presenter, this)
     }
 
     override fun onStart() {
@@ -63,7 +64,7 @@ class SelfCareAmountDisagreeDetailFragment :
     }
 
     override fun showOffer(offer: Offer) {
-        getBinding().tripPlanText.text =
+        binding.tripPlanText.text =
             getString(R.string.selfcare_amount_disagree_detail_trip_plan_placeholder, offer.name, offer.price)
     }
 
@@ -73,7 +74,7 @@ class SelfCareAmountDisagreeDetailFragment :
             showError(Exception("Can't find trip information"))
             return
         }
-        getBinding().run {
+        binding.run {
             submitButton.setOnClickListener {
                 presenter.submitAmountDisagree(trip.id!!, trip.subscriptionId!!, sale, trip.endStation, trip.endDateTime)
             }
@@ -136,8 +137,8 @@ class SelfCareAmountDisagreeDetailFragment :
             bindTrip(trip)
         }
 
-        getBinding().keepStationButton.setOnClickListener { onKeepStationClick(it) }
-        getBinding().changeStationButton.setOnClickListener { onChangeStationClick(it) }
+        binding.keepStationButton.setOnClickListener { onKeepStationClick(it) }
+        binding.changeStationButton.setOnClickListener { onChangeStationClick(it) }
     }
 
     private fun onKeepStationClick(view: View) {

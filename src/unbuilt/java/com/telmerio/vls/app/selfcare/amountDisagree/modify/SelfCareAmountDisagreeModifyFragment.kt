@@ -20,14 +20,15 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareAmountDisagreeModifyFragmentBinding
 import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
+import app.selfcare.base.BaseBindingFragment
 import dates.dayOfMonth
 import dates.hourOfDay
 import dates.minute
 import dates.month
 import dates.setTimeOfDay
 import dates.year
-import extensions.getSale
-import extensions.navigateIfDestinationExists
+import app.bundle.getSale
+import app.bundle.navigateIfDestinationExists
 import app.format.Formatting
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +37,7 @@ import javax.inject.Inject
 import navigation.navigationProvider
 import timber.log.Timber
 
-class SelfCareAmountDisagreeModifyFragment : ViewBindingFragment<FragmentSelfCareAmountDisagreeModifyFragmentBinding>(), AmountDisagreeView {
+class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCareAmountDisagreeModifyFragmentBinding>(), AmountDisagreeView {
 
     @Inject
     lateinit var repository: AppSettings
@@ -57,7 +58,7 @@ class SelfCareAmountDisagreeModifyFragment : ViewBindingFragment<FragmentSelfCar
     private lateinit var initialEndDate: Date
     private lateinit var initialStartDate: Date
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareAmountDisagreeModifyFragmentBinding {
+    override val bindingInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareAmountDisagreeModifyFragmentBinding get() {
         return FragmentSelfCareAmountDisagreeModifyFragmentBinding::inflate
     }
 
@@ -289,7 +290,7 @@ class SelfCareAmountDisagreeModifyFragment : ViewBindingFragment<FragmentSelfCar
         )
         bundle.putInt(
             "TITLE_DISPLAY",
-            SelfCareQuestion.PAYMENT_AMOUNT_DISAGREE.titleResId
+            SelfCareQuestion.PAYMENT_AMOUNT_DISAGREE.title
         )
         bundle.putString(
             "TEXT_DISPLAY",

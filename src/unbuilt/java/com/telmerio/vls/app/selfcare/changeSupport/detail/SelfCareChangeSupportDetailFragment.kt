@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionDetailBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.navigateIfDestinationExists
-import extensions.putComeFromSelfcare
-import extensions.putOffer
-import extensions.putSubscriptionPeriod
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putComeFromSelfcare
+import app.bundle.putOffer
+import app.bundle.putSubscriptionPeriod
 import app.ui.TextFormatter
 import selfcare.subscription.SubscriptionDetailPresenter
 import androidx.navigation.fragment.NavHostFragment
@@ -65,7 +65,7 @@ class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragm
                                 ).applyColor(
                                     subscriptionDetail,
                                     currentCard,
-                                    ContextCompat.getColor(requireFragmentContext(), R.color.colorPrimary)
+                                    ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                                 )
                             },
                             TextView.BufferType.SPANNABLE

@@ -12,9 +12,10 @@ import com.telmerio.vls.ljubljana.R
 import trip.defects.TripDefectListener
 import app.bundle.getBikeNumber
 import app.bundle.navigateIfDestinationExists
+import app.selfcare.base.SelfCareBaseFragment
 
-class SelfCareDefectBikeReportFragment : BaseSelfCareFragment<FragmentSelfCareDefectBikeReportBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareDefectBikeReportBinding = FragmentSelfCareDefectBikeReportBinding::inflate
+class SelfCareDefectBikeReportFragment : SelfCareBaseFragment<FragmentSelfCareDefectBikeReportBinding>() {
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareDefectBikeReportBinding get() = FragmentSelfCareDefectBikeReportBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +55,7 @@ class SelfCareDefectBikeReportFragment : BaseSelfCareFragment<FragmentSelfCareDe
     private fun navigateToFinal(result: Boolean, text: String, displayCrc: Boolean) {
         val bundle = Bundle()
         bundle.putBoolean("RESPONSE", result)
-        bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.DEFECT_BIKE.getTitleRes())
+        bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.DEFECT_BIKE.title)
         bundle.putString("TEXT_DISPLAY", text)
         bundle.putBoolean("HAS_CRC_LINK", displayCrc)
         findNavController().navigateIfDestinationExists(

@@ -22,11 +22,11 @@ internal class AttachmentUploadMapper(
      */
     @Suppress("UNCHECKED_CAST")
     fun uploadAttachment(attachment: Attachment): ObservableSource<out UUID> =
-        AttachmentUploadUseCase.Params(uuid, attachment)
+        AttachmentUploadUseCase.Input(uuid, attachment)
             .let {
                 presenter
                     .useCases
                     .attachmentUploadUseCase
-                    .addNonResultUseCaseAsync(it) as ObservableSource<out UUID>
+                    .executeAsync(it) as ObservableSource<out UUID>
             }
 }

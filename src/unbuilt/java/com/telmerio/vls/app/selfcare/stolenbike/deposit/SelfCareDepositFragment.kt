@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.bundle.getAttachments
+import app.selfcare.base.BaseBindingFragment
 import app.bundle.getSelfcareCreateCase
 import app.bundle.navigateIfDestinationExists
 import app.bundle.putAttachmentUris
@@ -33,11 +34,11 @@ class SelfCareDepositFragment : BaseBindingFragment<FragmentSelfCareDepositBindi
      */
     private var attachments: ArrayList<Attachment> = arrayListOf()
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareDepositBinding =
+    override val bindingInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareDepositBinding get() =
         FragmentSelfCareDepositBinding::inflate
 
-    override fun initArguments() {
-        super.initArguments()
+    override fun readArguments() {
+        super.readArguments()
         arguments?.let {
             if (it.containsKey("SELFCARE_CREATE_CASE")) {
                 // updateViews and every send button read this property, so the arguments must
@@ -45,13 +46,6 @@ class SelfCareDepositFragment : BaseBindingFragment<FragmentSelfCareDepositBindi
                 selfCareCreateCaseStolenBike = it.getSelfcareCreateCase() as SelfCareCreateCaseStolenBike
             }
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Dropping the binding after the view is destroyed keeps the fragment from holding the old
-        // view hierarchy while it sits on the back stack.
-        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

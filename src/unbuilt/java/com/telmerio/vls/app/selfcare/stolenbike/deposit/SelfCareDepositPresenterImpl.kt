@@ -68,21 +68,21 @@ internal class SelfCareDepositPresenterImpl @Inject constructor(
         // With no trip, trip_id and subscription_id are both null.
         val selfCareCreateCase = SelfCareCreateCaseStolenBike(
             qualification = SelfCareCreateCase.Qualification.TRIP,
-            type = SelfCareCreateCase.SubType.STOLEN_BIKE,
+            subType = SelfCareCreateCase.SubType.STOLEN_BIKE,
             resolution = resolution,
             comment = comment,
-            trip_id = trip?.id,
-            subscription_id = trip?.subscriptionId,
-            attachments = documentList
+            tripId = trip?.id,
+            subscriptionId = trip?.subscriptionId,
+            proofIds = documentList.toMutableList()
         )
 
-        val params = SelfCareCaseCreation.Params(
-            requesterId = accountManager.id as UUID,
+        val params = SelfCareCaseCreation.Input(
+            accountId = accountManager.id as UUID,
             selfCareCreateCase = selfCareCreateCase
         )
         // The cast assumes the creation use case emits ProcessResult2 items.
         @Suppress("UNCHECKED_CAST")
-        (useCases.selfCareCaseCreation.addNonResultUseCaseAsync(params) as Observable<ProcessResult2>)
+        (useCases.selfCareCaseCreation.executeAsync(params) as Observable<ProcessResult2>)
             .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { view.showLoading() }
             .subscribe({ result ->

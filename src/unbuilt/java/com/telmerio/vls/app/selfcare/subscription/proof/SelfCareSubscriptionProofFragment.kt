@@ -8,11 +8,11 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.vls.databinding.FragmentSelfCareSalesBinding
 import com.telmerio.vls.ljubljana.R
 import app.report.ReportDocument
-import files.FileSaver
+import app.util2.FileSaver
 import app.sales.selfcare.SaleSelectionListener
 import subscriptionproof.SubscriptionProofPresenter
 import subscriptionproof.SubscriptionProofView
-import views.setVisibility
+import app.ui.binding.setVisibility
 import javax.inject.Inject
 
 /**

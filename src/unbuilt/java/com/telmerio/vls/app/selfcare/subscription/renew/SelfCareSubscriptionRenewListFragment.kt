@@ -11,11 +11,10 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.app.subscribe.SubscribeActivity
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionListBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.navigateIfDestinationExists
-import extensions.putComeFromSelfcareTrue
-import extensions.putOffer
-import extensions.putSubscriptionPeriod
-import extensions.putSubscriptionPeriodExtra
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putComeFromSelfcareTrue
+import app.bundle.putOffer
+import app.bundle.putSubscriptionPeriod
 import app.subscriptions.renew.RenewPresenter
 import app.subscriptions.renew.RenewView
 import java.util.Timer
@@ -78,9 +77,9 @@ class SelfCareSubscriptionRenewListFragment: SubscriptionRenewListFragmentBase()
                         // from SubscribeActivity then pops only one destination.
                         awaitingReturn = true
                         val intent = Intent(requireAppCompatActivity(), SubscribeActivity::class.java).apply {
-                            putOffer(this, periodItem.offer)
-                            putSubscriptionPeriodExtra(this, periodItem)
-                            putComeFromSelfcareTrue(this)
+                            putOffer(periodItem.offer)
+                            putSubscriptionPeriod(periodItem)
+                            putComeFromSelfcareTrue()
                         }
                         startActivity(intent)
                     }
@@ -88,7 +87,7 @@ class SelfCareSubscriptionRenewListFragment: SubscriptionRenewListFragmentBase()
             )
         } else {
             val bundle = Bundle()
-            putSubscriptionPeriod(bundle, periodItem)
+            bundle.putSubscriptionPeriod(periodItem)
             navigateIfDestinationExists(
                 findNavController(),
                 R.id.action_SelfCareSubscriptionRenewFragment_to_RenewDetail,

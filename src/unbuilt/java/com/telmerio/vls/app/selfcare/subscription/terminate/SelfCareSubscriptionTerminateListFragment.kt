@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionListBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.navigateIfDestinationExists
-import extensions.putSubscriptionPeriod
+import app.bundle.navigateIfDestinationExists
+import app.bundle.putSubscriptionPeriod
 import javax.inject.Inject
 import subscriptions.periods2.PeriodsPresenter
 

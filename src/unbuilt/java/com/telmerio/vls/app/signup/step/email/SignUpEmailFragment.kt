@@ -28,19 +28,19 @@ class SignUpEmailFragment : SignUpEmailFragmentBase<SignUpEmailStepBinding>(), S
     }
 
     override fun showInvalidEmail() {
-        AndroidUtils.showResourceDialog(requireAppCompatActivity(), R.string.mail_check_invalid)
+        AndroidUtils.showDialogFromResource(requireAppCompatActivity(), R.string.mail_check_invalid)
             .setTitle(R.string.mail_invalid_title)
     }
 
     override fun showIdentityCheckError(error: Throwable) {
         // Falls back to the generic message when the error yields none.
         val msg = error.getErrorMessage(requireAppCompatActivity()) ?: getString(R.string.accounts_exception_generic)
-        AndroidUtils.showMessageDialog(requireAppCompatActivity(), msg)
+        AndroidUtils.showDialog(requireAppCompatActivity(), msg)
             .setTitle(R.string.mail_check_fail_title)
     }
 
     override fun showEmailAlreadyRegistered() {
-        AndroidUtils.showResourceDialog(requireAppCompatActivity(), R.string.mail_exist_message)
+        AndroidUtils.showDialogFromResource(requireAppCompatActivity(), R.string.mail_exist_message)
             .setTitle(R.string.mail_exist_title)
     }
 

@@ -11,13 +11,13 @@ import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import emailstep.SignUpEmailContract
-import emailstep.SignUpEmailView
+import app.signup2.SignUpEmailView
 import getuser.UserRequests
 import io.reactivex.rxjava3.kotlin.addTo
 import reactive.toCompletable
 import session.SchedulerProvider
 import timber.log.Timber
-import validation.InputValidator
+import app.util2.DefaultLocationProvider as InputValidator
 import javax.inject.Inject
 
 class SignUpEmailPresenter @Inject constructor(

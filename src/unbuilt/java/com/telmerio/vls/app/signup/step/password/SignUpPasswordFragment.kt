@@ -44,13 +44,13 @@ class SignUpPasswordFragment : SignUpPasswordFragmentBase<SignUpPasswordStepBind
     }
 
     override fun showInvalidPasswordError() {
-        AndroidUtils.showResourceDialog(requireAppCompatActivity(), R.string.password_check_invalid)
+        AndroidUtils.showDialogFromResource(requireAppCompatActivity(), R.string.password_check_invalid)
             .setTitle(R.string.password_invalid_title)
         requireBinding().passwordInput.onFocusLost()
     }
 
     override fun showPasswordError(error: Throwable) {
-        AndroidUtils.showThrowableDialog(requireAppCompatActivity(), error)
+        AndroidUtils.showErrorDialog(requireAppCompatActivity(), error)
             .setTitle(R.string.error_title)
     }
 

@@ -10,7 +10,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.telmerio.vls.app.base.BaseBindingFragment;
+import com.telmerio.vls.app.base.ViewBindingFragment;
 
 import signuppassword.SignUpPasswordFragmentInjector;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class of {@link SignUpPasswordFragment} that wraps its context and injects the fragment
  * when it is attached.
  */
-public abstract class SignUpPasswordFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
+public abstract class SignUpPasswordFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
   /**
    * Built once, from the first base context seen, and reused on every later attach.
    */

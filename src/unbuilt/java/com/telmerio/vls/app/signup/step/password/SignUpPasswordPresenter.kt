@@ -10,10 +10,10 @@ import com.telmerio.vls.widget.stepper.StepException
 import createuser.UserRequests
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import passwordstep.SignUpPasswordContract
-import passwordstep.SignUpPasswordView
+import signup.password.SignUpPasswordView
 import reactive.toCompletable
 import session.SchedulerProvider
-import validation.InputValidator
+import app.util2.DefaultLocationProvider as InputValidator
 import javax.inject.Inject
 
 /**

@@ -16,7 +16,7 @@ import com.telmerio.vls.databinding.SubscribeBadgeStepBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import app.report.ReportDocument
 
@@ -31,12 +31,12 @@ class BadgeStepFragment : BadgeStepFragmentBase<SubscribeBadgeStepBinding>(), Ba
     /**
      * Null when the picker has no selected badge.
      */
-    override fun getSelectedBadge(): Badge? {
+    override val selectedBadge: Badge? get() {
         return binding.badgePicker.badgeSelected?.origin
     }
 
     override fun showMissingBadgeError() {
-        AndroidUtils.showDialog(schedulers, R.string.subscribe_step_3_fail)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_3_fail)
                 .setTitle(R.string.subscribe_step_3_title)
     }
 

@@ -3,9 +3,9 @@ package com.telmerio.vls.app.subscribe.step.badge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import badgestep.BadgeItem
+import app.subscribe.badge.BadgeItem
 import badgestep.BadgeStepUseCases
-import badgestep.BadgeStepView
+import app.subscribe.badge.BadgeStepView
 import badgestep.StepPresenter
 import choices.Action
 import choices.UserChoices
@@ -14,7 +14,7 @@ import content.BadgeLogo
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
 import javax.inject.Inject
-import model.Badge
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import model.Package
 import subscription.PackageRequests
 import session.SchedulerProvider
@@ -36,14 +36,14 @@ class BadgeStepPresenter @Inject constructor(
         // being available drops out the next time the step starts. Logos are left null here and
         // are loaded later by selectBadge.
         return snapshot.packageInfo.badges.filter { it.isAvailable(today) }
-            .map { BadgeItem(it, badgeLogo = null) }
+            .map { BadgeItem(it, logo = null) }
     }
 
     override fun submit(): io.reactivex.rxjava3.core.Completable {
         // The badge goes into userChoices before loadPackage runs, because createPackageRequest
         // reads userChoices. With no selection nothing is stored and the step fails with
         // StepException.Validation.
-        view.getSelectedBadge()?.let {
+        view.selectedBadge?.let {
             userChoices.setBadge(it)
         } ?: run {
             view.showValidationError()
@@ -53,7 +53,7 @@ class BadgeStepPresenter @Inject constructor(
     }
 
     override fun isValid(): Boolean {
-        return view.getSelectedBadge() != null
+        return view.selectedBadge != null
     }
 
     override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {

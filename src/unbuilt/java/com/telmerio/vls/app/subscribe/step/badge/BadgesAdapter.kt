@@ -46,7 +46,7 @@ class BadgesAdapter : RecyclerViewAdapter<BadgeItem>() {
             // A null bitmap clears the image, so a recycled row never keeps the previous badge's
             // logo.
             binding.logo.setImageBitmap(logo?.documentLogo?.base64?.let { AndroidUtils.decodeBase64Bitmap(it) })
-            binding.badgePrice.text = Formatting.Price.formatCurrency(badge.amountReedit)
+            binding.badgePrice.text = Formatting.Display.formatCurrency(badge.amountReedit)
             // The price is shown only when the host context is ChangeBadgeActivity.
             binding.badgePrice.setVisibility(itemView.context is ChangeBadgeActivity)
 

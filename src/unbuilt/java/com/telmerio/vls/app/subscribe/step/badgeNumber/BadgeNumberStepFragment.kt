@@ -8,7 +8,7 @@ import com.telmerio.vls.databinding.SubscribeBadgeNumberStepBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import badgenumber.BadgeNumberStepPresenter
+import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepPresenter
 import badgenumber.BadgeNumberStepView
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class BadgeNumberStepFragment : BadgeNumberStepBaseFragment<SubscribeBadgeNumber
     override fun getBadgeNumber(): String = binding.badgeNumberInput.text
 
     override fun showFailure() {
-        AndroidUtils.showAlert(hostActivity, R.string.subscribe_step_3_badge_number_fail)
+        AndroidUtils.showDialogFromResource(hostActivity, R.string.subscribe_step_3_badge_number_fail)
                 .setTitle(R.string.subscribe_step_1_title)
     }
 

@@ -60,7 +60,7 @@ class DeliveryStepFragment : DeliveryStepBaseFragment<SubscribeStepDeliveryBindi
     }
 
     override fun showValidationError() {
-        AndroidUtils.showAlert(hostActivity, R.string.subscribe_step_delivery_fail)
+        AndroidUtils.showDialogFromResource(hostActivity, R.string.subscribe_step_delivery_fail)
                 .setTitle(R.string.subscribe_step_delivery_title)
     }
 

@@ -12,7 +12,7 @@ import deliverystep.DeliveryStepView
 import deliverystep.StepPresenter
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
-import shipping.Delivery
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 import shops.ShopItem
 import subscription.PackageRequests
 import session.SchedulerProvider

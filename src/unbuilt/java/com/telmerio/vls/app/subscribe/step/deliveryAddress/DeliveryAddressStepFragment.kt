@@ -18,7 +18,7 @@ import app.config.AppSettings
 import app.country.Country
 import app.subscribe.deliveryaddress.DeliveryAddressPresenter
 import app.subscribe.deliveryaddress.DeliveryAddressView
-import app.di3.hasSelection
+import app.ui.binding.hasSelection
 import adapter.CountryAdapter
 import javax.inject.Inject
 
@@ -122,7 +122,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepBaseFragment<SubscribeSte
     }
 
     override fun showValidationError() {
-        AndroidUtils.showAlert(hostActivity, R.string.subscribe_step_4_fail)
+        AndroidUtils.showDialogFromResource(hostActivity, R.string.subscribe_step_4_fail)
                 .setTitle(R.string.subscribe_step_1_title)
     }
 
@@ -143,7 +143,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepBaseFragment<SubscribeSte
             streetInput.isNotEmpty() &&
                     cityInput.isNotEmpty() &&
                     zipCodeInput.isNotEmpty() &&
-                    countrySpinner.hasSelection
+                    countrySpinner.hasSelection()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscribe.step.deliveryAddress
 
 import address.AddressRequests
 import addressstep.DeliveryAddressStepView
-import addressstep.DeliveryAddressUseCases
+import app.subscribe.deliveryaddress.DeliveryAddressUseCases
 import addressstep.StepPresenter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver

@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.databinding.SubscribeDoneStepBinding
 import com.telmerio.vls.ljubljana.R
-import extensions.navigateTo
+import app.bundle.Navigator
 import app.subscribe2.SubscribeUseCase
 import javax.inject.Inject
 
@@ -48,10 +48,10 @@ class DoneStepFragment : DoneStepBaseFragment<SubscribeDoneStepBinding>() {
         // Navigates to the map first and then finishes the host, so the subscribe flow leaves the
         // back stack.
         requireBinding().c.setOnClickListener {
-            schedulers.navigateTo(
-                R.id.nav_map
+            Navigator.navigateTo(
+                requireActivity(), R.id.nav_map
             )
-            schedulers.finish()
+            requireActivity().finish()
         }
 
         var product = getString(R.string.product_name)

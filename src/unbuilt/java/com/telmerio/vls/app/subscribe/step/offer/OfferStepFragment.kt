@@ -23,15 +23,15 @@ import dates.isValidDate
 import dates.setHourOfDay
 import dates.setMinutes
 import app.dialogs.BatteryInformationDialog
-import extensions.getUseMigrationOffer
-import app.format.DateFormats
+import app.bundle.getUseMigrationOffer
+import app.format.InputPatterns.DateFormats
 import app.format.Formatting
 import app.subscribe.OfferStepPresenter
 import app.subscribe.OfferStepView
 import app.ui.binding.ViewStateObserver
-import views.clearListeners
-import views.observe
-import views.setVisibility
+import app.ui.binding.clearListeners
+import app.ui.binding.observe
+import app.ui.binding.setVisibility
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
     }
 
     override fun showValidationError() {
-        AndroidUtils.showDialogFromResource(schedulers, R.string.subscribe_step_1_fail)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_1_fail)
             .setTitle(R.string.subscribe_step_1_title)
     }
 
@@ -110,7 +110,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
                 val dateString =
                     Formatting.Display.formatDate(
                         now.time,
-                        DateFormats.Patterns.getLocalizedDatePattern()
+                        DateFormats.localizedDatePattern
                     )
                 val timeString = Formatting.Display.formatDateTime(now.time)
                 requireBinding().c.setTextSilently(
@@ -151,7 +151,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
         requireBinding().s.text = getString(R.string.subscribe_option, offer.name, price, unit)
         requireBinding().s.setOnClickListener {
             BatteryInformationDialog(
-                schedulers,
+                requireContext(),
                 offer
             ).show()
         }
@@ -225,7 +225,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
                 // date before it loads the package.
                 showDatePicker()
 
-                val selectedDate = getSelectedDate()
+                val selectedDate = this.selectedDate
                 requirePresenter().setSelectedDate(selectedDate)
                 requirePresenter().loadPackage()
             }
@@ -247,12 +247,12 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
 
         val todayStr = Formatting.Display.formatDate(
             today.time,
-            DateFormats.Patterns.getLocalizedDatePattern()
+            DateFormats.localizedDatePattern
         )
         val nowStr = Formatting.Display.formatDateTime(today.time)
 
         // The pattern is set before the text so the written date and the pattern agree.
-        requireBinding().c.datePattern = DateFormats.Patterns.getLocalizedDatePattern()
+        requireBinding().c.datePattern = DateFormats.localizedDatePattern
         requireBinding().c.setTextSilently(
             todayStr
         )
@@ -321,7 +321,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
         return requirePresenter().submitStep()
     }
 
-    override fun getSelectedDate(): Date? {
+    override val selectedDate: Date? get() {
         val date = requireBinding().c.getDate()
         val time = requireBinding().v.getTime()
 

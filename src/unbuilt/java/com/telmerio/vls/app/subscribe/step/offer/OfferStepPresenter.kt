@@ -20,8 +20,8 @@ import af.StepAction
 import af.UserChoices
 import of.PackageParams
 import zh.OfferStep
-import zh.OfferStepUseCases
-import zh.OfferStepView
+import app.subscribe.OfferStepUseCases
+import app.subscribe.OfferStepView
 
 /**
  * Receives only ON_START and ON_STOP from the lifecycle. Other events are ignored.
@@ -77,7 +77,7 @@ class OfferStepPresenter @Inject constructor(
                     // screen. A missing date then fails without setting a new one.
                     view.clearDateError()
 
-                    val date = view.getSelectedDate() ?: return false
+                    val date = view.selectedDate ?: return false
 
                     // the start date must lie between today and 15 days from today
                     val minDate = Calendar.getInstance().apply {

@@ -14,7 +14,7 @@ import com.telmerio.vls.app.subscribe.SubscribeView
 import app.subscribe.park.ParkAdapter
 import app.subscribe.park.ParkStep
 import app.subscribe.park.ParkStepView
-import app.di3.hasSelection
+import app.ui.binding.hasSelection
 import com.telmerio.vls.databinding.SubscribeParkStepBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
@@ -46,17 +46,17 @@ class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkS
     /**
      * The list may contain null entries.
      */
-    override fun showParks(parks: List<Park?>) {
+    override fun showParks(parks: List<Park>) {
         mParkAdapter.setParks(parks)
     }
 
     override fun showInvalidSelection() {
-        AndroidUtils.showDialogFromResource(schedulers, R.string.subscribe_step_2_park_fail)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_2_park_fail)
                 .setTitle(R.string.subscribe_step_1_title)
     }
 
     override fun showTotalPrice(price: Double) {
-        val priceDisplay = Formatting.Display.instance.formatCurrencyNoDecimals(price)
+        val priceDisplay = Formatting.Display.formatCurrencyNoDecimals(price)
         binding.paymentAmountInclVat.text = getString(R.string.subscribe_step_2_park_optin_ebike, priceDisplay)
     }
 
@@ -80,7 +80,7 @@ class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mParkAdapter = ParkAdapter(schedulers).also { adapter ->
+        mParkAdapter = ParkAdapter(requireContext()).also { adapter ->
             // With the e-bike option checked, only parks supporting e-bikes are shown
             adapter.filter = { park ->
                 !binding.includeOptionsEbike.isChecked || park.hasElectricSupport

@@ -14,9 +14,9 @@ import ua.Contract
 import af.StepAction
 import af.UserChoices
 import of.PackageParams
-import ai.ParkStep
-import ai.ParkStepUseCases
-import ai.ParkStepView
+import app.subscribe.park.ParkStep
+import app.subscribe.park.ParkStepUseCases
+import app.subscribe.park.ParkStepView
 
 class ParkStepPresenter @Inject constructor(
         override val view: ParkStepView,
@@ -104,7 +104,7 @@ class ParkStepPresenter @Inject constructor(
                 ).addTo(disposables)
     }
 
-    override fun getDisposables(): CompositeDisposable = disposables
+    override fun compositeDisposable(): CompositeDisposable = disposables
 
     override fun setAllOptionsSelected(areSelected: Boolean) {
         // Every option currently loaded gets the same selection. The package is reloaded once

@@ -24,7 +24,7 @@ import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import app.report.ReportDocument
-import files.FileSaver
+import app.util2.FileSaver
 import io.reactivex.rxjava3.core.Completable
 import app.format.Formatting
 import javax.inject.Inject
@@ -35,7 +35,7 @@ import app.payment.PaymentPresenter
 import app.payment.PaymentStepListener
 import app.payment.PaymentView
 import app.config.AppSettings
-import views.setVisibility
+import app.ui.binding.setVisibility
 
 class PaymentStepFragment:
     PaymentStepBaseFragment<SubscribePaymentStepBinding>(), PaymentView {
@@ -63,7 +63,7 @@ class PaymentStepFragment:
     override fun showSubscribeDetails(
         account: Account,
         displayedOffer: Offer,
-        offerPack: Offer?,
+        offerPack: Offer,
         pkg: PackageInfo2
     ) {
 
@@ -82,7 +82,7 @@ class PaymentStepFragment:
     }
 
     override fun showValidationError() {
-        AndroidUtils.showDialogFromResource(catalog,
+        AndroidUtils.showDialogFromResource(requireContext(),
             R.string.subscribe_step_1_fail)
             .setTitle(R.string.subscribe_step_1_title)
     }
@@ -94,7 +94,7 @@ class PaymentStepFragment:
     override fun isSaveCardChecked(): Boolean = binding.h.isChecked
 
     override fun showLoadedData(document: ReportDocument) {
-        FileSaver.save(catalog, document)
+        FileSaver.save(requireContext(), document)
     }
 
     override fun showNetworkError() {
@@ -126,7 +126,7 @@ class PaymentStepFragment:
 
         if (offer.type == Offer.Type.ST) {
             if (method != null && method != PaymentMethod.CB) {
-                VLSDialog.Builder(catalog)
+                VLSDialog.Builder(requireContext())
                     .setTitle3(R.string.alert_payment)
                     .setMessage(R.string.you_cant_use_your_payment_method)
                     .setPositiveButton(R.string.ok)
@@ -162,7 +162,7 @@ class PaymentStepFragment:
 
     private fun showPrice(price: Double) {
         binding.p.text = getString(R.string.pay,
-            Formatting.formatCurrency(price))
+            Formatting.Display.formatCurrency(price))
         // This clears any text transformation, such as all-caps from the style, so the price shows
         // as formatted.
         binding.p.transformationMethod = null
@@ -193,7 +193,7 @@ class PaymentStepFragment:
                 R.plurals.first_charge_payment_days,
                 it,
                 it,
-                Formatting.formatCurrency(offer.price),
+                Formatting.Display.formatCurrency(offer.price),
                 offer.label,
                 frequencyLabel
             )
@@ -217,7 +217,7 @@ class PaymentStepFragment:
     override fun showPackage(pkg: PackageInfo2) {
 
         // The reduction is negated so it reads as a deduction, e.g. 5.0 is formatted as -5.0.
-        val discount = Formatting.formatCurrency(-pkg.reductionAmount)
+        val discount = Formatting.Display.formatCurrency(-pkg.reductionAmount)
 
         // An applied package locks the code field and turns its action into backspace. showNoOffer
         // reverses this.
@@ -370,7 +370,7 @@ class PaymentStepFragment:
             super.onViewCreated(view, savedInstanceState)
             setupAdapter()
 
-            l.setActionButtonClickListener { onPromoApply(this) }
+            l.setActionButtonClickListener({ onPromoApply(this) })
 
             val productName = getString(R.string.product_name)
             i.text = getString(R.string.account_details_optin_system, productName)
@@ -386,7 +386,7 @@ class PaymentStepFragment:
     private fun onPromoApply(stepBinding: SubscribePaymentStepBinding) {
         // Focus is dropped only when a package is available, and this happens before the code is
         // applied and payment submitted.
-        if (presenter.isPackageAvailable) {
+        if (presenter.isPackageAvailable()) {
             stepBinding.l.onFocusLost()
         }
         presenter.applyPromoCode(getPromoCode())

@@ -17,7 +17,7 @@ import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import decoration.DividerItemDecoration
 import app.report.ReportDocument
-import files.FileSaver
+import app.util2.FileSaver
 import app.mapper3.MailMapper
 import app.proofs.ProofItem
 import app.proofs.ProofsStep
@@ -79,7 +79,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
             })
         }
         binding.proofsListView.apply {
-            addItemDecoration(DividerItemDecoration(fragmentContext))
+            addItemDecoration(DividerItemDecoration(requireContext()))
             adapter = mAdapter
         }
         AndroidUtils.centerRecyclerView(binding.proofsListView)
@@ -88,7 +88,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
     override fun showProofs(proofs: List<Proof>) {
         // Items are filled only while the adapter is empty. Proofs delivered again later do not
         // replace rows that already hold an attachment or document id.
-        if (mAdapter.isEmpty) {
+        if (mAdapter.isEmpty()) {
             mAdapter.setItems(proofs.map(::ProofItem))
         }
         // This runs even when the list was not refilled, so the button always follows the
@@ -97,14 +97,14 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
     }
 
     override fun showEmptyError() {
-        AndroidUtils.showDialogFromResource(fragmentContext, R.string.subscribe_step_2_fail)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_2_fail)
             .setTitle(R.string.subscribe_step_2_title)
     }
 
     fun pickAttachment() {
         // The picker opens only once camera permission is granted. On denial nothing is launched,
         // and the adapter keeps the row it recorded for the attach click.
-        mPermissionChecker.grantCamera(fragmentContext, null) { hasPermission ->
+        mPermissionChecker.grantCamera(requireContext(), null) { hasPermission ->
             if (hasPermission) {
                 mPickAttachment.launch(
                     FileSaver.AttachmentPickerActivityContract.PickedAttachmentInput(buildAttachmentFileName(), "*/*")
@@ -117,7 +117,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
         return "attachment_${mAdapter.selectedCount}.jpg"
     }
 
-    @OnStepWork(StepLifecycle.Work.VALIDATE)
+    @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.submit()
     }
@@ -135,7 +135,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
     }
 
     override fun showUploadedProof(document: ReportDocument) {
-        FileSaver.saveDocument(fragmentContext, document)
+        FileSaver.saveDocument(requireContext(), document)
     }
 
     override fun onAttachmentUploaded(attachment: Attachment, documentId: UUID) {
@@ -155,7 +155,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
     }
 
     override fun showDeleteError(error: Throwable) {
-        AndroidUtils.showDialogFromResource(fragmentContext, R.string.document_remove)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.document_remove)
     }
 
     private fun showAttachment(uri: Uri?) {
@@ -163,8 +163,8 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
         // attachment is read in that case.
         uri?.let {
             // When the content resolver cannot report a type, the file is read as "image/jpg".
-            val mimeType = fragmentContext.contentResolver.getType(uri) ?: "image/jpg"
-            val attachment = attachmentHelper.readAttachment(fragmentContext, uri, mimeType)
+            val mimeType = requireContext().contentResolver.getType(uri) ?: "image/jpg"
+            val attachment = attachmentHelper.readAttachment(requireContext(), uri, mimeType)
 
             presenter.addAttachment(attachment)
         }

@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import session.SchedulerProvider
-import proofstep.ProofsStep
+import app.proofs.ProofsStep
 import proofstep.ProofsStepUseCases
 import proofstep.ProofsStepView
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
-import disposal.CompositeDisposable
-import documents.Attachment
-import documents.Document
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
+import document.Document
 import io.reactivex.rxjava3.kotlin.addTo
-import models.Proof
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import javax.inject.Inject
 
 class ProofsStepPresenter @Inject constructor(
@@ -24,7 +24,8 @@ class ProofsStepPresenter @Inject constructor(
     private val schedulers: SchedulerProvider,
 ) : ProofsStep, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun compositeDisposable() = disposables
 
     /**
      * UPLOAD PROOF

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundles.putShop
+import app.bundle.putShop
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
@@ -38,7 +38,7 @@ class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), Sh
         return SubscribeStepShopsBinding::inflate
     }
 
-    override fun showShopDetails(shop: Shop) {
+    override fun selectShop(shop: Shop) {
         // The dialog class name is used as the fragment tag.
         val simpleName = SolneRioDialog::class.simpleName
         val bundle = Bundle()
@@ -58,7 +58,7 @@ class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), Sh
 
     override fun showValidationError() {
         AndroidUtils
-            .showDialog(schedulers, R.string.subscribe_step_1_fail)
+            .showDialogFromResource(requireContext(), R.string.subscribe_step_1_fail)
             .setTitle(R.string.subscribe_step_1_title)
     }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import session.SchedulerProvider
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
-import disposal.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import shopstep.ShopsStep
 import shopstep.ShopsStepUseCases
 import shopstep.ShopsStepView

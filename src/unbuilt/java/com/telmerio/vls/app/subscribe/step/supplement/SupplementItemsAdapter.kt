@@ -8,7 +8,7 @@ import com.telmerio.vls.databinding.SupplementItemBinding
 import app.report.ReportDocument
 import app.format.Formatting
 import app.supplement.SupplementItem
-import views.setVisibility
+import app.ui.binding.setVisibility
 
 class SupplementItemsAdapter : RecyclerViewAdapter<SupplementItem>() {
 

@@ -15,14 +15,14 @@ import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.databinding.SubscribeStepSupplementBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import com.telmerio.vls.widget.stepper.StepWork
+import com.telmerio.vls.widget.stepper.OnStepWork
 import app.report.ReportDocument
 import javax.inject.Inject
 import app.supplement.SupplementItem
 import app.subscriptions.supplement.ItemDetailsDialog
 import app.subscriptions.supplement.SupplementStepPresenter
 import app.subscriptions.supplement.SupplementView
-import tasks.ValidationTask
+import io.reactivex.rxjava3.core.Completable as ValidationTask
 
 /**
  * Subscribe step that lists a supplement's items in a two-column grid; the selection mode and the
@@ -77,7 +77,7 @@ class SupplementStepFragment : SupplementStepFragmentBase<SubscribeStepSupplemen
         mItemsAdapter.setItems(items)
     }
 
-    @StepWork(work = StepLifecycle.Work.VALIDATE)
+    @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): ValidationTask {
         return presenter.validate()
     }
@@ -86,7 +86,7 @@ class SupplementStepFragment : SupplementStepFragmentBase<SubscribeStepSupplemen
      * The message is the fixed failure string, and the title names the supplement that failed.
      */
     override fun showValidationError(supplement: Supplement) {
-        AndroidUtils.createDialog(hostActivity(), R.string.subscribe_step_supplement_fail)
+        AndroidUtils.showDialogFromResource(hostActivity(), R.string.subscribe_step_supplement_fail)
                 .setTitle(supplement.label)
     }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import session.SchedulerProvider
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
-import disposal.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import supplementstep.SupplementStep
 import supplementstep.SupplementStepUseCases
 import supplementstep.SupplementStepView
@@ -17,8 +17,8 @@ import items.ItemPresenter
 import requests.ItemsRequests
 import io.reactivex.rxjava3.kotlin.addTo
 import workflow.PackageRequests
-import models.SupplementItem
-import supplements.Supplement
+import app.supplement.SupplementItem
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import supplements.Supplement.Requirement.MANDATORY
 import supplements.Supplement.Requirement.MANY
 import supplements.Supplement.Requirement.ONE

@@ -6,7 +6,7 @@ import java.util.UUID
  * isBlockingStatus is carried apart from value, so the same status can be blocking or not.
  */
 data class Alert(
-    val value: Status,
+    val status: Status,
     val isBlockingStatus: Boolean,
     val subscriptionId: UUID?
 ) {

@@ -1,6 +1,6 @@
 package com.garviro.sdk.core.internal.model.entities.graph
 
-import geodesy.distanceInMeters
+import app.geo.distanceInMeters
 import routing.GraphEdge
 import app.serial.JsonStringSerializer
 import com.garviro.sdk.core.model.entities.Incline

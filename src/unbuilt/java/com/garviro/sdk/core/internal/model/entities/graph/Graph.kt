@@ -1,13 +1,13 @@
 package com.garviro.sdk.core.internal.model.entities.graph
 
-import geodesy.distanceInMeters
+import app.geo.distanceInMeters
 import app.routing.GraphProjectionOptions
 import app.serial.GraphSerializer
 import com.garviro.sdk.core.model.entities.Coordinate
 import geo.Angles
 import kotlinx.serialization.Serializable
 import level.ranges.LevelRanges.truncated
-import transit.Projection
+import transit.Projection2 as Projection
 
 @Serializable(with = GraphSerializer::class)
 class Graph(val vertices: List<Vertex>, val edges: List<Edge>) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import extensions.minusIndex
+import ui.extensions.minusIndex
 import res.LayoutIds
 
 /**
@@ -139,7 +139,7 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
 
     override fun getItemViewType(position: Int): Int = if (isEmpty()) VIEW_TYPE_EMPTY else VIEW_TYPE_ITEM
 
-    protected fun getItemList(): List<T> = items
+    protected val itemList: List<T> get() = items
 
     fun isEmpty(): Boolean = itemPositions.size() == 0
 

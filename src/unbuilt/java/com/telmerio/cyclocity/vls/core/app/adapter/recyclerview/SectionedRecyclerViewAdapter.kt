@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
-import r9.SectionSpec
+import recycler.SectionSpec
 
 /**
  * This adapter supports defining sections that will group items together.
@@ -247,8 +247,8 @@ abstract class SectionedRecyclerViewAdapter<T>(
         }
         val sectionId = section.id
         private var count = 0
-        override val itemCount: Int
-            get() = count
+        override fun getItemCount(): Int
+            = count
         private val headerEnabled: Boolean = section.isDefault
 
         fun hasHeader(): Boolean = headerEnabled
@@ -298,7 +298,7 @@ abstract class SectionedRecyclerViewAdapter<T>(
                 oldSection != null && newSection != null -> {
                     // Two header rows count as the same item only if both isEmpty and itemCount
                     // match.
-                    oldSection.isEmpty == newSection.isEmpty && oldSection.itemCount == newSection.itemCount
+                    oldSection.isEmpty() == newSection.isEmpty() && oldSection.itemCount == newSection.itemCount
                 }
                 oldSection == newSection -> {
                     super.areItemsTheSame(oldPosition, newPosition)
@@ -381,12 +381,12 @@ abstract class SectionedRecyclerViewAdapter<T>(
         !canCollapseSection || sectionsHidden -> true
         else -> sectionStates.asSequence().find { it.value.sectionId == section.id }?.let { (spec, _) ->
             updateSectionCollapsed(spec)
-            section.isEmpty
+            section.isEmpty()
         } ?: run {
             // If no state has this id, nothing is toggled and the section's current value is
             // returned.
             Log.w("SectionedAdapter", "Could not fin section with ID ${section.id}")
-            section.isEmpty
+            section.isEmpty()
         }
     }
 

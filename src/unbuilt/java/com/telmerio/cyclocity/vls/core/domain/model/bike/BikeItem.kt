@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.core.domain.model.bike
 
 import booking.BookingModel as Booking2
-import calendar.CalendarUtils
+import dates.CalendarUtils
 import cargo.AdapterItem
 import java.util.Date
 
@@ -29,15 +29,15 @@ data class BikeItem(
      * Whether or not the bike can be deposed somewhere. False if the bike has no stand number
      * or if the reservation is still active (i.e. the booking is not expired).
      */
-    fun isReturnable(): Boolean {
-        return origin.standNumber != null && !isReservationActive()
+    val isReturnable: Boolean get() {
+        return origin.standNumber != null && !isReservationActive
     }
 
     /**
      * False when there is no booking or no booking date, so only a dated past booking counts as
      * expired.
      */
-    fun isBookingExpired(): Boolean {
+    val isBookingExpired: Boolean get() {
         val now = CalendarUtils.now()
         val bookingDate: Date? = booking?.date
         return bookingDate != null && CalendarUtils.compare(bookingDate, now) < 0
@@ -48,21 +48,21 @@ data class BikeItem(
      * False if the booking is expired or if the bike does not have a
      * [Bike.Status.RESERVED] status.
      */
-    fun isReservationActive(): Boolean {
+    val isReservationActive: Boolean get() {
         // A RESERVED bike with no booking never expires here, so it stays active and is never
         // returnable.
-        return reserved && !isBookingExpired()
+        return reserved && !isBookingExpired
     }
 
     /**
      * The bike has a reservation ([Bike.status] is [Bike.Status.RESERVED]) and an associated booking.
      */
-    fun isBookedWithoutReservation() = bookedWithoutReservation
+    val isBookedWithoutReservation get() = bookedWithoutReservation
 
     /**
      * The bike has a reservation ([Bike.status] is [Bike.Status.RESERVED]), but no booking.
      */
-    fun isReservedWithoutBooking() = reservedWithoutBooking
+    val isReservedWithoutBooking get() = reservedWithoutBooking
 
     fun matchesAnyBikeType(
             withMechanicals: Boolean,

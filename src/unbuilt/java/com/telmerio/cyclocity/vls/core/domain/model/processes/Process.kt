@@ -24,7 +24,7 @@ class Process private constructor(
       * The data-class copy() carries over only the constructor's map, by reference, so a copy
       * shares entries with its source and starts with no supplements or proofs.
       */
-     data class Builder(
+     data class ProcessBuilder(
         private val maps: HashMap<String, Any> = HashMap()
     ) {
         private var supplements: List<SupplementParam2>? = null
@@ -193,7 +193,7 @@ class Process private constructor(
         /**
          * This also writes accountId and overwrites any earlier accountId value.
          */
-        fun withBikeDefectUserType(type: DefectUserType, accountId: UUID): Builder {
+        fun withBikeDefectUserType(type: DefectUserType, accountId: UUID): ProcessBuilder {
             this.putIfPresent("bikeDefectUserType", type.name)
             this.putIfPresent("accountId", "<[Format : java.util.UUID]>$accountId")
             return this
@@ -213,7 +213,7 @@ class Process private constructor(
          * argument, this falls back to identity, which gives false.
          */
         override fun equals(other: Any?): Boolean {
-            return if (other is Builder) {
+            return if (other is ProcessBuilder) {
                 val map1 = other.maps.filterNot { it.key == "startDate" }
                 val map2 = this.maps.filterNot { it.key == "startDate" }
                 map1 == map2

@@ -25,9 +25,9 @@ class SelfCareCreateCasePaymentProof(
      * Only subType and resolution reach the base constructor; qualification is held in this class
      * alone.
      */
-    val qualification: Qualification = qualification
-    val resolution: Resolution = resolution
-    val subType: SubType = subType
+    override val qualification: Qualification = qualification
+    override val resolution: Resolution = resolution
+    override val subType: SubType = subType
 
     override fun toProcess(): Process.ProcessBuilder {
 

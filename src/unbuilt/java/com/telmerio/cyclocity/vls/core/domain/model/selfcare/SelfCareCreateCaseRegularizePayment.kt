@@ -19,9 +19,9 @@ class SelfCareCreateCaseRegularizePayment(
      * These are public read-only copies of the constructor values; qualification is not passed to
      * the base constructor.
      */
-    val qualification: Qualification = qualification
-    val resolution: Resolution? = resolution
-    val subType: SubType = subType
+    override val qualification: Qualification = qualification
+    override val resolution: Resolution? = resolution
+    override val subType: SubType = subType
 
     override fun toProcess(): Process.ProcessBuilder {
         val builder = Process.ProcessBuilder()

@@ -20,9 +20,9 @@ class SelfCareCreateCaseStolenBike(
      * Unlike the payment and subscription cases, qualification is also passed to the base
      * constructor here.
      */
-    val qualification: Qualification = qualification
-    val resolution: Resolution = resolution
-    val subType: SubType = subType
+    override val qualification: Qualification = qualification
+    override val resolution: Resolution = resolution
+    override val subType: SubType = subType
 
     /**
      * The subject is always STOLEN_BIKE, and the proof list is given to the builder even when it

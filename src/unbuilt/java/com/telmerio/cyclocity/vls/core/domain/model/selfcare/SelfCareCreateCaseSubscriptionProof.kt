@@ -25,9 +25,9 @@ class SelfCareCreateCaseSubscriptionProof(
      * These are public read-only copies of the constructor values; qualification does not reach
      * the base constructor.
      */
-    val qualification: Qualification = qualification
-    val resolution: Resolution = resolution
-    val subType: SubType = subType
+    override val qualification: Qualification = qualification
+    override val resolution: Resolution = resolution
+    override val subType: SubType = subType
 
     override fun toProcess(): Process.ProcessBuilder {
 

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Serializing fails at write time unless PeriodItem and OpenDataStation are serializable too.
  */
 data class TripItem(
-    val origin: Trip,
+    val trip: Trip,
     val periodItem: PeriodItem?,
     val startStation: OpenDataStation?,
     val endStation: OpenDataStation?

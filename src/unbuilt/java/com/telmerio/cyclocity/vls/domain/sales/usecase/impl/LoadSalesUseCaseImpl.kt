@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import gateway.InvoiceGateway
 import io.reactivex.rxjava3.functions.BiFunction
 import invoices.query.SalesQuery
-import invoices.query.SalesQuery.SalesQueryInput
+import invoices.query.SalesQuery.Input as SalesQueryInput
 import java.util.UUID
 import javax.inject.Inject
 

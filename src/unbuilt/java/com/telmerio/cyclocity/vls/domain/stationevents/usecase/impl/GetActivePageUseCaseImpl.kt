@@ -9,7 +9,7 @@ import query.ItineraryQuery
 class GetActivePageUseCaseImpl @Inject constructor(
     private val repository: UserService
 ) : ItineraryQuery {
-    override fun build(input: ItineraryQuery.PagedInput): Observable<List<DisplayableEvent2>> {
+    override fun execute(input: ItineraryQuery.Input): Observable<List<DisplayableEvent2>> {
         // The lambda keeps only the content of the result; page and size go to the repository
         // unchanged.
         return repository.getActives(input.page, input.size)

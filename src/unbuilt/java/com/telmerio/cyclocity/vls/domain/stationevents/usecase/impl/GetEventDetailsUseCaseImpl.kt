@@ -9,7 +9,7 @@ import query.EventQuery
 class GetEventDetailsUseCaseImpl @Inject constructor(
     private val repository: UserService
 ) : EventQuery {
-    override fun build(input: EventQuery.EventIdInput): Observable<Content2> {
+    override fun execute(input: EventQuery.Input): Observable<Content2> {
         // The lambda keeps only the content of the event fetched for this id.
         return repository.get(input.eventId)
             .map { it.content }

@@ -62,7 +62,7 @@ class PersonalIdentifierStepFragment : PersonalIdentifierStepBaseFragment<Comple
     /**
      * Marked as this step's VALIDATE work; it returns whatever presenter.save() returns.
      */
-    @OnStepWork(StepLifecycle.Work.VALIDATE)
+    @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): Completable {
         return presenter.save()
     }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import com.telmerio.vls.app.account.complete.CompleteAccountUseCases
 import com.telmerio.vls.app.account.complete.UserChoices
 import identifierstep.PersonalIdentifierPresenterContract
-import identifierstep.PersonalIdentifierView
+import app.account.personalid.PersonalIdentifierView
 import identifier.PersonalIdentifierUseCase
 import behavior.TripBehavior
 import javax.inject.Inject

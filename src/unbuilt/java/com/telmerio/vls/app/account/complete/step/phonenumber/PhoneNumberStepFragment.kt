@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.phone.PhoneCodeSpinnerAdapter
 import phonenumber.PhoneNumberStepContract
 import phonenumber.PhoneNumberStepView
-import validation.DefaultLocationProvider
+import app.util2.DefaultLocationProvider
 import watcher.PhoneTextWatcher
 
 /**
@@ -37,7 +37,7 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CompleteAccountStep5Binding =
         CompleteAccountStep5Binding::inflate
 
-    override fun getPhoneCode(): PhoneCode {
+    override val phoneCode: PhoneCode get() {
         // The cast holds only while the spinner uses the PhoneCodeSpinnerAdapter set in
         // onViewCreated.
         return requireBinding.phoneInput.spinnerValue as PhoneCode
@@ -47,7 +47,7 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
         requireBinding.phoneInput.onTextEdited()
     }
 
-    override fun getPhoneNumber(): String {
+    override val phoneNumber: String get() {
         return requireBinding.phoneInput.text
     }
 

@@ -11,9 +11,9 @@ import com.telmerio.vls.app.account.complete.UserChoices
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ha.TripBehavior
-import hg.BasePresenter
-import hg.PhoneNumberStepView
-import ia.Account
+import com.telmerio.vls.app.base.BasePresenter
+import phonenumber.PhoneNumberStepView
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import ia.CompleteAccountRequest
 import java.util.Date
 import javax.inject.Inject

@@ -15,8 +15,8 @@ import androidx.activity.result.ActivityResultLauncher
 
 import app.attachments.AttachmentsAdapter
 import attachments.BaseAttachmentFragment
-import bundle.getAttachmentUris
-import bundle.putAttachments
+import app.bundle.getAttachmentUris
+import app.bundle.putAttachments
 import app.mapper3.MailMapper
 
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
@@ -31,8 +31,8 @@ import javax.inject.Inject
 
 import androidx.navigation.fragment.NavHostFragment
 
-import files.FileSaver.AttachmentPickerActivityContract
-import files.FileSaver.AttachmentPickerActivityContract.PickedAttachmentInput
+import app.util2.FileSaver.AttachmentPickerActivityContract
+import app.util2.FileSaver.AttachmentPickerActivityContract.PickedAttachmentInput
 
 class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
 
@@ -160,16 +160,16 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
             // added plus a 10,000,000-byte file gives 50,000,000, which fails.
             adapter.totalSize() + attachment.size >= MAX_FILE_SIZE -> {
                 val limit = getString(R.string.you_can_not_join_more_than_size_files, Formatter.formatFileSize(context, MAX_FILE_SIZE))
-                AndroidUtils.showMessage(requireAppCompatActivity(), limit)
+                AndroidUtils.showDialog(requireAppCompatActivity(), limit)
             }
             // The size check runs before the count check, so a file that breaks both limits shows
             // only the size message. With five items listed, a sixth is refused.
             adapter.getSelectedCount() >= MAX_FILES -> {
                 val limit = getString(R.string.you_can_not_join_more_than_n_files, MAX_FILES)
-                AndroidUtils.showMessage(requireAppCompatActivity(), limit)
+                AndroidUtils.showDialog(requireAppCompatActivity(), limit)
             }
             !acceptedExtensions.contains(fileExtension) -> {
-                AndroidUtils.showMessage(requireAppCompatActivity(), getString(R.string.document_picker_choose_not_supported_message))
+                AndroidUtils.showDialog(requireAppCompatActivity(), getString(R.string.document_picker_choose_not_supported_message))
             }
             else -> {
                 adapter.addItem(attachment)

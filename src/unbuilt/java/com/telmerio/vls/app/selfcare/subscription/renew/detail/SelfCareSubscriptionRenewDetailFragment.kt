@@ -14,7 +14,7 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionDetailBinding
 import com.telmerio.vls.ljubljana.R
 import app.dialogs.DeactivateAutomaticSubscriptionDialog
-import extensions.navigateIfDestinationExists
+import app.bundle.navigateIfDestinationExists
 import app.format.Formatting
 import app.ui.TextFormatter
 import subscription.renewal.RenewDetailPresenter
@@ -67,7 +67,7 @@ class SelfCareSubscriptionRenewDetailFragment: SubscriptionRenewDetailFragmentBa
     private fun navigateToResult(result: Boolean, text: String, crc: Boolean) {
         val bundle = Bundle()
         bundle.putBoolean("RESPONSE", result)
-        bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.SUBSCRIPTION_RENEW.value)
+        bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.SUBSCRIPTION_RENEW.title)
         bundle.putString("TEXT_DISPLAY", text)
         bundle.putBoolean("HAS_CRC_LINK", crc)
         navigateIfDestinationExists(

@@ -14,14 +14,14 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionTerminateCommentBinding
 import com.telmerio.vls.ljubljana.R
 import contract.Contract
-import extensions.appendJoined
-import extensions.appendLine
-import extensions.getSubscriptionPeriod
-import extensions.navigateIfDestinationExists
+import app.bundle.appendJoined
+import app.bundle.appendLine
+import app.bundle.getSubscriptionPeriod
+import app.bundle.navigateIfDestinationExists
 import app.format.Formatting
 import javax.inject.Inject
 import app.selfcare.SelfCareResultView
-import selfcare.SelfCareTerminatePresenter
+import app.selfcare.SelfCareTerminatePresenter
 
 class SelfCareSubscriptionTerminateCommentFragment :
     SubscriptionTerminateCommentFragmentBase<FragmentSelfCareSubscriptionTerminateCommentBinding>(),
@@ -60,7 +60,7 @@ class SelfCareSubscriptionTerminateCommentFragment :
             buildString {
                 appendLine(street)
                 appendLine(complement)
-                appendJoined(arrayOf(postalCode, city), " ", false)
+                appendJoined(postalCode, city, delimiter = " ", skipIfAnyBlank = false)
                 appendLine(country)
             }
         } ?: ""
@@ -90,7 +90,7 @@ class SelfCareSubscriptionTerminateCommentFragment :
         // otherwise they stay absent from the bundle.
         val bundle = Bundle().also {
             it.putBoolean("RESPONSE", isSuccess)
-            it.putInt("TITLE_DISPLAY", SelfCareQuestion.SUBSCRIPTION_TERMINATE.titleResId)
+            it.putInt("TITLE_DISPLAY", SelfCareQuestion.SUBSCRIPTION_TERMINATE.title)
             it.putString("TEXT_DISPLAY", caption)
             it.putBoolean("HAS_CRC_LINK", hasCrcLink)
             shopAddress?.let { address -> it.putString("SHOP_ADDRESS", address) }
@@ -155,7 +155,7 @@ class SelfCareSubscriptionTerminateCommentFragment :
                     caption =
                     getString(
                         R.string.selfcare_subscription_terminate_final_close_at,
-                        Formatting.Dates.formatDate(periodItem.origin.endDate, "dd/MM/yyyy"),
+                        Formatting.Display.formatDate(periodItem.origin.endDate, "dd/MM/yyyy"),
                     ),
                 )
             // Only this case passes the shop address, and no case passes shopTitle.

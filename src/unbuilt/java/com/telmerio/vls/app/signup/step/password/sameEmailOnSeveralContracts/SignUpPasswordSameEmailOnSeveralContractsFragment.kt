@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import auth.OpenIDPayload as OpenIdPayload
-import bundle.openSignIn
+import app.bundle.openSignIn
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.signup.SignUpActivity
 import com.telmerio.vls.app.signup.SignUpModule
 import com.telmerio.vls.databinding.SignUpPasswordSameEmailOnSeveralContractsStepBinding
 import com.telmerio.vls.ljubljana.R
-import common.AppSettingsKeys
-import common.TextFormatter
+import app.util2.AppSettingsKeys
+import app.ui.TextFormatter
 import signup.password.SignUpPasswordPresenter
 import signup.password.SignUpPasswordView
 import javax.inject.Inject
@@ -43,8 +43,8 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment :
 
     private fun setupListeners() {
         with(requireBinding()) {
-            passwordField.setOnEndIconClickListener({ passwordField.showPassword() }, false)
-            passwordField.setOnEndIconLongClickListener({ passwordField.hidePassword(); true }, false)
+            passwordField.setActionButtonClickListener({ passwordField.showPassword() }, false)
+            passwordField.setActionButtonLongClickListener({ passwordField.hidePassword(); true }, false)
             validateButton.setOnClickListener {
                 (hostActivity as? SignUpActivity)?.showLoading()
                 // The email and target class come from the shared sign-up view model, not from
@@ -70,7 +70,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment :
 
     override fun onSignUpFinished() {
         with(requireBinding()) {
-            passwordField.clearText()
+            passwordField.setText(null)
         }
     }
 

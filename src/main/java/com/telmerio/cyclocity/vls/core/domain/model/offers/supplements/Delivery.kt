@@ -10,7 +10,7 @@ data class Delivery(
         val type: Type?,
         val order: Int?,
         val price: Double,
-        val optionGhost: Option?
+        val option: Option?
 ) : Serializable {
     enum class Type {
         HOME,

@@ -2,12 +2,13 @@ package com.telmerio.cyclocity.vls.data.source.local.room.entity
 
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.Date
 import java.util.UUID
 import model.Address
 
-@Entity(tableName = "account")
+@Entity(tableName = "account", indices = [Index("payment_paymentId")])
 data class Account(
 
         @PrimaryKey val id: UUID,

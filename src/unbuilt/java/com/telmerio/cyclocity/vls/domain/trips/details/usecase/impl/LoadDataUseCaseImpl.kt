@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.mapping.PeriodItemMapper
 import rx.util.SourceMerger
 import app.trip.query.TripItemsQuery
-import util.CalendarUtils
+import dates.CalendarUtils
 
 class LoadDataUseCaseImpl @Inject constructor(
     private val stationRepository: OpenDataApi,
@@ -24,31 +24,31 @@ class LoadDataUseCaseImpl @Inject constructor(
     /**
      * Fails with NoSuchElementException when no subscription period covers the trip's start date.
      */
-    private fun findPeriodItem(input: TripItemsQuery.TripItemsQueryInput, subId: UUID):
+    private fun findPeriodItem(input: TripItemsQuery.Input, subId: UUID):
         Observable<PeriodItem> {
         val trip = input.trip
-        return subscriptionsRepository.get(input.accountId, subId, forceUpdate = false)
+        return subscriptionsRepository.get(input.accountId, subId, useCache = false)
             .flatMap { subscription ->
                 // the last period that contains the trip's start date
                 val period = subscription.periods.lastOrNull {
                     // A trip with no start date matches no period, so it also ends in the throw
                     // below.
                     val startDate = trip.startDateTime
-                    startDate != null && CalendarUtils.isBetween(startDate, it.startDate, it.endDate)
+                    startDate != null && CalendarUtils.isBetween(startDate, it.validityStart, it.validityEnd)
                 } ?: throw NoSuchElementException()
                 offersRepository.getOffer(period.offerId, false).map { offer ->
                     PeriodItemMapper.createPeriodItem(
-                        period = period,
+                        model = period,
                         subscription = subscription,
-                        stations = emptyList(),
+                        statuses = emptyList(),
                         offer = offer,
-                        startingPeriodType = SubscriptionPeriod.Type.CURRENT
+                        type = SubscriptionPeriod.Type.CURRENT
                     )
                 }
             }
     }
 
-    override fun build(input: TripItemsQuery.TripItemsQueryInput): Observable<TripItem> {
+    override fun execute(input: TripItemsQuery.Input): Observable<TripItem> {
         // load subscription
         val trip = input.trip
         val subscriptionId = trip.subscriptionId

@@ -1,0 +1,34 @@
+package com.telmerio.vls.app.navigation
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentContainerView
+import com.telmerio.vls.ljubljana.R
+
+/**
+ * The launcher. It only hosts NavigationFragment, which holds the tabs and their NavHost.
+ */
+class NavigationActivity : NavigationActivityBase() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FragmentContainerView(this).apply { id = R.id.navigation_container })
+        // On recreation the fragment manager restores the fragment by itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.navigation_container, NavigationFragment())
+                .commit()
+        }
+    }
+
+    /**
+     * A notification or a tab request reaching the running shell is handed to the fragment.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        (supportFragmentManager.findFragmentById(R.id.navigation_container) as? NavigationFragment)
+            ?.handleIntent(intent)
+    }
+}

@@ -1,0 +1,8 @@
+package contents;
+
+/**
+ * Injects a ContentsFragment's members; the fragment component implements it.
+ */
+public interface ContentsFragmentInjector {
+    void inject(ContentsFragment contentsFragment);
+}
