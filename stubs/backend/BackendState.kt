@@ -685,7 +685,7 @@ class BackendState(val port: Int) {
             )
         }
         sponsorings += obj(
-            "id" to id("sponsoring:1"), "contractCode" to contractName, "platform" to "MOBILE", "type" to "WELCOME_IMAGE",
+            "id" to 1L, "contractCode" to contractName, "platform" to "MOBILE", "type" to "WELCOME_IMAGE",
             "documentId" to addDocument("dobrodosli.png", "image/png", PNG, null, id("doc:sponsoring:1")),
             "active" to true, "createdAt" to daysFromNow(-60), "updatedAt" to daysFromNow(-60)
         )

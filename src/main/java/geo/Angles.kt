@@ -37,5 +37,11 @@ class Angles {
                 d
             }
         }
+
+        /** The angle wrapped into [-bound, bound); with bound π, 3π/2 gives -π/2. */
+        fun normalize(angle: Double, bound: Double): Double {
+            val period = 2 * bound
+            return angle - period * Math.floor((angle + bound) / period)
+        }
     }
 }

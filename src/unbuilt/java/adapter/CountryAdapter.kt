@@ -24,7 +24,7 @@ class CountryAdapter(private val context: Context) : BaseAdapter() {
         // One entry per ISO country code, named in the default locale and lowercased so sorting
         // and display start from one form.
         Locale.getISOCountries().forEach { iso ->
-            countries += Country(iso, Locale("", iso).displayCountry.toLowerCase(Locale.getDefault()))
+            countries += Country(iso, Locale("", iso).displayCountry.lowercase(Locale.getDefault()))
         }
         sortCountries()
     }

@@ -45,7 +45,7 @@ class CabPresenterImpl @Inject constructor(
             comeFromSelfcare = fromArguments
         )
 
-        if (input.address?.isEmpty == false || input.locationCode == null) {
+        if (input.address?.isComplete == false || input.locationCode == null) {
             view.showInvalidInput()
         } else {
             // Loading is shown on subscribe and hidden in doFinally, which runs on success, on

@@ -21,6 +21,8 @@ data class Contract(val id: Int, val name: String?, val commercialName: String?,
 
     fun features(): AppConfig = features
 
+    fun finalScreenTexts(): AppConfig = features
+
     /** A contract carrying only the given name, as create builds it. */
     fun stub(name: String?): Contract = create(name)
 

@@ -14,4 +14,11 @@ data class DistanceSettings(
 
     val releaseBikeDistance: Int
         get() = freeFloatReleaseDistance
+
+    /** How near a station must be to take or return a bike there: the release distance. */
+    val maxDistance: Int
+        get() = freeFloatReleaseDistance
+
+    val radiusMeters: Int
+        get() = freeFloatReleaseDistance
 }

@@ -2,7 +2,7 @@ package dates
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale

@@ -49,7 +49,7 @@ class LocationPermissionDialog(context: Context) : VLSDialog(context) {
             // The "package:" scheme with this app's package name targets its own details page.
             data = Uri.parse("package:${context.packageName}")
         }
-        FileSaver.openIntent(context, intent)
+        FileSaver.launchChooser(context, intent)
     }
 
 }

@@ -32,8 +32,8 @@ class TripTraceConsentDialog(context: Context) : VLSDialog(context) {
      * only after both values are stored.
      */
     private fun recordConsent(consent: Boolean) {
-        AppSettingsKeys.TripTraceConsent.asked = true
-        AppSettingsKeys.TripTraceConsent.consent = consent
+        AppSettingsKeys.TrackingPrefs.setTrackingDialogSeen(true)
+        AppSettingsKeys.TrackingPrefs.setTrackingEnabled(consent)
         dismiss()
     }
 

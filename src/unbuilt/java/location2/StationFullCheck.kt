@@ -23,7 +23,7 @@ fun verifyStationFull(
         .singleOrError()
         .flatMap { station ->
             val count =
-                station.availabilities.bikes.available + station.availabilities.stands.available
+                station.availabilities.main.bikes.let { it.mechanical + it.electricalInternalBattery + it.electricalRemovableBattery } + station.availabilities.main.stands
             // count sums available bikes and stands; only 0 yields Single.just with the open-data
             // station, otherwise the exception carries number and count.
             if (count == 0) Single.just((odStation)) else Single.error(

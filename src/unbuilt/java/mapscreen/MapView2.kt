@@ -30,7 +30,7 @@ interface MapView2: ViewProvider<com.telmerio.vls.app.map.MapView2> {
     fun showMapItem(item: MapItem)
     fun showRefresh()
     fun showMapError(throwable: Throwable)
-    fun showAlert(alert: Alert, account: Account)
+    fun showAlert(alert: Alert, account: Account?)
     fun hideAlert()
     fun showRetry()
     fun showOpenDataError(throwable: Throwable)

@@ -82,7 +82,7 @@ interface ParkSubscriptionUseCase : UseCase<ParkSubscriptionUseCase.Input, Compl
                 val location = input.park.location ?: input.odPark.location
                 // Distances are in meters. Only a distance strictly above proximityLimit fails
                 // with LocationException.Proximity, so a distance exactly at the limit passes.
-                if (DistanceCalculator.distanceMeters(myLocation, location) > useCase.behavior.contract.configuration.parkConfig.proximityLimit) {
+                if (DistanceCalculator.distanceMeters(myLocation, location) > useCase.behavior.contract.settings.proximity.parkingOpenDistance) {
                     throw LocationException.Proximity()
                 }
                 // This is reached only when the proximity check passes, so a user who is out of

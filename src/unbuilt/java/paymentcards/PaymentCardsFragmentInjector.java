@@ -1,10 +1,8 @@
 package paymentcards;
 
-import com.telmerio.vls.app.pay.step.cardbrand.CardBrandFragment;
-
 /**
- * Injects a CardBrandFragment's members; the fragment component implements it.
+ * Listed by the fragment component (app.di2.BasePresenterHost); no screen in the tree injects
+ * through it yet, so it declares no method.
  */
 public interface PaymentCardsFragmentInjector {
-    void inject(CardBrandFragment cardBrandFragment);
 }

@@ -1,6 +1,7 @@
 package selfcare
 
 import androidx.fragment.app.Fragment
+import app.documents.usecases.AttachmentUploadUseCase
 import app.usecase2.NearbyStations
 import app.usecase2.SelfCareCaseCreation
 import app.usecase2.ViaTripUseCase
@@ -36,13 +37,15 @@ object SelfCareModule {
     fun provideUseCases(
         activateViaSelfCareUseCase: ViaTripUseCase,
         loadNearbyStationsSelfCareUseCase: NearbyStations,
-        sendSelfCareUseCase: SelfCareCaseCreation
+        sendSelfCareUseCase: SelfCareCaseCreation,
+        attachmentUploadUseCase: AttachmentUploadUseCase
     ): SelfCareUseCases {
         // Anonymous holder in which each property returns the use case given here, unchanged.
         return object : SelfCareUseCases {
             override val activateViaUseCase: ViaTripUseCase = activateViaSelfCareUseCase
             override val loadNearbyStationsUseCase: NearbyStations = loadNearbyStationsSelfCareUseCase
             override val sendSelfCareUseCase: SelfCareCaseCreation = sendSelfCareUseCase
+            override val attachmentUploadUseCase: AttachmentUploadUseCase = attachmentUploadUseCase
         }
     }
 }

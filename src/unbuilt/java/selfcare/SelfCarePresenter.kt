@@ -14,7 +14,7 @@ import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import javax.inject.Inject
-import session.AccountManager
+import session.Installation as AccountManager
 import session.SchedulerProvider
 import timber.log.Timber
 

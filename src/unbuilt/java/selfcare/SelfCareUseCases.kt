@@ -1,14 +1,16 @@
 package selfcare
 
+import app.documents.usecases.AttachmentUploadUseCase
 import app.usecase2.NearbyStations
 import app.usecase2.SelfCareCaseCreation
 import app.usecase2.ViaTripUseCase
 
 /**
- * Groups the three use cases the presenter needs into one injected dependency.
+ * Groups the use cases the self-care presenters need into one injected dependency.
  */
 interface SelfCareUseCases {
     val activateViaUseCase: ViaTripUseCase
     val loadNearbyStationsUseCase: NearbyStations
     val sendSelfCareUseCase: SelfCareCaseCreation
+    val attachmentUploadUseCase: AttachmentUploadUseCase
 }

@@ -35,7 +35,7 @@ class SelfcareStationAdapter(
          */
         override fun bind(item: OpenDataStation, position: Int) {
             binding.stationName.text = item.name
-            binding.availability.count.text = item.stands.availabilities.count.toString()
+            binding.availability.count.text = item.totalStands.availabilities.stands.toString()
             // The lambda captures this item, so a recycled row never reports the station it showed
             // before.
             binding.container.setOnClickListener { onStationClick?.invoke(item) }

@@ -1,10 +1,8 @@
 package selfcarereport;
 
-import com.telmerio.vls.app.selfcare.defectBike.SelfCareDefectBikeFragment;
-
 /**
- * Injects a SelfCareDefectBikeFragment's members; the fragment component implements it.
+ * Listed by the fragment component (app.di2.BasePresenterHost); no screen in the tree injects
+ * through it yet, so it declares no method.
  */
 public interface SelfCareReportFragmentInjector {
-    void inject(SelfCareDefectBikeFragment selfCareDefectBikeFragment);
 }

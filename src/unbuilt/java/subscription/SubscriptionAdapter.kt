@@ -42,7 +42,7 @@ internal class SubscriptionAdapter(
             itemView.setBackgroundColor(Color.TRANSPARENT)
 
             binding.subscriptionNumber.text = itemView.context.getString(R.string.subscription_number, item.displayableId)
-            binding.offerName.text = offer.name
+            binding.offerName.text = offer.title
 
             // Both branches set visibility because recycled holders keep the previous item's
             // state.
@@ -60,6 +60,7 @@ internal class SubscriptionAdapter(
                         binding.endTime.text = formatTime(period.validityEnd, "HH'h'mm")
                     }
                 }
+                else -> {}
             }
             with(Formatting.Display) {
                 binding.startDate.text = formatDate(period.validityStart)

@@ -16,8 +16,8 @@ interface SubscriptionsUseCase : UseCase<SubscriptionsUseCase.Input, Observable<
      */
     data class Input(
         val accountId: UUID,
-        val periods: List<SubscriptionPeriod.Type> = SubscriptionPeriod.Type.run {
-            listOf(FUTURE, CURRENT, PAST)
+        val periods: List<SubscriptionPeriod.Type> = run {
+            listOf(SubscriptionPeriod.Type.FUTURE, SubscriptionPeriod.Type.CURRENT, SubscriptionPeriod.Type.PAST)
         },
         val types: List<Subscription.Type>? = null,
         val noStatus: List<SubscriptionStatus.Status>? = null

@@ -3,7 +3,7 @@ package transit
 import com.garviro.sdk.core.model.entities.Incline
 import app.serial.TypeSerializer
 import kotlinx.serialization.Serializable
-import labels.Strings
+import com.telmerio.vls.ljubljana.R.string as Strings
 
 @Serializable(with = TypeSerializer::class)
 sealed class TransportType(val value: String) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.garviro.sdk.core.model.services.parameters.ItinerarySearchOptions")
-internal data class ItinerarySearchOptions(
+data class ItinerarySearchOptions(
   val avoidStairs: Boolean = false,
   val avoidEscalators: Boolean = false,
   val avoidElevators: Boolean = false,

@@ -38,7 +38,7 @@ class AttachmentsAdapter : RecyclerViewAdapter<Attachment>() {
         return AttachmentViewHolder(binding)
     }
 
-    fun setOnItemClickListener(listener: ((View, Attachment, Int) -> Unit)?) {
+    override fun setOnItemClickListener(listener: ((View, Attachment, Int) -> Unit)?) {
         itemClickListener = listener
     }
 

@@ -1,10 +1,8 @@
 package app.attachments;
 
-import com.telmerio.vls.app.selfcare.stolenbike.deposit.attachment.SelfCareDepositAttachmentFragment;
-
 /**
- * Injects a SelfCareDepositAttachmentFragment's members; the fragment component implements it.
+ * Listed by the fragment component (app.di2.BasePresenterHost); no screen in the tree injects
+ * through it yet, so it declares no method.
  */
 public interface AttachmentsFragmentInjector {
-    void inject(SelfCareDepositAttachmentFragment selfCareDepositAttachmentFragment);
 }

@@ -2,7 +2,7 @@ package app.booking
 
 import android.content.Context
 import android.os.Bundle
-import app.config.Features
+import app.contract2.AppConfig
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.vls.databinding.DialogBookingRewardsBinding
@@ -10,7 +10,7 @@ import com.telmerio.vls.ljubljana.R
 
 class ReserveBikeRewardsDialog(
     context: Context, private val configuration: Configuration,
-    private val features: Features
+    private val features: AppConfig
 ) : VLSDialog(context) {
 
     private lateinit var binding: DialogBookingRewardsBinding

@@ -73,7 +73,15 @@ data class AppConfig(
     val gpsTrackingMaxDuration: Int = 90,
     val itineraryMapId: Int = 26027,
     val gpsInaccuracyMaxDuration: Int = 20,
-    val itineraryGuidanceProjectionDistanceBeforeRecalculate: Int = 15
+    val loginV2Enabled: Boolean = false,
+    val notificationsEnabled: Boolean = false,
+    val finalScreenPrimaryText: String? = null,
+    val finalScreenSecondaryText: String? = null,
+    val finalScreenTertiaryText: String? = null,
+    val itineraryGuidanceProjectionDistanceBeforeRecalculate: Int = 15,
+    val isSubscriptionChangeEnabled: Boolean = false,
+    val isCardTypeEnabled: Boolean = false,
+    val isCardTypeSelectable: Boolean = false
 ) {
 
     // The names the screens and use cases read these settings by.
@@ -92,6 +100,17 @@ data class AppConfig(
 
     val address: String?
         get() = crcAddress
+
+    // The contact screen mails the address behind its website button and dials phone 1 and 2
+    // behind fax and mobile.
+    val website: String?
+        get() = crcMail
+
+    val mobile: String?
+        get() = crcPhone2
+
+    val fax: String?
+        get() = crcPhone
 
     val chatId: String?
         get() = emailCrcChatUrl
@@ -133,6 +152,26 @@ data class AppConfig(
     fun isRemovableBatteryEnabled(): Boolean = bikeElectricalRemovableBatteryEnabled
 
     fun isRewardsEnabled(): Boolean = badgeActived
+
+    fun isLoginV2Enabled(): Boolean = loginV2Enabled
+
+    fun hasNotifications(): Boolean = notificationsEnabled
+
+    // Set when the partner opt-in is hidden.
+    fun hasPartnerOptIn(): Boolean = optinCommunicationPartnerHidden
+
+    // A user may hold accounts on several contracts, so an email known elsewhere is checked.
+    val isIdentityCheckRequired: Boolean
+        get() = userMultipleContracts
+
+    // The open-data parks are loaded only where parking is enabled.
+    fun isOpenDataEnabled(): Boolean = parkingEnabled
+
+    fun primaryText(): String? = finalScreenPrimaryText
+
+    fun secondaryText(): String? = finalScreenSecondaryText
+
+    fun tertiaryText(): String? = finalScreenTertiaryText
 
     val languages: List<ContractLanguage>
         get() = alternativeLanguages

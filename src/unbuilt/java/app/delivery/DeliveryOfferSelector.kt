@@ -31,7 +31,7 @@ class DeliveryOfferSelector @Inject constructor(
       val offerId = input.data.let { it.displayOffer ?: it.offer }.id
       repository.getDeliveryOptions(offerId)
         .map(optionMapper::toDeliveries)
-        .map { deliveries -> selectedDeliveries + deliveries }
+        .map { deliveries -> selectedDeliveries.plusElement(deliveries) }
 
     } else {
       Observable.just(selectedDeliveries)
@@ -50,7 +50,7 @@ class DeliveryOfferSelector @Inject constructor(
     override fun accepts(input: DeliverySelection.Input): Boolean {
       // Battery offers load delivery options even when requiresDelivery is false.
       return input.data.offer.type == Offer.Type.BATTERY
-        || input.userChoices.requiresDelivery
+        || input.userChoices.hasEmptySupplement()
     }
 
     override fun isCompatible(delivery: Delivery, lists: List<List<Delivery>>): Boolean {

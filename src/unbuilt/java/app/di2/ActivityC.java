@@ -64,7 +64,11 @@ import dagger.hilt.android.scopes.ActivityScoped;
         com.telmerio.vls.app.subscriptions.details.SubscriptionDetailsModule.class,
         com.telmerio.vls.app.trips.details.TripActivityCaster.class,
         com.telmerio.vls.app.trips.details.TripDetailsModule.class,
-        itinerary.ItineraryActivityProvider.class
+        itinerary.ItineraryActivityProvider.class,
+        com.telmerio.vls.app.shop.detail.ShopActivityResolver2.class,
+        com.telmerio.vls.app.payments.regularize.RegularizeModule.class,
+        com.telmerio.vls.app.payments.regularize.RegularizeActivityCaster.class,
+        com.telmerio.vls.app.subscriptions.details.SubscriptionActivityCaster.class
 })
 public abstract class ActivityC extends BaseScreen {
 

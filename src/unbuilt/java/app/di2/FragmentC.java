@@ -68,7 +68,6 @@ import signupsameemail.SignUpPasswordSameEmailFragmentInjector;
         app.subscribe.deliveryaddress.DeliveryAddressModule.class,
         app.subscribe.park.ParkStepCast.class,
         app.subscribe.park.ParkStepModule.class,
-        app.subscriptionchange.SubscriptionChangeDetailCaster.class,
         app.subscriptionchange.SubscriptionChangeModule.class,
         app.subscriptions.change.SubscriptionChangeModule.class,
         app.subscriptions.renew.RenewModule.class,
@@ -122,7 +121,9 @@ import signupsameemail.SignUpPasswordSameEmailFragmentInjector;
         trip.defects.TripDefectsFragmentCast.class,
         trip.defects.TripDefectsModule.class,
         trip.end.TripEndDialogCaster.class,
-        trip.end.TripEndModule.class
+        trip.end.TripEndModule.class,
+        app.selfcare.unsubscribe.SelfCareUnsubscribeFragments.class,
+        offers.groups.GroupsOffersFragmentMapper.class
 })
 public abstract class FragmentC extends BasePresenterHost implements
         AuthorizationFragmentInjector,

@@ -12,7 +12,8 @@ import dagger.hilt.android.scopes.ServiceScoped;
  */
 @ServiceScoped
 @Subcomponent(modules = {
-        com.telmerio.vls.app.messages.MessagesModule.class
+        com.telmerio.vls.app.messages.MessagesModule.class,
+        com.telmerio.vls.app.location.LocationModule.class
 })
 public abstract class ServiceC extends BaseServiceHost {
 

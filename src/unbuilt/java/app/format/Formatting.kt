@@ -23,7 +23,6 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import org.threeten.bp.format.TextStyle
-import strings.replaceChars
 
 object Formatting {
 
@@ -155,12 +154,12 @@ object Formatting {
 
         /**
          * Lowercases the text with the device default locale and passes it
-         * through [replaceChars] with '-' and ' '. A null input returns null.
+         * through [replace] with '-' and ' '. A null input returns null.
          */
         fun normalizeKey(raw: String?): String? =
             raw
                 ?.lowercase(Locale.getDefault())
-                ?.replaceChars('-', ' ')
+                ?.replace('-', ' ')
 
         /**
          * Null or up to four characters yields an empty string; otherwise the first four
@@ -245,7 +244,7 @@ object Formatting {
 
         fun formatDayOfWeek(
             dayOfWeek: DayOfWeek,
-            format: TextStyle = DateFormats.Defaults.textStyle
+            format: TextStyle = InputPatterns.DateFormats.textStyle
         ): CharSequence =
             dayOfWeek.getDisplayName(format, Locale.getDefault())
 

@@ -1,7 +1,7 @@
 package app.geo
 
 import com.mapbox.turf.TurfMeasurement
-import org.maplibre.geojson.Point
+import com.mapbox.geojson.Point
 
 /**
  * Extension function to get distance in meters between two [Point].

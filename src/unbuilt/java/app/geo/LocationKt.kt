@@ -1,7 +1,7 @@
 package app.geo
 
 import android.location.Location
-import org.maplibre.geojson.Point
+import com.mapbox.geojson.Point
 
 /**
  * Extension method for Android [Location] to convert to a [Point].

@@ -1,7 +1,7 @@
 package app.gps
 
 import io.reactivex.rxjava3.core.Observable
-import gateway.GpsLocationRepository
+import gateway.ItemGateway as GpsLocationRepository
 import javax.inject.Inject
 import location.GPSLocation as GpsLocation
 import usecase.UseCase

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * follow that class.
  */
 @Serializable(with = ItineraryParametersSerializer::class)
-internal data class ItineraryParameters(
+data class ItineraryParameters(
   val origin: Coordinate,
 
   val destination: Coordinate,

@@ -5,7 +5,7 @@ import com.telmerio.vls.app.map.model.MapItem
 /**
  * Listener for the itinerary selection.
  */
-internal interface ItineraryListener {
+interface ItineraryListener {
     /**
      * Called when user selects an item in the map
      *

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
-internal class LocationProvider constructor(
+class LocationProvider constructor(
         /**
          * the client used to request locations
          */

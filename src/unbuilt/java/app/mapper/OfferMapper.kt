@@ -431,7 +431,7 @@ object OfferMapper {
 			DocumentLogo(
 					id = id,
 					locale = locale,
-					content = content
+					content = content?.let { android.util.Base64.encodeToString(it, android.util.Base64.DEFAULT) }
 			)
 
 	fun List<SupplementDto>.toDomainSupplements(): List<Supplement> =

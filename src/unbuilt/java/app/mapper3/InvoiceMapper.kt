@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.mapper.OfferMapper
-import app.mapper.SubscriptionMapper
+import app.repository2.SubscriptionMapper
 import app.mapper.TripMapper
 import balance.Balance2
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.invoices.Balance
@@ -120,13 +120,13 @@ object InvoiceMapper {
         val additionalInfo =  when(typeInformation) {
             com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation.TRIP -> {
                 com.telmerio.cyclocity.vls.domain.model.invoices.SaleAdditionalInfo(
-                    id = dto.id,
+                    id = dto.id?.toString(),
                     type = typeInformation,
                     additionalInfos = dto.additionalInfos?.let { TripMapper.tripFromMap(it) }
                 )
             }
             else -> com.telmerio.cyclocity.vls.domain.model.invoices.SaleAdditionalInfo(
-                id = dto.id,
+                id = dto.id?.toString(),
                 type = dto.type?.let { toDomainTypeInformation(it) },
                 additionalInfos = dto.additionalInfos
             )

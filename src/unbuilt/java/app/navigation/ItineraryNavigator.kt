@@ -3,9 +3,10 @@ package app.navigation
 import app.geo.distanceInMeters
 import com.garviro.sdk.core.internal.model.entities.graph.Edge
 import com.garviro.sdk.core.model.entities.Coordinate
-import com.garviro.sdk.core.model.entities.b_2
-import com.garviro.sdk.core.model.entities.c_2
-import com.garviro.sdk.core.model.entities.e_2
+import com.garviro.sdk.core.internal.model.entities.graph.Vertex
+import com.garviro.sdk.core.model.entities.Itinerary
+import com.garviro.sdk.core.model.entities.Leg
+import com.garviro.sdk.core.model.entities.Step
 import com.garviro.sdk.core.navigation.NavigationInfo
 
 /**
@@ -13,14 +14,14 @@ import com.garviro.sdk.core.navigation.NavigationInfo
  * plus a map lookup.
  */
 class ItineraryNavigator(
-    itinerary: b_2? = null
+    itinerary: Itinerary? = null
 ) {
             /**
              * Filled by buildCache. If a coordinate appears twice, only its last snapshot is kept.
              */
             private val cacheByCoordinate = LinkedHashMap<Coordinate, NavigationCache>()
 
-        var itinerary: b_2? = itinerary
+        var itinerary: Itinerary? = itinerary
             set(value) {
                 // Assigning null keeps the old cache, but computeNavigationInfo returns null
                 // before it reads the cache.
@@ -40,7 +41,7 @@ class ItineraryNavigator(
         val nextStep = navigationCache.nextStep ?: return null
         // get the next step traveled distance
 
-        val cacheForNextStep = cacheByCoordinate[nextStep.b()]
+        val cacheForNextStep = cacheByCoordinate[nextStep.coordinate]
 
         // Null when the next step's coordinate has no cache entry.
         if(cacheForNextStep == null){
@@ -63,16 +64,16 @@ class ItineraryNavigator(
     init {
         this.itinerary = itinerary
     }
-    private fun buildCache(itinerary: b_2) {
+    private fun buildCache(itinerary: Itinerary) {
         cacheByCoordinate.clear()
 
-        val steps = mutableListOf<e_2>()
+        val steps = mutableListOf<Step>()
 
-        for(leg in itinerary.f()){
-            steps.addAll(leg.d())
+        for(leg in itinerary.legs){
+            steps.addAll(leg.steps)
         }
 
-        val coordinates = itinerary.g()
+        val coordinates = itinerary.coordinates
 
         // Leaves the cache empty. Returning here also guarantees that the first next() call below
         // has a step.
@@ -80,11 +81,11 @@ class ItineraryNavigator(
             return
         }
 
-        val legByCoordinate = mutableMapOf<Coordinate, c_2>()
+        val legByCoordinate = mutableMapOf<Coordinate, Leg>()
 
         // A coordinate shared by two legs maps to the later leg.
-        for(leg in itinerary.f()){
-            for (coordinate in leg.b()){
+        for(leg in itinerary.legs){
+            for (coordinate in leg.coordinates){
                 legByCoordinate[coordinate] = leg
             }
         }
@@ -94,10 +95,10 @@ class ItineraryNavigator(
 // Main steps creation loop
 
 // Initialize the current step to the first available
-        var step: e_2? = stepsIterator.next()
+        var step: Step? = stepsIterator.next()
 
 // Initialize de previous step to null
-        var previousStep: e_2? = null
+        var previousStep: Step? = null
 
 // Initialize traveledDistance & traveledTime
         var traveledDistance = 0.0
@@ -112,10 +113,10 @@ class ItineraryNavigator(
         for (coordinate in coordinates) {
             // Get next step initiating the next step
             // variable to the actual step which can be null
-            var nextStep: e_2? = step
+            var nextStep: Step? = step
             // Check if we are on a step coordinate, if so set the
             // next step, else make the actual step null
-            if (nextStep != null && step!!.b() == coordinate) {
+            if (nextStep != null && step!!.coordinate == coordinate) {
                 // On a step's coordinate, that step is current here and the following step becomes
                 // pending.
                 nextStep =
@@ -128,7 +129,7 @@ class ItineraryNavigator(
             // Check if we are not at the beginning
             if (previousCoordinate != null) {
                 // Add the distance between the last coordinate
-                val distance = distanceInMeters(previousCoordinate.q(), coordinate.q())
+                val distance = previousCoordinate.point.distanceInMeters(coordinate.point)
                 traveledDistance += distance
                 // The traveled time needs the previous step
                 if (previousStep == null) {
@@ -139,9 +140,9 @@ class ItineraryNavigator(
                     // Add the time traveled between the previous coordinate
                     // and the current one
                     traveledTimeFromPreviousCoordinate =
-                        distance.div(previousStep.c())
+                        distance.div(previousStep.distance)
                             .toFloat()
-                            .times(previousStep.d())
+                            .times(previousStep.duration)
                     // Segment time is the segment's share of the previous step's c(), times its
                     // d(). For example, 20 m with c()=100 and d()=60 adds 12. A zero c() with zero
                     // distance gives NaN, which is skipped. A nonzero distance over a zero c()
@@ -185,7 +186,7 @@ class ItineraryNavigator(
             return null
         }
 
-        val projection = itinerary.i(userPosition)
+        val projection = itinerary.findNearestNode(userPosition)
 
         if (projection == null) {
             println("Failed to calculate user coordinate projection. Probably the user level does not correspond to the itinerary level(s). You can try to recalculate the itinerary from the user's position")
@@ -193,13 +194,13 @@ class ItineraryNavigator(
         }
 
         return when (val nearestElement = projection.nearestElement) {
-            is com.garviro.sdk.core.internal.model.entities.graph.c_2 -> {
+            is Vertex -> {
                 // Vertex case: the vertex must be a cached itinerary coordinate. The cached
                 // previous step is reported.
-                val navigationCache = cacheByCoordinate[nearestElement.b()]!!
+                val navigationCache = cacheByCoordinate[nearestElement.coordinate]!!
                 // Compute the distance left to the next step
                 val nextStepTraveledDistance: Double? =
-                    computeRemainingDistance(navigationCache, itinerary.c(), navigationCache.traveledDistance)
+                    computeRemainingDistance(navigationCache, itinerary.distance, navigationCache.traveledDistance)
                 NavigationInfo(
                     navigationCache.previousStep,
                     navigationCache.nextStep,
@@ -207,10 +208,10 @@ class ItineraryNavigator(
                     navigationCache.traveledDistance,
                     // The remaining distance that has to be
                     // traveled to finish the computed route
-                    itinerary.c() - navigationCache.traveledDistance,
+                    itinerary.distance - navigationCache.traveledDistance,
                     // Remaining duration: the itinerary duration
                     // minus the time already traveled
-                    itinerary.d() - navigationCache.traveledTime,
+                    itinerary.duration - navigationCache.traveledTime,
                     // Distance left to reach the next step
                     nextStepTraveledDistance
                 )
@@ -219,23 +220,22 @@ class ItineraryNavigator(
             is Edge -> {
                 // Edge case: progress is measured from the coordinate of the edge's d(), using
                 // that coordinate's snapshot.
-                val navigationCache: NavigationCache = cacheByCoordinate[nearestElement.d().b()]!!
+                val navigationCache: NavigationCache = cacheByCoordinate[nearestElement.vertex1.coordinate]!!
                 // Mid-edge there is usually no current step, so the last step passed is used.
                 // Throws if neither exists.
-                val currentStep: e_2 = navigationCache.step ?: navigationCache.previousStep!!
+                val currentStep: Step = navigationCache.step ?: navigationCache.previousStep!!
 
-                val crossedDistance: Double = distanceInMeters(
-                    nearestElement.d().b().q(),
-                    projection.projected.q()
+                val crossedDistance: Double = nearestElement.vertex1.coordinate.point.distanceInMeters(
+                    projection.projected.point
                 )
 
                 val progress: Double = navigationCache.traveledDistance + crossedDistance
                 // Example: 15 m crossed on a step with c()=60 and d()=40 adds 0.25 × 40 = 10 to
                 // the cached time.
-                val faction: Double = crossedDistance / currentStep.c()
-                val timeTraveled: Double = navigationCache.traveledTime + faction * currentStep.d()
+                val faction: Double = crossedDistance / currentStep.distance
+                val timeTraveled: Double = navigationCache.traveledTime + faction * currentStep.duration
                 val nextStepTraveledDistance: Double? =
-                    computeRemainingDistance(navigationCache, itinerary.c(), progress)
+                    computeRemainingDistance(navigationCache, itinerary.distance, progress)
                 NavigationInfo(
                     currentStep,
                     navigationCache.nextStep,
@@ -243,14 +243,15 @@ class ItineraryNavigator(
                     progress,
                     // The remaining distance that has to be
                     // traveled to finish the computed route
-                    itinerary.c() - progress,
+                    itinerary.distance - progress,
                     // Remaining duration: the itinerary duration
                     // minus the time already traveled
-                    itinerary.d() - timeTraveled.toFloat(),
+                    itinerary.duration - timeTraveled.toFloat(),
                     // Distance left to reach the next step
                     nextStepTraveledDistance
                 )
             }
+            else -> null
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.navigation
 
-import com.garviro.sdk.core.model.entities.c_2
-import com.garviro.sdk.core.model.entities.e_2
+import com.garviro.sdk.core.model.entities.Leg
+import com.garviro.sdk.core.model.entities.Step
 
 /**
  * Snapshot for one itinerary coordinate. traveledDistance and traveledTime accumulate from the
  * itinerary start.
  */
 internal data class NavigationCache(
-    val leg: c_2,
-    val previousStep: e_2?,
-    val step: e_2?,
-    val nextStep: e_2?,
+    val leg: Leg,
+    val previousStep: Step?,
+    val step: Step?,
+    val nextStep: Step?,
     val traveledDistance: Double,
     val traveledTime: Float
 )

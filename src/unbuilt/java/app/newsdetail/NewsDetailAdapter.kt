@@ -29,10 +29,10 @@ internal class NewsDetailAdapter : RecyclerViewAdapter<News>() {
         get() {
             var position = 0
             selectedNews?.let { selected ->
-                val news: News? = visibleItems.firstOrNull {
+                val news: News? = getVisibleItems().firstOrNull {
                     it.id == selected.id
                 }
-                position = visibleItems.indexOf(news)
+                position = getVisibleItems().indexOf(news)
             }
             return position
         }
@@ -56,7 +56,7 @@ internal class NewsDetailAdapter : RecyclerViewAdapter<News>() {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder =
         NewsViewHolder(NewsDetailViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    inner class NewsViewHolder(private val binding: NewsDetailViewBinding) : ViewHolder(binding.root) {
+    inner class NewsViewHolder(private val binding: NewsDetailViewBinding) : ItemViewHolder(binding.root) {
 
         override fun bind(item: News, pos: Int) {
             binding.apply {
@@ -95,7 +95,7 @@ internal class NewsDetailAdapter : RecyclerViewAdapter<News>() {
     inner class ImageLoadListener(private val binding: NewsDetailViewBinding) : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {

@@ -155,7 +155,7 @@ object SubscriptionMapper {
                 .withOptInSystem(input.userChoices.valid)
                 .withOptInPartner(input.userChoices.expired)
                 .withProofs(toUuidItems(input.userChoices.ids))
-                .withTacitResubscription(input.data.offer.tacitResubscription.enabled)
+                .withTacitResubscription(input.data.offer.renewal.isAuto)
                 .withAddress(input.data.account.address)
         input.userChoices.badge?.let {
             // The chosen badge is applied only if the offer lists it. Otherwise neither the badge
@@ -181,7 +181,7 @@ object SubscriptionMapper {
             builder.withBadgeDisplayRef(it)
         }
         input.userChoices.quantity?.let {
-            builder.withNbTickets(it)
+            builder.withNbTickets(it.toLong())
         }
         // A migration without a current subscription sets neither the MIGRATION type nor the
         // current subscription id.

@@ -117,7 +117,7 @@ class PaymentPresenterImpl @Inject constructor(
       // Paid packages show subscription details; free ones show the badge-change screen for
       // CHANGE_BADGE and the success screen for every other action.
       if (packageInfo.initialPrice != 0.0) {
-        showSubscribeDetails(data.account, data.offer, data.displayOffer, packageInfo)
+        showSubscribeDetails(data.account, data.offer, data.displayOffer ?: data.offer, packageInfo)
       } else when (action) {
         SubscribeAction.CHANGE_BADGE -> {
           showChangeBadge()
@@ -199,8 +199,8 @@ class PaymentPresenterImpl @Inject constructor(
   fun createOrder(): Order {
     val data = useCases.getLoadData().output
     val packageInfo = useCases.getLoadPackage().offer
-    // The order carries the offer amount, the package's final price after any reduction, and the
+    // The order carries the offer title, the package's final price after any reduction, and the
     // configured base URL.
-    return Order(data.offer.amount, packageInfo.finalPrice, behavior.baseUrl)
+    return Order(data.offer.title, packageInfo.finalPrice, behavior.baseUrl)
   }
 }

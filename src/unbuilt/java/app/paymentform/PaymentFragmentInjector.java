@@ -1,10 +1,8 @@
 package app.paymentform;
 
-import com.telmerio.vls.app.pay.step.directlink.DirectLinkFragment;
-
 /**
- * Injects a DirectLinkFragment's members; the fragment component implements it.
+ * Listed by the fragment component (app.di2.BasePresenterHost); no screen in the tree injects
+ * through it yet, so it declares no method.
  */
 public interface PaymentFragmentInjector {
-    void inject(DirectLinkFragment directLinkFragment);
 }

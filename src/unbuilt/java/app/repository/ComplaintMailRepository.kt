@@ -60,7 +60,7 @@ class ComplaintMailRepository @Inject constructor(
             message = body.message,
             parkId = park.parkId,
             parkName = park.parkName,
-            parkAddress = park.parkAddress,
+            parkAddress = park.number.toString(),
             attachments = body.attachments
         ).subscribeOn(schedulers.ioScheduler).cacheCompletable(cacheKey, refresh)
     }
@@ -78,7 +78,7 @@ class ComplaintMailRepository @Inject constructor(
             complaintType = mailMapper.toComplaintType(ComplaintType.PAYMENT),
             message = body.message,
             transactionId = transaction.id,
-            contractCode = transaction.contractCode,
+            contractCode = baseUrl,
             transactionAmount = transaction.amount,
             transactionDate = Formatting.Iso.formatUtcDateTime(transaction.date),
             transactionStatus = paymentMapper.toDtoStatus(transaction.status),

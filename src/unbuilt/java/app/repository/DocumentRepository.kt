@@ -3,7 +3,7 @@ package app.repository
 import app.config.AppSettings
 import app.data.dao.ProfileDao
 import app.mapper2.DocumentEntityMapper
-import app.mapper3.AttachmentMapper
+import app.mapper3.MailMapper
 import app.mapper3.DocumentMapper
 import cache.cacheCompletable
 import cache.cacheRequest
@@ -29,7 +29,7 @@ class DocumentRepository @Inject constructor(
 ) : AttachmentGateway {
     private val documentMapper = DocumentMapper
     private val entityMapper = DocumentEntityMapper
-    private val attachmentMapper = AttachmentMapper
+    private val attachmentMapper = MailMapper
 
     override fun getAttachment(documentId: UUID, withCache: Boolean): Observable<Document> {
         val key = "DocumentsRepository/get/$documentId"

@@ -1,19 +1,19 @@
 package app.routing
 
 import com.garviro.sdk.core.internal.model.entities.graph.Edge
-import com.garviro.sdk.core.internal.model.entities.graph.b_2
+import com.garviro.sdk.core.internal.model.entities.graph.GraphRouteOptions
 
-data class GraphProjectionOptions(
+data class GraphProjectionOptions internal constructor(
     val maxBearingAngle: Double? = null,
     val useMultiLevelSegments: Boolean = true,
-    val routeOptions: b_2 = b_2()
+    internal val routeOptions: GraphRouteOptions = GraphRouteOptions()
 ) {
     val routeMaxBearingAngle: Double?
-        get() = routeOptions.b()
+        get() = routeOptions.projectionMaxDistance
 
     /**
      * Edge filtering is decided by routeOptions alone; maxBearingAngle and useMultiLevelSegments
      * are not consulted here.
      */
-    fun accepts(edge: Edge): Boolean = routeOptions.a(edge)
+    fun accepts(edge: Edge): Boolean = routeOptions.isAllowed(edge)
 }

@@ -18,8 +18,8 @@ import session.SchedulerProvider
  * shifted by -6 through CalendarUtils.shift.
  */
 class SalesListPresenter @Inject constructor(
-    private val view: SalesView,
-    private val useCases: SalesUseCases,
+    override val view: SalesView,
+    override val useCases: SalesUseCases,
     schedulers: SchedulerProvider,
     accountManager: Installation
 ) : SalesPresenterImpl(view, useCases, schedulers, accountManager) {
@@ -58,13 +58,5 @@ class SalesListPresenter @Inject constructor(
 
     override fun getTypeInformation(): TypeInformation {
         return typeInformation
-    }
-
-    override fun getUseCases(): SalesUseCases {
-        return useCases
-    }
-
-    override fun getView(): SalesView {
-        return view
     }
 }

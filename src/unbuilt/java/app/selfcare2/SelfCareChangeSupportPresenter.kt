@@ -17,7 +17,7 @@ import session.SchedulerProvider
  * @param accountManager Provider for user account information
  */
 class SelfCareChangeSupportPresenter @Inject constructor(
-    private val view: SubscriptionDetailView,
+    override val view: SubscriptionDetailView,
     override val useCases: SubscriptionUseCases,
     schedulers: SchedulerProvider,
     accountManager: Installation
@@ -27,7 +27,7 @@ class SelfCareChangeSupportPresenter @Inject constructor(
      * Returns the same view instance that the constructor also passes to the base presenter, so
      * both refer to one view.
      */
-    override fun getView(): SubscriptionDetailView {
+    fun getDetailView(): SubscriptionDetailView {
         return view
     }
 }

@@ -18,7 +18,7 @@ interface EmailAccountUseCase : UseCase<EmailAccountUseCase.Input, Completable> 
             .getAccountUUID(input.email)
             .flatMapCompletable {
                 // deleteUser takes the raw input email, not the resolved UUID.
-                accountsRepository.getAccount(it).andThen(identitiesRepository.deleteUser(input.email))
+                accountsRepository.getAccount(it).ignoreElements().andThen(identitiesRepository.deleteUser(input.email))
             }
     }
 

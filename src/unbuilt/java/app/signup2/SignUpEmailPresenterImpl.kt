@@ -106,7 +106,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
         private val presenter: SignUpEmailPresenterImpl
     ) : Consumer<io.reactivex.rxjava3.disposables.Disposable> {
         override fun accept(t: io.reactivex.rxjava3.disposables.Disposable) {
-            presenter.view.showLoading14()
+            presenter.view.showLoading()
         }
     }
 
@@ -150,7 +150,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
         override fun accept(t: Throwable) {
             // If an error occurs during identity check, we will check if it's a NOT_FOUND
             // (as expected if the identity does not exist), otherwise we will not let the user continue
-            if (t is RetrofitApiException && t.error.isNotFound) {
+            if (t is RetrofitApiException && t.error.isUserNotFound) {
                 // A not-found API error means no account exists yet, which is the expected case
                 // for a new user.
                 Timber.tag("SignUpActivity")

@@ -3,7 +3,7 @@ package app.signup2
 import session.ViewProvider
 
 interface SignUpEmailView : ViewProvider<SignUpEmailPresenter> {
-    fun showLoading14()
+    fun showLoading()
     fun showEmailVerifying(email: String)
     fun hideLoading()
     fun showEmailAlreadyRegistered()

@@ -46,29 +46,29 @@ interface SubscribeUseCase :
         }
         
         // The linked offer is withheld while any battery period is still running.
-        val displayOffer: Offer? = if (batteryPeriodsValid) null else offer.linkedOffer
+        val displayOffer: Offer? = if (batteryPeriodsValid) null else offer.batteryOffer
 
         // Both lists must be non-empty; proofs on the offer alone are not enough.
         val showProofs: Boolean = offer.proofs.isNotEmpty() && proofsToDisplay.isNotEmpty()
 
-        // Applies only to LT or PARK offers that define periods, and only while none is chosen or
-        // the action is a migration.
-        val periodItemRequired: Boolean  = offer.periodItems.isNotEmpty() &&
+        // Applies only to LT or PARK offers that define a duration, and only while no period is
+        // chosen or the action is a migration.
+        val periodItemRequired: Boolean  = offer.duration != null &&
           arrayOf(Offer.Type.LT, Offer.Type.PARK).contains(offer.type) &&
           (this.periodItem == null || action == SubscribeAction.MIGRATION)
 
         // A paying offer whose price is 0 counts as unpriced.
-        val priced: Boolean = offer.isPaying && offer.price > 0
+        val priced: Boolean = offer.paymentFrequency != null && offer.price > 0
 
         val supplementsAvailable: Boolean = supplements.isNotEmpty()
 
-        val cgauBillingPending: Boolean = offer.requiresBilling && !accountCGAU.billingAccepted
+        val cgauBillingPending: Boolean = cgau.type == CGAU.Type.VLS && !accountCGAU.vls
 
-        val cgauTermsPending: Boolean = offer.requiresTerms && !accountCGAU.termsAccepted
+        val cgauTermsPending: Boolean = cgau.type == CGAU.Type.VLD && !accountCGAU.vcub
 
-        val cgauPaymentPending: Boolean = offer.isPaying && !accountCGAU.paymentAccepted
+        val cgauPaymentPending: Boolean = cgau.type == CGAU.Type.PARKING && !accountCGAU.parking
 
-        // Any single unaccepted requirement (billing, terms or payment) makes the whole flag true.
+        // The offer's terms (VLS, VLD or parking) not yet accepted by the account make the flag true.
         val cgauPending: Boolean = cgauBillingPending || cgauTermsPending || cgauPaymentPending
     }
 }

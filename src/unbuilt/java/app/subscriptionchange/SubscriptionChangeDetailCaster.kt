@@ -1,7 +1,7 @@
 package app.subscriptionchange
 
 import androidx.fragment.app.Fragment
-import com.telmerio.vls.app.selfcare.subscription.change.detail.SelfCareSubscriptionChangeDetailFragment
+import com.telmerio.vls.app.selfcare.changeSupport.detail.SelfCareChangeSupportDetailFragment
 import dagger.Module
 import dagger.Provides
 
@@ -13,5 +13,5 @@ internal object SubscriptionChangeDetailCaster {
      */
     @Provides
     fun toSubscriptionChangeDetailFragment(fragment: Fragment) =
-        fragment as SelfCareSubscriptionChangeDetailFragment
+        fragment as SelfCareChangeSupportDetailFragment
 }

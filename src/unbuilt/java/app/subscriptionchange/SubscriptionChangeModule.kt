@@ -1,7 +1,7 @@
 package app.subscriptionchange
 
 import app.usecase2.SelfCareCaseCreation
-import com.telmerio.vls.app.selfcare.subscription.change.detail.SelfCareSubscriptionChangeDetailFragment
+import com.telmerio.vls.app.selfcare.changeSupport.detail.SelfCareChangeSupportDetailFragment
 import dagger.Module
 import dagger.Provides
 import queries.OfferQuery
@@ -17,7 +17,7 @@ internal class SubscriptionChangeModule {
 
     //region View
     @Provides
-    fun provideView(fragment: SelfCareSubscriptionChangeDetailFragment): SubscriptionChangeView = fragment
+    fun provideView(fragment: SelfCareChangeSupportDetailFragment): SubscriptionChangeView = fragment
 
     //endregion
 

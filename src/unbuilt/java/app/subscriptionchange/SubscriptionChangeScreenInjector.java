@@ -1,10 +1,10 @@
 package app.subscriptionchange;
 
-import com.telmerio.vls.app.selfcare.subscription.change.detail.SelfCareSubscriptionChangeDetailFragment;
+import com.telmerio.vls.app.selfcare.changeSupport.detail.SelfCareChangeSupportDetailFragment;
 
 /**
- * Injects a SelfCareSubscriptionChangeDetailFragment's members; the fragment component implements it.
+ * Injects a SelfCareChangeSupportDetailFragment's members; the fragment component implements it.
  */
 public interface SubscriptionChangeScreenInjector {
-    void inject(SelfCareSubscriptionChangeDetailFragment selfCareSubscriptionChangeDetailFragment);
+    void inject(SelfCareChangeSupportDetailFragment selfCareChangeSupportDetailFragment);
 }

@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.domain.model.cgv.BikeState
 import io.reactivex.rxjava3.core.Single
 import gateway.TripGateway
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import polling.BikeStateProvider
+import util.BikeStateProvider
 import session.Installation
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class BikeStateUseCase @Inject constructor(
 
     override fun execute(input: ResumeTrip.Input): Single<Boolean> =
         checkPreconditions(input)
-            .flatMap { BikeStateProvider.poll(cgvRepository.getLastBikeState(trip = input.trip), 3, 3, TimeUnit.SECONDS) }
+            .flatMap { BikeStateProvider.retryWithDelay(cgvRepository.getLastBikeState(trip = input.trip), 3, 3, TimeUnit.SECONDS) }
             .flatMap { checkBikeState(input, it) }
             .doOnSubscribe { disposables.add(it) }
 }

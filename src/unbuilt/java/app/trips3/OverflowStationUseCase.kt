@@ -43,14 +43,14 @@ class OverflowStationUseCase @Inject constructor(
      * Check if the station is in Overflow mode
      */
     private fun checkOverflow(station: OpenDataStation): Single<OpenDataStation> {
-        val overflowErrorLimit = behavior.contract.parameters.overflowErrorLimit
+        val overflowErrorLimit = behavior.contract.features.stationOverflowRestitutionThreshold
         return bikesRepository.getBikes(station.id)
             .flatMap { stationsRepository.get(station.id) }
             .singleOrError()
             .flatMap {
                 when {
                     !it.hasOverflow -> Single.error<OpenDataStation>(OverflowException.Disabled())
-                    it.availabilities.standard.stands > overflowErrorLimit -> Single.error(OverflowException.StationNotFull())
+                    it.availabilities.main.stands > overflowErrorLimit -> Single.error(OverflowException.StationNotFull())
                     it.availabilities.overflow.stands == 0 -> Single.error(OverflowException.StandsUnavailable())
                     else -> Single.just(station)
                 }

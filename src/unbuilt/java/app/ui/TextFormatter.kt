@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.util.Log
-import o9.AppStrings
+import com.telmerio.vls.ljubljana.R.string as AppStrings
 
 object TextFormatter {
     /**

@@ -46,7 +46,7 @@ interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStatio
                 DistanceCalculator.distanceMeters(input.location, it.position)
             }.let { station ->
                 if (station != null
-                    && DistanceCalculator.distanceMeters(station.position, input.location) <= impl.behavior.contract.mapSettings.proximity.maxDistance
+                    && DistanceCalculator.distanceMeters(station.position, input.location) <= impl.behavior.contract.settings.proximity.releaseBikeDistance
                 ) {
 
                     impl.computeOutput(station, this)
@@ -60,18 +60,18 @@ interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStatio
         @Throws(ViaException.StationNotFullViaException::class)
         private fun computeOutput(station: OpenDataStation, list: List<OpenDataStation>): Output {
             // The closest station must have zero free stands; any free stand makes this throw with
-            // its name and free-stand count.
+            // its number and free-stand count.
             if (!station.isStationEmpty()) {
                 throw ViaException.StationNotFullViaException(
-                    station.name,
-                    station.standsInfo.availability.freeStands
+                    station.number,
+                    station.totalStands.availability.docksAvailable
                 )
             }
 
             // Distance here is measured from the closest station, not the user's location, and the
             // closest station itself is left out.
             val nearbyStations = list.filter {
-                DistanceCalculator.distanceMeters(it.position, station.position) <= behavior.contract.mapSettings.viaMaxDistance && it != station && !it.isStationEmpty()
+                DistanceCalculator.distanceMeters(it.position, station.position) <= behavior.contract.settings.nearestStationsDistance && it != station && !it.isStationEmpty()
             }.sortedWith(DistanceComparator(station))
 
             // Keeps at most three: with five matches, only the three nearest to the closest
@@ -94,6 +94,6 @@ interface NearbyStations : UseCase<NearbyStations.Input, Observable<NearbyStatio
         /**
          * True when no stand is free, which is what "full" means elsewhere in this class.
          */
-        private fun OpenDataStation.isStationEmpty(): Boolean = standsInfo.availability.freeStands == 0
+        private fun OpenDataStation.isStationEmpty(): Boolean = totalStands.availability.docksAvailable == 0
     }
 }

@@ -56,6 +56,17 @@ object AppSettingsKeys {
             get() = getDefaultPreferences().getString("PREF_LAST_APP_VERSION", null)
     }
 
+    object Notifications {
+        fun setEnabled(enabled: Boolean) {
+            val preferences = getDefaultPreferences().edit()
+            preferences.putBoolean("PREF_NOTIFICATIONS_ENABLED", enabled).apply()
+        }
+
+        fun isEnabled(): Boolean {
+            return getDefaultPreferences().getBoolean("PREF_NOTIFICATIONS_ENABLED", true)
+        }
+    }
+
     object AccountPrefs {
         val accountEmailKey = "PREF_ACCOUNT_EMAIL_KEY"
     }

@@ -146,7 +146,7 @@ object DefaultLocationProvider {
         return try {
             PhoneNumberUtil.getInstance().isValidNumberForRegion(
                 DateAndPhoneParsing.parsePhoneNumber(
-                    phoneCode.code + phone,
+                    phoneCode.code.toString() + phone,
                     phoneCode.country
                 ), phoneCode.country
             )

@@ -3,8 +3,8 @@ package itinerary.mapping
 import android.content.Context
 import com.garviro.sdk.core.model.entities.Coordinate
 import com.garviro.sdk.core.model.entities.TravelMode
-import com.garviro.sdk.core.model.entities.c_2
-import com.garviro.sdk.core.model.entities.e_2
+import com.garviro.sdk.core.model.entities.Leg
+import com.garviro.sdk.core.model.entities.LegDistance
 import com.garviro.sdk.core.navigation.instructions.Direction
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Bounds
@@ -27,7 +27,7 @@ object ItineraryMapper {
         return ItineraryParameters(
             origin = departure,
             destination = arrival,
-            travelMode = TravelMode.a_2(preference),
+            travelMode = TravelMode.Bike2(preference),
             mapId = mapId
         )
     }
@@ -37,8 +37,8 @@ object ItineraryMapper {
      */
     fun toLocation(dto: Coordinate): Location {
         return Location(
-            latitude = dto.k(),
-            longitude = dto.o(),
+            latitude = dto.latitude,
+            longitude = dto.longitude,
             null
         )
     }
@@ -48,29 +48,29 @@ object ItineraryMapper {
     }
 
 
-    fun toStep(context: Context, dto: e_2): Step {
+    fun toStep(context: Context, dto: com.garviro.sdk.core.model.entities.Step): Step {
         return Step(
-            point = dto.b().run { Location(k(), o(), null) },
-            angle = dto.a(),
-            distance = dto.c(),
-            duration = dto.d(),
-            isLastStep = dto.l(),
-            name = dto.g(),
-            number = dto.j(),
-            instruction = dto.h(context, true).run {
+            point = dto.coordinate.run { Location(latitude, longitude, null) },
+            angle = dto.angle.toDouble(),
+            distance = dto.distance,
+            duration = dto.duration,
+            isLastStep = dto.isLastStep,
+            name = dto.name,
+            number = dto.number,
+            instruction = dto.getInstruction(context, true).run {
                 // This when is used as an expression, so adding a Direction variant stops
                 // compilation until it is mapped here.
                 Instruction(
                     instructions = instructions,
                     direction = when (direction) {
-                        is Direction.a_2 -> Instruction.Direction.Left
-                        is Direction.b_2 -> Instruction.Direction.Right
-                        is Direction.c_2 -> Instruction.Direction.Straight
+                        is Direction.Left -> Instruction.Direction.Left
+                        is Direction.Right -> Instruction.Direction.Right
+                        is Direction.Straight -> Instruction.Direction.Straight
                     }
                 )
             },
-            previousBearing = dto.k(),
-            nextBearing = dto.i()
+            previousBearing = dto.previousBearing,
+            nextBearing = dto.nextBearing
         )
     }
 
@@ -85,11 +85,11 @@ object ItineraryMapper {
         TravelMode.Preference.TOURISM -> Itinerary.Type.RIDE
     }
 
-    fun toSection(context: Context, dto: c_2): Section {
-        return Section(dto.b().map { toLocation(it) }, dto.d().map { toStep(context, it) })
+    fun toSection(context: Context, dto: Leg): Section {
+        return Section(dto.coordinates.map { toLocation(it) }, dto.steps.map { toStep(context, it) })
     }
 
-    private fun toSections(context: Context, list: List<c_2>): List<Section> {
+    private fun toSections(context: Context, list: List<Leg>): List<Section> {
         return list.map { toSection(context, it) }
     }
 
@@ -104,18 +104,18 @@ object ItineraryMapper {
      * One preference types every returned itinerary; an empty response yields an empty list and
      * leaves the map untouched.
      */
-    fun toItineraries(context: Context, itineraries: MutableMap<Itinerary, com.garviro.sdk.core.model.entities.b_2>, response: RouteResult, type: TravelMode.Preference): List<Itinerary> {
+    fun toItineraries(context: Context, itineraries: MutableMap<Itinerary, com.garviro.sdk.core.model.entities.Itinerary>, response: RouteResult, type: TravelMode.Preference): List<Itinerary> {
         return response.itineraries.map {
             val itinerary = Itinerary(
                 type = toItineraryType(type),
-                sections = toSections(context, it.f()),
-                wayPoints = toLocations(it.g()),
-                bounds = toBounds(it.h(), it.b()),
+                sections = toSections(context, it.legs),
+                wayPoints = toLocations(it.coordinates),
+                bounds = toBounds(it.origin, it.destination),
                 distances = Distances(
-                    parking = it.c().toInt(),
-                    total = it.c().toInt()
+                    parking = it.legs.sumOf { leg -> LegDistance(leg)() }.toInt(),
+                    total = it.legs.sumOf { leg -> LegDistance(leg)() }.toInt()
                 ),
-                duration = it.d().toInt()
+                duration = it.durationSeconds.toInt()
             )
             // The caller's map is filled as a side effect; keys use Itinerary equality, so two
             // equal itineraries keep only the later source object.

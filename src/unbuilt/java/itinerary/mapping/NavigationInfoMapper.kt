@@ -9,16 +9,16 @@ import transit.Projection2
 object NavigationInfoMapper {
     fun toNavigationInfo(context: Context, dto: com.garviro.sdk.core.navigation.NavigationInfo): NavigationInfo {
         // Either step may be absent; null passes through rather than being mapped.
-        val nextStep: Step? = dto.a()?.let { ItineraryMapper.toStep(context, it) }
+        val nextStep: Step? = dto.nextStep?.let { ItineraryMapper.toStep(context, it) }
 
         return NavigationInfo(
             nextStep = nextStep,
-            previousStep = dto.b()?.let { ItineraryMapper.toStep(context, it) },
-            remainingDistance = dto.c(),
-            remainingStepDistance = dto.d(),
-            remainingTime = dto.e(),
-            shortDescription = dto.f(),
-            traveledDistance = dto.g()
+            previousStep = dto.previousStep?.let { ItineraryMapper.toStep(context, it) },
+            remainingDistance = dto.remainingDistance,
+            remainingStepDistance = dto.remainingStepDistance,
+            remainingTime = dto.remainingTime,
+            shortDescription = dto.shortDescription,
+            traveledDistance = dto.traveledDistance
         )
     }
 

@@ -1,6 +1,6 @@
 package offers.groups
 
-import app.offers.GetGroups
+import app.offers.GetGroupings
 import com.telmerio.vls.app.offers.groups.GroupsOffersFragment
 import dagger.Module
 import dagger.Provides
@@ -18,16 +18,16 @@ class GroupsOffersModule {
     fun providePresenter(impl: GroupsOffersPresenterImpl): GroupsOffersPresenter = impl
 
     @Provides
-    fun provideGetGroups(impl: GetGroups.GroupsUseCase): GetGroups {
+    fun provideGetGroups(impl: GetGroupings.GetGroupingsUseCase): GetGroupings {
         return impl
     }
 
     @Provides
     fun provideUseCases(
-        getGroups: GetGroups
+        getGroups: GetGroupings
     ): GroupsOffersUseCases {
         // An anonymous wrapper, so the presenter depends on GroupsOffersUseCases rather than on
-        // GetGroups.
+        // GetGroupings.
         return object : GroupsOffersUseCases {
             override val groups = getGroups
         }

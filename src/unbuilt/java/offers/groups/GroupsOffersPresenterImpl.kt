@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.kotlin.addTo
-import app.offers.GetGroups
+import app.offers.GetGroupings
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import session.SchedulerProvider
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class GroupsOffersPresenterImpl @Inject constructor(
     override fun onStart() {
         // showLoading fires when the subscription starts, before any result. The subscription
         // joins disposables so it can be disposed with them.
-        useCases.groups.executeAsync(GetGroups.GroupsInput())
+        useCases.groups.executeAsync(GetGroupings.Input())
             .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .subscribe(

@@ -1,10 +1,10 @@
 package offers.groups
 
-import app.offers.GetGroups
+import app.offers.GetGroupings
 
 interface GroupsOffersUseCases {
     /**
      * The use case the presenter runs in onStart to load the groups.
      */
-    val groups: GetGroups
+    val groups: GetGroupings
 }

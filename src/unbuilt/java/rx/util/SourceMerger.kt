@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 object SourceMerger {
     @Suppress("UNCHECKED_CAST")
-    fun <T> debounceAll(vararg sources: ObservableSource<T>): Observable<T> {
+    fun <T : Any> debounceAll(vararg sources: ObservableSource<T>): Observable<T> {
         // 400 ms is passed to debounce. Only items that pass ShouldEmitPredicate reach it.
         return Observable
                 .concatArray(*sources)
@@ -22,7 +22,7 @@ object SourceMerger {
                 .debounce(400L, TimeUnit.MILLISECONDS)
     }
 
-    fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any?> zipLatest(
+    fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> zipLatest(
             source1: ObservableSource<T1>,
             source2: Observable<T2>,
             source3: Observable<T3>,
@@ -49,9 +49,9 @@ object SourceMerger {
         }
     }
 
-    private class ZipCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any?>(val zipper: TripItemFactory<T1, T2, T3, T4, R>) : Function4<T1, Notification<T2>, Notification<T3>, Notification<T4>, R> {
+    private class ZipCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>(val zipper: TripItemFactory<T1, T2, T3, T4, R>) : Function4<T1, Notification<T2>, Notification<T3>, Notification<T4>, R> {
         override fun apply(t: T1, u: Notification<T2>, v: Notification<T3>, w: Notification<T4>): R {
-            // value is read from each Notification before the zipper runs. R may be nullable.
+            // value is read from each Notification before the zipper runs.
             return zipper.invoke(t, u.value, v.value, w.value)
         }
     }

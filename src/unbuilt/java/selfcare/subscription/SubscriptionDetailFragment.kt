@@ -38,7 +38,7 @@ abstract class SubscriptionDetailFragment :
         renderStatuses(showErrorMessage, selectableStates)
 
         // Show the subscription
-        binding.subscriptionDetail.bind(this.periodItem)
+        binding.subscriptionDetail.bindPeriod(this.periodItem)
     }
 
     override fun showPeriod(selectableStates: List<SubscriptionStatus>, period: PeriodItem) {

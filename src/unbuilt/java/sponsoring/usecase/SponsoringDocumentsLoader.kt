@@ -19,14 +19,14 @@ class SponsoringDocumentsLoader @Inject constructor(
 ) : SponsoringUseCase {
 
   /**
-   * The attachment lookup uses the id of the sponsoring returned for the requested type.
+   * The attachment lookup uses the document id of the sponsoring returned for the requested type.
    */
   override fun execute(input: Sponsoring.Type): Observable<Document2> {
     return sponsoringRepository
       .getSponsoring(input)
       .flatMap {
         documentsRepository
-          .getAttachment(it.id)
+          .getAttachment(it.documentId)
       }
   }
 }

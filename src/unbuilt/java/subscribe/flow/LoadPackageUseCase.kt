@@ -1,6 +1,7 @@
 package subscribe.flow
 
 import app.api.OfferApi
+import app.offers2.OfferSelection
 import app.offers2.SubscriptionMapper
 import app.subscribe2.SubscriptionOfferUseCase
 import app.subscribe2.SubscriptionOfferUseCase.Input as SubscriptionOfferInput
@@ -9,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
-internal class LoadPackageUseCase @Inject constructor(
+class LoadPackageUseCase @Inject constructor(
     private val repository: OfferApi
 ) : SubscriptionOfferUseCase {
 
@@ -60,3 +61,6 @@ internal class LoadPackageUseCase @Inject constructor(
             input.userChoices.candidateBadges.isNotEmpty()
     }
 }
+
+// The options chosen for the offer; with any, the package is computed by the V2 (create) endpoints.
+private val OfferSelection.candidateBadges get() = options

@@ -1,14 +1,16 @@
 package subscribe.flow
 
 import app.api.ProcessService
+import app.offers2.OfferSelection
 import app.offers2.SubscriptionMapper
 import app.subscribe2.SubscribeFromSelfcareUseCase
 import app.subscribe2.SubscribeFromSelfcareUseCase.Input as SubscribeFromSelfcareInput
 import com.telmerio.cyclocity.vls.core.domain.model.Error
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
-internal class ProcessSubscriptionUseCase @Inject constructor(
+class ProcessSubscriptionUseCase @Inject constructor(
     private val repository: ProcessService
 ) : SubscribeFromSelfcareUseCase {
 
@@ -42,3 +44,13 @@ internal class ProcessSubscriptionUseCase @Inject constructor(
         return execute(input.copy(data = input.data.copy(offer = offer)))
     }
 }
+
+// The terms box of the offer step confirms the offer's battery option, which is the offer
+// subscribed on the second pass.
+private var OfferSelection.confirmed: Boolean
+    get() = selected
+    set(value) {
+        selected = value
+    }
+
+private val Offer.selectedOffer get() = batteryOffer

@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Gathers the account, both CGAUs, the requested offer, its supplements and existing subscriptions
  * into one output. The package use case is then run on that output.
  */
-internal class SubscriptionUseCase @Inject constructor(
+class SubscriptionUseCase @Inject constructor(
     private val accountsRepository: AccountApi,
     private val offersRepository: OfferApi,
     private val subscriptionsRepository: SubscriptionService,
@@ -123,3 +123,7 @@ internal class SubscriptionUseCase @Inject constructor(
             userChoices = input.userChoices
         )
 }
+
+// A short-term (ST) offer is open to an incomplete account; a UB offer takes the VLD terms.
+private val Offer.isPublished get() = isStation
+private val Offer.isVld get() = isUb

@@ -31,7 +31,7 @@ class PeriodsAdapter(private val context: Context) :
                     period.validityEnd,
                     "dd.MM.yy")
 
-                offerNameText.text = item.offer.name
+                offerNameText.text = item.offer.title
             }
         }
     }

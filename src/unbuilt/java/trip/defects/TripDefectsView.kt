@@ -28,7 +28,7 @@ interface TripDefectsView : ViewProvider<TripDefectsPresenter> {
 
     val selectedDefect : DefectType2
 
-    fun getComment(): String?
+    fun getComment(): String
 
     fun showLoading23()
 }

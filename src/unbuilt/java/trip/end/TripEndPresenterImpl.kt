@@ -106,3 +106,8 @@ class TripEndPresenterImpl @Inject constructor(
         }
     }
 }
+
+/**
+ * The subscribed end layout shows the rewards points of the trip.
+ */
+private fun app.contract2.AppConfig.isSubscribedTripEnd(): Boolean = isRewardsEnabled()

@@ -9,7 +9,7 @@ import app.ui.TextFormatter
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitNetworkException
 
-import resources.AppStrings
+import com.telmerio.vls.ljubljana.R.string as AppStrings
 
  /**
   * Passes 0 as the default, so unrecognised errors give null.

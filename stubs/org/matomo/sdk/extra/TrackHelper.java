@@ -19,6 +19,23 @@ public class TrackHelper {
         return new EventBuilder(this, category, action);
     }
 
+    /** The app's download (install) event, as Matomo sends it once per version. */
+    public Download download() {
+        return new Download(this);
+    }
+
+    public static class Download {
+        private final TrackHelper helper;
+
+        Download(TrackHelper helper) {
+            this.helper = helper;
+        }
+
+        public void with(Tracker tracker) {
+            tracker.track(helper.baseTrackMe.set("download", "application"));
+        }
+    }
+
     public static class EventBuilder {
         private final TrackHelper helper;
         private final String category;

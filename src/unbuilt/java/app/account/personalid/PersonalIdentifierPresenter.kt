@@ -48,7 +48,7 @@ class PersonalIdentifierPresenter @Inject constructor(
         } else {
             // When the contract defines no identifier type, the result completes but userChoices
             // is left unchanged.
-            behavior.contract.details.personalIdentifierType?.let { personalIdType ->
+            behavior.contract.features.accountPersonalIdentifierType?.let { personalIdType ->
                 val input = PersonalIdentifierCheck.Input(
                     personalIdType,
                     identifier

@@ -3,7 +3,7 @@ package app.di.network
 import app.cache.HttpLogging
 import app.cache.withCache
 import app.config.AppSettings
-import app.mapper.AuthMapper
+import app.mapper.SynetorAuthMapper
 import app.interceptor.ConnectivityInterceptor
 import app.interceptor.InterceptorChain
 import com.facebook.stetho.okhttp3.StethoInterceptor
@@ -83,9 +83,9 @@ class LegacyNetworkModule {
     }
 
     /**
-     * AuthMapper is an object, so the same instance is always returned.
+     * SynetorAuthMapper is an object, so the same instance is always returned.
      */
     @Singleton
     @Provides
-    fun provideLegacyNoOpConfig(): AuthMapper = AuthMapper
+    fun provideLegacyNoOpConfig(): SynetorAuthMapper = SynetorAuthMapper
 }

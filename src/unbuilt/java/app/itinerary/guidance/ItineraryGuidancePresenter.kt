@@ -8,7 +8,7 @@ import session.Disposable
  * These are the actions the guidance view forwards. findMatchingItinerary plans again from
  * userPosition toward the itinerary's destination.
  */
-internal interface ItineraryGuidancePresenter: Disposable {
+interface ItineraryGuidancePresenter: Disposable {
 
     fun stopGuidance()
     fun startGuidance()

@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.NavigationInfo
 import session.ViewProvider
 
-internal interface ItineraryGuidanceView: ViewProvider<ItineraryGuidancePresenter> {
+interface ItineraryGuidanceView: ViewProvider<ItineraryGuidancePresenter> {
 
     fun showGuidance(itinerary: Itinerary)
 

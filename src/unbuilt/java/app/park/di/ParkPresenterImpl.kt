@@ -68,7 +68,7 @@ class ParkPresenterImpl @Inject constructor(
         getView().hideProgress4()
         if (error is LocationException.Proximity) {
             getView().showProximityError()
-        } else if (error is RetrofitApiException && error.error.isUnauthorized()) {
+        } else if (error is RetrofitApiException && error.error.isNoValidParkingSubscription) {
             getView().showUnauthorized()
         } else {
             getView().showError2(error)

@@ -29,7 +29,7 @@ abstract class SelfCareSalesFragment : SelfCareBaseFragment<FragmentSelfCareSale
             .apply {
                 setOnItemClickListener(itemClickHandler)
                 // Rows become selectable only when a click handler is supplied.
-                selectionMode = if (itemClickHandler == null) SelectionMode.NONE else SelectionMode.SINGLE
+                setSelectionMode(if (itemClickHandler == null) SelectionMode.NONE else SelectionMode.SINGLE)
             }
         binding.recyclerView.adapter = adapter
     }

@@ -105,7 +105,7 @@ class StationSearchAdapter(
 
             // The station's own overflow flag counts only when the feature is enabled, which also
             // keeps the overflow count hidden.
-            val isOverflowCurrentlyActivated = overflowEnabled && station.isOverflowActivated
+            val isOverflowCurrentlyActivated = overflowEnabled && station.hasOverflow
 
             binding.placeTextView.visibility = View.GONE
             binding.stationLayout.visibility = View.VISIBLE

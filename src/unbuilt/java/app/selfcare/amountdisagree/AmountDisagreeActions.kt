@@ -10,13 +10,13 @@ interface AmountDisagreeActions : Disposable {
     fun loadOpenData()
 
     /**
-     * Both ids must be non-null or nothing is sent; amount and date are optional.
+     * Both ids must be non-null or nothing is sent; end station and end date are optional.
      */
     fun sendAmountDisagree(
             tripId: UUID?,
-            saleId: UUID?,
+            subscriptionId: UUID?,
             sale: Sale,
-            amount: Long?,
-            date: Date?
+            endStationId: Long?,
+            endDateTime: Date?
     )
 }

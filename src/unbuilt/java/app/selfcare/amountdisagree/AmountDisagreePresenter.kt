@@ -44,13 +44,13 @@ class AmountDisagreePresenter @Inject constructor(
 
     override fun sendAmountDisagree(
             tripId: UUID?,
-            saleId: UUID?,
+            subscriptionId: UUID?,
             sale: Sale,
-            amount: Long?,
-            date: Date?
+            endStationId: Long?,
+            endDateTime: Date?
     ) {
         // Without both ids nothing is sent and a plain exception is shown instead.
-        if (tripId != null && saleId != null) {
+        if (tripId != null && subscriptionId != null) {
 
             // An account id is required before the body is built or anything is sent.
             if (accountManager.id == null) {
@@ -58,9 +58,9 @@ class AmountDisagreePresenter @Inject constructor(
                 return
             }
 
-            val arrivalStationNumber = sale.arrivalStationId
-            // Amount and date pass through as given, including null.
-            val body = SelfCareCreateCaseAmountDisagree(tripId, saleId, arrivalStationNumber, amount, date)
+            val arrivalStationNumber = endStationId
+            // End station and date pass through as given, including null.
+            val body = SelfCareCreateCaseAmountDisagree(tripId, subscriptionId, sale.id, arrivalStationNumber, endDateTime)
 
             // Non-null here, since the check above returns when getId is null.
             val accountId: UUID = accountManager.id as UUID

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import session.Disposable
 
-internal interface SelfCareReturnedBikePresenter: Disposable {
+interface SelfCareReturnedBikePresenter: Disposable {
     fun loadStations()
     /**
      * Either argument may be null; the implementation reports that as a self-care error.

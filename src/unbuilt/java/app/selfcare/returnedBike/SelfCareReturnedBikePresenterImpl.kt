@@ -119,13 +119,13 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_STOP -> viewDispose()
+            Lifecycle.Event.ON_STOP -> onStop()
             else -> {}
         }
     }
 
     /**
-     * Station load failures are passed on to showLoadError with their cause.
+     * Station load failures are passed on to showError with their cause.
      */
     private class StationsErrorHandler(private val view: SelfCareReturnedBikeView): Consumer<Throwable> {
         override fun accept(error: Throwable) {
@@ -133,7 +133,7 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
         }
 
         private fun handleError(error: Throwable) {
-            view.showLoadError(error)
+            view.showError(error)
         }
     }
 }

@@ -6,11 +6,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseR
 import io.reactivex.rxjava3.core.Observable
 import session.ViewProvider
 
-internal interface SelfCareReturnedBikeView: ViewProvider<SelfCareReturnedBikePresenter> {
+interface SelfCareReturnedBikeView: ViewProvider<SelfCareReturnedBikePresenter> {
     fun showGenericError()
     fun hideLoading()
     fun showLoading()
-    fun showLoadError(error: Throwable)
+    fun showError(error: Throwable)
 
     fun showLocationDisabled()
     fun isLocationEnabled(): Boolean

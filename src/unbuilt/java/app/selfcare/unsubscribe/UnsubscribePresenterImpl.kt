@@ -40,7 +40,7 @@ class UnsubscribePresenterImpl @Inject constructor(
             // Indicate in UI that the request is going to be processed
             .doOnSubscribe { view.showLoading() }
             // Indicate in UI when request is over
-            .doFinally { view.hideLoading() }
+            .doFinally { view.hideProgress() }
             .subscribe(io.reactivex.rxjava3.functions.Action { view.onUnsubscribed() }, UnsubscribeErrorHandler(view))
             .addTo(compositeDisposable)
     }

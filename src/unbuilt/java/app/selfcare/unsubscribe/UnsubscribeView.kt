@@ -11,7 +11,7 @@ interface UnsubscribeView : ViewProvider<UnsubscribePresenter> {
 
     fun onUnsubscribed()
 
-    fun hideLoading()
+    fun hideProgress()
 
     fun showLoading()
 }

@@ -82,7 +82,7 @@ class SubscribeBadgePresenter @Inject constructor(
         val currentTime = Calendar.getInstance()
         return model
             .offer
-            .displayableBadges()
+            .badges
             .filter {
                 it.isValid(currentTime)
             }

@@ -1,10 +1,10 @@
 package app.subscriptions.change;
 
-import com.telmerio.vls.app.selfcare.subscription.change.SelfCareSubscriptionChangeListFragment;
+import com.telmerio.vls.app.selfcare.changeSupport.SelfCareChangeSupportFragment;
 
 /**
- * Injects a SelfCareSubscriptionChangeListFragment's members; the fragment component implements it.
+ * Injects a SelfCareChangeSupportFragment's members; the fragment component implements it.
  */
 public interface SubscriptionChangeFragmentInjector {
-    void inject(SelfCareSubscriptionChangeListFragment selfCareSubscriptionChangeListFragment);
+    void inject(SelfCareChangeSupportFragment selfCareChangeSupportFragment);
 }

@@ -2,7 +2,7 @@ package app.subscriptions.change
 
 import androidx.fragment.app.Fragment
 import app.query.AlertsQuery
-import com.telmerio.vls.app.selfcare.subscription.change.SelfCareSubscriptionChangeListFragment
+import com.telmerio.vls.app.selfcare.changeSupport.SelfCareChangeSupportFragment
 import dagger.Module
 import dagger.Provides
 import subscriptions.periods.SubscriptionPeriodItemsLoader
@@ -12,7 +12,7 @@ import subscriptions3.SubscriptionsUseCase
 internal class SubscriptionChangeModule {
 
     @Provides
-    fun provideListFragment(fragment: Fragment) = fragment as SelfCareSubscriptionChangeListFragment
+    fun provideListFragment(fragment: Fragment) = fragment as SelfCareChangeSupportFragment
 
     fun provideLoadSubscriptions(impl: SubscriptionPeriodItemsLoader): SubscriptionsUseCase = impl
 
@@ -32,7 +32,7 @@ internal class SubscriptionChangeModule {
     }
 
     @Provides
-    fun provideView(fragment: SelfCareSubscriptionChangeListFragment): SubscriptionChangeView {
+    fun provideView(fragment: SelfCareChangeSupportFragment): SubscriptionChangeView {
         // The same fragment instance serves as the view.
         return fragment
     }

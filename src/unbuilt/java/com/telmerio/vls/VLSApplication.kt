@@ -16,7 +16,6 @@ import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.reactivex.RxErrorHandler
 import core.rx.RxErrorHandler2
-import diagnostics.JaLogger
 import org.matomo.sdk.Tracker
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -71,7 +70,7 @@ class VLSApplication : InjectedApplication() {
 
   private fun initTracing() {
     TrackHelper
-      .track().event()
+      .track().download()
       .with(getTracker())
   }
 
@@ -125,7 +124,7 @@ class VLSApplication : InjectedApplication() {
   override fun onLowMemory() {
     super.onLowMemory()
     logger.reset()
-    JaLogger.getInstance().clear()
+    fileTree.clear()
   }
 
   /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.kotlin.addTo
-import choices.UserChoices
+import app.offers2.OfferSelection
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.core.Completable
@@ -15,7 +15,7 @@ import session.SchedulerProvider
 class ShopStepPresenterImpl @Inject constructor(
     val view: ShopStepView,
     val useCases: ShopStepUseCases,
-    val userChoices: UserChoices,
+    val userChoices: OfferSelection,
     private val schedulers: SchedulerProvider
 ) : ShopStepPresenter, LifecycleEventObserver {
     val disposables = CompositeDisposable()
@@ -37,7 +37,7 @@ class ShopStepPresenterImpl @Inject constructor(
             Completable.error(StepException.Validation())
         } else {
             // The shop is stored only after the check above has passed.
-            userChoices.setShop(view.getSelectedShop())
+            userChoices.shop = view.getSelectedShop()
             Completable.complete()
         }
     }

@@ -3,7 +3,6 @@ package com.telmerio.vls.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.ljubljana.R;
 
 public final class SearchInputBinding implements ViewBinding {
@@ -18,9 +18,9 @@ public final class SearchInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText searchInputText;
+  public final InputText searchInputText;
 
-  private SearchInputBinding(@NonNull LinearLayout rootView, @NonNull EditText searchInputText) {
+  private SearchInputBinding(@NonNull LinearLayout rootView, @NonNull InputText searchInputText) {
     this.rootView = rootView;
     this.searchInputText = searchInputText;
   }
@@ -51,7 +51,7 @@ public final class SearchInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchInputText;
-      EditText searchInputText = ViewBindings.findChildViewById(rootView, id);
+      InputText searchInputText = ViewBindings.findChildViewById(rootView, id);
       if (searchInputText == null) {
         break missingId;
       }

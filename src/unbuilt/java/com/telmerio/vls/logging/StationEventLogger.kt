@@ -43,9 +43,9 @@ internal class StationEventLogger(
     }
 
     override fun onStateChanged(output: TripCounter.Output) {
-        // Logs only when counterValue is null; any other output is ignored.
-        if (output.counterValue == null) {
-            Timber.tag("trip_ongoing").logJsonVerbose(objectMapper, Event.Station.OngoingTrip(output.tripValue))
+        // Logs only when counter is null; any other output is ignored.
+        if (output.counter == null) {
+            Timber.tag("trip_ongoing").logJsonVerbose(objectMapper, Event.Station.OngoingTrip(output.trip))
         }
     }
 

@@ -44,11 +44,11 @@ class CardSubscriptionDetail @JvmOverloads constructor(
 
     private fun Offer.setSubscriptionText() {
         // A null name is bolded as an empty string, leaving only the number in the text.
-        val offerName = name ?: ""
+        val offerName = title ?: ""
         val sourceContractNumber = context.getString(
             R.string.selfcare_text_and_subscription_number,
             offerName,
-            number.toString()
+            id.toString()
         )
         val spannableContractNumber = SpannableString(
             sourceContractNumber
@@ -92,13 +92,13 @@ class CardSubscriptionDetail @JvmOverloads constructor(
     }
 
     private fun PeriodItem.setSubscriptionText() {
-        val offerName = offer.name
+        val offerName = offer.title
         // Without an offer name, the plain number string is used and nothing is bolded.
         if (offerName != null) {
             val sourceContractNumber = context.getString(
                 R.string.selfcare_text_and_subscription_number,
                 offerName,
-                subscription.number
+                subscription.displayableId
             )
             val spannableContractNumber = SpannableString(
                 sourceContractNumber
@@ -111,7 +111,7 @@ class CardSubscriptionDetail @JvmOverloads constructor(
             binding.subscriptionNumber.setText(subscriptionText, TextView.BufferType.SPANNABLE)
         } else {
             binding.subscriptionNumber.setText(
-                context.getString(R.string.subscription_number, subscription.number)
+                context.getString(R.string.subscription_number, subscription.displayableId)
             )
         }
     }

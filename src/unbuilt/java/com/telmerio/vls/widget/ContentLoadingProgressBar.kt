@@ -1,6 +1,7 @@
 package com.telmerio.vls.widget
 
 import android.content.Context
+import android.widget.ProgressBar
 import android.util.AttributeSet
 
 class ContentLoadingProgressBar(context: Context, attrs: AttributeSet?) :

@@ -149,7 +149,7 @@ class AppUpdateWrapper(
             // The progress bar is appended to the layout that holds the snackbar text.
             val bar: ProgressBar = ProgressBar(activity)
 
-            (view.findViewById<View>(R.id.snackbar_text).parent as ViewGroup).addView(bar)
+            (view.findViewById<View>(R.id.snackbar_text)!!.parent as ViewGroup).addView(bar)
             show()
         }
     }

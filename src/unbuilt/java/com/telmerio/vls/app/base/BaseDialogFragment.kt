@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
 
-    private var fullscreen = false
+    var fullscreen = false
 
     private var started: Boolean = false
     private var inForeground: Boolean = false

@@ -69,13 +69,13 @@ class BasePresenterImpl(
 
     fun showLoginIfNeeded() {
         when (view) {
-            is Activity -> accountManager.showSignInUiFromActivity(view)
-            is Fragment -> accountManager.showSignInUiFromFragment(view)
+            is Activity -> accountManager.showSignInUI(view)
+            is Fragment -> accountManager.showSignInUI(view)
         }
     }
 
     fun loadData() {
-        if (useCases.authenticate.evaluate(AccountEditor.Input(state.state))) {
+        if (useCases.authenticate.execute(AccountEditor.Input(state.state))) {
             // A true result marks the view detached so that the following attach restores it
             // again.
             view.setAttached(false)
@@ -132,7 +132,7 @@ class BasePresenterImpl(
 
     fun startConnectivityWatch() {
         // Each resume makes this view the application's current attachment.
-        VLSApplication.instance.attachment = view
+        VLSApplication.app.attachment = view
         connectivity?.let { enableConnectivity(it) }
     }
 

@@ -66,8 +66,8 @@ class CABFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val productName = getString(R.string.product_name)
-        with(binding) {
-            bikeNumberInput.hint = getString(R.string.bike_number_hint, productName)
+        with(requireBinding) {
+            bikeNumberInput.setHint(getString(R.string.bike_number_hint, productName))
             publicRadio.text = getString(R.string.cab_localisation_public, productName)
             privateRadio.text = getString(R.string.cab_localisation_private, productName)
 
@@ -94,19 +94,23 @@ class CABFragment :
      * toLongOrNull yields null for an empty, non-numeric or out-of-range bike number, so the
      * presenter gets null instead of an exception.
      */
-    override val cabId: Long? get() = binding.bikeNumberInput.text.toLongOrNull()
+    override val cabId: Long? get() = requireBinding.bikeNumberInput.text.toLongOrNull()
 
     /**
      * Null when neither radio button is checked, so the caller can treat the location type as
      * missing.
      */
-    override val localisationCode: LocalisationCode? get() = with(binding) {
+    override val localisationCode: LocalisationCode? get() = with(requireBinding) {
         when {
             publicRadio.isChecked -> LocalisationCode.V
             privateRadio.isChecked -> LocalisationCode.P
             else -> null
         }
     }
+
+    override fun showError2(error: Throwable) = showError(error)
+
+    override fun createBindingInflater() = inflate
 
     override fun showSendFailure() {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.send_cab_error)
@@ -119,7 +123,7 @@ class CABFragment :
     /**
      * Sending is allowed only while the terms checkbox is ticked.
      */
-    override val isSendReady: Boolean get() = binding.termsCheckBox.isChecked
+    override val isSendReady: Boolean get() = requireBinding.termsCheckBox.isChecked
 
     /**
      * The lint check is suppressed because the location request is chained after grantLocation
@@ -147,14 +151,14 @@ class CABFragment :
         return isLocationPermissionGranted(requireContext())
     }
 
-    override val comment: String get() = binding.commentInput.text
+    override val comment: String get() = requireBinding.commentInput.text
 
     override fun showLocationError(error: Throwable) {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.unavailable_location)
     }
 
     override fun showAddress(address: Address) {
-        with(binding) {
+        with(requireBinding) {
             streetInput.setValue(address.street)
             zipCodeInput.setValue(address.zipCode)
             cityInput.setValue(address.city)
@@ -169,7 +173,7 @@ class CABFragment :
      * Fields are read as currently typed, so edits made after showAddress are what gets sent. The
      * second field is always null.
      */
-    override val address: Address get() = with(binding) {
+    override val address: Address get() = with(requireBinding) {
         Address(
             streetInput.text,
             null,
@@ -194,7 +198,7 @@ class CABFragment :
         }
     }
 
-    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCabBinding
+    val inflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCabBinding
         get() = FragmentCabBinding::inflate
 
     private fun showRationalLocationPermissionDialog() {
@@ -202,3 +206,12 @@ class CABFragment :
             .show()
     }
 }
+
+// The names this screen calls, on the types that hold them under other names.
+
+private fun CabPresenter.onCancelClick() = startLocationFlow()
+
+private fun grantLocation(checker: PermissionChecker, context: Context, message: String?, provider: (() -> Unit)?) =
+    checker.grantLocation(context, message, provider)
+
+private fun com.telmerio.cyclocity.vls.core.widget.InputText.setValue(value: String?) = setText(value)

@@ -27,7 +27,7 @@ import app.config.AppSettings
 import app.util2.FileSaver
 import app.ui.binding.setVisibility as setVisible
 
-internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), ContactUsView {
+class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), ContactUsView {
 
     @Inject
     override lateinit var presenter: ContactUsPresenter
@@ -215,7 +215,7 @@ internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBindin
         FileSaver.openUri(requireHostActivity(), Uri.parse(webUrl))
     }
 
-    override fun showError(error: Throwable) {
+    override fun showError10(error: Throwable) {
         requireBinding().loadingBar.showException(error)
     }
 
@@ -225,3 +225,17 @@ internal class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBindin
         presenter.onStart2()
     }
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+/**
+ * The contact texts by language: the customer service timetable.
+ */
+private val app.contract2.AppConfig.descriptions: Map<String, String> get() = crcTimetable
+
+/**
+ * Reached only from a social network button, which is shown only when its link is set.
+ */
+private fun ContactUsPresenter.onPhoneClicked(link: String?) = onPhoneClicked(link!!)
+
+private fun FileSaver.launchIntent(context: Context, intent: Intent) = launchChooser(context, intent)

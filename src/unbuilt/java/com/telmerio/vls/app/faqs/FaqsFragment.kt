@@ -192,3 +192,17 @@ class FaqsFragment : HiltFaqsFragment<FragmentFaqsBinding>(), FaqsView {
         return backEnabled
     }
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+private val contract.Contract.customerService: app.contract2.AppConfig get() = settings
+
+private val app.contract2.AppConfig.isMailEnabled: Boolean get() = emailCrcEnabled
+
+private val app.contract2.AppConfig.phoneNumber: String? get() = phone1
+
+private val app.contract2.AppConfig.handicapPhoneNumber: String? get() = deaf
+
+private fun FileSaver.startIntent(context: android.content.Context, intent: Intent) = launchChooser(context, intent)
+
+private fun com.telmerio.cyclocity.vls.core.widget.LoadingBar.show() = showProgress()

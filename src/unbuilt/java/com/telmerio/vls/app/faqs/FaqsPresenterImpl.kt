@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import session.SchedulerProvider
 import javax.inject.Named
+import com.telmerio.vls.app.faqs.MailDataMapper as FaqMailDataMapper
 
 class FaqsPresenterImpl @Inject constructor (
     val view: FaqsView,
@@ -26,8 +27,8 @@ class FaqsPresenterImpl @Inject constructor (
     private val park: Park?,
     @Named("faqsPeriodItem") private val periodItem: PeriodItem?,
     private val badge: Badge?,
-    @Named("tripEndStationName") private val cityCode : String?,
-    @Named("tripStartStationName") private val languageCode: String?,
+    @Named("tripStartStationName") private val cityCode : String?,
+    @Named("tripEndStationName") private val languageCode: String?,
     private val behavior: AppSettings
 ) : FaqsPresenter, LifecycleEventObserver {
 
@@ -110,3 +111,13 @@ class FaqsPresenterImpl @Inject constructor (
         private fun onError(throwable: Throwable) = view.showError(throwable)
     }
 }
+
+// The contract's customer service settings, under the names this presenter reads them by.
+
+private fun contract.Contract.support(): app.contract2.AppConfig = settings
+
+private fun app.contract2.AppConfig.phoneNumber(): String? = phone1
+
+private fun app.contract2.AppConfig.handicapPhoneNumber(): String? = deaf
+
+private fun addTo(disposable: io.reactivex.rxjava3.disposables.Disposable, disposables: CompositeDisposable) = disposable.addTo(disposables)

@@ -29,7 +29,7 @@ object MailDataMapper {
         return SendMailData.Subscription(
             subscription.id,
             subscription.displayableId,
-            offer.name,
+            offer.title,
             period.validityStart,
             period.validityEnd,
             badge?.name
@@ -41,7 +41,7 @@ object MailDataMapper {
      * sale has no uuid.
      */
     fun toTransactionMailData(transaction: Transaction): SendMailData.Transaction? {
-        return transaction.sales[0].uuid?.let { uuid ->
+        return transaction.sales[0].id?.let { uuid ->
             SendMailData.Transaction(
                 transaction.id,
                 transaction.createdAt,

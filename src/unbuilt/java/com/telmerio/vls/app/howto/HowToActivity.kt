@@ -21,7 +21,7 @@ class HowToActivity : AppCompatActivity(), StepCallbacks {
      * marks the EULA as confirmed before closing.
      */
     override fun onFinished() {
-        PreferenceStore.put(AppSettingsKeys.EULA_CONFIRMED, true)
+        PreferenceStore.put(AppSettingsKeys.howToShownKey, true)
         finish()
     }
 
@@ -45,12 +45,12 @@ class HowToActivity : AppCompatActivity(), StepCallbacks {
         val currentView = binding.stepperView.getStepViewAt(step)
         when (step.id) {
             R.id.howToStep2 -> {
-                currentView.findViewById<TextView>(R.id.skipButtonStep2).run {
+                currentView.findViewById<TextView>(R.id.skipButtonStep2)!!.run {
                     setOnClickListener { onFinished() }
                 }
             }
             R.id.howToStep3 -> {
-                currentView.findViewById<TextView>(R.id.skipButtonStep3).run {
+                currentView.findViewById<TextView>(R.id.skipButtonStep3)!!.run {
                     setOnClickListener { onFinished() }
                 }
             }
@@ -62,10 +62,10 @@ class HowToActivity : AppCompatActivity(), StepCallbacks {
         // The product name fills the placeholder in the step 1 feature 3 text.
         val productName = getString(R.string.product_name)
         val currentView = binding.stepperView.currentStepView
-        (currentView.findViewById<TextView>(R.id.step1Feature3TextView)).run {
+        (currentView.findViewById<TextView>(R.id.step1Feature3TextView))!!.run {
             text = getString(R.string.howto_step_1_feature_3, productName)
         }
-        currentView.findViewById<TextView>(R.id.skipButtonStep1).run {
+        currentView.findViewById<TextView>(R.id.skipButtonStep1)!!.run {
             setOnClickListener { onFinished() }
         }
     }

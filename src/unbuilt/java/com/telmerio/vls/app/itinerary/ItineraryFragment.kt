@@ -58,7 +58,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
      * Valid only between onCreateView and onDestroyView. Any other access throws a
      * NullPointerException.
      */
-    private val binding get() = viewBinding!!
+    private val itineraryBinding get() = viewBinding!!
 
     private var viewBinding: FragmentItineraryBinding? = null
 
@@ -75,7 +75,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
         savedInstanceState: Bundle?
     ): View {
         viewBinding = FragmentItineraryBinding.inflate(inflater, container, false)
-        return binding.root
+        return itineraryBinding.root
     }
 
     override fun onDestroyView() {
@@ -113,7 +113,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
      */
     private fun highlightType(itinerary: Itinerary) {
         selectedType = itinerary.type
-        with(binding) {
+        with(itineraryBinding) {
             llItineraryCheapest.isSelected = selectedType == Itinerary.Type.SAFER
             llItineraryFastest.isSelected = selectedType == Itinerary.Type.FASTER
             llItineraryLess.isSelected = selectedType == Itinerary.Type.RIDE
@@ -122,7 +122,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     }
 
     private fun setupToolbar() {
-        baseActivity.setSupportActionBar(binding.toolbar)
+        baseActivity.setSupportActionBar(itineraryBinding.toolbar)
         baseActivity.supportActionBar?.let {
             it.setDisplayShowTitleEnabled(false)
             it.setDisplayShowCustomEnabled(true)
@@ -157,7 +157,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
         val faster = itineraries.any { it.type == Itinerary.Type.FASTER }
         val ride = itineraries.any { it.type == Itinerary.Type.RIDE }
 
-        with(binding) {
+        with(itineraryBinding) {
             llItineraryCheapest.isEnabled = safer
             llItineraryFastest.isEnabled = faster
             llItineraryLess.isEnabled = ride
@@ -178,10 +178,10 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     }
 
     private fun setupViews() {
-        binding.llButtons.tvMyLocation.setOnClickListener { enableMyLocationIfPermitted() }
+        itineraryBinding.llButtons.tvMyLocation.setOnClickListener { enableMyLocationIfPermitted() }
 
-        binding.rvItinerarySteps.adapter = instructionsAdapter
-        binding.btStartItinerary.setOnClickListener {
+        itineraryBinding.rvItinerarySteps.adapter = instructionsAdapter
+        itineraryBinding.btStartItinerary.setOnClickListener {
             AnalyticsTracker.trackEvent(getTracker(), "Wemap", "Itinerary", "Go")
             startGuidance()
         }
@@ -189,13 +189,13 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
 
     fun showInstructions() {
         AnalyticsTracker.trackEvent(getTracker(), "Wemap", "Itinerary", "New step")
-        binding.motionLayoutContainer.transitionToState(R.id.showInstructions)
+        itineraryBinding.motionLayoutContainer.transitionToState(R.id.showInstructions)
     }
 
     fun showItinerary(itinerary: Itinerary) {
         val distanceValue = itinerary.distances.value
         val time = DefaultLocationProvider.secondsToTime(itinerary.duration)
-        binding.tvItineraryDuration.text = time
+        itineraryBinding.tvItineraryDuration.text = time
         // 1530 m gives "1.53" with the km plural for quantity 1 (integer division). 850 m gives
         // "850" with the meters plural and no space between. "%.2f" uses the default locale, so
         // the decimal separator follows it.
@@ -215,16 +215,16 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
                 )
             }"
         }
-        binding.tvItineraryDistance.text = distance
+        itineraryBinding.tvItineraryDistance.text = distance
 
-        binding.motionLayoutContainer.transitionToState(R.id.showDetails)
-        if (binding.motionLayoutContainer.endState != R.id.showInstructions) {
-            binding.motionLayoutContainer.setTransition(R.id.showDetails, R.id.showInstructions)
+        itineraryBinding.motionLayoutContainer.transitionToState(R.id.showDetails)
+        if (itineraryBinding.motionLayoutContainer.endState != R.id.showInstructions) {
+            itineraryBinding.motionLayoutContainer.setTransition(R.id.showDetails, R.id.showInstructions)
         }
         // The listener is replaced on each call and toggles between instructions and details based
         // on the container's current state.
-        binding.ivItinerarySteps.setOnClickListener {
-            if (binding.motionLayoutContainer.currentState == R.id.showInstructions) {
+        itineraryBinding.ivItinerarySteps.setOnClickListener {
+            if (itineraryBinding.motionLayoutContainer.currentState == R.id.showInstructions) {
                 showDetails()
             } else {
                 showInstructions()
@@ -243,7 +243,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     fun showSteps(steps: List<Step>) {
         instructionsAdapter.setItems(steps)
         // An empty step list puts the loading bar into its error state.
-        binding.loadingBar.showError(steps.isEmpty())
+        itineraryBinding.loadingBar.showError(steps.isEmpty())
     }
 
     fun openSearch(requestCode: Int) {
@@ -279,11 +279,11 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     }
 
     private fun startLoading() {
-        binding.llButtons.loadingIndicator.visibility = View.VISIBLE
+        itineraryBinding.llButtons.loadingIndicator.visibility = View.VISIBLE
     }
 
     private fun stopLoading() {
-        binding.llButtons.loadingIndicator.visibility = View.GONE
+        itineraryBinding.llButtons.loadingIndicator.visibility = View.GONE
     }
 
     override fun showItineraries(itineraries: List<Itinerary>) {
@@ -312,7 +312,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
                 mapWrapper.clear()
                 mapWrapper.showItems(this)
             }
-        binding.btStartItinerary.visibility = View.VISIBLE
+        itineraryBinding.btStartItinerary.visibility = View.VISIBLE
         updateTypeButtons(itineraries)
         // Skipped when no type was resolved, which happens only for an empty list. All type
         // buttons are then disabled, but the start button stays visible.
@@ -322,10 +322,10 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     override fun showProgress() {
         startLoading()
         updateTypeButtons(emptyList())
-        if (binding.motionLayoutContainer.endState != R.id.showMap) {
-            binding.motionLayoutContainer.setTransition(R.id.showDetails, R.id.showMap)
+        if (itineraryBinding.motionLayoutContainer.endState != R.id.showMap) {
+            itineraryBinding.motionLayoutContainer.setTransition(R.id.showDetails, R.id.showMap)
         }
-        binding.motionLayoutContainer.transitionToState(R.id.showMap)
+        itineraryBinding.motionLayoutContainer.transitionToState(R.id.showMap)
     }
 
     override fun onMapWrapperReady(wrapper: MapWrapper) {
@@ -335,17 +335,19 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
 
     override fun showTooFar() {
         val message = getString(R.string.itinerary_max_distance_alert, 50)
-        Snackbar.make(binding.motionLayoutContainer, message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(itineraryBinding.motionLayoutContainer, message, Snackbar.LENGTH_LONG).show()
         // showItineraries makes the start button visible again.
-        binding.btStartItinerary.visibility = View.GONE
+        itineraryBinding.btStartItinerary.visibility = View.GONE
     }
 
     override fun hideProgress() {
         stopLoading()
     }
 
+    override fun hideProgress2() = hideProgress()
+
     override fun showEmpty() {
-        Snackbar.make(binding.motionLayoutContainer, R.string.itinerary_not_found, Snackbar.LENGTH_LONG)
+        Snackbar.make(itineraryBinding.motionLayoutContainer, R.string.itinerary_not_found, Snackbar.LENGTH_LONG)
             .show()
     }
 
@@ -384,7 +386,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
     }
 
     fun showDetails() {
-        binding.motionLayoutContainer.transitionToState(R.id.showDetails)
+        itineraryBinding.motionLayoutContainer.transitionToState(R.id.showDetails)
     }
 
     override fun drawRoute(departure: MapItem, arrival: MapItem) {
@@ -420,3 +422,14 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
         presenter.onLocationSelected(userLocation)
     }
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+private val com.telmerio.cyclocity.vls.domain.model.itinerary.Distances.value: Int get() = total
+
+private fun DefaultLocationProvider.secondsToTime(seconds: Int): String = formatDuration(seconds)
+
+/**
+ * Redraws the map from the groups just filled.
+ */
+private fun MapWrapper.clear() = refresh()

@@ -34,7 +34,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
     /**
      * Recomputed from the adapter on every read, so it always matches the current selection.
      */
-    private val selectedTypes get() = adapter.selectedItems.map { it.type }
+    private val selectedTypes get() = adapter.getSelectedItems().map { it.type }
     private var filterChangedListener: ((View, List<Filter.Type>, Int) -> Unit)? = null
     private var onShownListener: (() -> Unit)? = null
 
@@ -85,7 +85,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
     }
 
     private fun initAdapter() {
-        adapter.selectionMode = SelectionMode.MULTIPLE
+        adapter.setSelectionMode(SelectionMode.MULTIPLE)
         adapter.setOnItemClickListener { view, filter, position ->
             adapter.reverseOppositeFilter(filter)
             filterChangedListener?.invoke(view, selectedTypes, position)
@@ -156,3 +156,14 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
 
     companion object
 }
+
+// The names this popup reads, on the types that hold them under other names.
+
+private val FilterAdapter.selectedCount: Int get() = getSelectedCount()
+
+/**
+ * Stations where bikes can be paid by card.
+ */
+private val AppConfig.isBankingEnabled: Boolean get() = emoneyStationsEnabled
+
+private val AppConfig.isStationsEnabled: Boolean get() = stationsPaymentEnabled

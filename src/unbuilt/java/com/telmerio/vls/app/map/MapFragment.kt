@@ -125,7 +125,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         val items = stations.map<OpenDataStation, MapItem> { MapItem.Station(it) } +
                 parks.map { MapItem.Park(it) } +
                 (if (shopsVisible) shops.map { MapItem.ShopItem(it) } else emptyList())
-        mapWrapper.showItems(items, false)
+        mapWrapper.removeItems(*items.toTypedArray())
     }
 
     private fun setProgressVisible(visible: Boolean) {
@@ -149,7 +149,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     }
 
     override fun showEmptyState() {
-        mapWrapper.clearItems()
+        mapWrapper.removeItems()
     }
 
     override fun showMapItem(item: MapItem) {
@@ -162,7 +162,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showMapError(throwable: Throwable) = showErrorMessage(throwable)
 
-    override fun showAlert(alert: Alert, account: Account) {
+    override fun showAlert(alert: Alert, account: Account?) {
         requireMapBinding().alertView.apply {
             setVisibility(true)
             showAlert(alert)
@@ -285,7 +285,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     override fun showStations() = showItems()
 
     override fun hideStations() {
-        mapWrapper.clearItems()
+        mapWrapper.removeItems()
     }
 
     override fun showMap() {

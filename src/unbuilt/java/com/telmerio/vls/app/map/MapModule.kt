@@ -15,7 +15,7 @@ import app.usecase.TripCounter
 import mapscreen.BikeObservationState
 import mapscreen.BikeObservationViewModel
 import mapscreen.MapComponent
-import mapscreen.MapScreenView
+import mapscreen.MapView2 as MapScreenView
 import queries.OfferQuery
 import dagger.Module
 import dagger.Provides

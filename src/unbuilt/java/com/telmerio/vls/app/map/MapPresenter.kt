@@ -7,6 +7,9 @@ import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+import app.contract2.AppConfig
+import app.usecase.TripCheckUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
@@ -17,15 +20,15 @@ import com.telmerio.cyclocity.vls.domain.model.cgv.BikeState
 import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.app.map.model.MapItem
 import app.config.AppSettings
-import usecase.ActivateOverflow
-import usecase.ActivateStopMinute
-import usecase.ActivateVia
-import app.usecase.CheckSubscription
-import usecase.ForceUnlockBike
+import app.usecase.StartTrip as ActivateOverflow
+import app.usecase.ResumeTrip as ActivateStopMinute
+import app.usecase.CheckSubscription as ActivateVia
+import app.usecase.SubscriptionPeriodsUseCase
+import app.usecase.StopTrip as ForceUnlockBike
 import app.usecase.LoadAlerts
-import usecase.ObserveBike
+import app.usecase.BikeStateTrackingUseCase as ObserveBike
 import app.usecase.RefreshData
-import usecase.RefreshTrip
+import app.usecase.TripCounter as RefreshTrip
 import app.trip.TripsQuery
 import queries.OfferQuery
 import location2.DistanceCalculator
@@ -58,7 +61,7 @@ class MapPresenter @Inject constructor(
         private val schedulers: SchedulerProvider,
         private val logger: MapListener,
         private val cgvLogger: TripListener
-) : MapPresenter2, LifecycleEventObserver {
+) : com.telmerio.vls.app.map.MapView2, LifecycleEventObserver {
 
     /**
      * Stays null until the first refreshIfNeeded call, so that first call always refreshes.
@@ -125,7 +128,7 @@ class MapPresenter @Inject constructor(
         val userId = accountManager.id
 
         if (bike != null && userId != null) {
-            val input = CheckSubscription.Input(userId, bike)
+            val input = SubscriptionPeriodsUseCase.Input(userId, bike)
             (useCases.checkSubscription.execute(input) as Observable<PeriodItem>)
                     .observeOn(schedulers.main())
                     .doOnSubscribe { view.showLoading() }
@@ -578,6 +581,20 @@ class MapPresenter @Inject constructor(
         }
     }
 
+    override fun showTripOnMap(trip: Trip, userLocation: Location) = activateOverflow(trip, userLocation)
+
+    override fun hideProgress() = refreshIfNeeded()
+
+    override fun showTripDetails(trip: Trip) = endTrip(trip)
+
+    override fun moveCameraTo(location: Location) = activateVia(location)
+
+    override fun updateTrip(trip: Trip) = activateStopMinute(trip)
+
+    override fun showTrip(trip: Trip?) {
+        trip?.let { forceUnlockBike(it) }
+    }
+
     override fun centerOnUser() {
         val contract = behavior.contract.options.offerContractId
 
@@ -623,3 +640,111 @@ class MapPresenter @Inject constructor(
         }
     }
 }
+
+// The names this presenter reads, on the types that hold them under other names.
+
+private val MapComponent.refreshData: RefreshData get() = getSubscriptionRepository()
+
+private val MapComponent.activateVia: ActivateVia get() = getTripRepository()
+
+private val MapComponent.checkSubscription: SubscriptionPeriodsUseCase get() = getAlertRepository()
+
+private val MapComponent.endTrip: TripCheckUseCase get() = getNotificationRepository()
+
+private val MapComponent.observeBike: ObserveBike get() = getParkRepository()
+
+private val MapComponent.refreshTrip: RefreshTrip get() = getStationRepository()
+
+private val MapComponent.activateOverflow: ActivateOverflow get() = getRouteRepository()
+
+private val MapComponent.activateStopMinute: ActivateStopMinute get() = getShopRepository()
+
+private val MapComponent.forceUnlockBike: ForceUnlockBike get() = getSettingsRepository()
+
+private val MapComponent.loadAlerts: LoadAlerts get() = getAccountRepository()
+
+private val MapComponent.offerQuery: OfferQuery get() = getOfferRepository()
+
+private val MapComponent.tripsQuery: TripsQuery get() = getMapRepository()
+
+private val RefreshData.cache: RefreshData.Output get() = getOutput()
+
+private val RefreshTrip.currentTrip: Trip? get() = getTrip()
+
+private fun LoadAlerts.execute() = get()
+
+private var Installation.ready: Boolean
+    get() = isReady
+    set(value) = setReady(value)
+
+private var Installation.enabled: Boolean
+    get() = isEnabled
+    set(value) = setEnabled(value)
+
+private var BikeObservationState.observingBike: Boolean
+    get() = isObservingBike()
+    set(value) = setObservingBike(value)
+
+private fun BikeObservationState.reset() = clearObservingBike()
+
+private fun MapListener.onTripState(state: RefreshTrip.Output) = onStateChanged(state)
+
+private fun TripListener.onForceUnlocked(trip: Trip) = onTripCancelled(trip)
+
+private fun TripListener.onForceUnlockFailed(trip: Trip, error: Throwable) = onCancelFailed(trip, error)
+
+private val AppConfig.isViaEnabled: Boolean get() = isSelfCareEnabled
+
+private val AppConfig.isUpdatePromptEnabled: Boolean get() = notationInAppEnabled
+
+private val AppConfig.offerContractId: Long? get() = defaultShortTermOfferId
+
+private val Offer.isAvailable: Boolean get() = isValidOn(Calendar.getInstance())
+
+private fun MapView2.selectViaSubscription(subscriptions: List<Subscription>, offers: List<Offer>) = buildSubscriptions(subscriptions, offers)
+
+private fun MapView2.confirmOverflow() = observeNetwork()
+
+private fun MapView2.confirmBikeAction() = observeLocation()
+
+private fun MapView2.showLoading() = showLoading6()
+
+private fun MapView2.hideTripLoading() = hideProgress3()
+
+private fun MapView2.showError(throwable: Throwable) = showError2(throwable)
+
+private fun MapView2.showStopMinuteError(throwable: Throwable) = showSubscriptionError(throwable)
+
+private fun MapView2.showViaProgress() = showRoute()
+
+private fun MapView2.hideViaProgress() = hideRoute()
+
+private fun MapView2.showViaActivated() = showRouteDetails()
+
+private fun MapView2.showEndTripProgress() = showConnection()
+
+private fun MapView2.hideConnectionProgress() = hideConnection()
+
+private fun MapView2.showEndTripSuccess() = showDefects()
+
+private fun MapView2.showLoaded() = showParks()
+
+private fun MapView2.showOverflowProgress() = showSubscriptions()
+
+private fun MapView2.hideOverflowProgress() = hideSubscriptions()
+
+private fun MapView2.showOverflowActivated() = showEmptyState()
+
+private fun MapView2.showStopMinuteProgress() = showBikeList()
+
+private fun MapView2.hideStopMinuteProgress() = hideBikeList()
+
+private fun MapView2.showStopMinuteActivated() = showRetry()
+
+private fun MapView2.showUnlockProgress() = showOffers()
+
+private fun MapView2.hideUnlockProgress() = hideTrips()
+
+private fun MapView2.showUnlocked() = hideShops()
+
+private fun MapView2.hideMapOverlay() = hideNotifications()

@@ -12,15 +12,15 @@ import session.Disposable
  * the map screen goes away.
  */
 interface MapView2 : Disposable {
-    fun showMessage(title: String, message: String)
+    fun showMessage(title: String?, message: String)
     fun showTripOnMap(trip: Trip, userLocation: Location)
     fun hideProgress()
     fun setControlsVisible(visible: Boolean, animate: Boolean)
     fun showTripDetails(trip: Trip)
-    fun isLocationInBounds(location: Location): Boolean
+    fun isLocationInBounds(location: Location?): Boolean
     fun centerOnUser()
     fun moveCameraTo(location: Location)
-    fun onMapItemEvent(item: MapItem, event: MapEvent)
+    fun onMapItemEvent(item: MapItem, event: MapEvent?)
     fun updateTrip(trip: Trip)
     fun getCurrentTrip(): Trip?
     fun selectBike(bikeId: UUID?)
@@ -29,4 +29,16 @@ interface MapView2 : Disposable {
      */
     fun showTrip(trip: Trip?)
     fun setRecenterEnabled(showMap: Boolean)
+
+    // The ride actions MapPresenter carries out.
+
+    fun activateVia(location: Location?)
+    fun activateOverflow(trip: Trip, location: Location?)
+    fun activateStopMinute(trip: Trip)
+    fun forceUnlockBike(trip: Trip)
+    fun endTrip(trip: Trip)
+    /**
+     * Reloads the stations and parks, at most once every 10 seconds.
+     */
+    fun refreshIfNeeded()
 }

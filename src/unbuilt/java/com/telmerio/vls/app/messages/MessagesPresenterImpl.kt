@@ -93,7 +93,7 @@ constructor(
     }
 
     fun startLocationIfNeeded() {
-        val contractAllows = behavior.contract.settings.isTrackingEnabled
+        val contractAllows = behavior.contract.settings.trackingGpsEnabled
         val tracking = service.isTracking()
         // The permission is only checked once contract and user setting allow tracking
         if (contractAllows && tracking && service.hasLocationPermission()) {

@@ -51,8 +51,8 @@ class MessagesService : BaseMessagesService(), MessagesView {
      * free-bike progress dialog.
      */
     override fun isMapScreenShown(): Boolean {
-        val inForeground = VLSApplication.getInstance2().isInForeground()
-        val attachment = VLSApplication.getInstance2().getAttachment()
+        val inForeground = VLSApplication.app.isInForeground
+        val attachment = VLSApplication.app.attachment
         return inForeground && (attachment is MapFragment || attachment is FreeBikeProgressDialog)
     }
 

@@ -36,8 +36,8 @@ class NavigationPresenterImpl @Inject constructor(
      * showLowBalance, otherwise showWithinContract. With no required version, neither is called.
      */
     override fun onStateChanged(state: Int, flag1: Boolean, flag2: Boolean) {
-        behavior.contract.versionSettings().requiredVersion()?.let { delta ->
-            Version.from(state).compareTo(delta).let { cmp ->
+        behavior.contract.features.appAndroidVersion?.let { delta ->
+            Version.fromCode(state).compareTo(delta).let { cmp ->
                 if (cmp < 0) {
                     view.showLowBalance()
                 } else {
@@ -80,7 +80,7 @@ class NavigationPresenterImpl @Inject constructor(
 
     override fun checkAppUpdate() {
         // The view is asked to check only when a required version is configured.
-        if (behavior.contract.versionSettings().requiredVersion() != null) {
+        if (behavior.contract.features.appAndroidVersion != null) {
             view.checkAppUpdate()
         }
     }

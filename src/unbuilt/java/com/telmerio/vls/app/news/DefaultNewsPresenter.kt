@@ -42,3 +42,7 @@ class DefaultNewsPresenter @Inject constructor(
         }
     }
 }
+
+private fun NewsView.showLoading() = showLoading8()
+
+private fun NewsView.showError(throwable: Throwable) = showError12(throwable)

@@ -73,7 +73,7 @@ class NewsFragment : NewsFragmentBase<FragmentNewsBinding>(), NewsView,
     private fun initAdapter() {
         val newsAdapter = NewsAdapter()
         mAdapter = newsAdapter
-        newsAdapter.onItemClickListener = { _, item, _ ->
+        newsAdapter.setOnItemClickListener { _, item, _ ->
             openNewsDetail(item)
         }
     }
@@ -137,3 +137,5 @@ class NewsFragment : NewsFragmentBase<FragmentNewsBinding>(), NewsView,
     }
 
 }
+
+private infix fun NewsPresenter.bindCycleTo(fragment: NewsFragment) = fragment.bindLifecycle(this, fragment)

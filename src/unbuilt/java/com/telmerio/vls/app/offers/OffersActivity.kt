@@ -22,7 +22,7 @@ class OffersActivity : BaseActivity() {
         return locked
     }
 
-    override fun initViews() {
+    override fun attachPresenter() {
         AnalyticsTracker.trackEvent(getTracker(), "Visite", "Page", "Offer Group")
     }
 

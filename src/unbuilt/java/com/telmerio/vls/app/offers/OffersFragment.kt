@@ -10,18 +10,18 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
+import com.telmerio.cyclocity.vls.core.domain.model.account.EligibilityDetails
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import app.bundle.getComeFromSelfcare
 import app.bundle.groupOffers
 import app.bundle.getOffer
 import app.bundle.refreshListOffer
 import app.bundle.getSubscriptionPeriod
 import app.bundle.getUseMigrationOffer
-import com.telmerio.vls.app.bundle.navigateToHome
-import com.telmerio.vls.app.bundle.navigateToNoOffers
-import com.telmerio.vls.app.bundle.navigateToTab
+import app.bundle.Navigator
 import app.bundle.putComeFromSelfcareTrue
 import app.bundle.putOffer
 import app.bundle.putSubscriptionPeriod
@@ -268,3 +268,16 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
         }.setAction(R.string.retry) { reloadOffers() }.show()
     }
 }
+
+// Where the offer list leads: the main screen's tabs stand for home, the account and "no offers".
+private fun Activity.navigateToHome() = Navigator.openMain(this)
+private fun Activity.navigateToTab(navigationItem: Int) = Navigator.openMainTab(this, navigationItem)
+private fun Activity.navigateToNoOffers() = Navigator.navigateTo(this, R.id.nav_offers)
+
+// An offer may be chosen while its eligibility is unknown or ELIGIBLE.
+private val Offer.isAvailable get() = eligibilityDetails.let { it == null || it == EligibilityDetails.ELIGIBLE }
+
+// A migration group lists the offers the initial offer migrates to.
+private val Offer.offers get() = offersMigration
+
+private fun SubscriptionView.loadOffers(subscription: Subscription?, groupId: Long?) = showSubscription(subscription, groupId)

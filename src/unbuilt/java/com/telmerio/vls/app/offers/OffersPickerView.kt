@@ -124,7 +124,7 @@ class OffersPickerView : RelativeLayout {
                 // disables next. A single item disables both buttons.
                 binding.navigation.setPreviousButtonEnabled(size > 1 && newPosition > 0)
                 binding.navigation.setNextButtonEnabled(size > 1 && newPosition < size - 1)
-                binding.navigation.updatePageIndicator(newPosition, size)
+                binding.navigation.updateIndicators(newPosition, size)
             }
 
             // notify the listener about the changes
@@ -165,14 +165,14 @@ class OffersPickerView : RelativeLayout {
     }
 
     fun setAdapter(adapter: OffersAdapter) {
-        adapter.setOnItemClick { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (selectedPosition != -2) {
                 scrollToPosition(position)
             } else {
                 selectedPosition = -1
             }
         }
-        adapter.setOnOfferClick { view, offer, position ->
+        adapter.setOnOfferClickListener { view, offer, position ->
             if (selectedPosition != -2) {
                 offerSelectedListener?.invoke(view, offer, position)
                 updateFocusedOffer()

@@ -13,7 +13,7 @@ class ParkActivity : BaseActivity() {
     override fun onPresenterRestore(bundle: Bundle?) {
         // Without a signed-in session the options menu is rebuilt so it shows the signed-out
         // state.
-        if (!useCases.user().session().isSignedIn()) {
+        if (!state.state.isAuthenticated) {
             invalidateOptionsMenu()
         }
     }

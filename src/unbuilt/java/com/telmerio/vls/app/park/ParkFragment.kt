@@ -237,7 +237,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
         }
     }
 
-    override fun inflate(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkBinding {
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkBinding {
         return FragmentParkBinding::inflate
     }
 
@@ -336,7 +336,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
             R.id.action_favorite -> {
                 // Signed-out users get the sign-in dialog without a cancel option. Otherwise the
                 // current checked state picks the presenter call.
-                if (useCases.user().session().isSignedIn()) {
+                if (state.state.isAuthenticated) {
                     if (item.isChecked) {
                         presenter.onPause()
                     } else {
@@ -380,6 +380,8 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
         setupOpenParkButton()
     }
 
+    override fun showError2(error: Throwable) = showError(error)
+
     override fun showLoadError(throwable: Throwable) {
         this.requireBinding().n?.showException(throwable)
     }
@@ -396,7 +398,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
                 getString(R.string.permission_location_open_park),
                 ::showRationalLocationPermissionDialog
             )
-            .andThen(myLocationSource.getLocationWithTimeout(locationSettings().timeout()))
+            .andThen(myLocationSource.getLocationWithTimeout(schedulers.executor))
             .map(PlaceMapper::androidLocationToLocation)
     }
 
@@ -422,3 +424,11 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
         this.loadingDialog?.showOpenedState()
     }
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+private val com.telmerio.cyclocity.vls.core.domain.model.Availability.capacity: Int? get() = total
+
+private val com.telmerio.cyclocity.vls.core.domain.model.Availability.available: Int? get() = free
+
+private fun ParkFragment.accountManager() = accountManager

@@ -9,6 +9,7 @@ import app.bundle.getComeFromSelfcare
 import app.bundle.getOrder
 import app.util2.LocaleUtils
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.CardBrand
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.base.ViewBindingFragment
 import com.telmerio.vls.databinding.PayFragmentBinding
@@ -24,6 +25,11 @@ class PayFragment : ViewBindingFragment<PayFragmentBinding>(), OnStepEvent.StepC
      * Kept only in memory, not in arguments. The host sets it when showing the order.
      */
     private var listener: PayListener? = null
+
+    /**
+     * The card brand the card-brand step picked; kept in memory like the listener.
+     */
+    var cardBrand: CardBrand? = null
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PayFragmentBinding {
         return PayFragmentBinding::inflate
@@ -82,3 +88,8 @@ class PayFragment : ViewBindingFragment<PayFragmentBinding>(), OnStepEvent.StepC
         binding.stepperView.getStepViewAt(stepConfig).invalidate()
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val PayFragmentBinding?.stepperView get() = this!!.stepperView
+private val PayFragmentBinding?.root get() = this!!.root

@@ -33,6 +33,15 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
 
     private lateinit var adapterTransactions: TransactionListAdapter
 
+    // Whether the transactions are loaded, kept in the base fragment's stopped flag.
+    private var isLibStopped: Boolean
+        get() = isStopped
+        set(value) {
+            isStopped = value
+        }
+
+    private val isLibRestored: Boolean get() = isStopped
+
     /**
      * Spec for the month offset months back, where 0 is the month isInMonth(0) matches and 11 is
      * eleven months before it.
@@ -94,7 +103,7 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentsBinding {
-        return FragmentPaymentsBinding::b
+        return FragmentPaymentsBinding::inflate
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,3 +163,15 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
         binding.loadingBarTransactions.showException(error)
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val FragmentPaymentsBinding?.buttonTrips get() = this!!.buttonTrips
+private val FragmentPaymentsBinding?.creditAmount get() = this!!.creditAmount
+private val FragmentPaymentsBinding?.creditDescription get() = this!!.creditDescription
+private val FragmentPaymentsBinding?.creditLayout get() = this!!.creditLayout
+private val FragmentPaymentsBinding?.dueAmount get() = this!!.dueAmount
+private val FragmentPaymentsBinding?.dueLayout get() = this!!.dueLayout
+private val FragmentPaymentsBinding?.loadingBar get() = this!!.loadingBar
+private val FragmentPaymentsBinding?.loadingBarTransactions get() = this!!.loadingBarTransactions
+private val FragmentPaymentsBinding?.recyclerViewTransactions get() = this!!.recyclerViewTransactions

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Reacts to lifecycle events only when registered as an observer of a LifecycleOwner. Any event
  * other than ON_STOP is ignored.
  */
-class PaymentsPresenter2 @Inject constructor(
+class PaymentsPresenterImpl @Inject constructor(
         val view: PaymentsView,
         val useCases: PaymentsDataSource,
         private val accountManager: Installation,
@@ -37,7 +37,7 @@ class PaymentsPresenter2 @Inject constructor(
     private fun loadBalance() {
         val input =
                 GetAccount.Input(accountManager.id as UUID)
-        val disposable = useCases.balance.executeAsync(input)
+        val disposable = useCases.getBalance().executeAsync(input)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe {
                     view.showBalanceLoading()
@@ -55,7 +55,7 @@ class PaymentsPresenter2 @Inject constructor(
     private fun loadPayments() {
         val input =
                 GetInvoices.Input(accountManager.id as UUID, false)
-        val disposable = useCases.transactions.executeAsync(input)
+        val disposable = useCases.getTransactions().executeAsync(input)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe {
                     view.showTransactionsLoading()

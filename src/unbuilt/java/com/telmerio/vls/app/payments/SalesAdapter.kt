@@ -46,13 +46,13 @@ class SalesAdapter : RecyclerViewAdapter<Sale>() {
                 // amount, including the negative form for credits.
                 amount = binding.saleAmount.text.toString()
                 status = itemView.context.getText(R.string.paybacked).toString()
-                        .toLowerCase(Locale.ROOT)
+                        .lowercase(Locale.ROOT)
 
                 if (item.status == Status.PARTIALLY_PAYBACKED) {
                     // A partial payback shows only the refunded part, not the sale amount.
-                    amount = formatter.formatCurrencyNoDecimals(item.partialPaybackAmount)
+                    amount = formatter.formatCurrencyNoDecimals(item.paybackAmount)
                     status = itemView.context.getText(R.string.paybacked_partially).toString()
-                            .toLowerCase(Locale.ROOT)
+                            .lowercase(Locale.ROOT)
                 }
             } else {
                 // Hidden views are also cleared so that no text from a previously bound item

@@ -52,7 +52,7 @@ class ActivateGPSActivity : AppCompatActivity() {
 
     private fun openLocationSettings(view: View) {
         val locationSettings = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        FileSaver.launch(this, locationSettings)
+        FileSaver.launchChooser(this, locationSettings)
         // Result code 2 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can
         // tell "opened settings" apart from "skipped".
         setResult(2)

@@ -135,7 +135,7 @@ class PermissionChecker {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             data = Uri.parse("package:${context.packageName}")
         }.also {
-            FileSaver.launch(context, it)
+            FileSaver.launchChooser(context, it)
         }
     }
 

@@ -303,7 +303,7 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
 
     override fun showSubscription(subscription: SendMailData.Subscription) {
         val start = subscription.date?.let { Formatting.Display.formatDateTime(it) }
-        val end = subscription.date?.let { Formatting.Display.formatDateTime(it) }
+        val end = subscription.endDate?.let { Formatting.Display.formatDateTime(it) }
         // The badge variant is used only when a badge is present. Otherwise the same fields are
         // formatted without it.
         val header = subscription.badge?.let { badge ->
@@ -360,6 +360,8 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
         }
     }
 
+    override fun showError2(throwable: Throwable) = showError(throwable)
+
     override fun showSending() {
         showProgress(getString(R.string.sending_in_progress))
     }
@@ -375,3 +377,32 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
         finishActivity()
     }
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+private val AttachmentAdapter.selectedCount: Int get() = getSelectedCount()
+
+private val AttachmentAdapter.visibleItems: List<Attachment> get() = getVisibleItems()
+
+/**
+ * The contract's limits for complaint mail attachments: how many files, and their total size in
+ * bytes.
+ */
+private class AttachmentSettings(val maxCount: Int, val maxSize: Int)
+
+private val contract.Contract.attachmentSettings: AttachmentSettings
+    get() = AttachmentSettings(settings.crcMailMaxAttachements, settings.crcMailMaxSize)
+
+private fun Formatting.Display.formatDateTime(date: java.util.Date): String = formatDateTime(date, null)
+
+private val SendMailData.Trip.offer: String? get() = subscriptionNumber
+
+private val SendMailData.Trip.veloCount: Int? get() = bikeNumber
+
+private val SendMailData.Trip.bonus: Double? get() = price
+
+private val SendMailData.Transaction.reference: java.util.UUID get() = id
+
+private val SendMailData.Subscription.type: String get() = displayableId
+
+private val SendMailData.Park.slots: Int get() = number

@@ -51,8 +51,9 @@ class RedirectionActivity : RedirectionActivityBase(), RedirectionView {
         Navigator.openResetPassword(this, payload.email)
     //</editor-fold>
 
-    override fun showErrorDialog(error: Throwable) =
+    override fun showErrorDialog(error: Throwable) {
         AndroidUtils.showErrorDialog(this, error) { finish() }
+    }
 
     override fun onRegistrationError(error: Throwable) =
         Timber.tag("RegisterDevice").e(error, "Unable to register device")

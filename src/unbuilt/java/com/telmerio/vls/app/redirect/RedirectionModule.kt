@@ -12,12 +12,12 @@ class RedirectionModule {
     @Provides
     fun provideUseCases(
         authenticate: AccountEditor,
-        registerDevice: SessionQuery<Device>
+        registerDevice: SessionQuery
     ): RedirectionUseCases = object : RedirectionUseCases {
 
         override val authenticate: AccountEditor = authenticate
 
-        override val registerDevice: SessionQuery<Device> = registerDevice
+        override val registerDevice: SessionQuery = registerDevice
 
     }
 

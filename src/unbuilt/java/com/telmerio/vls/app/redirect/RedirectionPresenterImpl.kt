@@ -88,13 +88,13 @@ class RedirectionPresenterImpl @Inject constructor(
     }
 
     fun completeLogin(payload: OpenIdPayload) {
-        accountManager.setOpenIdPayload(payload)
-        val deviceToken = accountManager.getDeviceToken()
+        accountManager.setListener(payload)
+        val deviceToken = accountManager.description
 
         if (deviceToken != null) {
             accountsRepository.getAccountUUID(deviceToken)
                 .subscribeOn(schedulers.singleScheduler())
-                .doOnNext { accountManager.setAccountId(it) }
+                .doOnNext { accountManager.setId(it) }
                 .doOnError { accountManager.invalidateToken(deviceToken) }
                 .subscribe({
                     runAuthentication(payload.action, payload)
@@ -111,11 +111,11 @@ class RedirectionPresenterImpl @Inject constructor(
         action: String?,
         payload: OpenIdPayload?
     ) {
-        useCases.authenticate.edit(
+        useCases.authenticate.execute(
             AccountEditor.Input(useCases.authenticate.state)
         )
 
-        useCases.registerDevice.execute()
+        useCases.registerDevice.build()
             .subscribeOn(schedulers.singleScheduler())
             .doFinally {
                 view.showMain()
@@ -127,7 +127,7 @@ class RedirectionPresenterImpl @Inject constructor(
                     "REGISTER" ->
                         view.showRegister()
                     "REDEFINE_MAIL" ->
-                        accountManager.onMailRedefined()
+                        accountManager.clear()
                 }
             }
             .subscribe({ device ->
@@ -218,7 +218,7 @@ class RedirectionPresenterImpl @Inject constructor(
                     .addTo(compositeDisposable())
             }
             "unsubscribe" -> {
-                if (accountManager.getCurrentAccount() != null) {
+                if (accountManager.tag != null) {
                     view.showAccount()
                 } else {
                     view.showMain()
@@ -230,7 +230,7 @@ class RedirectionPresenterImpl @Inject constructor(
     }
 
     private fun loadProcess(authCode: AuthCode): Observable<ProcessResult> {
-        val accountID = accountManager.getAccountId()
+        val accountID = accountManager.id
 
         return when {
             accountID == null || authCode.state == null -> {

@@ -7,5 +7,5 @@ import app.session.SessionQuery
 interface RedirectionUseCases {
 
     val authenticate: AccountEditor
-    val registerDevice: SessionQuery<Device>
+    val registerDevice: SessionQuery
 }

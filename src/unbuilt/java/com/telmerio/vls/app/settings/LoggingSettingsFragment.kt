@@ -53,7 +53,7 @@ class LoggingSettingsFragment : GeneratedPreferenceFragment() {
         }
         val context = requireContext()
         VLSDialog.Builder(context)
-                .setTitle2("Clear logs")
+                .setTitle("Clear logs")
                 .setMessage("Do you want to clear Logs ?")
                 .setPositiveButton(R.string.ok)
                 .setNegativeButton(R.string.cancel)

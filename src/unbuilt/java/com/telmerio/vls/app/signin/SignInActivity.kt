@@ -141,13 +141,13 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
 
         if (email.isEmpty()) {
             message.append(getString(R.string.mail_check_required)).append("\n")
-        } else if (!DefaultLocationProvider.isEmailValid(email)) {
+        } else if (!DefaultLocationProvider.isValidEmail(email)) {
             message.append(getString(R.string.mail_check_invalid)).append("\n")
         }
 
         if (password.isEmpty()) {
             message.append(getString(R.string.password_check_required)).append("\n")
-        } else if (!DefaultLocationProvider.isPasswordValid(password)) {
+        } else if (!DefaultLocationProvider.isValidPassword(password)) {
             message.append(getString(R.string.password_check_invalid)).append("\n")
             binding.c.onFocusLost()
         }
@@ -173,7 +173,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
      * The auth result bundle is set before finishWithSuccess() ends the activity.
      */
     override fun onAccountAuthenticated(payload: OpenIdPayload) {
-        AnalyticsTracker.trackEvent(getTracker(), "Visite", "Action", "Login")
+        AnalyticsTracker.trackEvent(matomoTracker, "Visite", "Action", "Login")
 
         // To get the calling activity notified of the new account, the authenticator result
         // is set in a bundle keyed with AccountManager constants and passed to setAuthResult()

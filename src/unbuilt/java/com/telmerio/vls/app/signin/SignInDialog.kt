@@ -63,8 +63,8 @@ class SignInDialog(context : Context,
         private fun onAccountClick(dialog : SignInDialog, _v: View) {
             dialog.dismiss()
             when(val c = dialog.context) {
-                is ContextThemeWrapper -> dialog.accountManager.showSignInUiFromContext(c.baseContext, dialog.reconnect)
-                else -> dialog.accountManager.showSignInUiFromContext(c, dialog.reconnect)
+                is ContextThemeWrapper -> dialog.accountManager.showSignInUI(c.baseContext, dialog.reconnect)
+                else -> dialog.accountManager.showSignInUI(c, dialog.reconnect)
             }
         }
 
@@ -96,7 +96,7 @@ class SignInDialog(context : Context,
          */
         private fun onConfirmClick(dialog: SignInDialog, View: View) {
             dialog.dismiss()
-            if (dialog.behavior.contract.product.isLegacy()) {
+            if (dialog.behavior.contract.features.displayCtaMigration) {
                showMigrationDialog(dialog, "${dialog.behavior.environment}account/migration/login")
             } else {
                dialog.launchSignIn()

@@ -55,11 +55,11 @@ class SignInPresenter2 @Inject constructor(
     override fun signIn() {
         val email = view.getEmail()
         val password = view.getPassword()
-        val isEmailValid = DefaultLocationProvider.isEmail(email)
-        val isPasswordValid = DefaultLocationProvider.isPassword(password)
-        if (isEmailValid || isPasswordValid) {
+        val isEmailValid = DefaultLocationProvider.isValidEmail(email)
+        val isPasswordValid = DefaultLocationProvider.isValidPassword(password)
+        if (isEmailValid && isPasswordValid) {
             val data = LoginUseCase.Input(view.getEmail(), view.getPassword())
-            useCases.getSignIn()
+            useCases.signIn
                 .executeAsync(data)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe {
@@ -156,7 +156,7 @@ class SignInPresenter2 @Inject constructor(
     }
 
     override fun register() {
-        if (behavior.contract.getFeatures().isAccountMigrationEnabled()) {
+        if (behavior.contract.features.displayCtaMigration) {
             // The path is appended with no separator, so getEnvironment() must end with a slash.
             val url = behavior.environment + "account/migration/login"
             view.showMigrationDialog(url)
@@ -186,8 +186,8 @@ class SignInPresenter2 @Inject constructor(
      * error.
      */
     override fun handleAccountResult() {
-        useCases.getRegisterDevice()
-            .execute()
+        useCases.registerDevice
+            .build()
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe {
                 view.showProgress()

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.email
 import app.bundle.Navigator
-import bundle.openNextScreen
 import app.bundle.putEmail
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.app.redirect.RedirectionActivity
@@ -130,7 +129,7 @@ class SignUpActivity :
                     super.onBackPressed()
                 }
             }
-            .show()
+            .create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,7 +166,7 @@ class SignUpActivity :
     }
 
     fun navigateBack() {
-        openNextScreen(this)
+        finishWithResult()
     }
 
     /**
@@ -177,17 +176,17 @@ class SignUpActivity :
         val view = binding.stepperView.getStepViewAt(config)
         when (config.id) {
             R.id.signUpPasswordStep -> {
-                val passwordStepBinding = SignUpPasswordStepBinding.bind(binding.signUpPasswordStep.getView())
+                val passwordStepBinding = SignUpPasswordStepBinding.bind(binding.signUpPasswordStep.view)
                 binding.stepperView.setNextClickListeners(passwordStepBinding.validateButtonStep2)
             }
             R.id.signUpActivationStep -> {
                 // The activation step hides the header and shows the email being verified.
                 binding.header.setVisibility(View.GONE)
-                view.findViewById<TextView>(R.id.subtitleTextView)
+                view.findViewById<TextView>(R.id.subtitleTextView)!!
                     .text = data.email.value
             }
             R.id.signUpDoneStep -> {
-                val doneStepBinding = SignUpDoneStepBinding.bind(binding.signUpDoneStep.getView())
+                val doneStepBinding = SignUpDoneStepBinding.bind(binding.signUpDoneStep.view)
                 val stepper = binding.stepperView
                 stepper.setNextClickListener(doneStepBinding.completeAccountButton) { v2 ->
                     onCompleteClicked(stepper, v2)

@@ -35,7 +35,7 @@ class SignUpPresenterImpl @Inject constructor(
      * A null or invalid email makes no request and changes nothing on screen.
      */
     fun checkEmailVerified(email: String?) {
-        if (email != null && DefaultLocationProvider.isEmail(email)) {
+        if (email != null && DefaultLocationProvider.isValidEmail(email)) {
             val input = AccountByEmailUseCase.AccountByEmailInput(email)
             useCases.getGetUser()
                 .executeAsync(input)
@@ -47,7 +47,7 @@ class SignUpPresenterImpl @Inject constructor(
                     resetLoading()
                 }
                 .subscribe(
-                    { user -> if (user.emailVerified) view.showDoneStep() },
+                    { user -> if (user.isEmailVerified) view.showDoneStep() },
                     VerificationErrorLogger
                 )
                 .addTo(compositeDisposable())

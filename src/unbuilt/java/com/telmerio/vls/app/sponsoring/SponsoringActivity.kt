@@ -9,7 +9,7 @@ class SponsoringActivity : SponsoringActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so members are set before the base class's
         // onCreate runs.
-        ActivityInjector.inject(this)
+        injectActivity()
         super.onCreate(savedInstanceState)
 
         with(ActivitySponsoringBinding.inflate(layoutInflater)) {

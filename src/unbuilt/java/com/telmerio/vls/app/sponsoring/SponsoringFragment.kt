@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundle.Injector
+import androidx.lifecycle.LifecycleObserver
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.databinding.FragmentSponsoringBinding
 import com.telmerio.vls.ljubljana.R
@@ -26,8 +26,8 @@ class SponsoringFragment : SponsoringFragmentBase(), SponsoringView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Binds the injected presenter to this fragment as its view once attached.
-        Injector.inject(presenter, this)
+        // Binds the injected presenter to this fragment's lifecycle once attached.
+        (presenter as? LifecycleObserver)?.let(lifecycle::addObserver)
     }
 
     override fun onCreateView(

@@ -300,3 +300,36 @@ class StationPresenter @Inject constructor(
         return disposablesByKey
     }
 }
+
+// The names this presenter reads, on the types that hold them under other names.
+
+private fun StationPresenterContract.showError(error: Throwable) = showError2(error)
+
+private fun StationPresenterContract.onMaybeHideBookmark() = hideBookmark()
+
+private fun StationPresenterContract.getLocation() = location
+
+private val bike.booking.LoadAccount.currentAccount get() = output
+
+private fun bike.booking.LoadAccount.load() = get()
+
+private fun BookmarkStation.setBookmarked(bookmarked: Boolean) {
+    isBookmarked = bookmarked
+}
+
+private val account.AccountEditor.session get() = state
+
+private val account.AccountEditor.Output.isLoggedIn: Boolean get() = isAuthenticated
+
+/**
+ * The short-term offer proposed to a user without a subscription.
+ */
+private val app.contract2.AppConfig.defaultOfferId: Long? get() = defaultShortTermOfferId
+
+/**
+ * Bookings run out, so the bike list is refreshed while one is pending.
+ */
+private val app.contract2.AppConfig.isBookingRefreshEnabled: Boolean get() = isBikeBookingActivated
+
+private val com.telmerio.cyclocity.vls.core.domain.model.offers.Offer.isAvailable: Boolean
+    get() = isValidOn(java.util.Calendar.getInstance())

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bundle.navigate
+import app.bundle.Navigator.navigateTo as navigate
 import app.model2.Content
 import app.model2.DisplayableEvent
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
@@ -79,7 +79,7 @@ class StationEventsFragment : StationEventsFragmentBase<FragmentStationEventsBin
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(contextWrapper)
-        binding.listView.apply {
+        requireBinding.listView.apply {
             this.layoutManager = layoutManager
             adapter = mAdapter
             // The list's own size does not depend on adapter contents, so content changes skip a
@@ -91,16 +91,22 @@ class StationEventsFragment : StationEventsFragmentBase<FragmentStationEventsBin
     }
 
     override fun showError(error: Throwable) {
-        binding.loadingBar.showException(error)
+        requireBinding.loadingBar.showException(error)
     }
 
     override fun showLoading() {
-        binding.loadingBar.showProgress()
+        requireBinding.loadingBar.showProgress()
     }
 
     override fun hideLoading() {
-        binding.loadingBar.hide()
+        requireBinding.loadingBar.hide()
     }
+
+    override fun showErrorDialog(error: Throwable) = showErrorMessage(error)
+
+    override fun showProgressDialog() = showProgress(getString(R.string.loading))
+
+    override fun hideProgressDialog() = hideProgress()
 
     override fun showEventDetails(details: Content) {
         val view = StationEventsDetailsBinding.inflate(LayoutInflater.from(context))
@@ -140,3 +146,13 @@ class StationEventsFragment : StationEventsFragmentBase<FragmentStationEventsBin
         mAdapter.addItems(events)
     }
 }
+
+// The session this screen reads: the account state held by the base fragment.
+
+private val StationEventsFragment.appState get() = state
+
+private val com.telmerio.vls.app.base.StateHolder.session get() = state
+
+private val account.AccountEditor.Output.user get() = this
+
+private val account.AccountEditor.Output.isLoggedIn: Boolean get() = isAuthenticated

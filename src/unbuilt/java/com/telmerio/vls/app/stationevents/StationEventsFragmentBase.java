@@ -12,7 +12,7 @@ import com.telmerio.vls.app.base.ViewBindingFragment;
  * Base for StationEventsFragment. It wraps context and inflater, and injects once on attach.
  */
 public abstract class StationEventsFragmentBase<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
-    private ContextWrapper contextWrapper;
+    protected ContextWrapper contextWrapper;
     private boolean baseContextAvailable;
     private boolean injected = false;
 

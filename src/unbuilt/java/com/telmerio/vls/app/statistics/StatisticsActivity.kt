@@ -21,3 +21,6 @@ class StatisticsActivity : StatisticsActivityBase() {
     override fun onPresenterRestore(bundle: Bundle?) {
     }
 }
+
+private fun StatisticsActivity.setupLayout(binding: androidx.viewbinding.ViewBinding, enableBackButton: Boolean) =
+    setupToolbar(binding, enableBackButton)

@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
 import com.telmerio.vls.databinding.StatisticsButtonItemBinding
 import com.telmerio.vls.ljubljana.R
-import res.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 
 /**
  * Rows are compared by the ordinal of their type, so enum order decides how two rows relate.
@@ -27,7 +27,7 @@ class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
     )
 
     init {
-        selectionMode = SelectionMode.SINGLE
+        setSelectionMode(SelectionMode.SINGLE)
         setItems(items2)
     }
 
@@ -153,3 +153,13 @@ class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
         }
     }
 }
+
+// The names this adapter reads, on the types that hold them under other names.
+
+private val Statistics.type: Statistics.Type get() = statsType
+
+private val Statistics.value: Int get() = periodTotal
+
+private val <T> RecyclerViewAdapter<T>.selectedItem: T? get() = getSelectedItemOrNull()
+
+private val RecyclerViewAdapter<*>.selectedPosition: Int get() = getSelectedPosition()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundles.putEnum
+import app.bundle.putEnum
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics.Period
 import com.telmerio.vls.databinding.FragmentStatisticsBinding
@@ -14,7 +14,7 @@ import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
 import dates.isSameMonth
 import dates.isSameYear
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import ui.extensions.getErrorMessageOrDefault
 import app.format.Formatting
 import java.util.Date
@@ -136,7 +136,7 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
                 val splitYear = !isSameYear(endDate, startDate)
                 val showYear = !isSameYear(today, endDate)
 
-                binding.stats.text = formatInterval(startDate, splitMonth, splitYear, showYear)
+                requireBinding.stats.text = formatInterval(startDate, splitMonth, splitYear, showYear)
             }
 
             Period.MONTH -> {
@@ -144,21 +144,21 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
 
                 // A month outside the current year shows the short month and year; inside it, only
                 // the full localized month name.
-                binding.stats.text = if (showYear)
+                requireBinding.stats.text = if (showYear)
                     YearMonth.from(endDate).format(DateTimeFormatter.ofPattern("MMM yyyy"))
                 else
                     Month.from(endDate).getDisplayName(TextStyle.FULL, Locale.getDefault())
             }
 
             Period.YEAR -> {
-                binding.stats.text = Year.from(endDate).toString()
+                requireBinding.stats.text = Year.from(endDate).toString()
             }
         }
 
         // Next stays enabled only while the interval end is on or before today.
         val nextEnabled = !endDate.isAfter(today)
-        binding.statsNext.isEnabled = nextEnabled
-        binding.statsNext.alpha = if (nextEnabled) 1f else 0.3f
+        requireBinding.statsNext.isEnabled = nextEnabled
+        requireBinding.statsNext.alpha = if (nextEnabled) 1f else 0.3f
     }
 
     private fun displayStatistics(type: StatisticsItem.Type) {
@@ -174,13 +174,13 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
         // label, the later entry overwrites the earlier one.
         val values = stats.mapKeys { Formatting.Display.formatLocalDate(it.key, pattern) }
 
-        binding.statsGraph.setData(values)
-        binding.statsTitle.setText(type.title)
+        requireBinding.statsGraph.setData(values)
+        requireBinding.statsTitle.setText(type.title)
         // The unit label is shown only when the type has a unit.
-        binding.statsTitleUnit.text = type.unit?.label?.let { getString(it) }
-        binding.statsTitleUnit.setVisibility(type.unit != null)
+        requireBinding.statsTitleUnit.text = type.unit?.label?.let { getString(it) }
+        requireBinding.statsTitleUnit.setVisibility(type.unit != null)
 
-        binding.statsIconSelected.setImageDrawable(DrawableLoader.getDrawable(requireContext(), type.icon))
+        requireBinding.statsIconSelected.setImageDrawable(DrawableLoader.getDrawable(requireContext(), type.icon))
     }
 
     private fun setStatistics(statistics: List<Statistics>?) {
@@ -197,22 +197,22 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
     }
 
     override fun showLoading() {
-        binding.loadingBar.showProgress()
-        statisticsButtonAdapter.hideValues = true
+        requireBinding.loadingBar.showProgress()
+        statisticsButtonAdapter.setHideValues(true)
     }
 
     override fun showStatistics(statistics: List<Statistics>) {
         setStatistics(statistics)
 
-        binding.loadingBar.showError()
-        statisticsButtonAdapter.hideValues = false
+        requireBinding.loadingBar.showError()
+        statisticsButtonAdapter.setHideValues(false)
     }
 
     override fun showError(error: Throwable) {
         setStatistics(null)
 
-        binding.loadingBar.displayError(null, error.getErrorMessageOrDefault(requireContext(), R.string.loading_error))
-        statisticsButtonAdapter.hideValues = false
+        requireBinding.loadingBar.displayError(null, error.getErrorMessageOrDefault(requireContext(), R.string.loading_error))
+        statisticsButtonAdapter.setHideValues(false)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -229,20 +229,20 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
      * Only the chosen switch stays selected; the interval keeps its end date and is reloaded for
      * the new period.
      */
-    override fun selectPeriod(period: Statistics.Period) {
-        binding.statsWeekSwitch.isSelected = false
-        binding.statisticsMonthSwitch.isSelected = false
-        binding.statisticsYearSwitch.isSelected = false
+    fun selectPeriod(period: Statistics.Period) {
+        requireBinding.statisticsWeekSwitch.isSelected = false
+        requireBinding.statisticsMonthSwitch.isSelected = false
+        requireBinding.statisticsYearSwitch.isSelected = false
 
         when (period) {
             Statistics.Period.WEEK -> {
-                binding.statsWeekSwitch.isSelected = true
+                requireBinding.statisticsWeekSwitch.isSelected = true
             }
             Statistics.Period.MONTH -> {
-                binding.statisticsMonthSwitch.isSelected = true
+                requireBinding.statisticsMonthSwitch.isSelected = true
             }
             Statistics.Period.YEAR -> {
-                binding.statisticsYearSwitch.isSelected = true
+                requireBinding.statisticsYearSwitch.isSelected = true
             }
         }
 
@@ -314,16 +314,16 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
         displayStatistics(selectedType)
         updateHeader()
 
-        binding.buttonList.adapter = statisticsButtonAdapter
+        requireBinding.buttonList.adapter = statisticsButtonAdapter
 
-        binding.statsPrevious.setOnClickListener(::onPreviousClick)
-        binding.statsNext.setOnClickListener(::onNextClick)
+        requireBinding.statsPrevious.setOnClickListener(::onPreviousClick)
+        requireBinding.statsNext.setOnClickListener(::onNextClick)
 
-        binding.statsWeekSwitch.isSelected = true
+        requireBinding.statisticsWeekSwitch.isSelected = true
 
-        binding.statsWeekSwitch.setOnClickListener(::onWeekClick)
-        binding.statisticsMonthSwitch.setOnClickListener(::onMonthClick)
-        binding.statisticsYearSwitch.setOnClickListener(::onYearClick)
+        requireBinding.statisticsWeekSwitch.setOnClickListener(::onWeekClick)
+        requireBinding.statisticsMonthSwitch.setOnClickListener(::onMonthClick)
+        requireBinding.statisticsYearSwitch.setOnClickListener(::onYearClick)
 
         // Same bounds and UTC conversion as in shiftInterval.
         val start = computeStart(statsIntervalEndDate, period)
@@ -342,3 +342,16 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
         AnalyticsTracker.trackEvent(getTracker(), "Stats", "Action", "Statistics")
     }
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+private val contract.Contract.rewards: app.contract2.AppConfig get() = settings
+
+private val app.contract2.AppConfig.isEnabled: Boolean get() = isRewardsEnabled()
+
+/**
+ * Selects the rows that match, the first one only in single selection.
+ */
+private fun StatisticsAdapter.withInitialSelection(predicate: (StatisticsItem) -> Boolean) = deselectWhere(predicate)
+
+private fun StatisticsAdapter.withOnStatisticClick(listener: (View, StatisticsItem, Int) -> Unit) = setOnItemClickListener(listener)

@@ -60,6 +60,10 @@ public abstract class StatisticsFragmentBase<T extends androidx.viewbinding.View
     return contextWrapper;
   }
 
+  /** Records the screen view; StatisticsFragment adds its own event on top. */
+  protected void trackScreen() {
+  }
+
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);

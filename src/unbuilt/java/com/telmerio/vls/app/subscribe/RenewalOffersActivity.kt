@@ -67,8 +67,8 @@ class RenewalOffersActivity : RenewalOffersActivityBase() {
                     // The fragment gets the activity's own intent extras, so it sees the same
                     // flags that setupViews reads.
                     arguments = intent.extras
-                    eligibilityVisible = true
-                    loadingVisible = true
+                    setEligibilityVisible(true)
+                    setLoadingVisible(true)
                 })
                 .commit()
         setupViews()

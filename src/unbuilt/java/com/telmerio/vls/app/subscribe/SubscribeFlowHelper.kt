@@ -7,7 +7,7 @@ import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import app.bundle.comeFromSelfcare
 import app.bundle.offer
 import app.bundle.subscriptionPeriod
-import extensions.hasMigrationOffer
+import app.bundle.useMigrationOffer
 import app.subscribe2.SubscribeUseCase
 import app.subscribe2.SubscriptionOfferUseCase
 import dagger.Module
@@ -25,7 +25,7 @@ class SubscribeFlowHelper {
     fun getSubscribeAction(activity: SubscribeBaseActivity): SubscribeAction {
         val intent = activity.intent
         return when {
-            intent.hasMigrationOffer() -> SubscribeAction.MIGRATION
+            intent.useMigrationOffer -> SubscribeAction.MIGRATION
             activity is ChangeBadgeActivity -> SubscribeAction.CHANGE_BADGE
             else -> SubscribeAction.SUBSCRIBE
         }

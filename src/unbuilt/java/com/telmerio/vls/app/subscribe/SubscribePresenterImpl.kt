@@ -107,7 +107,7 @@ class SubscribePresenterImpl @Inject constructor(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             // clean up pending effects
-            Lifecycle.Event.ON_STOP -> disposeAll()
+            Lifecycle.Event.ON_STOP -> onStop()
             else -> Unit
         }
     }

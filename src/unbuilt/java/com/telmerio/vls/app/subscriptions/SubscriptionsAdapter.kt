@@ -42,7 +42,7 @@ class SubscriptionsAdapter: SectionedRecyclerViewAdapter<PeriodItem>() {
             val offer = item.offer
             binding.e.text = offer.title
             // The subscription number is filled into the subscription_number format string.
-            binding.f.text = activity.context.getString(R.string.subscription_number, item.subscription.number)
+            binding.f.text = activity.context.getString(R.string.subscription_number, item.subscription.displayableId)
             // A fixed day.month.year pattern is used for both dates, whatever the device locale.
             binding.c.text = Formatting.Display.formatDate(period.validityStart, "dd.MM.yyyy")
             binding.b.text = Formatting.Display.formatDate(period.validityEnd, "dd.MM.yyyy")

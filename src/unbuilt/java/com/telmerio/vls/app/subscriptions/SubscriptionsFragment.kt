@@ -76,7 +76,7 @@ class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBind
 
     private fun setupRecyclerView() {
         val activity = this.hostActivity()
-        requireBinding().b.run {
+        requireBinding().listView.run {
             addItemDecoration(ListDividerDecoration(activity))
             setHasFixedSize(true)
             adapter = subscriptionsAdapter
@@ -94,15 +94,15 @@ class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBind
     }
 
     override fun showLoading() {
-        requireBinding().c.showProgress()
+        requireBinding().loadingBar.showProgress()
     }
 
     override fun hideLoading() {
-        requireBinding().c.showError()
+        requireBinding().loadingBar.showError()
     }
 
     override fun showError(error: Throwable) {
-        requireBinding().c.showException(error)
+        requireBinding().loadingBar.showException(error)
         setContentLoaded(false)
     }
 
@@ -123,4 +123,11 @@ class SubscriptionsFragment: SubscriptionsFragmentBase<FragmentSubscriptionsBind
             presenter.onStart()
         }
     }
+
+    // Whether the list is loaded, kept in the base fragment's stopped flag.
+    private fun setContentLoaded(loaded: Boolean) {
+        isStopped = loaded
+    }
+
+    private fun isContentLoaded(): Boolean = isStopped
 }

@@ -13,7 +13,7 @@ import com.telmerio.vls.ljubljana.R
 import app.config.AppSettings
 import app.format.Formatting
 import app.ui.binding.setHtmlText
-import views.visible
+import app.ui.binding.setVisibility as visible
 
 class TripsAdapter(val behavior: AppSettings) : SectionedRecyclerViewAdapter<Trip>() {
 
@@ -121,3 +121,10 @@ class TripsAdapter(val behavior: AppSettings) : SectionedRecyclerViewAdapter<Tri
         }
     }
 }
+
+private fun contract.Contract.getCurrent(): app.contract2.AppConfig = settings
+
+/**
+ * Rewards points are the contract's gamification.
+ */
+private val app.contract2.AppConfig.isGamificationActive: Boolean get() = isRewardsEnabled()

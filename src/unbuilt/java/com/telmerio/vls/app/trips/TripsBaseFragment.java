@@ -13,13 +13,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import presenter.Presenter;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for TripsFragment. It wraps the host context for Hilt, injects once on attach and returns
  * the wrapped context from getContext().
  */
-public abstract class TripsBaseFragment<T extends Presenter> extends ViewBindingFragment<T> {
+public abstract class TripsBaseFragment<T extends ViewBinding> extends ViewBindingFragment<T> {
     private ContextWrapper componentContext35;
     private boolean contextDisabled;
     private boolean injected63 = false;

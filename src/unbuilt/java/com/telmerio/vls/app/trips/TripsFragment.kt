@@ -44,13 +44,13 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
         FragmentTripsBinding::inflate
 
     override fun showLoading() {
-        binding.loadingBar.showProgress()
+        requireBinding.loadingBar.showProgress()
     }
 
     override fun showError(error: Throwable) {
         // Clearing stopped makes the next onViewCreated reload through presenter.onStart.
-        stopped = false
-        binding.loadingBar.showException(error)
+        isStopped = false
+        requireBinding.loadingBar.showException(error)
     }
 
     override fun showTrips(trips: List<Trip>) {
@@ -59,9 +59,9 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
         tripsAdapter.setItems(trips)
         // Once trips are shown, a recreated view reuses them and does not call presenter.onStart
         // again.
-        stopped = true
+        isStopped = true
 
-        binding.loadingBar.showError()
+        requireBinding.loadingBar.showError()
     }
 
     /**
@@ -166,7 +166,7 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
     }
 
     private fun setupRecyclerView() {
-        binding.listView.apply {
+        requireBinding.listView.apply {
             setHasFixedSize(true)
 
             addItemDecoration(ListDividerDecoration(compatActivity))
@@ -186,7 +186,7 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
         setupRecyclerView()
         setupActionBar()
 
-        if (!stopped) {
+        if (!isStopped) {
             presenter.onStart()
         }
     }
@@ -196,3 +196,5 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
     }
 
 }
+
+private val TripsFragment.compatActivity get() = hostActivity

@@ -34,7 +34,7 @@ class StepperView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?, defStyle: Int = 0)
     : RelativeLayout(context, attrs, defStyle) {
 
-    companion object
+    companion object {}
 
     private var forwardInAnimRes: Int
     private var backwardInAnimRes: Int

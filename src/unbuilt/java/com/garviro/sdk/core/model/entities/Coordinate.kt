@@ -8,7 +8,7 @@ import geometry.Double3
 import geometry.Quaternion
 import geometry.normalize
 import level.ranges.LevelRanges
-import org.maplibre.geojson.Point
+import com.mapbox.geojson.Point
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -277,7 +277,7 @@ class Coordinate(
             // 1e-8 degrees is about 1.1 mm of latitude.
             if (!(abs(rhs.latitude - lhs.latitude) < coordinateTolerance) ||
                 !(abs(rhs.longitude - lhs.longitude) < coordinateTolerance) ||
-                !LevelRanges.areEqual(lhs.levels, rhs.levels)
+                !LevelRanges.isEqualLevel(lhs.levels, rhs.levels)
             ) {
                 return false
             }

@@ -33,12 +33,14 @@ data class Itinerary(
 
     val coordinates by lazy { this.legs.flatMap { it.coordinates } }
 
+    val distance by lazy { this.legs.sumOf { LegDistance(it)() } }
+
     /**
      * Built on the first findNearestNode call from all leg coordinates in leg order, then reused.
      */
-    private val graph by lazy { Graph(this.legs.flatMap { it.coordinates }) }
+    private val graph by lazy { Graph.fromSegments(listOf(this.legs.flatMap { it.coordinates })) }
 
-    fun findNearestNode(coordinate: Coordinate): Projection2 {
+    fun findNearestNode(coordinate: Coordinate): Projection2? {
         return graph.findNearest(coordinate)
     }
 }

@@ -7,8 +7,8 @@ internal class ItineraryGraph(private val itinerary: Itinerary) : () -> Graph {
      * A new graph is built on every call; nothing is cached.
      */
     override fun invoke(): Graph {
-        return Graph.create(
-            itinerary.coordinates.e()
+        return Graph.fromSegments(
+            listOf(itinerary.coordinates)
         )
     }
 }

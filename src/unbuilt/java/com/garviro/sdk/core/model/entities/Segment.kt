@@ -16,7 +16,7 @@ class Segment(val p1: Coordinate, val p2: Coordinate) {
     val levels: List<Float>
 
             by lazy {
-                LevelRanges.intersection(p1.levels, p2.levels)
+                LevelRanges.intersect(p1.levels, p2.levels)
             }
 
     /**

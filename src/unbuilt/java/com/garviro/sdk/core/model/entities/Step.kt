@@ -38,6 +38,8 @@ data class Step(
         val isSubwayEntrance: Boolean = false,
         @SerialName("subwayEntranceRef") val subwayEntranceName: String? = null,
         @Serializable(with = JsonStringSerializer::class) val externalId: String? = null,
+        val isArrival: Boolean = false,
+        val customInstruction: String? = null,
     )
 
     fun getInstruction(context: Context, isLtr: Boolean): NavigationInstructions {

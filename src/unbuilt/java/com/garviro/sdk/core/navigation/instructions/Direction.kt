@@ -1,6 +1,6 @@
 package com.garviro.sdk.core.navigation.instructions
 
-import labels.Strings
+import com.telmerio.vls.ljubljana.R.string as Strings
 
 sealed class Direction {
     enum class Angle {

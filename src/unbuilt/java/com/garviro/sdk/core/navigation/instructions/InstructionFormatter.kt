@@ -4,7 +4,7 @@ import android.content.Context
 import com.garviro.sdk.core.model.entities.Step as Step2
 import geo.Angles
 import kotlin.math.abs
-import labels.Strings
+import com.telmerio.vls.ljubljana.R.string as Strings
 import app.navigation2.NavigationInstructions
 import transit.TransportType
 
@@ -104,6 +104,8 @@ class InstructionFormatter {
          * After normalizing, the sign of the angle gives the side: positive means right, and zero
          * or negative means left.
          */
+        private fun toDirection(radians: Float): Direction = toDirection(radians.toDouble())
+
         private fun toDirection(radians: Double): Direction {
             val angle = Math.toDegrees(Angles.normalize(radians, Math.PI))
             val absoluteValue = abs(angle)

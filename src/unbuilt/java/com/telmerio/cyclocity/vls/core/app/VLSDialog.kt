@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.annotation.StringRes
 import com.telmerio.cyclocity.vls.core.databinding.DialogContainerBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import resources.Styles
+import com.telmerio.vls.ljubljana.R.style as Styles
 import app.ui.binding.setVisibility
 
 open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialog_VLS) {

@@ -28,4 +28,6 @@ interface AccountSessionManager : Installation {
 
     fun getCachedToken(account: Account): String?
 
+    fun invalidateToken(authToken: String?)
+
 }

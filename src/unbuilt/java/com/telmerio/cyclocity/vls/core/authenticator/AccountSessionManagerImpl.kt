@@ -16,7 +16,7 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import java.io.IOException
 import java.util.UUID
 import jwt.ExpiringToken
-import res.AppStrings
+import com.telmerio.vls.ljubljana.R.string as AppStrings
 import ui.extensions.getSourceClass
 import ui.extensions.putSourceClass
 
@@ -308,7 +308,7 @@ class AccountSessionManagerImpl(
             }
         }
     }
-    fun invalidateToken(authToken: String?) {
+    override fun invalidateToken(authToken: String?) {
         // Removes the token from AccountManager's cache, so the next fetch goes back to the
         // authenticator.
         accountManager.invalidateAuthToken(accountType, authToken)

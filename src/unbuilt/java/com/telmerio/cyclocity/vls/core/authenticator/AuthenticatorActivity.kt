@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import org.matomo.sdk.extra.MatomoApplication
-import res.AppStrings
+import com.telmerio.vls.ljubljana.R.string as AppStrings
 
 abstract class AuthenticatorActivity : AppCompatActivity() {
 

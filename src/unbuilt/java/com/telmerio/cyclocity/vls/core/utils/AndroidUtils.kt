@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 
-import resources.AppStrings
+import com.telmerio.vls.ljubljana.R.string as AppStrings
 
 import ui.extensions.getErrorMessage
 

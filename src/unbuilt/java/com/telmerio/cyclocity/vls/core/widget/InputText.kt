@@ -30,7 +30,7 @@ import dates.month
 import calendar.plusDays
 import calendar.second
 import dates.year
-import compat.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import app.format.DateParsing
 import app.format.Formatting
 import com.telmerio.vls.ljubljana.R
@@ -282,10 +282,10 @@ class InputText : LinearLayout {
         // With notify false, the listener tag is forced true for this one setText and then
         // restored to its prior value. The hint animation is off meanwhile, so the floating hint
         // jumps instead of animating.
-        val listenersEnabled = binding.editText.getTagBoolean(ViewStateObserver.KEYS.listenerKey)
-        binding.editText.setTag(ViewStateObserver.KEYS.listenerKey, listenersEnabled || !notify)
+        val listenersEnabled = binding.editText.getTagBoolean(ViewStateObserver.listenerKey)
+        binding.editText.setTag(ViewStateObserver.listenerKey, listenersEnabled || !notify)
         binding.editText.setText(text)
-        binding.editText.setTag(ViewStateObserver.KEYS.listenerKey, listenersEnabled)
+        binding.editText.setTag(ViewStateObserver.listenerKey, listenersEnabled)
         binding.textInputLayout.setHintAnimationEnabled(true)
     }
 
@@ -312,7 +312,7 @@ class InputText : LinearLayout {
         datePattern = pattern
     }
 
-    fun getDate(): Date {
+    fun getDate(): Date? {
         // Parses with the pattern last given to setDatePattern, which may be null.
         return DateParsing.parseDateUtc(text, datePattern)
     }
@@ -410,7 +410,7 @@ class InputText : LinearLayout {
         }
     }
 
-    fun onFocusLost() {
+    public override fun onFocusLost() {
         binding.editText.clearText()
 
         if (actionType == ActionType.AUTO && !binding.editText.pinInputFocused) {

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.telmerio.cyclocity.vls.core.databinding.LoadingBarBinding
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import res.AppStrings
-import res.StyleableIds
+import com.telmerio.vls.ljubljana.R.string as AppStrings
+import com.telmerio.vls.ljubljana.R.styleable as StyleableIds
 
 class LoadingBar : FrameLayout {
     private val binding: LoadingBarBinding
@@ -22,7 +22,7 @@ class LoadingBar : FrameLayout {
         // changes. The lookup searches the direct parent only.
         if (attachedViewId != View.NO_ID) {
             (parent as? ViewGroup)?.let { viewGroup ->
-                val view: View = viewGroup.findViewById(attachedViewId)
+                val view: View = viewGroup.findViewById<View>(attachedViewId)!!
                 view.visibility = visibility
             }
         }
@@ -96,7 +96,7 @@ class LoadingBar : FrameLayout {
         binding = LoadingBarBinding.inflate(LayoutInflater.from(context), this)
         val theme: Resources.Theme = context.getTheme()
         val a = theme.obtainStyledAttributes(attrs, StyleableIds.loadingBar, defStyle, 0)
-        attachedViewId = a.getResourceId(StyleableIds.loadingBarAttachedView, View.NO_ID)
+        attachedViewId = a.getResourceId(StyleableIds.loadingBar_attachedView, View.NO_ID)
         a.recycle()
         // The bar starts hidden until showProgress or an error call.
         visibility = View.GONE

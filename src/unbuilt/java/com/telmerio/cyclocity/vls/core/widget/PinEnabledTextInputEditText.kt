@@ -15,8 +15,8 @@ import android.text.method.TransformationMethod
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import res.StyleableIds
-import style.DefaultStyleAttrs
+import com.telmerio.vls.ljubljana.R.styleable as StyleableIds
+import com.telmerio.vls.ljubljana.R.attr as DefaultStyleAttrs
 import app.ui.binding.getMaxLengthOrDefault
 import kotlin.math.max
 
@@ -438,8 +438,8 @@ class PinEnabledTextInputEditText @JvmOverloads constructor(
     init {
         val a = this.context.obtainStyledAttributes(attrs, StyleableIds.pinEnabledTextInputEditText, defStyleAttr, 0)
         // These fallbacks apply when the style attributes are unset.
-        pinMaskChar = a.getString(StyleableIds.pinEnabledTextInputEditTextMaskChar) ?: "\u2022"
-        pinBlankChar = a.getString(StyleableIds.pinEnabledTextInputEditTextBlankChar) ?: "_"
+        pinMaskChar = a.getString(StyleableIds.pinEnabledTextInputEditText_pinMaskChar) ?: "\u2022"
+        pinBlankChar = a.getString(StyleableIds.pinEnabledTextInputEditText_pinBlankChar) ?: "_"
         a.recycle()
 
         // From here refreshPin updates immediately. A refresh deferred during super construction
@@ -449,4 +449,24 @@ class PinEnabledTextInputEditText @JvmOverloads constructor(
             updateMaskedText(pinInputFocused)
         }
     }
+}
+
+/** The unmasked content, as [PinEnabledTextInputEditText.getContent] gives it. */
+val PinEnabledTextInputEditText.content: CharSequence?
+    get() = getContent()
+
+fun PinEnabledTextInputEditText.setPinTextSize(size: Float?) {
+    pinTextSize = size
+}
+
+fun PinEnabledTextInputEditText.setPinHintColor(color: Int?) {
+    pinHintColor = color
+}
+
+fun PinEnabledTextInputEditText.setPinOverrideFontFamily(enabled: Boolean) {
+    pinOverrideFontFamily = enabled
+}
+
+fun PinEnabledTextInputEditText.setPinMode(enabled: Boolean) {
+    pinMode = enabled
 }

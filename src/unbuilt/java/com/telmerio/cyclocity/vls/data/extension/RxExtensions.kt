@@ -82,3 +82,15 @@ fun getCallerName(): String = Thread.currentThread().stackTrace
     .run {
         "${Class.forName(className).simpleName}.$methodName"
     }
+
+/**
+ * [debug] for an observable, with [label] appended to the tag and [message] converting each item.
+ */
+fun <T : Any> Observable<T>.debugObservable(label: String = "", message: (T) -> String = { it.toString() }): Observable<T> =
+    debug(suffix = label, print = message)
+
+/**
+ * [debug] for a single, with [label] appended to the tag and [message] converting the item.
+ */
+fun <T : Any> Single<T>.debugSingle(label: String = "", message: (T) -> String = { it.toString() }): Single<T> =
+    debug(suffix = label, print = message)

@@ -56,7 +56,7 @@ class CGVService(
      * The adapter state is checked when the error arrives, and HardwareDisabled wins over
      * mapError. With mapError null, the original error passes unchanged.
      */
-    private fun <T> Observable<T>.handleObservableHardwareError(mapError: ((Throwable) -> Throwable)? = null):
+    private fun <T : Any> Observable<T>.handleObservableHardwareError(mapError: ((Throwable) -> Throwable)? = null):
         Observable<T> =
         onErrorResumeNext {
             val error = if (!isReady()) {
@@ -69,7 +69,7 @@ class CGVService(
             Observable.error(error)
         }
 
-    private fun <T> Single<T>.handleSingleHardwareError(mapError: ((Throwable) -> Throwable)? = null): Single<T> =
+    private fun <T : Any> Single<T>.handleSingleHardwareError(mapError: ((Throwable) -> Throwable)? = null): Single<T> =
         onErrorResumeNext {
             val error = if (!isReady()) {
                 // Override other errors if BLE is down
@@ -426,12 +426,12 @@ class CGVService(
     }
 
     private object ScanFailureMapper :
-        kotlin.jvm.functions.Function1<Throwable, ScanFail> {
+        (Throwable) -> ScanFail {
         override fun invoke(p1: Throwable): ScanFail = ScanFail(p1)
     }
 
     private object ConnectionFailureMapper :
-        kotlin.jvm.functions.Function1<Throwable, ConnectionFail> {
+        (Throwable) -> ConnectionFail {
         override fun invoke(p1: Throwable): ConnectionFail = ConnectionFail(p1)
     }
 
@@ -440,11 +440,11 @@ class CGVService(
      * error fails establishConnection and becomes ConnectionFail while the adapter is on.
      */
     private object ConnectionMapper :
-        kotlin.jvm.functions.Function1<RxBleConnection, SingleSource<out RxBleConnection>> {
-        override fun invoke(connection: RxBleConnection): SingleSource<out RxBleConnection> =
+        io.reactivex.functions.Function<RxBleConnection, SingleSource<out RxBleConnection>> {
+        override fun apply(connection: RxBleConnection): SingleSource<out RxBleConnection> =
             connection.discoverServices(
-                scanTimeout.b,
-                scanTimeout.a
+                scanTimeout.timeout,
+                scanTimeout.timeUnit
             ).map {
                 connection
             }

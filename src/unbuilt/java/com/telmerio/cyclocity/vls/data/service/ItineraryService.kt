@@ -6,7 +6,7 @@ import cache.withCache
 import com.garviro.sdk.core.internal.CoreConstants
 import com.garviro.sdk.core.model.ServiceFactory
 import com.garviro.sdk.core.model.entities.TravelMode
-import com.garviro.sdk.core.model.entities.b_2
+import com.garviro.sdk.core.model.entities.Itinerary as RouteItinerary
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.data.source.wemap.WemapException
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
@@ -19,7 +19,7 @@ import itinerary.mapping.ItineraryMapper
 import itinerary.mapping.NavigationInfoMapper
 import app.navigation.ItineraryNavigator
 import app.itinerary.ItineraryParameters
-import response.RouteResult
+import result.RouteResult
 import session.SchedulerProvider
 import javax.inject.Inject
 
@@ -36,13 +36,13 @@ class ItineraryService @Inject constructor(
      * equals/hashCode. It is passed to the mapper when routes are fetched and read by
      * getNavigationInfo.
      */
-    private val routesCache: MutableMap<Itinerary, b_2> = HashMap()
+    private val routesCache: MutableMap<Itinerary, RouteItinerary> = HashMap()
     private val navigationSession = ItineraryNavigator()
     private val service by lazy {
         // Appends a trailing slash when it is missing, e.g. "host/api" becomes "host/api/". The
         // service is built only on first use.
-        val baseUrl = CoreConstants.b().run { if (!endsWith("/")) "$this/" else this }
-        ServiceFactory.b()
+        val baseUrl = CoreConstants.itinerariesBaseUrl.run { if (!endsWith("/")) "$this/" else this }
+        ServiceFactory.retrofitBuilder
             .baseUrl(baseUrl)
             .build()
             .create(WemapApi::class.java)
@@ -79,7 +79,7 @@ class ItineraryService @Inject constructor(
             ?: return Single.error(WemapException.BadItineraryObject(badItineraryObjectException))
 
         // A null nearest node, or a null session itinerary, yields CannotLoadNavigationInfo.
-        val nearestNode = navigationSession.itinerary?.i(coordinate)?.let { node -> navigationMapper.toProjection(node) }
+        val nearestNode = navigationSession.itinerary?.findNearestNode(coordinate)?.let { node -> navigationMapper.toProjection(node) }
             ?: return Single.error(WemapException.CannotLoadNavigationInfo(cannotLoadNavigationInfo))
 
         // Any projection the mapper set is replaced by the nearest node's distance and projected
@@ -100,7 +100,7 @@ class ItineraryService @Inject constructor(
             val start = this
             val end = itineraryMapper.toCoordinate(arrival)
 
-            val contract = behavior.contract.settings.itineraryParameter()
+            val contract = behavior.contract.settings.itineraryMapId
             // The three preferences are requested with the same start, end and contract settings.
             Single.zip(
                 fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.FASTEST, contract)),

@@ -87,7 +87,7 @@ class ChangeMailActivity : ChangeMailBaseActivity(), OnStepEvent.StepCallbacks, 
     // ChangeMailView impl
     override fun showLoading() = bindingMailStep.b.setReadOnly()
     override fun hideLoading() = bindingMailStep.b.onTextEdited()
-    override fun showError(error: Throwable) = AndroidUtils.displayException(this, error).setTitle(R.string.change_mail_fail_title)
+    override fun showError(error: Throwable) = AndroidUtils.showErrorDialog(this, error).setTitle(R.string.change_mail_fail_title)
     override fun showInvalidEmailError() {
         VLSDialog.Builder(this)
             .setTitle(R.string.mail_invalid_title)

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.changeMail
 
 import dagger.Module
 import dagger.Provides
-import usecase.ChangeMailUseCase
+import app.account.usecase.ChangeEmailUseCase as ChangeMailUseCase
 
 @Module
 class ChangeMailModule {

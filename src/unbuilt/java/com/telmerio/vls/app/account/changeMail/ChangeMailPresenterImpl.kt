@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableContain
 import io.reactivex.rxjava3.core.Completable as ValidationSingle
 import session.Installation
 import session.SchedulerProvider
-import usecase.ChangeMailUseCase
+import app.account.usecase.ChangeEmailUseCase as ChangeMailUseCase
 import app.util2.DefaultLocationProvider as InputValidator
 import java.util.UUID
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.changeMail
 
 import dagger.Module
 import dagger.Provides
-import usecase.ChangeMailUseCase
+import app.account.usecase.ChangeEmailUseCase as ChangeMailUseCase
 
 @Module
 object ChangeMailUseCasesModule {
@@ -10,5 +10,5 @@ object ChangeMailUseCasesModule {
      * ChangeMailModule wraps this binding in UseCasesHolder.
      */
     @Provides
-    fun bindUseCases(impl: ChangeMailUseCase.Impl): ChangeMailUseCase = impl
+    fun bindUseCases(impl: ChangeMailUseCase.ChangeEmailUseCaseImpl): ChangeMailUseCase = impl
 }

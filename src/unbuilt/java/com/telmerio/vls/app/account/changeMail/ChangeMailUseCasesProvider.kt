@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.changeMail
 
-import usecase.ChangeMailUseCase
+import app.account.usecase.ChangeEmailUseCase as ChangeMailUseCase
 
 /**
  * Lets the presenter take one dependency for its use cases; built as UseCasesHolder.

@@ -76,8 +76,8 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
             false
         )
 
-        lastNameStepBinding.lastNameInput.setTextSilently(account.lastName)
-        firstNameStepBinding.firstNameInput.setTextSilently(account.firstName)
+        lastNameStepBinding.lastNameInput.setText(account.lastName, false)
+        firstNameStepBinding.firstNameInput.setText(account.firstName, false)
         val date: Date? = account.birthday
         // An account without a birthday starts the picker 30 years before today.
         val calendar = date?.let { CalendarUtils.toCalendar(it) }
@@ -116,8 +116,8 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
         binding.stepperView.setStepEnabled(
             R.id.completeAccountPersonalIdentifierStep,
             behavior.contract
-                .accountOptions
-                .personalIdentifier != null
+                .features
+                .accountPersonalIdentifierType != null
         )
 
         // The stepper restarts after the enabled steps change, so the flow runs over the updated
@@ -160,7 +160,7 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
 
     @OnStepEvent(event = StepLifecycle.Event.ON_CREATE, step = R.id.completeAccountBirthdayStep)
     fun onCreateBirthdayStep() {
-        birthdayStepBinding.birthdayInput.datePattern = "d MMMM yyyy"
+        birthdayStepBinding.birthdayInput.setDatePattern("d MMMM yyyy")
     }
 
     @OnStepEvent(event = StepLifecycle.Event.ON_CREATE, step = R.id.completeAccountCivilityStep)
@@ -170,8 +170,8 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
 
         civilityOther.setVisibility(
             behavior.contract
-                .accountOptions
-                .isCivilityOtherEnabled,
+                .features
+                .isGenderOtherEnabled,
             true
         )
 
@@ -221,10 +221,10 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
 
     @OnStepWork(step = R.id.completeAccountBirthdayStep, work = StepLifecycle.Work.VALIDATE)
     fun validateBirthdayStep(): Completable {
-        val date = birthdayStepBinding.birthdayInput.date
+        val date = birthdayStepBinding.birthdayInput.getDate()
 
         // date is null when nothing has been picked, which counts as invalid.
-        return if (date == null || !DefaultLocationProvider.isValidBirthday(date)) {
+        return if (date == null || !DefaultLocationProvider.isBeforeNow(date)) {
             VLSDialog.Builder(this)
                 .setTitle(R.string.birthday_invalid_title)
                 .setMessage(getString(R.string.birthday_invalid_message))

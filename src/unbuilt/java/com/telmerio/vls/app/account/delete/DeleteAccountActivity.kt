@@ -11,7 +11,7 @@ import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
-import navigation.navigateToHome
+import app.bundle.Navigator
 import stepper.StepConfig
 
 /**
@@ -88,7 +88,7 @@ class DeleteAccountActivity : DeleteAccountBaseActivity(), OnStepEvent.StepCallb
 
     override fun onFinished() {
         // Home is opened before finishing, so a screen remains once this one closes.
-        navigateToHome(this)
+        Navigator.openMain(this)
         finish()
     }
 }

@@ -29,6 +29,7 @@ import app.ui.binding.clearListeners
 import app.ui.binding.observe
 import app.bundle.Navigator
 import app.phone.PhoneCodeSpinnerAdapter
+import com.telmerio.vls.app.account.complete.CompleteAccountActivity
 import javax.inject.Inject
 
 /**
@@ -79,7 +80,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
         // Falls back to the application country when the number carries no detectable country
         // code.
         val phoneCountaryCodeIndex =
-            phoneCodesAdapter.indexOfCode(phoneCountryISO)
+            phoneCodesAdapter.indexOf(phoneCountryISO)
         val item = phoneCodesAdapter.getItem(phoneCountaryCodeIndex)
         // The formatter gets the matched code before the text is set, so the number is formatted
         // for that country.
@@ -132,7 +133,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
         })
 
         // Setup field validations
-        val streetMaxLength = behavior.contract.addressRules.streetMaxLength
+        val streetMaxLength = behavior.contract.features.maxLengthAddress
             ?: resources.getInteger(R.integer.max_length_street)
         // One filter is shared by both street lines; the contract's address rule overrides the
         // resource default.
@@ -164,7 +165,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
 
     private fun saveAccount() {
         val nationalPhoneNumber = binding.phoneInput.text
-        val phoneCode = binding.phoneInput.spinnerValue as com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.PhoneCode
+        val phoneCode = binding.phoneInput.getSpinnerValue<PhoneCode>()
         val country = binding.countrySpinner.selectedItem as Country
         val address = Address(
             binding.streetInput.text,
@@ -219,7 +220,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
 
     override fun isReady(): Boolean = navigable
 
-    override fun initViews() {
+    override fun attachPresenter() {
         AnalyticsTracker.trackEvent(
             category = "Configuration",
             action = "Profile",
@@ -333,10 +334,15 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
                 saveAccount()
             }
             R.id.action_reset_password ->
-                Navigator.resetPassword(this, useCases.session.account.email)
+                Navigator.resetPassword(this, useCases.authenticate.state.email)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    override fun showIncompleteAccount() {
+        // The result comes back as request 10003 in onActivityResult.
+        startActivityForResult(Intent(this, CompleteAccountActivity::class.java), 10003)
     }
 
     override fun showLoadingError(error: Throwable) {

@@ -16,7 +16,7 @@ interface AccountEditView :
 
     fun hideProgress()
 
-    fun showProgress()
+    fun showIncompleteAccount()
 
     fun hideLoading()
 

@@ -29,7 +29,7 @@ class FavoriteStationsAdapter(contractFeatures: AppConfig) : RecyclerViewAdapter
      * Rows sort by the same value that is shown as the default station number.
      */
     override fun compare(lhs: OpenDataStation, rhs: OpenDataStation): Int {
-        return lhs.d().compareTo(rhs.d())
+        return lhs.id.compareTo(rhs.id)
     }
 
     inner class FavoriteStationViewHolder(
@@ -38,14 +38,14 @@ class FavoriteStationsAdapter(contractFeatures: AppConfig) : RecyclerViewAdapter
         override fun bind(item: OpenDataStation, position: Int) = with(itemView) {
             // Overflow only counts when the config enables it; the same flag drives both the icon
             // and the overflow row visibility.
-            val hasOverflowCondition = hasOverflow && item.c()
+            val hasOverflowCondition = hasOverflow && item.hasOverflow
 
             // The first matching branch wins, so closed outranks disconnected, which outranks
             // overflow; keep this order identical to the content description below.
             binding.stateImageView.setImageResource(
-                if (!item.p()) {
+                if (!item.isOpen) {
                     R.drawable.ic_marker_closed
-                } else if (!item.o()) {
+                } else if (!item.isConnected) {
                     R.drawable.ic_marker_disconnected
                 } else if (hasOverflowCondition) {
                     R.drawable.ic_marker_open_overflow
@@ -56,9 +56,9 @@ class FavoriteStationsAdapter(contractFeatures: AppConfig) : RecyclerViewAdapter
 
             // Set content description
             binding.stateImageView.contentDescription = context.getString(
-                if (!item.p()) {
+                if (!item.isOpen) {
                     R.string.station_closed
-                } else if (!item.o()) {
+                } else if (!item.isConnected) {
                     R.string.station_disconnected
                 } else if (hasOverflowCondition) {
                     R.string.station_overflow
@@ -68,10 +68,10 @@ class FavoriteStationsAdapter(contractFeatures: AppConfig) : RecyclerViewAdapter
             )
 
             // Station number and name, split from "number - name" when present
-            var stationNumber = item.d().toString()
+            var stationNumber = item.id.toString()
             // A name like "12 - Central" gives number "12" and name "Central"; with no " - " both
             // stay as they were. Only the second piece is kept, so "1 - A - B" shows "A".
-            var stationName = item.h()
+            var stationName = item.name
 
             stationName.split(" - ").let {
                 if (it.size > 1) {
@@ -85,7 +85,7 @@ class FavoriteStationsAdapter(contractFeatures: AppConfig) : RecyclerViewAdapter
             binding.stationNameText.text = stationName
 
             // Address
-            binding.addressText.text = item.a()
+            binding.addressText.text = item.address
 
             // Bikes
             binding.bikesLayout.setVisibility(hasBikes)
@@ -97,28 +97,28 @@ class FavoriteStationsAdapter(contractFeatures: AppConfig) : RecyclerViewAdapter
             binding.bikesElectricalsRemovableBatteryLayout.setVisibility(hasRemovableBattery)
 
             // Handle bikes count
-            binding.bikesCountText.text = String.format("%02d", item.l().a().f())
+            binding.bikesCountText.text = String.format("%02d", item.totalStands.availabilities.mechanicalBikes)
             // "%02d" pads to two digits: 5 shows as "05", while 123 stays "123".
-            binding.electricalsCountText.text = String.format("%02d", item.l().a().d())
-            binding.removableBatteryCountText.text = String.format("%02d", item.l().a().e())
+            binding.electricalsCountText.text = String.format("%02d", item.totalStands.availabilities.electricalInternalBatteryBikes)
+            binding.removableBatteryCountText.text = String.format("%02d", item.totalStands.availabilities.electricalRemovableBatteryBikes)
 
             // Slots places
             binding.placesCountText.text =
-                String.format("%02d", item.g().a().g())
+                String.format("%02d", item.mainStands.availabilities.stands)
 
             // Overflow Stands
             binding.overflowCountText.text =
-                item.i()?.a()?.g()?.let { String.format("%02d", it) }
+                item.overflowStands?.availabilities?.stands?.let { String.format("%02d", it) }
             // When any step of the chain is null, the overflow text is set to null and the row
             // shows empty text.
             binding.placesOverflowLayout.setVisibility(hasOverflowCondition)
 
             // Bonus
             binding.bonusImageView.setVisibility(
-                item.n())
+                item.isBonus)
 
             // Bank card
-            binding.cbImageView.setVisibility(item.m())
+            binding.cbImageView.setVisibility(item.isBanking)
 
         }
 

@@ -78,7 +78,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
         this.redirected = intent.comeFromSelfcare
 
         binding.stepperView.apply {
-            setNextClickListeners(arrayOf(
+            setNextClickListeners(*arrayOf(
                 bindingPasswordStep1.emailInput,
                 bindingPasswordStep2.passwordInput
             ))
@@ -97,7 +97,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
         val email = intent.email
 
         if (email != null) {
-            bindingPasswordStep1.emailInput.fillText(email)
+            bindingPasswordStep1.emailInput.setText(email)
         }
 
         val sourceClass = intent.getSourceClass()
@@ -105,7 +105,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
         // input is filled again because the change-password request reads it from step 1.
         if (sourceClass == RedirectionActivity::class.java) {
             binding.stepperView.showStep(R.id.resetPasswordChangeStep)
-            bindingPasswordStep1.emailInput.fillText(email)
+            bindingPasswordStep1.emailInput.setText(email)
         }
     }
 
@@ -138,7 +138,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
     }
 
     override fun onStepChanged(step: StepConfig) {
-        if (step.stepId() == R.id.resetPasswordVerifyStep) {
+        if (step.id == R.id.resetPasswordVerifyStep) {
             // The verify step echoes the trimmed email typed in step 1.
             bindingPasswordStep12.emailText.text = bindingPasswordStep1.emailInput.text.trim()
         }
@@ -152,7 +152,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
                 .setTitle3(stringRes = R.string.reset_password_success_title)
                 .setMessage(R.string.reset_password_success_message)
                 .setPositiveButton(R.string.ok)
-                .setResultListener(callback = { _, _ -> closeOnSuccess() })
+                .setResultListener(listener = { _, _ -> closeOnSuccess() })
                 .create()
     }
 

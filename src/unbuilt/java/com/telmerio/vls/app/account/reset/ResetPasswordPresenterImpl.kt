@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.kotlin.addTo
-import bundle.toCompletable
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCasePassword
 import com.telmerio.vls.widget.stepper.StepException
@@ -81,7 +80,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
             .doOnError { error ->
                 view.showError8(error)
             }
-                .toCompletable()
+                .ignoreElements()
         }
     }
 
@@ -102,7 +101,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
             .doOnTerminate { view.hideProgress() }
             .subscribe(
                 { result ->
-                    if (result.isError) {
+                    if (result.isInError) {
                         // An error result is shown to the user but still leads back to the
                         // stepper, as the error path does.
                         val processError = Error(result.errorCode)

@@ -29,8 +29,8 @@ class SponsorshipFragment : SponsorshipBaseFragment<FragmentSponsorshipBinding>(
      * change, so the presenter only ever receives text that passed this check.
      */
     private fun updateSubmitButton() {
-        val isValid = InputValidator.isValidEmail(binding.emailInput.text)
-        binding.validateButton.isEnabled = isValid
+        val isValid = InputValidator.isValidEmail(requireBinding.emailInput.text)
+        requireBinding.validateButton.isEnabled = isValid
     }
 
     private fun createEmailWatcher(): TextWatcher {
@@ -60,8 +60,8 @@ class SponsorshipFragment : SponsorshipBaseFragment<FragmentSponsorshipBinding>(
     }
 
     private fun onSubmitClicked(view: View) {
-        AndroidUtils.hideKeyboard(binding.emailInput)
-        presenter.submitEmail(binding.emailInput.text)
+        AndroidUtils.hideKeyboard(requireBinding.emailInput)
+        presenter.submitEmail(requireBinding.emailInput.text)
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSponsorshipBinding =
@@ -74,8 +74,8 @@ class SponsorshipFragment : SponsorshipBaseFragment<FragmentSponsorshipBinding>(
     override fun onPresenterRestore(bundle: Bundle?) {
         super.onPresenterRestore(bundle)
 
-        binding.emailInput.editText.addTextChangedListener(createEmailWatcher())
-        binding.validateButton.setOnClickListener { view -> onSubmitClicked(view) }
+        requireBinding.emailInput.editText.addTextChangedListener(createEmailWatcher())
+        requireBinding.validateButton.setOnClickListener { view -> onSubmitClicked(view) }
     }
 
     override fun showSuccess() {

@@ -31,7 +31,7 @@ class SponsorshipPresenterImpl @Inject constructor(
             .doFinally { view.hideProgress() }
             .subscribe(
                 {
-                    if (it.inError) {
+                    if (it.isInError) {
                         view.showError(Error(it.errorCode))
                     } else {
                         view.showSuccess()

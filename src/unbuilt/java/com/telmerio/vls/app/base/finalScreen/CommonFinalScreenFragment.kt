@@ -58,7 +58,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
 
     private var showContactButton: Boolean = true
 
-    companion object
+    companion object {}
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFinalScreenBinding get() {
         return FragmentFinalScreenBinding::inflate
@@ -72,7 +72,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
         // ACTION_DIAL only opens the dialer prefilled and never places the call itself.
         val uri = Uri.parse("tel:$phoneNumber")
         val intent = Intent(Intent.ACTION_DIAL, uri)
-        FileSaver.launchIntent(requireActivity(), intent)
+        FileSaver.launchChooser(requireActivity(), intent)
     }
 
     override fun onSelfCareBackPressed(activity: SelfCareListActivity) {
@@ -83,7 +83,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
         val uri = Uri.parse("mailto:$email")
         // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
         val intent = Intent(Intent.ACTION_SENDTO, uri)
-        FileSaver.launchIntent(requireActivity(), intent)
+        FileSaver.launchChooser(requireActivity(), intent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
         binding.buttonContact.setOnClickListener { presenter.showTertiaryText() }
 
         // A null chat address counts as empty and hides the chat button.
-        binding.buttonCrcChat.visibility = if (behavior.contract.customerService.crcChat.orEmpty()
+        binding.buttonCrcChat.visibility = if (behavior.contract.features.emailCrcChatUrl.orEmpty()
                 .isEmpty()
         )
             View.GONE else View.VISIBLE
@@ -163,7 +163,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
         if (hasCrcLink == true) {
             binding.textViewCrcMail.visibility = View.VISIBLE
             binding.textViewCrcMail.paintFlags = binding.textViewCrcMail.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            val text = behavior.contract.customerService.crcMail
+            val text = behavior.contract.features.crcMail
             binding.textViewCrcMail.text = text
             binding.textViewCrcMail.setOnClickListener { presenter.showSecondaryText() }
         } else {

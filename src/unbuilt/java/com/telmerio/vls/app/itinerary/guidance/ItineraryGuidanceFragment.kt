@@ -30,11 +30,14 @@ import com.telmerio.cyclocity.vls.domain.model.itinerary.Step
 import app.bundle.Navigator
 import app.format.Formatting
 import com.telmerio.vls.app.location.LocationForegroundService
-import com.telmerio.vls.app.location.LocationMapper
+import app.places.PlaceMapper as LocationMapper
 import app.location.LocationProvider
 import com.telmerio.vls.app.map.wrapper.MapWrapper
 import app.ui.AnalyticsTracker
 import app.util2.DefaultLocationProvider
+import app.itinerary.guidance.ItineraryGuidancePresenter
+import app.itinerary.guidance.ItineraryGuidanceView
+import com.google.android.gms.maps.model.LatLng
 import itinerary.DirectionIconMapper
 import com.telmerio.vls.databinding.FragmentItineraryGuidanceBinding
 import com.telmerio.vls.ljubljana.R
@@ -81,7 +84,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    private val guidanceBinding get() = _binding!!
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -101,10 +104,12 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
                 false
             )
 
-        return binding.root
+        return guidanceBinding.root
     }
 
-    override fun showItinerary(itinerary: Itinerary) {
+    override fun showGuidance(itinerary: Itinerary) = showItinerary(itinerary)
+
+    fun showItinerary(itinerary: Itinerary) {
         setItinerary(itinerary)
         val location = myLocationSource.lastLocation
         if (location != null) {
@@ -159,7 +164,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     override fun onMapWrapperReady(mapWrapper: MapWrapper) {
         // The built-in location layer is off. Position is shown through the bike marker and camera
         // instead.
-        mapWrapper.isMyLocationEnabled = false
+        mapWrapper.setMyLocationEnabled(false)
         presenter.startGuidance()
     }
 
@@ -212,7 +217,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         initLocationClient()
         startLocationUpdates()
 
-        binding.closeButton.setOnClickListener {
+        guidanceBinding.closeButton.setOnClickListener {
             AnalyticsTracker.trackEvent(
                 getTracker(),
                 "Wemap",
@@ -245,10 +250,10 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
 
     private fun setupViews() {
         textToSpeech = TextToSpeech(context, this)
-        val locationButton = binding.mapLayout.myLocationButton
-        val voiceButton = binding.voiceButton
+        val locationButton = guidanceBinding.mapLayout.myLocationButton
+        val voiceButton = guidanceBinding.voiceButton
         locationButton.visibility = View.GONE
-        binding.mapLayout.mapView.onCreate(null)
+        guidanceBinding.mapLayout.mapView.onCreate(null)
 
         voiceButton.setOnClickListener {
             voiceEnabled = !voiceEnabled
@@ -376,8 +381,8 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     private fun showStepDistance(info: NavigationInfo) {
         val distance = info.remainingStepDistance ?: 0.0
         val distanceText = Formatting.formatDecimal(distance, 0, false)
-        binding.currentStepDistance.text = distanceText
-        binding.currentStepDistanceUnit.text = getString(R.string.itinerary_distance_meters_other)
+        guidanceBinding.currentStepDistance.text = distanceText
+        guidanceBinding.currentStepDistanceUnit.text = getString(R.string.itinerary_distance_meters_other)
     }
 
     private fun showCurrentStep(info: NavigationInfo?) {
@@ -387,7 +392,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         if (info != null) {
             showStepDistance(info)
         }
-        binding.currentStepInstruction.text = step.description
+        guidanceBinding.currentStepInstruction.text = step.description
     }
 
     private fun showRemaining(info: NavigationInfo) {
@@ -404,13 +409,13 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         mapWrapper.zoomOnLocation(
             myLocation,
             if (oldZoom <= 10) 18f else oldZoom,
-            bearing = userLocation.bearing
+            tilt = userLocation.bearing
         )
     }
 
     private fun showSpeed(userLocation: android.location.Location) {
         // m/s × 3.6 = km/h, e.g. 5 m/s shows 18 km/h.
-        binding.speed.text = "${(userLocation.speed * 3.6).roundToInt()} km/h"
+        guidanceBinding.speed.text = "${(userLocation.speed * 3.6).roundToInt()} km/h"
     }
 
     private fun showDirectionIcon(index: Int, view: ImageView?) {
@@ -426,19 +431,19 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     }
 
     private fun showDirectionIcons() {
-        showDirectionIcon(currentStepIndex, binding.currentStepIcon)
-        showDirectionIcon(currentStepIndex + 1, binding.nextStepIcon)
+        showDirectionIcon(currentStepIndex, guidanceBinding.currentStepIcon)
+        showDirectionIcon(currentStepIndex + 1, guidanceBinding.nextStepIcon)
     }
 
     private fun showRemainingTime(info: NavigationInfo) {
         val remainingTime = info.remainingTime.toInt()
-        binding.timeText.text = DefaultLocationProvider.formatDuration(remainingTime)
-        binding.arrivalTimeText.text = DefaultLocationProvider.formatTime(DefaultLocationProvider.dateAfterSeconds(remainingTime))
+        guidanceBinding.timeText.text = DefaultLocationProvider.formatDuration(remainingTime)
+        guidanceBinding.arrivalTimeText.text = DefaultLocationProvider.formatTime(DefaultLocationProvider.dateAfterSeconds(remainingTime))
     }
 
     private fun showRemainingDistance(info: NavigationInfo) {
         val (distance, unit) = toDistancePair(info.remainingDistance.toInt())
-        binding.distanceText.text = "$distance $unit"
+        guidanceBinding.distanceText.text = "$distance $unit"
     }
 
     private fun distanceBetween(
@@ -450,15 +455,15 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         // Runs only until arrival is set, and only on the section matching sectionIndex.
         if (!arrived && sectionIndex == itinerary.sections.lastIndex) {
             val lastIndex = steps.lastIndex
-            binding.nextStepLayout.visibility =
+            guidanceBinding.nextStepLayout.visibility =
                 if (currentStepIndex >= lastIndex) View.INVISIBLE else View.VISIBLE
             val distance = distanceToNextStep(location)
             // Arrived when no step is left or the end of the section is within 10 m
             if (info.nextStep == null || distance <= 10.0) {
                 arrived = true
                 // Throws on an empty steps list.
-                binding.currentStepInstruction.text = steps[lastIndex].description
-                with(binding) {
+                guidanceBinding.currentStepInstruction.text = steps[lastIndex].description
+                with(guidanceBinding) {
                     DefaultLocationProvider.hideViews(
                         currentStepIcon,
                         currentStepDistance,
@@ -569,3 +574,36 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         return location
     }
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+private fun MapWrapper.addMarker(location: LatLng, icon: BitmapDescriptor) = addLocationMarker(location, icon)
+
+private fun LocationMapper.fromLatLng(latLng: LatLng): Location = latLngToLocation(latLng)
+
+private fun LocationMapper.fromAndroidLocation(location: android.location.Location): Location = androidLocationToLocation(location)
+
+private fun LocationMapper.toLatLng(location: Location): LatLng = locationToLatLng(location)
+
+private fun ItineraryGuidancePresenter.findAlternativeItinerary(itinerary: Itinerary, userPosition: Location) =
+    findMatchingItinerary(itinerary, userPosition)
+
+private val contract.Contract.config: app.contract2.AppConfig get() = settings
+
+/**
+ * How long, in seconds, an imprecise fix is ignored.
+ */
+private val app.contract2.AppConfig.minIntervalSeconds: Int get() = gpsInaccuracyMaxDuration
+
+/**
+ * How far, in metres, the user may stray from the route before it is planned again.
+ */
+private val app.contract2.AppConfig.rerouteDistance: Int get() = itineraryGuidanceProjectionDistanceBeforeRecalculate
+
+private val FragmentItineraryGuidanceBinding.currentStepInstruction get() = currentStepStreetName
+
+private val Step.description: String get() = instruction.instructions
+
+private val Step.location: Location get() = point
+
+private fun DirectionIconMapper.iconFor(direction: com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction.Direction) = getDirectionIcon(direction)

@@ -30,7 +30,7 @@ class GpsLocationPresenterImpl @Inject constructor(
      * twice.
      */
     fun subscribeToGpsLocations() {
-        useCases.gpsLocations.locations
+        useCases.gpsLocations.get()
             .observeOn(schedulers.singleScheduler())
             .subscribe(Consumer { gpsLocations -> view.showGpsLocations(gpsLocations) }, GpsLocationErrorConsumer)
             .addTo(compositeDisposable)

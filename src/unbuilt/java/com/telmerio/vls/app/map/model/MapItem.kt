@@ -21,6 +21,8 @@ sealed class MapItem : ClusterItem, Serializable {
     abstract val origin: Any
     var renderMode: ClusterRenderer.Mode? = null
 
+    override fun getZIndex(): Float? = null
+
     /**
      * The hash starts from origin and mixes in renderMode when it is set; with no mode, it is
      * origin's hash alone.
@@ -43,7 +45,7 @@ sealed class MapItem : ClusterItem, Serializable {
 
         override fun getTitle(): String = origin.name
 
-        override fun getSnippet(): String = origin.address
+        override fun getSnippet(): String? = origin.address
 
         override fun toString(): String {
             return "Station(origin=$origin)"
@@ -110,9 +112,9 @@ sealed class MapItem : ClusterItem, Serializable {
     class GooglePlace(override val origin: GooglePlaceDetails) : MapItem() {
         override fun getPosition(): LatLng = PlaceMapper.locationToLatLng(origin.location)
 
-        override fun getTitle(): String = origin.address
+        override fun getTitle(): String? = origin.address
 
-        override fun getSnippet(): String = origin.address
+        override fun getSnippet(): String? = origin.address
 
         override fun toString(): String {
             return "GooglePlace(origin=$origin)"

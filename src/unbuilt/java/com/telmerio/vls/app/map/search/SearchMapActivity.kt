@@ -187,3 +187,5 @@ class SearchMapActivity : BaseInjectedSearchMapActivity(), SearchMapView, TextWa
         finish()
     }
 }
+
+private fun contract.Contract.contractSettings(): app.contract2.AppConfig = settings

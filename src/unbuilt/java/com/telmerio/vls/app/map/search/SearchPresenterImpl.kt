@@ -18,7 +18,7 @@ import app.usecase.LoadPlaceDetails
 import app.usecase.SearchPlaces
 import app.usecase.SearchStations
 
-internal class SearchPresenterImpl @Inject constructor(
+class SearchPresenterImpl @Inject constructor(
     val view: SearchMapView,
     val useCases: SearchUseCases,
     private val schedulers: SchedulerProvider
@@ -235,3 +235,8 @@ internal class SearchPresenterImpl @Inject constructor(
         }
     }
 }
+
+/**
+ * Ends the wait for the station list, loaded or not.
+ */
+private fun SearchMapView.onStationsLoadFinished() = showLoadingError()

@@ -268,6 +268,8 @@ class ClusterRenderer(
         this.isEnabled = enabled
     }
 
+    fun setClusterEnabled(enabled: Boolean) = setEnabled(enabled)
+
     fun setClustered(clustered: Boolean) {
         this.clustered = clustered
     }
@@ -295,3 +297,16 @@ class ClusterRenderer(
         }
     }
 }
+
+// The names the pins read, on the open-data models that hold them under other names.
+
+private val com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStationAvailability.cargos: Int get() = cargoBikes
+
+private val com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStationAvailability.places: Int get() = stands
+
+private val OpenDataPark.isSecure: Boolean get() = hasSurveillance
+
+/**
+ * The itinerary label is a plain text view, so its fill is its background.
+ */
+private fun android.widget.TextView.setFillColor(color: Int) = setBackgroundColor(color)

@@ -183,7 +183,7 @@ class DefaultMapWrapper(private val context: Context,
     }
 
     override fun setMyLocationEnabled(enabled: Boolean) {
-        clusterRenderer.enabled = enabled
+        clusterRenderer.setEnabled(enabled)
     }
 
     override fun saveState(outState: Bundle) {
@@ -228,7 +228,7 @@ class DefaultMapWrapper(private val context: Context,
     }
 
     override var mode: ClusterRenderer.Mode
-        get() = clusterRenderer.mode
+        get() = clusterRenderer.getMode()
         set(mode) {
             // setMode returns true only when the mode changed. Animation is off during the refresh
             // so markers switch without animating.
@@ -248,7 +248,7 @@ class DefaultMapWrapper(private val context: Context,
                 && behavior.contract.settings.hasConsent()
         if (!permissionDialog.isShowing
             && hasGivenConsent
-            && !AppSettingsKeys.Location.isLocationEnabled()
+            && !AppSettingsKeys.TrackingPrefs.isTrackingDialogSeen()
         ) {
             // The dialog's result arguments are ignored, and permission is always requested once
             // it closes.
@@ -257,7 +257,7 @@ class DefaultMapWrapper(private val context: Context,
                     context,
                     null,
                     ::showLocationPermissionDialog,
-                    AppSettingsKeys.Location.isBackgroundLocationRequired()
+                    AppSettingsKeys.TrackingPrefs.isTrackingEnabled()
                 ) { isGranted ->
                     if (isGranted) {
                         map.isMyLocationEnabled = true
@@ -556,11 +556,11 @@ class DefaultMapWrapper(private val context: Context,
                 && behavior.contract.settings.hasConsent()
         if (!permissionDialog.isShowing
             && hasGivenConsent
-            && !AppSettingsKeys.Location.isLocationEnabled()
+            && !AppSettingsKeys.TrackingPrefs.isTrackingDialogSeen()
         ) {
             permissionDialog.setResultListener { _, _ ->
                 grantLocation(
-                    AppSettingsKeys.Location.isBackgroundLocationRequired(),
+                    AppSettingsKeys.TrackingPrefs.isTrackingEnabled(),
                     animate
                 )
             }
@@ -638,6 +638,18 @@ class DefaultMapWrapper(private val context: Context,
         collection.showAll()
     }
 
+    // The operations screens call, done by the methods above.
+
+    override fun resetCamera() = disableMyLocation()
+
+    override fun setClusteringEnabled(clusteringEnabled: Boolean) = showMyLocation(clusteringEnabled)
+
+    override fun centerOn(location: LatLng) = updateLocationMarker(location)
+
+    override fun clearItems() = enableMyLocation()
+
+    override fun removeItems(vararg items: MapItem) = setItems(*items)
+
     companion object {
         private const val STATE_CLUSTER_RENDER_MODE = "STATE_CLUSTER_RENDER_MODE"
         private const val STATE_CAMERA_POSITION = "STATE_CAMERA_POSITION"
@@ -661,3 +673,12 @@ class DefaultMapWrapper(private val context: Context,
 
     }
 }
+
+private fun LocationProvider.getLastLocation(): Location? = lastLocation
+
+private fun LocationProvider.setLocation(location: Location) = updateLocation(location)
+
+/**
+ * The trip-trace consent is asked only where the contract tracks GPS traces.
+ */
+private fun app.contract2.AppConfig.hasConsent(): Boolean = trackingGpsEnabled

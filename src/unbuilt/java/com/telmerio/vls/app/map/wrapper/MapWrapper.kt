@@ -39,6 +39,7 @@ interface MapWrapper {
      */
     fun showItems(items: Array<MapItem>, animate: Boolean = true)
     fun showItems(items: List<MapItem>, animate: Boolean = true)
+    fun showItems(vararg items: MapItem) = showItems(items.toList())
     fun clearItems()
     fun setMyLocationEnabled(enabled: Boolean)
     fun highlightItineraryType(bestType: Itinerary.Type)
@@ -56,4 +57,15 @@ interface MapWrapper {
     fun refresh()
     fun saveState(outState: Bundle)
     fun restoreState(savedInstanceState: Bundle?)
+
+    // What a wrapper with a real map does; the no-op wrapper does nothing.
+
+    fun updateLocationMarker(location: LatLng) {}
+    fun enableMyLocation() {}
+    fun disableMyLocation() {}
+    fun showMyLocation(animate: Boolean) {}
+    /**
+     * Replaces every group's items with the given ones.
+     */
+    fun setItems(vararg items: MapItem) {}
 }

@@ -79,11 +79,11 @@ class ListNewsDetailView @JvmOverloads constructor(
     }
 
     fun setNewsList(list : List<News>) {
-        adapter.items = list
+        adapter.setItems(list)
     }
 
     fun scrollToNews(news: News) {
-        adapter.selectedNews = news
+        adapter.setSelectedNews(news)
         val selectedPosition = adapter.selectedPosition
         // Scroll only for an index in [0, itemCount); NO_POSITION (-1) fails the first test.
         if (selectedPosition > RecyclerView.NO_POSITION && selectedPosition < adapter.itemCount) {
@@ -92,3 +92,6 @@ class ListNewsDetailView @JvmOverloads constructor(
         }
     }
 }
+
+private fun com.telmerio.vls.widget.stepper.StepperIndicatorView.setPosition(position: Int, count: Int) =
+    updateIndicators(position, count)

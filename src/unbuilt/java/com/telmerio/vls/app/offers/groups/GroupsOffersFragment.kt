@@ -89,9 +89,9 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
         setupRecyclerView()
         setupActionBar()
 
-        // state is true once groups were shown. In that case the list is not reloaded when the
+        // isStopped is true once groups were shown. In that case the list is not reloaded when the
         // view is recreated.
-        if (!state) {
+        if (!isStopped) {
             presenter.loadGroups()
         }
     }
@@ -100,14 +100,14 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
         adapter.setItems(groups)
 
         // save the state
-        state = true
+        isStopped = true
 
         binding.loadingBar.showError()
     }
 
     override fun showError(error: Throwable) {
         // clear the state
-        state = false
+        isStopped = false
 
         binding.loadingBar.showException(error)
 
@@ -140,9 +140,9 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
         val subscriptionPeriod: PeriodItem? = arguments?.getSubscriptionPeriod()
         // Keeps state only if the subscription is unchanged. Same displayableId keeps it, a
         // different one forces a reload. Two null periods compare equal.
-        val stopped = state &&
+        val stopped = isStopped &&
             subscriptionPeriod?.subscription?.displayableId == periodItem?.subscription?.displayableId
-        state = stopped
+        isStopped = stopped
 
         periodItem = subscriptionPeriod
         offer = arguments?.getOffer()
@@ -185,3 +185,15 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
         }
     }
 }
+
+// The presenter loads the groups when it starts; the adapter reports group taps to one listener.
+private fun GroupsOffersFragment.setupPresenter(presenter: GroupsOffersPresenter, owner: Any) = bindLifecycle(presenter, owner)
+private fun GroupsOffersPresenter.loadGroups() = onStart()
+private fun GroupOffersAdapter.setListener(listener: (View, Grouping, Int) -> Unit) = setOnGroupClickListener(listener)
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val FragmentGroupsOffersBinding?.loadingBar get() = this!!.loadingBar
+private val FragmentGroupsOffersBinding?.recyclerView get() = this!!.recyclerView
+private val FragmentGroupsOffersBinding?.snackbarAnchor get() = this!!.snackbarAnchor
+private val FragmentGroupsOffersBinding?.root get() = this!!.root

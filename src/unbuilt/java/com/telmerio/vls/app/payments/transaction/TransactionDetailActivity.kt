@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.payments.transaction
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -150,7 +151,7 @@ class TransactionDetailActivity : InjectableTransactionDetailActivity(), Transac
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         }
 
-        binding.statusText.text = PaymentStatusMapper.getStatusLabel(transaction.status)
+        binding.statusText.setText(PaymentStatusMapper.getStatusLabel(transaction.status))
         binding.statusText.setTextColor(ContextCompat.getColor(this, PaymentStatusMapper.getStatusColor(transaction.status)))
     }
 
@@ -194,3 +195,7 @@ class TransactionDetailActivity : InjectableTransactionDetailActivity(), Transac
         }
     }
 }
+
+// The offer's reference shown with the transaction, and the proof file written then opened.
+private val Offer.kiwiId get() = id
+private fun FileSaver.saveFile(context: Context, stream: InputStream, fileName: String) = saveStreamAndOpen(context, stream, fileName)

@@ -43,12 +43,12 @@ class TransactionListAdapter : SectionedRecyclerViewAdapter<Transaction>() {
             // Day and month only, e.g. "07.03" for 7 March.
             binding.date.text = Formatting.Display.formatDate(item.createdAt, "dd.MM")
             // A transaction with no offer leaves the name empty.
-            binding.offerName.text = item.offer?.name
+            binding.offerName.text = item.offer?.title
             binding.amount.text = Formatting.Display.formatCurrency(item.amount)
 
             // Label and colour both come from the status mapper, so a new status needs an entry
             // for each.
-            binding.status.text = PaymentStatusMapper.getStatusLabel(item.status)
+            binding.status.setText(PaymentStatusMapper.getStatusLabel(item.status))
             val statusColor = PaymentStatusMapper.getStatusColor(item.status)
             // getStatusColor gives a colour resource ID, resolved against the item's context.
             binding.status.setTextColor(ContextCompat.getColor(context, statusColor))

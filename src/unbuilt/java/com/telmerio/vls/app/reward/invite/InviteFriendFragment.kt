@@ -42,14 +42,14 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
         super.onViewCreated(view, bundle)
         // Button e sends the invite. Its enabled state is toggled by the reward state methods
         // below.
-        binding.e.setOnClickListener(::onInviteClick)
+        requireBinding.e.setOnClickListener(::onInviteClick)
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentInviteFriendBinding =
         FragmentInviteFriendBinding::inflate
 
     override fun showLoadError(throwable: Throwable) {
-        binding.f.showException(throwable)
+        requireBinding.f.showException(throwable)
     }
 
     override fun showProgressDialog() {
@@ -57,11 +57,11 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
     }
 
     override fun hideLoading() {
-        binding.f.showError()
+        requireBinding.f.showError()
     }
 
     override fun showLoading() {
-        binding.f.showProgress()
+        requireBinding.f.showProgress()
     }
 
     /**
@@ -98,7 +98,7 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
             startAt + what.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.d.text = intro
+        requireBinding.d.text = intro
 
         val balance = reward.balance
         val balanceText = SpannableString(getString(R.string.you_have_points, balance))
@@ -112,7 +112,7 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
             balanceText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.g.text = balanceText
+        requireBinding.g.text = balanceText
     }
 
     /**
@@ -120,12 +120,12 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
      * exists.
      */
     override fun hideInviteButton() {
-        binding.b.visibility = View.GONE
-        binding.e.isEnabled = false
+        requireBinding.b.visibility = View.GONE
+        requireBinding.e.isEnabled = false
     }
 
     override fun showCanBenefit() {
-        with(binding) {
+        with(requireBinding) {
             b.text = getString(R.string.you_can_benefit_from_the_service)
             b.isEnabled = true
             e.isEnabled = true
@@ -136,7 +136,7 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
      * Disables both the status text and the invite button; limit is the shortfall in points.
      */
     override fun showInviteLimit(limit: Int) {
-        with(binding) {
+        with(requireBinding) {
             b.text = getString(R.string.you_can_not_invite, limit)
             b.isEnabled = false
             e.isEnabled = false
@@ -147,12 +147,12 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
      * Unlike the limit case, this leaves e's enabled state unchanged.
      */
     override fun showNoValidSubscription() {
-        binding.b.text = getString(R.string.rewards_exception_no_valid_subscription)
-        binding.b.isEnabled = false
+        requireBinding.b.text = getString(R.string.rewards_exception_no_valid_subscription)
+        requireBinding.b.isEnabled = false
     }
 
     override fun showLockedAccount() {
-        binding.b.text = getString(R.string.rewards_exception_locked_account)
-        binding.b.isEnabled = false
+        requireBinding.b.text = getString(R.string.rewards_exception_locked_account)
+        requireBinding.b.isEnabled = false
     }
 }

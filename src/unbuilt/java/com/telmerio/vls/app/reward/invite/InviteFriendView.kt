@@ -14,7 +14,7 @@ interface InviteFriendView : ViewProvider<InviteFriendPresenter> {
     fun showProgressDialog()
     fun hideLoading()
     fun showLoading()
-    fun showError(throwable: Throwable?)
+    fun showError(throwable: Throwable)
     fun hideProgress()
     fun showInviteSuccess(result: ProcessResult2)
     fun showRewardInfo(reward: Reward, configuration: Configuration)

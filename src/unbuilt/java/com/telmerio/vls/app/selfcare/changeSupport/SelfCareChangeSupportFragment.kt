@@ -11,10 +11,11 @@ import com.telmerio.vls.ljubljana.R
 import app.bundle.navigateIfDestinationExists
 import app.bundle.putSubscriptionPeriod
 import subscriptions.periods2.PeriodsPresenter
+import app.subscriptions.change.SubscriptionChangeView
 import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
-class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
+class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment(), SubscriptionChangeView {
 
     @Inject
     override lateinit var presenter: PeriodsPresenter

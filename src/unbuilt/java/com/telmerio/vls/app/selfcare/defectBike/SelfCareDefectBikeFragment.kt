@@ -32,7 +32,7 @@ class SelfCareDefectBikeFragment :
 
     override fun navigateToReport(bike: Bike) {
         val bundle = Bundle()
-        bundle.putBikeNumber(bike.number)
+        bundle.putBikeNumber(bike.number.toLong())
 
         navigateIfDestinationExists(
             NavHostFragment.findNavController(this),

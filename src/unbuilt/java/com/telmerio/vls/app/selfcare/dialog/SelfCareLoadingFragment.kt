@@ -98,6 +98,6 @@ class SelfCareLoadingFragment : DialogFragment() {
 
         // Set on every resume, so after returning this dialog is again the application's
         // attachment.
-        VLSApplication.getInstance().attachment = this
+        VLSApplication.app.attachment = this
     }
 }

@@ -59,7 +59,7 @@ import app.bundle.mapOriginItem
 import app.bundle.getTransaction
 import app.bundle.getTrip
 import app.bundle.getUserLocation
-import extensions.isLocationEnabled
+import app.bundle.Navigator.isLocationEnabled
 import app.bundle.navigateIfDestinationExists
 import app.bundle.putComeFromSelfcare
 import app.bundle.putEmail
@@ -71,7 +71,7 @@ import app.bundle.putTransaction
 import app.bundle.putTrip
 import app.bundle.putUserLocation
 import javax.inject.Inject
-import mappers.LocationMapper
+import app.places.PlaceMapper
 import timber.log.Timber
 import app.ui.binding.setVisibility as setVisible
 
@@ -98,7 +98,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
         LocationPermissionDialog(requireContext()).apply {
             // OK defers a refresh until the fragment resumes; any other action ends the self-care
             // flow.
-            setActionListener { action, _ ->
+            setResultListener { action, _ ->
                 when (action) {
                     VLSDialog.Action.OK -> resumeRefresh = true
                     else -> launchEndFlow()
@@ -260,7 +260,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                                 graph.setStartDestination(action.destinationId)
                                 // The graph is reset so the action's target becomes the start
                                 // destination and back navigation does not return to this list.
-                                findNavController().setGraph(graph)
+                                findNavController().graph = graph
                             }
                     }
                     // Inside run the receiver is the Bundle, so these resolve to the Bundle
@@ -311,7 +311,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                 location?.let { bundle.putUserLocation(it) }
                 selectedTrip?.let { bundle.putTrip(it) }
                 transaction?.let { bundle.putTransaction(it) }
-                session.email?.let { bundle.putEmail(it) }
+                accountManager.tag?.let { bundle.putEmail(it) }
                 bundle.putComeFromSelfcare(true)
                 findNavController().navigateIfDestinationExists(action, bundle)
             }
@@ -420,7 +420,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
             return
         }
 
-        permissionChecker.checkLocationPermission(
+        permissionChecker.grantLocation(
             baseActivity,
             null,
             this::showLocationPermissionDialog
@@ -525,7 +525,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
             .getCurrentLocation(100, LocationTokenSource())
             .addOnSuccessListener { location ->
                 if (location != null) {
-                    this.location = LocationMapper.toLocation(location)
+                    this.location = PlaceMapper.androidLocationToLocation(location)
                     ongoingTripsAdapter.setMapItem(MapItem.MyLocation(this.location!!))
                 } else {
                     ongoingTripsAdapter.notifyError(Error("accounts.exception.generic"))

@@ -88,7 +88,7 @@ class SelfCareNoStandAvailableFragment : BaseBindingFragment<FragmentSelfCareNoS
         }
 
         adapter.addItemsArray(stations)
-        adapter.selectionMode = SelectionMode.NONE
+        adapter.setSelectionMode(SelectionMode.NONE)
 
         binding.recyclerView.adapter = adapter
     }
@@ -179,7 +179,7 @@ class SelfCareNoStandAvailableFragment : BaseBindingFragment<FragmentSelfCareNoS
         }
     }
 
-    override fun showActivateViaUI() {
+    override fun showProximityLoading() {
         // Skipping finishes with the current result. Any other dismissal goes to the final screen
         // with the CRC link, using the action from this screen rather than from loading.
         val dialog = MagicFragment { skipped ->

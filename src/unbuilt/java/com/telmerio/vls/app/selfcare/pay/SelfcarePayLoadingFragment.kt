@@ -29,7 +29,7 @@ class SelfcarePayLoadingFragment :
     lateinit var behavior: AppSettings
 
     fun stopLoading() {
-        binding.loadingBar.stopAnimation()
+        binding.loadingBar.hide()
     }
 
     /** Launcher for the card edition screen; its result is handled by `handleResult`. **/

@@ -27,7 +27,7 @@ class SelfCarePaymentProofFragment : PaymentProofBaseFragment(),
      */
     @Throws(IOException::class)
     override fun saveFile(stream: InputStream, fileName: String) {
-        FileSaver.save(requireContext(), stream, fileName)
+        FileSaver.saveStreamAndOpen(requireContext(), stream, fileName)
     }
 
     override val saleListener = object : SaleSelectionListener {

@@ -39,7 +39,7 @@ class SelfCareReturnedBikeStationFragment : BaseBindingFragment<FragmentSelfCare
     lateinit var permissionChecker: PermissionChecker
 
     @Inject
-    lateinit var myLocationSource: LocationProvider
+    internal lateinit var myLocationSource: LocationProvider
 
     private var selectedStation: OpenDataStation ? = null
     private lateinit var stationList: List<OpenDataStation>
@@ -86,7 +86,7 @@ class SelfCareReturnedBikeStationFragment : BaseBindingFragment<FragmentSelfCare
         binding.validateButton.setOnClickListener {
             // selectedStation is non-null here, because the button is enabled only while a station
             // is selected.
-            presenter.submitReturnedBike(getSelfCareCase(), selectedStation)
+            presenter.submitReturnedBike(trip, selectedStation)
         }
     }
 
@@ -148,14 +148,13 @@ class SelfCareReturnedBikeStationFragment : BaseBindingFragment<FragmentSelfCare
      * handles the permission request and its rationale dialog.
      */
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): Observable<Location> {
-        return grantLocation(
-            permissionChecker,
+    override fun getLocationStream(): Observable<Location> {
+        return permissionChecker.grantLocation(
             hostActivity,
             getString(R.string.permission_location_open_park),
             ::showRationalLocationPermissionDialog
         )
-            .andThen(myLocationSource.getLocationUpdates(getLocationConfig().locationRequest))
+            .andThen(myLocationSource.getLocationWithTimeout(schedulers.executor))
             .map { PlaceMapper.androidLocationToLocation(it) }
     }
 
@@ -167,7 +166,7 @@ class SelfCareReturnedBikeStationFragment : BaseBindingFragment<FragmentSelfCare
         updateSubmitButton()
     }
 
-    override fun showIncidentError(incidentType: SelfCareCreateCaseReturnedBike.IncidentType?) {
+    override fun showSelfCareError(incidentType: SelfCareCreateCaseReturnedBike.IncidentType?) {
         // A null incident type falls to the else branch. Only NO_INCIDENT offers the
         // another-station button; it and the fallback both show the CRC link.
         when (incidentType) {

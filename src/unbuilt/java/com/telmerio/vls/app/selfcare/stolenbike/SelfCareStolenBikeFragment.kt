@@ -62,7 +62,7 @@ class SelfCareStolenBikeFragment : BaseBindingFragment<FragmentSelfcareStolenBik
     private fun updateSubmitEnabled() {
         // Both a non-EMPTY resolution and a non-blank description are required. A whitespace-only
         // description keeps the button disabled.
-        binding.nextButton.isEnabled = adapter.selectedResolution != Resolution.EMPTY &&
+        binding.nextButton.isEnabled = adapter.getSelectedResolution() != Resolution.EMPTY &&
                 !binding.selfcareDescriptionEditText.text.isBlank()
     }
 
@@ -72,19 +72,19 @@ class SelfCareStolenBikeFragment : BaseBindingFragment<FragmentSelfcareStolenBik
         binding.theftTypeSpinner.adapter = adapter
         binding.theftTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                adapter.selectedPosition = position
+                adapter.setSelectedPosition(position)
                 updateSubmitEnabled()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 // -1 marks that no spinner item is selected.
-                adapter.selectedPosition = -1
+                adapter.setSelectedPosition(-1)
                 updateSubmitEnabled()
             }
         }
 
         stolenBike?.let {
-            adapter.selectedPosition = adapter.indexOf(it.resolution)
+            adapter.setSelectedPosition(adapter.indexOf(it.resolution))
         }
     }
 
@@ -96,7 +96,7 @@ class SelfCareStolenBikeFragment : BaseBindingFragment<FragmentSelfcareStolenBik
             val selfCare = SelfCareCreateCaseStolenBike(
                 qualification = Qualification.TRIP,
                 subType = SubType.STOLEN_BIKE,
-                resolution = adapter.selectedResolution,
+                resolution = adapter.getSelectedResolution(),
                 comment = binding.selfcareDescriptionEditText.text,
                 tripId = trip?.id,
                 subscriptionId = trip?.subscriptionId
@@ -109,7 +109,7 @@ class SelfCareStolenBikeFragment : BaseBindingFragment<FragmentSelfcareStolenBik
         }
 
         stolenBike?.let {
-            binding.selfcareDescriptionEditText.setTextSilently(it.comment)
+            binding.selfcareDescriptionEditText.setText(it.comment, notify = false)
         }
 
         binding.cancelButton.setOnClickListener {

@@ -2,6 +2,7 @@ package com.telmerio.vls.app.selfcare.unsubscribe
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.bundle.navigateIfDestinationExists
@@ -64,10 +65,10 @@ class SelfCareUnsubscribeFragment : UnsubscribeFragmentBase<FragmentSelfcareUnsu
         navigateToFinal(response = true, text = text, hasCrcLink = false, hasLogout = true, getString(R.string.selfcare_unsubscribe_success_message))
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.validateButton.setOnClickListener { presenter.unsubscribe() }
         // The host must be a SelfCareListActivity, or this cast throws ClassCastException.
-        binding.cancelButton.setOnClickListener { navigateBack(requireActivity() as SelfCareListActivity) }
+        binding.cancelButton.setOnClickListener { onSelfCareBackPressed(requireActivity() as SelfCareListActivity) }
     }
 }

@@ -76,7 +76,7 @@ class ShopActivity : ShopActivityBase(), ShopView {
         this.bindPresenter(presenter, this)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onPresenterRestore(savedInstanceState: Bundle?) {
         // Rendering uses binding, so this relies on onCreate having already inflated it.
         presenter.start()
     }
@@ -103,3 +103,12 @@ class ShopActivity : ShopActivityBase(), ShopView {
         }
     }
 }
+
+// The names this screen calls, on the types that hold them under other names.
+
+private val com.telmerio.cyclocity.vls.domain.model.shops.Address.streetNumber: String? get() = complement
+
+private fun ShopActivity.initToolbar(binding: androidx.viewbinding.ViewBinding, enableBackButton: Boolean) =
+    setupToolbar(binding, enableBackButton)
+
+private fun ShopActivity.bindPresenter(presenter: ShopPresenter, owner: ShopActivity) = bindLifecycle(presenter, owner)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bundle.navigate
+import app.bundle.Navigator
 import app.ui.binding.setVisibility as setVisible
 import com.telmerio.vls.app.signup.SignUpModule
 import com.telmerio.vls.app.subscribe.SubscribeActivity
@@ -24,7 +24,7 @@ class SignUpDoneFragment : SignUpStepFragmentBase<SignUpDoneStepBinding>() {
      * Navigation is requested through the activity before finish() ends this step.
      */
     fun navigateToOffers() {
-        requireAppCompatActivity().navigate(R.id.nav_offers)
+        Navigator.navigateTo(requireAppCompatActivity(), R.id.nav_offers)
         finish()
     }
 
@@ -37,7 +37,7 @@ class SignUpDoneFragment : SignUpStepFragmentBase<SignUpDoneStepBinding>() {
 
         // Compares Class objects, so the flow that launched sign-up picks both the description
         // text and whether the offers shortcut is shown.
-        val openedFromSubscribe = data.targetClass.value == SubscribeActivity::class.java
+        val openedFromSubscribe = data.targetActivity.value == SubscribeActivity::class.java
         requireBinding().description.setText(
             if (openedFromSubscribe) R.string.create_account_step_4_description_1
             else R.string.create_account_step_4_description_2

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.station.adapter
 
-import android.text.format.DateUtils
+import java.util.Date
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ViewGroup
@@ -106,6 +106,8 @@ class BikesAdapter(private val behavior: AppSettings) : SectionedRecyclerViewAda
                 .forEach { notifyItemChanged(it.toInt()) }
         }
     }
+
+    private val Section.isExpanded: Boolean get() = isSectionVisible(this)
 
     inner class SectionViewHolder(
         private val binding: BikeSectionItemBinding
@@ -395,4 +397,26 @@ class BikesAdapter(private val behavior: AppSettings) : SectionedRecyclerViewAda
     fun setOnMenuItemClickListener(listener: ((MenuItem, AdapterItem) -> Boolean)?) {
         menuItemListener = listener
     }
+}
+
+// The names this adapter reads, on the types that hold them under other names.
+
+private val BikeItem.bike: Bike get() = getBike()
+
+private val Section.sectionTitle: CharSequence get() = title
+
+private val Section.sectionItemCount: Int get() = itemCount
+
+/**
+ * A booking always carries its end.
+ */
+private fun Date?.millisUntil(): Long = this!!.millisUntil()
+
+/**
+ * Spans of time in seconds, for the age of a bike rating.
+ */
+private object DateUtils {
+    const val MINUTE_IN_SECONDS = 60L
+    const val HOUR_IN_SECONDS = 3_600L
+    const val DAY_IN_SECONDS = 86_400L
 }

@@ -260,3 +260,10 @@ class BasketDialog(
         }
     }
 }
+
+// The sections of the basket follow what the subscription data asks for.
+private val Offer.isParkAvailable get() = isPark
+private val Offer.name get() = title
+private val SubscribeUseCase.Output.isShowProofs get() = showProofs
+private val SubscribeUseCase.Output.isPeriodItemRequired get() = periodItemRequired
+private val SubscribeUseCase.Output.isSupplementsAvailable get() = supplementsAvailable

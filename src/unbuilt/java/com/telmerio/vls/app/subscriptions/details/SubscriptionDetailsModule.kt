@@ -7,7 +7,7 @@ import app.bundle.subscriptionPeriod
 import subscriptions.PeriodInvoiceUseCase
 import subscriptions.SubscriptionBadgeUseCase
 import subscriptions.SubscriptionPeriodUseCase
-import subscriptions2.SubscriptionDetailsUseCase
+import subscriptions2.SubscriptionBadgeUseCaseImpl
 import subscriptions2.SubscriptionItemUseCase
 import subscriptions2.SubscriptionRepositoryImpl
 
@@ -40,7 +40,7 @@ class SubscriptionDetailsModule {
     fun bindUpdateAutoRenewal(impl: SubscriptionItemUseCase): SubscriptionPeriodUseCase = impl
 
     @Provides
-    fun bindLoadSubscriptionDetails(impl: SubscriptionDetailsUseCase): SubscriptionBadgeUseCase = impl
+    fun bindLoadSubscriptionDetails(impl: SubscriptionBadgeUseCaseImpl): SubscriptionBadgeUseCase = impl
 
     @Provides
     fun bindDownloadReceipt(impl: SubscriptionRepositoryImpl): PeriodInvoiceUseCase = impl

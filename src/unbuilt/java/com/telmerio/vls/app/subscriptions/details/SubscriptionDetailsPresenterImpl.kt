@@ -38,7 +38,7 @@ class SubscriptionDetailsPresenterImpl @Inject constructor(
     // Pending requests are dropped once the screen stops.
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_STOP -> clearDisposables()
+            Lifecycle.Event.ON_STOP -> disposables.clear()
             else -> Unit
         }
     }

@@ -41,25 +41,25 @@ class TripDefectsFragment : TripDefectsFragmentBase<FragmentTripDefectBinding>()
      */
     fun selectTrip(tripId: Long, paused: Boolean) {
         this.tripId = tripId
-        setPaused(paused)
+        isPaused = paused
         presenter.loadDefects(this.tripId)
     }
 
     private fun initAdapter() {
         mDefectsAdapter = TripDefectsAdapter()
-        mDefectsAdapter.selectionMode = SelectionMode.SINGLE
+        mDefectsAdapter.setSelectionMode(SelectionMode.SINGLE)
 
         // After every click the validate button follows whether the adapter holds a selection.
-        mDefectsAdapter.onItemClick { _, _, _ ->
-            binding.validateButton.isEnabled = mDefectsAdapter.hasSelection()
+        mDefectsAdapter.setOnItemClickListener { _, _, _ ->
+            requireBinding.validateButton.isEnabled = mDefectsAdapter.hasSelection()
         }
     }
 
     private fun initViews() {
-        binding.blockingDefectSwitch.text = getString(R.string.dialog_trip_defect_bike_blocking)
-        binding.defectListView.adapter = mDefectsAdapter
+        requireBinding.blockingDefectSwitch.text = getString(R.string.dialog_trip_defect_bike_blocking)
+        requireBinding.defectListView.adapter = mDefectsAdapter
 
-        binding.validateButton.apply {
+        requireBinding.validateButton.apply {
             // Starts disabled, so nothing can be submitted until a defect is picked.
             isEnabled = false
             setOnClickListener {
@@ -86,34 +86,36 @@ class TripDefectsFragment : TripDefectsFragmentBase<FragmentTripDefectBinding>()
         mDefectsAdapter.setItems(defects)
         // An empty list is shown through the loading bar's error state rather than as an empty
         // list.
-        binding.loadingBar.showError(defects.isEmpty())
+        requireBinding.loadingBar.showError(defects.isEmpty())
     }
 
     override fun onDefectSubmitted(defect: DefectType) {
         listener?.onCdrCodeSelected(defect.cdrCode)
     }
 
-    override fun getComment(): String = binding.defectCommentInput.getTextString()
+    override fun getComment(): String = requireBinding.defectCommentInput.getTextString()
 
     override val selectedDefect get() = mDefectsAdapter.selectedItem
 
-    override fun isOtherDefect(): Boolean = binding.blockingDefectSwitch.isChecked
+    override fun isOtherDefect(): Boolean = requireBinding.blockingDefectSwitch.isChecked
 
     override fun showSubmitError(error: Throwable) {
         listener?.onError(error)
     }
 
     override fun showLoadError(error: Throwable) {
-        binding.loadingBar.showException(error)
+        requireBinding.loadingBar.showException(error)
     }
 
-    override fun showLoading() {
-        binding.loadingBar.showProgress()
+    override fun showLoading23() {
+        requireBinding.loadingBar.showProgress()
     }
 
     private fun onSubmitClick(v: View) {
-        presenter.submitDefect(tripId, isPaused())
+        presenter.submitDefect(tripId, isPaused)
     }
 
     companion object
 }
+
+private val TripDefectsAdapter.selectedItem: DefectType get() = getSelectedItem()

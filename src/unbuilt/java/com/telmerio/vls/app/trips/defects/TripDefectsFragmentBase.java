@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import presenter.Presenter;
+import androidx.viewbinding.ViewBinding;
 
 import trip.defects.TripDefectsFragmentInjector;
 
@@ -21,7 +21,7 @@ import trip.defects.TripDefectsFragmentInjector;
  * Base for TripDefectsFragment. It wraps the host context for Hilt, injects once on attach and
  * returns the wrapped context from getContext().
  */
-public abstract class TripDefectsFragmentBase<T extends Presenter> extends ViewBindingFragment<T> {
+public abstract class TripDefectsFragmentBase<T extends ViewBinding> extends ViewBindingFragment<T> {
     private ContextWrapper componentContext36;
     private boolean contextDisabled;
     private boolean injected64 = false;

@@ -596,3 +596,13 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
     }
 
 }
+
+// The names this screen reads, on the types that hold them under other names.
+
+private fun TripDetailsPresenter.restore() = start()
+
+private val contract.Contract.rewards: app.contract2.AppConfig get() = settings
+
+private val app.contract2.AppConfig.isRewardsEnabled: Boolean get() = isRewardsEnabled()
+
+private val Configuration.isEnable: Boolean get() = enable

@@ -10,4 +10,15 @@ interface TripDetailsPresenter : Disposable {
     fun onRefresh()
 
     fun loadDetails()
+
+    val currentView: TripDetailsView
+
+    val currentUseCases: TripUseCaseProvider
+
+    /**
+     * Loads the trip's route, then reloads the trip item.
+     */
+    fun loadRoute()
+
+    fun loadTripItem()
 }

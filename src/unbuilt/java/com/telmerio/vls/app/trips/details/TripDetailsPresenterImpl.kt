@@ -125,3 +125,5 @@ class TripDetailsPresenterImpl @Inject constructor(
     }
 
 }
+
+private fun app.trip.query.RewardsConfigurationQuery.load() = get()

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import session.ViewProvider
 
 /**
- * All item, error, configuration and route parameters are nullable, so each implementation must
+ * All item, configuration and route parameters are nullable, so each implementation must
  * handle null.
  */
 interface TripDetailsView : ViewProvider<TripDetailsPresenter> {
@@ -15,7 +15,7 @@ interface TripDetailsView : ViewProvider<TripDetailsPresenter> {
 
     fun showCurrentTrip(tripItem: TripItem)
 
-    fun showError(error: Throwable?)
+    fun showError(error: Throwable)
 
     fun hideLoading()
 

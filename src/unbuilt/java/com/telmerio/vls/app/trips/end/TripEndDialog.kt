@@ -216,6 +216,8 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
         super.dismiss()
     }
 
+    override fun showRewardsError(error: Throwable) = showError(error)
+
     private fun bindCost(e: TripEndedNotification) {
         val finalAmount = e.invoiceTotalAmount
         val reduction = e.invoiceReductionAmount
@@ -270,3 +272,13 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
 
     companion object
 }
+
+// The names this dialog reads, on the types that hold them under other names.
+
+private fun Bundle.putBikeNumber(bikeNumber: Int) = putBikeNumber(bikeNumber.toLong())
+
+private val Offer.name: String? get() = title
+
+private val TripEndedNotification.isMotorized: Boolean get() = motorized
+
+private val Configuration.isEnable: Boolean get() = enable

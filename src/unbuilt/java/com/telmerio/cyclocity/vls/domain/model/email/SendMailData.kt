@@ -65,7 +65,7 @@ sealed class SendMailData : Serializable {
     data class Subscription(
         val subscriptionId: UUID,
         val displayableId: String,
-        val name: String,
+        val name: String?,
         val date: Date,
         val endDate: Date,
         val badge: String?

@@ -8,7 +8,7 @@ import java.util.UUID
  * A sponsoring of the contract (such as the welcome image) and the document it shows.
  */
 data class Sponsoring(
-    val id: UUID,
+    val id: Long,
     val contractCode: String,
     val platform: Platform,
     val type: Type,
@@ -21,7 +21,7 @@ data class Sponsoring(
     /** Built from storage, which names the contract code contract. */
     constructor(
         contract: String,
-        id: UUID,
+        id: Long,
         platform: Platform,
         type: Type,
         documentId: UUID,

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import app.format.Formatting
 import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
+import com.telmerio.vls.databinding.PayFragmentBinding
 import com.telmerio.vls.databinding.PayAuthorizationStepBinding
 import com.telmerio.vls.databinding.PaymentHeaderBinding
 import com.telmerio.vls.ljubljana.R
@@ -96,3 +97,12 @@ class AuthorizationFragment : AuthorizationBaseFragment<PayAuthorizationStepBind
     }
 
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val PayAuthorizationStepBinding?.warningAuthorizationTextView get() = this!!.warningAuthorizationTextView
+private val PayAuthorizationStepBinding?.root get() = this!!.root
+private val PayAuthorizationStepBinding?.acceptAuthorizationCheckBox get() = this!!.acceptAuthorizationCheckBox
+private val PayAuthorizationStepBinding?.authorizePaymentButton get() = this!!.authorizePaymentButton
+private val PayAuthorizationStepBinding?.cancelAuthorizationButton get() = this!!.cancelAuthorizationButton
+private val PayFragmentBinding?.stepperView get() = this!!.stepperView

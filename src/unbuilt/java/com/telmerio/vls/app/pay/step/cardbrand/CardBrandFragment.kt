@@ -6,21 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone.CardBrand
-import com.telmerio.vls.app.pay.PayCallback
+import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.app.pay.PayFragment
+import com.telmerio.vls.databinding.PayFragmentBinding
 import com.telmerio.vls.databinding.PayCardbrandStepBinding
 import com.telmerio.vls.databinding.PaymentHeaderBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepWork
-import com.telmerio.vls.widget.stepper.Step
+import com.telmerio.vls.widget.stepper.StepLifecycle as Step
 import io.reactivex.rxjava3.core.Completable
-import dialog.Dialogs
-import paystep.StepFragment
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
+import com.telmerio.vls.app.base.BaseFragment as StepFragment
 import paystep.StepPresenter
 import paystep.StepView
 import com.telmerio.cyclocity.vls.domain.model.Order
-import util.UriParser
+import app.format.Formatting
 import javax.inject.Inject
 
 /**
@@ -89,7 +90,7 @@ class CardBrandFragment : StepFragment(), StepView {
 
     override fun showOrder(order: Order) {
         headerBinding.orderTitle.text = order.title()
-        headerBinding.orderAmount.text = UriParser.Amount.format(order.amount)
+        headerBinding.orderAmount.text = Formatting.Display.formatCurrency(order.amount)
         headerBinding.orderDescription.text = order.description()
         // Free orders hide the payment notice.
         if (order.isFree()) {
@@ -100,7 +101,7 @@ class CardBrandFragment : StepFragment(), StepView {
     }
 
     override fun showInvalidMessage() {
-        Dialogs.showMessage(dialogContext(), R.string.payment_cardbrand_invalid_message)
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.payment_cardbrand_invalid_message)
             .setTitle(R.string.payment_cardbrand_invalid_title)
     }
 
@@ -113,12 +114,12 @@ class CardBrandFragment : StepFragment(), StepView {
     }
 
     override fun selectCardBrand(cardBrand: CardBrand) {
-        payFragment.paymentInfo.updateCardBrand(cardBrand)
+        payFragment.cardBrand = cardBrand
     }
 
     fun cancelStep() {
         // If no callback is set, cancelling does nothing.
-        payFragment.payCallback?.onAction(PayCallback.Action.Cancel, null)
+        payFragment.getPayListener()?.onResult(PayListener.State.Cancel, null)
     }
 
     @OnStepEvent(event = Step.Event.ON_INITIALIZE)
@@ -129,3 +130,17 @@ class CardBrandFragment : StepFragment(), StepView {
     @OnStepWork(work = Step.Work.VALIDATE)
     fun validateStep(): Completable = presenter.validate()
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val PayFragmentBinding?.stepperView get() = this!!.stepperView
+
+// The order header of this step: the beneficiary as title, the order id as description, and a
+// zero amount as a free order.
+private fun Order.title() = beneficent
+private fun Order.description() = id
+private fun Order.isFree() = amount == 0.0
+
+// The step binds its presenter to its lifecycle, and reads the order the pay screen carries.
+private fun CardBrandFragment.handlePresenter(presenter: StepPresenter, owner: Any) = bindLifecycle(presenter, owner)
+private val PayFragment.order get() = getOrder()

@@ -15,11 +15,11 @@ import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.app.subscribe.SubscribeActivity
+import com.telmerio.vls.databinding.PayFragmentBinding
 import com.telmerio.vls.databinding.PayFlexcheckoutStepBinding
 import com.telmerio.vls.widget.stepper.OnStepEvent
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import inflation.BindingInflater
 import javax.inject.Inject
 
 class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>(), FlexCheckoutView {
@@ -38,10 +38,10 @@ class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PayFlexcheckoutStepBinding {
-        return PayFlexcheckoutStepBinding::b
+        return PayFlexcheckoutStepBinding::inflate
     }
 
-    override fun onCheckoutFailed(error: Throwable) {
+    fun onCheckoutFailed(error: Throwable) {
         payFragment.payListener?.onResult(PayListener.State.RESULT_PROCESSES_FAILED, error)
     }
 
@@ -145,8 +145,8 @@ class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding's static inflate method is looked up by reflection
         val method = PayFlexcheckoutStepBinding::class.java
-                .getMethod("b", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-        updateBinding(BindingInflater.inflate(inflater, method!!, container, false) as PayFlexcheckoutStepBinding)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+        updateBinding(method!!.invoke(null, inflater, container, false) as PayFlexcheckoutStepBinding)
         return binding.root
     }
 
@@ -165,6 +165,18 @@ class FlexCheckoutFragment: FlexCheckoutBaseFragment<PayFlexcheckoutStepBinding>
                     name = SelfCareQuestion.UPDATE_PAYMENT_CARD.analyticsLabel.orEmpty()
             )
         }
-        return presenter.registerCard(payFragment.order.reference, isEdit)
+        return presenter.registerCard(payFragment.getOrder().isEditCB, isEdit)
     }
 }
+
+// The listener the pay screen reports to, and the binding this step sets and clears.
+private val PayFragment.payListener get() = getPayListener()
+private fun FlexCheckoutFragment.updateBinding(stepBinding: PayFlexcheckoutStepBinding?) { binding = stepBinding }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val PayFlexcheckoutStepBinding?.webView get() = this!!.webView
+private val PayFlexcheckoutStepBinding?.root get() = this!!.root
+private val PayFlexcheckoutStepBinding?.cancelLayout get() = this!!.cancelLayout
+private val PayFlexcheckoutStepBinding?.cancelButton get() = this!!.cancelButton
+private val PayFragmentBinding?.stepperView get() = this!!.stepperView

@@ -18,7 +18,7 @@ import app.bundle.navigateIfDestinationExists
 import app.bundle.putSale
 import app.format.Formatting
 import javax.inject.Inject
-import navigation.FragmentNavigationProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.injection.selfcare.SelfCareAmountDisagreeActions
 import app.injection.selfcare.SelfCareAmountDisagreeView
 import app.config.AppSettings
@@ -65,7 +65,7 @@ class SelfCareAmountDisagreeDetailFragment :
 
     override fun showOffer(offer: Offer) {
         binding.tripPlanText.text =
-            getString(R.string.selfcare_amount_disagree_detail_trip_plan_placeholder, offer.name, offer.price)
+            getString(R.string.selfcare_amount_disagree_detail_trip_plan_placeholder, offer.title, offer.price)
     }
 
     private fun bindTrip(trip: Trip) {
@@ -159,7 +159,7 @@ class SelfCareAmountDisagreeDetailFragment :
         }
 
         navigateIfDestinationExists(
-            FragmentNavigationProvider.findNavController(this),
+            NavHostFragment.findNavController(this),
             R.id.action_SelfCareAmountDisagreeDetailFragment_to_SelfCareFinalScreenFragment,
             args
         )
@@ -171,7 +171,7 @@ class SelfCareAmountDisagreeDetailFragment :
         PARAMS.putBoolean("CHANGE_STATION", changeStation)
 
         navigateIfDestinationExists(
-            FragmentNavigationProvider.findNavController(this),
+            NavHostFragment.findNavController(this),
             R.id.action_SelfCareAmountDisagreeDetailFragment_to_SelfCareAmountDisagreeModifyFragment,
             PARAMS
         )

@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
-import navigation.navigationProvider
+import androidx.navigation.fragment.findNavController
 import timber.log.Timber
 
 class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCareAmountDisagreeModifyFragmentBinding>(), AmountDisagreeView {
@@ -167,7 +167,7 @@ class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCar
         // An out-of-range value is kept and only reported. Submit stays disabled because
         // updateSubmitEnabled runs right after this.
         if (!isWithinDateRange()) {
-            AndroidUtils.showTitledDialog(requireAppCompatActivity(), getString(R.string.selfcare_amount_disagree_modify_datetime_error))
+            AndroidUtils.showTitledDialog(requireAppCompatActivity(), null, getString(R.string.selfcare_amount_disagree_modify_datetime_error))
         }
     }
 
@@ -275,7 +275,7 @@ class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCar
     }
 
     private fun onBackClick(view: View) {
-        navigationProvider.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun navigateToResult(
@@ -300,7 +300,7 @@ class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCar
             "HAS_CRC_LINK",
             hasCrcLink
         )
-        navigationProvider.navigateIfDestinationExists(
+        findNavController().navigateIfDestinationExists(
             R.id.action_selfcare_loading_to_final,
             bundle
         )
@@ -386,7 +386,7 @@ class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCar
     }
 
     override fun showSendingLoading() {
-        navigationProvider.navigateIfDestinationExists(R.id.action_selfCareAmountDisagreeModifyFragment_to_Loading)
+        findNavController().navigateIfDestinationExists(R.id.action_selfCareAmountDisagreeModifyFragment_to_Loading)
     }
 
     private fun onStationSelected(

@@ -16,10 +16,11 @@ import app.bundle.putOffer
 import app.bundle.putSubscriptionPeriod
 import app.ui.TextFormatter
 import selfcare.subscription.SubscriptionDetailPresenter
+import app.subscriptionchange.SubscriptionChangeView
 import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
-class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragment() {
+class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragment(), SubscriptionChangeView {
 
     @Inject
     override lateinit var presenter: SubscriptionDetailPresenter
@@ -59,10 +60,10 @@ class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragm
                         // formatted sentence.
                         description.setText(
                             with(TextFormatter) {
-                                SpannableString(subscriptionDetail).applyBold(
+                                applyColor(applyBold(SpannableString(subscriptionDetail),
                                     subscriptionDetail,
                                     currentCard
-                                ).applyColor(
+                                ),
                                     subscriptionDetail,
                                     currentCard,
                                     ContextCompat.getColor(requireContext(), R.color.colorPrimary)

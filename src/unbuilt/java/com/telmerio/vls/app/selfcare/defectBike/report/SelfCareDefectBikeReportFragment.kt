@@ -36,7 +36,7 @@ class SelfCareDefectBikeReportFragment : SelfCareBaseFragment<FragmentSelfCareDe
 
             frag.selectTrip(tripId, true)
 
-            frag.setListener(object : TripDefectListener {
+            frag.listener = object : TripDefectListener {
                 override fun onCdrCodeSelected(cdrCode: String) {
                     showRegistrationComplete()
                 }
@@ -44,7 +44,7 @@ class SelfCareDefectBikeReportFragment : SelfCareBaseFragment<FragmentSelfCareDe
                 override fun onError(error: Throwable) {
                     showTryAgain()
                 }
-            })
+            }
         }
     }
 

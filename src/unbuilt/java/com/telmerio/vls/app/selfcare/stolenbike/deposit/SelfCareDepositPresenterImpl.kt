@@ -82,7 +82,7 @@ internal class SelfCareDepositPresenterImpl @Inject constructor(
         )
         // The cast assumes the creation use case emits ProcessResult2 items.
         @Suppress("UNCHECKED_CAST")
-        (useCases.selfCareCaseCreation.executeAsync(params) as Observable<ProcessResult2>)
+        (useCases.sendSelfCareUseCase.executeAsync(params) as Observable<ProcessResult2>)
             .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { view.showLoading() }
             .subscribe({ result ->

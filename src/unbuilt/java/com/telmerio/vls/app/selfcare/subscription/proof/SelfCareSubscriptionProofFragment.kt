@@ -39,7 +39,7 @@ class SelfCareSubscriptionProofFragment: SubscriptionProofFragmentBase(), Subscr
     override fun showDocument(document: ReportDocument) {
         // requireContext throws if the fragment is no longer attached when the presenter delivers
         // the document.
-        FileSaver.save(requireContext(), document)
+        FileSaver.openDocument(requireContext(), document)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

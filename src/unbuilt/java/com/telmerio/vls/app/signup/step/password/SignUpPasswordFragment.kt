@@ -73,7 +73,7 @@ class SignUpPasswordFragment : SignUpPasswordFragmentBase<SignUpPasswordStepBind
         presenter.validatePassword(
             data.email.value.toString(),
             requireBinding().passwordInput.text,
-            data.targetClass.value.toString()
+            data.targetActivity.value.toString()
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

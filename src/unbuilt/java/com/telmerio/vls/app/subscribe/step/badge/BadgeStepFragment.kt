@@ -22,8 +22,8 @@ import app.report.ReportDocument
 
 class BadgeStepFragment : BadgeStepFragmentBase<SubscribeBadgeStepBinding>(), BadgeStepView {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SubscribeBadgeStepBinding
-        get() = SubscribeBadgeStepBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SubscribeBadgeStepBinding =
+        SubscribeBadgeStepBinding::inflate
 
     @Inject
     override lateinit var presenter: BadgeStepPresenter
@@ -87,3 +87,8 @@ class BadgeStepFragment : BadgeStepFragmentBase<SubscribeBadgeStepBinding>(), Ba
         return presenter.submitStep()
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val SubscribeBadgeStepBinding?.badgePicker get() = this!!.badgePicker
+private val SubscribeBadgeStepBinding?.subtitle get() = this!!.subtitle

@@ -9,17 +9,17 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepWork
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepPresenter
-import badgenumber.BadgeNumberStepView
+import badgenumberstep.BadgeNumberView
 import javax.inject.Inject
 
-class BadgeNumberStepFragment : BadgeNumberStepBaseFragment<SubscribeBadgeNumberStepBinding>(), BadgeNumberStepView {
+class BadgeNumberStepFragment : BadgeNumberStepBaseFragment<SubscribeBadgeNumberStepBinding>(), BadgeNumberView {
 
     @Inject
     lateinit var presenter: BadgeNumberStepPresenter
 
     override fun getBadgeNumber(): String = binding.badgeNumberInput.text
 
-    override fun showFailure() {
+    override fun showValidationError() {
         AndroidUtils.showDialogFromResource(hostActivity, R.string.subscribe_step_3_badge_number_fail)
                 .setTitle(R.string.subscribe_step_1_title)
     }
@@ -36,10 +36,14 @@ class BadgeNumberStepFragment : BadgeNumberStepBaseFragment<SubscribeBadgeNumber
 
     // Invoked by the stepper for this step's work
     @OnStepWork(work = StepLifecycle.Work.PREVIOUS)
-    fun validateStep() = presenter.validate()
+    fun validateStep() = presenter.submit()
 
-    override fun isInputValid(): Boolean {
+    override fun hasBadgeNumber(): Boolean {
         // This is the only check on the badge number; any non-empty text counts as valid input.
         return binding.badgeNumberInput.isNotEmpty()
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val SubscribeBadgeNumberStepBinding?.badgeNumberInput get() = this!!.badgeNumberInput

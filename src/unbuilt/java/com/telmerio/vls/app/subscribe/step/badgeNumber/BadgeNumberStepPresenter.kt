@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import badgenumberstep.BadgeNumberView
 import badgenumberstep.StepPresenter
-import choices.UserChoices
+import app.offers2.OfferSelection
 import com.telmerio.vls.widget.stepper.StepException
 import javax.inject.Inject
 
 class BadgeNumberStepPresenter @Inject constructor(
     val view: BadgeNumberView,
-    val userChoices: UserChoices
+    val userChoices: OfferSelection
 ) : StepPresenter, LifecycleEventObserver {
 
     private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
@@ -29,7 +29,7 @@ class BadgeNumberStepPresenter @Inject constructor(
             view.showValidationError()
             return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
-        userChoices.setBadgeNumber(view.getBadgeNumber())
+        userChoices.code = view.getBadgeNumber()
         return io.reactivex.rxjava3.core.Completable.complete()
     }
 

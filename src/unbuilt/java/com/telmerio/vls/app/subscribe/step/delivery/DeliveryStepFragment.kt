@@ -45,7 +45,7 @@ class DeliveryStepFragment : DeliveryStepBaseFragment<SubscribeStepDeliveryBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAdapter = DeliveryAdapter()
-        mAdapter.selectionMode = SelectionMode.SINGLE
+        mAdapter.setSelectionMode(SelectionMode.SINGLE)
         mAdapter.setOnItemClickListener { _, item, position ->
             presenter.selectDelivery(item, mAdapter.isSelected(position))
             // This runs after the presenter is updated, because the button state is read from
@@ -58,6 +58,8 @@ class DeliveryStepFragment : DeliveryStepBaseFragment<SubscribeStepDeliveryBindi
         // Sets the button state before any click, from whatever the presenter already holds.
         updateNextButton()
     }
+
+    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
 
     override fun showValidationError() {
         AndroidUtils.showDialogFromResource(hostActivity, R.string.subscribe_step_delivery_fail)
@@ -85,3 +87,8 @@ class DeliveryStepFragment : DeliveryStepBaseFragment<SubscribeStepDeliveryBindi
         binding.nextButton.isEnabled = presenter.isDeliveryChosen()
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val SubscribeStepDeliveryBinding?.deliveryList get() = this!!.deliveryList
+private val SubscribeStepDeliveryBinding?.nextButton get() = this!!.nextButton

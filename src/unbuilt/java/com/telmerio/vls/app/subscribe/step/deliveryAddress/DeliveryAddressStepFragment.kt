@@ -48,7 +48,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepBaseFragment<SubscribeSte
 
         // The contract's field setting wins; the resource value is used only when that setting is
         // null.
-        val maxLength = behavior.contract.fieldSettings.maxLength
+        val maxLength = behavior.contract.features.maxLengthAddress
                 ?: resources.getInteger(R.integer.max_length_street)
 
         // This one filter array is shared by street and complement. Zip code and city get no
@@ -147,3 +147,12 @@ class DeliveryAddressStepFragment : DeliveryAddressStepBaseFragment<SubscribeSte
         }
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val SubscribeStepDeliveryAddressBinding?.cityInput get() = this!!.cityInput
+private val SubscribeStepDeliveryAddressBinding?.complementAddressInput get() = this!!.complementAddressInput
+private val SubscribeStepDeliveryAddressBinding?.countrySpinner get() = this!!.countrySpinner
+private val SubscribeStepDeliveryAddressBinding?.nextButton get() = this!!.nextButton
+private val SubscribeStepDeliveryAddressBinding?.streetInput get() = this!!.streetInput
+private val SubscribeStepDeliveryAddressBinding?.zipCodeInput get() = this!!.zipCodeInput

@@ -33,7 +33,7 @@ class DoneStepFragment : DoneStepBaseFragment<SubscribeDoneStepBinding>() {
     override fun onResume() {
         super.onResume()
         // MIGRATION keeps the default title even when a subscription exists.
-        if (action != SubscribeAction.MIGRATION && loadDataUseCase.output.subscription != null) {
+        if (action != SubscribeAction.MIGRATION && loadDataUseCase.output.periodItem != null) {
             requireBinding().d.setText(R.string.subscribe_step_2_3_title_2)
         }
 
@@ -57,7 +57,7 @@ class DoneStepFragment : DoneStepBaseFragment<SubscribeDoneStepBinding>() {
         var product = getString(R.string.product_name)
         // Only PARK offers use their own name, and a null name keeps the product name.
         if (loadDataUseCase.output.offer.type == Offer.Type.PARK) {
-            product = loadDataUseCase.output.offer.name ?: product
+            product = loadDataUseCase.output.offer.title ?: product
         }
 
         requireBinding().b.text =

@@ -23,9 +23,10 @@ import dates.isValidDate
 import dates.setHourOfDay
 import dates.setMinutes
 import app.dialogs.BatteryInformationDialog
-import app.bundle.getUseMigrationOffer
+import app.bundle.useMigrationOffer
 import app.format.InputPatterns.DateFormats
 import app.format.Formatting
+import com.telmerio.cyclocity.vls.core.widget.InputText
 import app.subscribe.OfferStepPresenter
 import app.subscribe.OfferStepView
 import app.ui.binding.ViewStateObserver
@@ -77,6 +78,8 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
             requirePresenter().setPeriodIndex(ticketCount)
         }
     }
+
+    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
 
     override fun showValidationError() {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_1_fail)
@@ -163,7 +166,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
         return requireBinding().r.visibility == View.VISIBLE && requireBinding().t.isChecked
     }
 
-    override fun requirePresenter(): OfferStepPresenter = presenter
+    fun requirePresenter(): OfferStepPresenter = presenter
 
     override fun clearOffer() {
         requireBinding().r.visibility = View.GONE
@@ -201,9 +204,9 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
 
                 requireBinding().e.text = startDate
             } else {
-                val intent = schedulers.intent
+                val intent = requireActivity().intent
                 // A migration always starts today, even when a valid previous period exists.
-                val date = if (intent.getUseMigrationOffer()) {
+                val date = if (intent.useMigrationOffer) {
                     Calendar.getInstance().time
                 } else {
                     period.validityEnd
@@ -225,7 +228,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
                 // date before it loads the package.
                 showDatePicker()
 
-                val selectedDate = this.selectedDate
+                val selectedDate = this@OfferStepFragment.selectedDate
                 requirePresenter().setSelectedDate(selectedDate)
                 requirePresenter().loadPackage()
             }
@@ -252,7 +255,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
         val nowStr = Formatting.Display.formatDateTime(today.time)
 
         // The pattern is set before the text so the written date and the pattern agree.
-        requireBinding().c.datePattern = DateFormats.localizedDatePattern
+        requireBinding().c.setDatePattern(DateFormats.localizedDatePattern)
         requireBinding().c.setTextSilently(
             todayStr
         )
@@ -285,7 +288,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
             } else {
                 requireBinding().h.setVisibility(false)
 
-                val useMigrationOffer = schedulers.intent.getUseMigrationOffer()
+                val useMigrationOffer = requireActivity().intent.useMigrationOffer
 
                 if (useMigrationOffer) {
                     // A null duration adds 0, leaving today. A duration of 3 adds 3 months when
@@ -339,3 +342,14 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
 
     }
 }
+
+// The date and time fields are written without notifying their listeners.
+private fun InputText.setTextSilently(text: CharSequence?, notify: Boolean = false) = setText(text, notify)
+
+// The time-of-day text the time field parses back.
+private fun Formatting.Display.formatDateTime(dateTime: Date) = formatTime(dateTime)
+
+private val Offer.name get() = title
+
+// The most tickets one short-term purchase may hold.
+private val Offer.maxQuantity get() = nbTickets

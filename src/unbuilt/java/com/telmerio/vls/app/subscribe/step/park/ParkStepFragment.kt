@@ -50,6 +50,8 @@ class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkS
         mParkAdapter.setParks(parks)
     }
 
+    override fun showError2(error: Throwable) = showErrorMessage(error)
+
     override fun showInvalidSelection() {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_2_park_fail)
                 .setTitle(R.string.subscribe_step_1_title)
@@ -82,7 +84,7 @@ class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkS
 
         mParkAdapter = ParkAdapter(requireContext()).also { adapter ->
             // With the e-bike option checked, only parks supporting e-bikes are shown
-            adapter.filter = { park ->
+            adapter.setFilter { park ->
                 !binding.includeOptionsEbike.isChecked || park.hasElectricSupport
             }
         }
@@ -110,3 +112,9 @@ class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkS
         return SubscribeParkStepBinding::inflate
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val SubscribeParkStepBinding?.includeOptionsEbike get() = this!!.includeOptionsEbike
+private val SubscribeParkStepBinding?.parkSpinner get() = this!!.parkSpinner
+private val SubscribeParkStepBinding?.paymentAmountInclVat get() = this!!.paymentAmountInclVat

@@ -11,13 +11,14 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.PaymentMethod
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.account.Payment
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PaymentFrequency
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.pay.PayListener
-import com.telmerio.vls.app.subscribe.SubscribeContract
+import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.databinding.SubscribePaymentStepBinding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
@@ -28,8 +29,10 @@ import app.util2.FileSaver
 import io.reactivex.rxjava3.core.Completable
 import app.format.Formatting
 import javax.inject.Inject
-import navigation.navigate
-import navigation.showError
+import app.bundle.Navigator
+import app.contract2.AppConfig
+import androidx.appcompat.app.AppCompatActivity
+import contract.Contract
 import app.payment.PaymentAdapter
 import app.payment.PaymentPresenter
 import app.payment.PaymentStepListener
@@ -58,7 +61,7 @@ class PaymentStepFragment:
 
     fun getView2(): PaymentPresenter = presenter
 
-    override fun getPromoCode() = binding.l.text
+    fun getPromoCode() = requireBinding.l.text
 
     override fun showSubscribeDetails(
         account: Account,
@@ -80,6 +83,8 @@ class PaymentStepFragment:
             else -> showFuturePayment(firstPaymentOffer, false)
         }
     }
+
+    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
 
     override fun showValidationError() {
         AndroidUtils.showDialogFromResource(requireContext(),
@@ -287,7 +292,7 @@ class PaymentStepFragment:
         // Only a host implementing SubscribeContract.View opens the payment. Any other host does
         // nothing.
         when (activity) {
-            is SubscribeContract.View -> activity.showPayment(order, object :
+            is SubscribeView -> activity.showPayment(order, object :
                 PayListener {
                 // OK reloads the account. Other states show an error only when a throwable is
                 // present.
@@ -307,7 +312,7 @@ class PaymentStepFragment:
         val activity = activity
 
         when (activity) {
-            is SubscribeContract.View -> {
+            is SubscribeView -> {
                 activity.showOffer(pkg)
                 showPrice(pkg.finalPrice)
             }
@@ -366,7 +371,7 @@ class PaymentStepFragment:
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding) {
+        with(requireBinding) {
             super.onViewCreated(view, savedInstanceState)
             setupAdapter()
 
@@ -387,7 +392,7 @@ class PaymentStepFragment:
         // Focus is dropped only when a package is available, and this happens before the code is
         // applied and payment submitted.
         if (presenter.isPackageAvailable()) {
-            stepBinding.l.onFocusLost()
+            stepBinding.l.clearFocus()
         }
         presenter.applyPromoCode(getPromoCode())
 
@@ -395,3 +400,42 @@ class PaymentStepFragment:
     }
 
 }
+
+// The host activity, and what this step asks of it.
+private val PaymentStepFragment.catalog: AppCompatActivity get() = hostActivity
+private fun AppCompatActivity.navigate(navigationItem: Int) = Navigator.navigateTo(this, navigationItem)
+private fun AppCompatActivity.showError(error: Error) = AndroidUtils.showErrorDialog(this, error)
+
+// The offer and account settings this step reads, under the names it reads them.
+private val OfferSelection.isSelected get() = selected
+private val Offer.isPromoCodeEnabled2 get() = hasCampaigns
+private val Offer.frequency get() = paymentFrequency
+private val Offer.firstChargeDays get() = invoicingLag
+private val Offer.label get() = title
+private val Contract.appConfig get() = features
+private val AppConfig.isOptInSystemDefault get() = optinCommunicationVlsDefault
+private val AppConfig.isOptInPartnerDefault get() = optinCommunicationPartnerDefault
+private val AppConfig.isOptInPartnerHidden get() = optinCommunicationPartnerHidden
+
+// The payment list, the presenter and the document saver, under the names this step calls.
+private fun PaymentAdapter.setItems2(payments: List<Payment>) = setItems(payments)
+private fun PaymentAdapter.selectItem(position: Int) = select(position)
+private fun PaymentAdapter.setSelectionMode2(mode: SelectionMode) = setSelectionMode(mode)
+private fun PaymentPresenter.validateStep() = validatePayment()
+private fun FileSaver.save(context: Context, document: ReportDocument) = openDocument(context, document)
+
+// The views of the step's binding, read through the nullable binding property; they exist from
+// onCreateView to onDestroyView.
+private val SubscribePaymentStepBinding?.b get() = this!!.b
+private val SubscribePaymentStepBinding?.c get() = this!!.c
+private val SubscribePaymentStepBinding?.f get() = this!!.f
+private val SubscribePaymentStepBinding?.g get() = this!!.g
+private val SubscribePaymentStepBinding?.h get() = this!!.h
+private val SubscribePaymentStepBinding?.i get() = this!!.i
+private val SubscribePaymentStepBinding?.j get() = this!!.j
+private val SubscribePaymentStepBinding?.k get() = this!!.k
+private val SubscribePaymentStepBinding?.l get() = this!!.l
+private val SubscribePaymentStepBinding?.m get() = this!!.m
+private val SubscribePaymentStepBinding?.n get() = this!!.n
+private val SubscribePaymentStepBinding?.o get() = this!!.o
+private val SubscribePaymentStepBinding?.p get() = this!!.p

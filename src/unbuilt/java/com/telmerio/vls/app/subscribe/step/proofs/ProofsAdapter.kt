@@ -136,7 +136,7 @@ class ProofsAdapter : RecyclerViewAdapter<ProofItem>() {
 
             // The remove button and its listener exist only for proofs that carry a document. A
             // recycled holder keeps its old listener, but the button stays hidden.
-            if (item.proof.document == null) {
+            if (item.documentId == null) {
                 binding.btnRemove.visibility = View.GONE
             } else {
                 binding.btnRemove.visibility = View.VISIBLE

@@ -39,7 +39,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
 
     private val attachmentHelper = MailMapper
 
-    override val proofItems: List<ProofItem> get() = mAdapter.visibleItems
+    override val proofItems: List<ProofItem> get() = mAdapter.getVisibleItems()
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SubscribeProofsStepBinding =
         SubscribeProofsStepBinding::inflate
@@ -96,6 +96,8 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
         updateSendEnabled()
     }
 
+    override fun showError2(error: Throwable) = showErrorMessage(error)
+
     override fun showEmptyError() {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_2_fail)
             .setTitle(R.string.subscribe_step_2_title)
@@ -114,7 +116,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
     }
 
     private fun buildAttachmentFileName(): String {
-        return "attachment_${mAdapter.selectedCount}.jpg"
+        return "attachment_${mAdapter.getSelectedCount()}.jpg"
     }
 
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
@@ -135,7 +137,7 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
     }
 
     override fun showUploadedProof(document: ReportDocument) {
-        FileSaver.saveDocument(requireContext(), document)
+        FileSaver.openDocument(requireContext(), document)
     }
 
     override fun onAttachmentUploaded(attachment: Attachment, documentId: UUID) {
@@ -170,3 +172,8 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
         }
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val SubscribeProofsStepBinding?.proofsListView get() = this!!.proofsListView
+private val SubscribeProofsStepBinding?.submitButton get() = this!!.submitButton

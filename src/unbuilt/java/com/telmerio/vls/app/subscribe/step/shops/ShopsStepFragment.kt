@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import app.bundle.putShop
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
@@ -49,12 +50,14 @@ class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), Sh
     }
 
     override fun showShops(shops: List<Shop>) {
-        mAdapter.items = shops
+        mAdapter.setItems(shops)
     }
 
     fun updateNextButton() {
         binding.nextButton.isEnabled = presenter.isStepValid()
     }
+
+    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
 
     override fun showValidationError() {
         AndroidUtils
@@ -78,12 +81,12 @@ class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), Sh
         // onViewCreated.
         mAdapter = ShopsAdapter()
         // At most one shop can be selected, which getSelectedShop relies on.
-        mAdapter.selectionMode = SelectionMode.SINGLE
+        mAdapter.setSelectionMode(SelectionMode.SINGLE)
         // A click can change the selection, so the button state is checked again after each one.
         mAdapter.setOnItemClickListener { _, _, _ ->
             updateNextButton()
         }
-        mAdapter.onShopClick = { shop, _ ->
+        mAdapter.setOnShopClickListener { shop, _ ->
             presenter.onShopSelected(shop)
         }
 
@@ -97,3 +100,12 @@ class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), Sh
         return presenter.confirmStep()
     }
 }
+
+// The shop picked in the list, and the shop details shown over the step.
+private val ShopsAdapter.selectedItemOrNull get() = getSelectedItemOrNull()
+private fun SolneRioDialog.showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val SubscribeStepShopsBinding?.nextButton get() = this!!.nextButton
+private val SubscribeStepShopsBinding?.shopsRecyclerView get() = this!!.shopsRecyclerView

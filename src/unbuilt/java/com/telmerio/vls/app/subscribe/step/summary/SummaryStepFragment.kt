@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.subscribe.step.summary
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PaymentFrequency
@@ -33,9 +34,13 @@ class SummaryStepFragment : SummaryStepFragmentBase<FragmentSummaryStepBinding>(
         )
 
         binding.run {
-            cardSubscriptionDetail.bind(offer, start.time, end.time)
-            cardSubscriptionDetail.showDetails()
-            cardSubscriptionDetail.refreshView()
+            cardSubscriptionDetail.bindOffer(offer, start.time, end.time)
+            cardSubscriptionDetail.visibility = View.VISIBLE
+            cardSubscriptionDetail.invalidate()
         }
     }
 }
+
+// The binding's views, read through the nullable binding property; they exist from onCreateView to
+// onDestroyView.
+private val FragmentSummaryStepBinding?.cardSubscriptionDetail get() = this!!.cardSubscriptionDetail

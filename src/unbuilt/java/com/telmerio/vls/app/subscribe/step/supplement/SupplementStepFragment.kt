@@ -57,7 +57,7 @@ class SupplementStepFragment : SupplementStepFragmentBase<SubscribeStepSupplemen
     }
 
     override fun showItemDetailsDialog(item: SupplementItem, document: ReportDocument) {
-        mItemsAdapter.setItemDocument(item, document)
+        mItemsAdapter.showLogo(item, document)
     }
 
     /**
@@ -85,6 +85,8 @@ class SupplementStepFragment : SupplementStepFragmentBase<SubscribeStepSupplemen
     /**
      * The message is the fixed failure string, and the title names the supplement that failed.
      */
+    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
+
     override fun showValidationError(supplement: Supplement) {
         AndroidUtils.showDialogFromResource(hostActivity(), R.string.subscribe_step_supplement_fail)
                 .setTitle(supplement.label)

@@ -77,6 +77,9 @@ data class Account(
             val age = (bday - today) / 10000
             return age
         }
+
+        /** The age in whole years of someone born on the given date, as [computeAge] gives it. */
+        fun ageAt(date: Date): Int = computeAge(date)
     }
 
 }

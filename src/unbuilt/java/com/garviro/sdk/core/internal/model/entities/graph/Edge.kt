@@ -39,7 +39,7 @@ class Edge(val vertex1: Vertex, val vertex2: Vertex, val properties: Properties 
      * level-changing edge.
      */
     val levels: List<Float> by lazy {
-        val liftLevels = LevelRanges.intersection(vertex1.coordinate.levels, vertex2.coordinate.levels)
+        val liftLevels = LevelRanges.intersect(vertex1.coordinate.levels, vertex2.coordinate.levels)
         return@lazy liftLevels
     }
 

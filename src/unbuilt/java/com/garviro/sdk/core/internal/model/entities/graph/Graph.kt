@@ -6,7 +6,7 @@ import app.serial.GraphSerializer
 import com.garviro.sdk.core.model.entities.Coordinate
 import geo.Angles
 import kotlinx.serialization.Serializable
-import level.ranges.LevelRanges.truncated
+import level.ranges.LevelRanges
 import transit.Projection2 as Projection
 
 @Serializable(with = GraphSerializer::class)
@@ -35,12 +35,12 @@ class Graph(val vertices: List<Vertex>, val edges: List<Edge>) {
 
             if (!options.accepts(it)) return@forEach
 
-            if (!options.useMultiLevelSegments && it.levels.truncated()) {
+            if (!options.useMultiLevelSegments && LevelRanges.isRange(it.levels)) {
                 return@forEach
             }
 
             if (options.maxBearingAngle != null &&
-                Angles.angleBetween(it.bearing, origin.bearing) > options.maxBearingAngle
+                Angles.angularDistance(it.bearing, origin.bearing) > options.maxBearingAngle
             ) {
                 return@forEach
             }
@@ -69,7 +69,7 @@ class Graph(val vertices: List<Vertex>, val edges: List<Edge>) {
                 coordinate = coordinate.copy(levels = listOf())
             }
 
-            if (!options.useMultiLevelSegments && coordinate.levels.truncated()) {
+            if (!options.useMultiLevelSegments && LevelRanges.isRange(coordinate.levels)) {
                 return@forEach
             }
 
@@ -82,7 +82,7 @@ class Graph(val vertices: List<Vertex>, val edges: List<Edge>) {
                 return@forEach
             }
 
-            if ((options.routeMaxBearingAngle != null) && (candidateDistance > options.routeMaxBearingAngle)) {
+            if ((options.routeMaxBearingAngle != null) && (candidateDistance > options.routeMaxBearingAngle!!)) {
                 return@forEach
             }
 

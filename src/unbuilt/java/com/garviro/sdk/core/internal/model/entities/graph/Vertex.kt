@@ -6,7 +6,7 @@ import com.garviro.sdk.core.model.entities.Coordinate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-internal data class Vertex(
+data class Vertex(
     val coordinate: Coordinate,
     val index: Int,
     val properties: Properties = Properties(),

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ui.extensions.minusIndex
-import res.LayoutIds
+import com.telmerio.vls.ljubljana.R
 
 /**
  * Base class for [RecyclerView.Adapter]s.
@@ -66,7 +66,7 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
     }
 
     protected open fun createEmptyViewHolder(parent: ViewGroup, viewType: Int): EmptyViewHolder {
-        val view = inflate(LayoutIds.emptyItem, parent)
+        val view = inflate(R.layout.empty_item, parent)
         return EmptyViewHolder(view)
     }
 
@@ -253,7 +253,7 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
         setItems(items + newItems)
     }
 
-    fun setOnItemClickListener(listener: ((view: View, item: T, position: Int) -> Unit)?) {
+    open fun setOnItemClickListener(listener: ((view: View, item: T, position: Int) -> Unit)?) {
         onItemClick = listener
     }
 

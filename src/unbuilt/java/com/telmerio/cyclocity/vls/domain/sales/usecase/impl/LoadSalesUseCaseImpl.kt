@@ -107,7 +107,7 @@ class LoadSalesUseCaseImpl @Inject constructor(
                 // With no matching offer, offerName becomes null and offerPrice 0.0. Sales without
                 // a period are left untouched.
                 offers.firstOrNull { it.id == subscription?.offerId }.let {
-                    subscription?.offerName = (it?.name)
+                    subscription?.offerName = (it?.title)
                     subscription?.offerPrice = (it?.price ?: 0.toDouble())
                 }
             }

@@ -35,7 +35,7 @@ class PersonalIdentifierStepFragment : PersonalIdentifierStepBaseFragment<Comple
      * The text is read fresh on every call, and nothing is cached.
      */
     override fun getPersonalIdentifier(): String {
-        return requireBinding().b.getText()
+        return requireBinding().b.text
     }
 
     /**

@@ -40,7 +40,7 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
     override val phoneCode: PhoneCode get() {
         // The cast holds only while the spinner uses the PhoneCodeSpinnerAdapter set in
         // onViewCreated.
-        return requireBinding.phoneInput.spinnerValue as PhoneCode
+        return requireBinding.phoneInput.getSpinnerValue<PhoneCode>()
     }
 
     override fun hideProgress() {
@@ -54,7 +54,7 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Binds the presenter when the fragment attaches, which is before onViewCreated calls
-        // presenter.getCountryCode().
+        // presenter.countryCode.
         bindLifecycle(presenter, this)
     }
 
@@ -67,7 +67,7 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
         super.onViewCreated(view, savedInstanceState)
 
         // default country
-        val code: String = presenter.getCountryCode()
+        val code: String = presenter.countryCode
 
         // Spinner Adapter
         val spinnerAdapter = PhoneCodeSpinnerAdapter(requireActivity())
@@ -86,18 +86,18 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
                 // The watcher gets the new code first. The current text is then set again, so it
                 // is reformatted under that code.
                 textWatcher.phoneCode = item
-                requireBinding.phoneInput.setValue(requireBinding.phoneInput.text)
+                requireBinding.phoneInput.setText(requireBinding.phoneInput.text)
                 // Keeps the adapter's own selected position in step with the spinner.
-                spinnerAdapter.selectedPosition = position
+                spinnerAdapter.setSelectedPosition(position)
             }
         })
     }
 
     override fun isPhoneNumberValid(): Boolean {
         val value = requireBinding.phoneInput.text
-        return DefaultLocationProvider.isValidPhoneNumber(
+        return DefaultLocationProvider.isValidPhone(
             value,
-            requireBinding.phoneInput.spinnerValue as PhoneCode
+            requireBinding.phoneInput.getSpinnerValue<PhoneCode>()
         )
     }
 
@@ -107,12 +107,12 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
         val numberPhoneNumber = DateAndPhoneParsing.parsePhoneNumber(phoneNumber)
         val actualCode = Formatting.Display.getCountryCode(phoneNumber, countryCode)
         // Assumes the adapter is the PhoneCodeSpinnerAdapter set in onViewCreated.
-        val codeIndex = (requireBinding.phoneInput.spinnerAdapter as PhoneCodeSpinnerAdapter).indexOfCode(actualCode)
+        val codeIndex = requireBinding.phoneInput.getSpinnerAdapter<PhoneCodeSpinnerAdapter>().indexOf(actualCode)
 
         requireBinding.phoneInput.setSelectedSpinnerItem(codeIndex)
 
         val formattedNationalNumber = Formatting.Display.formatPhone(numberPhoneNumber)
-        requireBinding.phoneInput.setValue(formattedNationalNumber)
+        requireBinding.phoneInput.setText(formattedNationalNumber)
     }
 
     /**

@@ -72,7 +72,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
 
     private fun initAdapter() {
         adapter = AttachmentsAdapter()
-        adapter.setItemClickListener { _, item, _ ->
+        adapter.setOnItemClickListener { _, item, _ ->
             adapter.removeItem(item)
             updateSubmitEnabled()
         }

@@ -78,7 +78,7 @@ class SelfCareSubscriptionRenewDetailFragment: SubscriptionRenewDetailFragmentBa
     }
 
     private fun showDisableAutoRenewalDialog() {
-        val subscription = subscriptionPeriod
+        val subscription = periodItem.origin
         val dialog = DeactivateAutomaticSubscriptionDialog(
             requireAppCompatActivity(),
             subscription,
@@ -94,7 +94,7 @@ class SelfCareSubscriptionRenewDetailFragment: SubscriptionRenewDetailFragmentBa
     }
 
     override fun renderStatuses(showList: Boolean, statuses: List<SubscriptionStatus>) {
-        val subscription = subscriptionPeriod
+        val subscription = periodItem.origin
         // A null renewalDetails makes both notRenewable and automatic false, so the else branch
         // handles it.
         val notRenewable = subscription.renewalDetails?.isAutomatic == false && subscription.renewalDetails?.isRenewable == false
@@ -106,7 +106,7 @@ class SelfCareSubscriptionRenewDetailFragment: SubscriptionRenewDetailFragmentBa
                 val nextValidFrom = subscription.validityEnd.let {
                     val cal = Calendar.getInstance()
                     cal.time = it
-                    cal.add(Calendar.DAY_OF_YEAR, -periodItem.offer.renewalDelay.days)
+                    cal.add(Calendar.DAY_OF_YEAR, -periodItem.offer.renewal.earlyPeriod)
                     Formatting.Display.formatDate(cal.time)
                 }
                 getString(R.string.selfcare_subscription_renew_not_allowed, date, nextValidFrom).let {

@@ -155,7 +155,7 @@ class SelfCareSubscriptionTerminateCommentFragment :
                     caption =
                     getString(
                         R.string.selfcare_subscription_terminate_final_close_at,
-                        Formatting.Display.formatDate(periodItem.origin.endDate, "dd/MM/yyyy"),
+                        Formatting.Display.formatDate(periodItem.origin.validityEnd, "dd/MM/yyyy"),
                     ),
                 )
             // Only this case passes the shop address, and no case passes shopTitle.

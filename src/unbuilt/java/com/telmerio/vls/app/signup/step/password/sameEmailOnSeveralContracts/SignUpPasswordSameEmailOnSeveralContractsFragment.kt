@@ -15,7 +15,7 @@ import com.telmerio.vls.app.signup.SignUpModule
 import com.telmerio.vls.databinding.SignUpPasswordSameEmailOnSeveralContractsStepBinding
 import com.telmerio.vls.ljubljana.R
 import app.util2.AppSettingsKeys
-import app.ui.TextFormatter
+import app.util2.DefaultLocationProvider
 import signup.password.SignUpPasswordPresenter
 import signup.password.SignUpPasswordView
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment :
      */
     private var loaded = false
 
-    companion object
+    companion object {}
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SignUpPasswordSameEmailOnSeveralContractsStepBinding =
         SignUpPasswordSameEmailOnSeveralContractsStepBinding::inflate
@@ -49,7 +49,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment :
                 (hostActivity as? SignUpActivity)?.showLoading()
                 // The email and target class come from the shared sign-up view model, not from
                 // this screen's fields.
-                presenter.signUp(data.email.value.toString(), passwordField.text, data.targetClass.value.toString())
+                presenter.signUp(data.email.value.toString(), passwordField.text, data.targetActivity.value.toString())
             }
             signInButton.setOnClickListener { goToSignIn() }
         }
@@ -58,7 +58,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment :
     private fun saveAccountName(accountName: String) {
         val registrationPref = PreferenceManager.getDefaultSharedPreferences(hostActivity)
         registrationPref.edit {
-            putString(AppSettingsKeys.Account.accountNameKey, accountName)
+            putString(AppSettingsKeys.AccountPrefs.accountEmailKey, accountName)
         }
     }
 
@@ -150,12 +150,12 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment :
     }
 
     override fun showContractName(contractCommercialName: String) {
-        // The contract name and the stored message are both passed through TextFormatter before
+        // The contract name and the stored message are both capitalized before
         // being put into the string.
         requireBinding().descriptionText.text = getString(
             R.string.same_email_on_several_contracts,
-            TextFormatter.formatText(contractCommercialName),
-            TextFormatter.formatText(data.message.value.toString())
+            with(DefaultLocationProvider) { contractCommercialName.capitalize() },
+            with(DefaultLocationProvider) { data.message.value.toString().capitalize() }
         )
     }
 

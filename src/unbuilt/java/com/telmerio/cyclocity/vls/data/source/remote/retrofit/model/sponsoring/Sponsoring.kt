@@ -4,7 +4,7 @@ import java.util.Date
 import java.util.UUID
 
 data class Sponsoring(
-    val id: UUID,
+    val id: Long,
     val contractCode: String,
     val platform: Platform,
     val type: Type,

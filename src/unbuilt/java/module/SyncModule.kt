@@ -1,0 +1,20 @@
+package module
+
+import android.content.Context
+import app.config.AppSettings
+import com.telmerio.cyclocity.vls.data.service.ItineraryService
+import dagger.Module
+import dagger.Provides
+import gateway.NavigationGateway
+import session.SchedulerProvider
+
+/**
+ * The itinerary (route) service.
+ */
+@Module
+class SyncModule {
+
+    @Provides
+    fun provideNavigationGateway(schedulers: SchedulerProvider, context: Context, behavior: AppSettings): NavigationGateway =
+        ItineraryService(schedulers, context, behavior)
+}
