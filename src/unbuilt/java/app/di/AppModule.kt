@@ -118,7 +118,7 @@ class AppModule {
         // Assumes the Converter.Factory binding is a JsonConverterFactory; any other type throws
         // ClassCastException here. Sharing its mapper keeps manual JSON handling consistent with
         // Retrofit's.
-        return (factory as JsonConverterFactory<*>).mapper
+        return (factory as JsonConverterFactory).mapper
     }
 
     @Provides

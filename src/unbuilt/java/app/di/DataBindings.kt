@@ -65,7 +65,7 @@ import gateway.SponsoringGateway
  * The data layer's interfaces bound to their only implementation (each has an @Inject constructor).
  */
 @Module
-abstract class DataBindings {
+internal abstract class DataBindings {
 
     @Binds
     abstract fun bindBikeApi(impl: BikesRepository): BikeApi

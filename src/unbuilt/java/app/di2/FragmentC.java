@@ -123,7 +123,9 @@ import signupsameemail.SignUpPasswordSameEmailFragmentInjector;
         trip.end.TripEndDialogCaster.class,
         trip.end.TripEndModule.class,
         app.selfcare.unsubscribe.SelfCareUnsubscribeFragments.class,
-        offers.groups.GroupsOffersFragmentMapper.class
+        offers.groups.GroupsOffersFragmentMapper.class,
+        app.password.PasswordModule.class,
+        badgenumberstep.BadgeNumberStepModule.class
 })
 public abstract class FragmentC extends BasePresenterHost implements
         AuthorizationFragmentInjector,

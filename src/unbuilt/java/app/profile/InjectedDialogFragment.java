@@ -1,8 +1,8 @@
 package app.profile;
 
-import injection.GeneratedComponentHelper;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseDialogFragment;
 
-import contextfix.HiltContextChecker;
-import fragmentcontext.FragmentContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class InjectedDialogFragment extends BaseDialogFragment {
 
@@ -34,7 +34,7 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment {
         super.onAttach(context);
         // The wrapper is kept across attaches, so reattaching to another activity fails here
         // instead of keeping a stale activity.
-        Preconditions.checkState(fragmentContext == null || FragmentContextHelper.findActivity(fragmentContext) == context,
+        Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == context,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureContext();
@@ -45,8 +45,8 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment {
         if (fragmentContext == null) {
             // Created once and reused. contextInjected is recorded alongside, so it is set
             // whenever a wrapper exists.
-            fragmentContext = FragmentContextHelper.createContextWrapper(super.getContext(), this);
-            contextInjected = HiltContextChecker.isGetContextFixDisabled(super.getContext());
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,8 +55,8 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment {
         // The flag keeps repeated onAttach calls from injecting twice.
         if (!injected) {
             injected = true;
-            ((DialogFragmentInjector) ((GeneratedComponentManager) GeneratedComponentHelper.cast(this))
-                    .generatedComponent()).inject((ProfilePreferencesFragment) GeneratedComponentHelper.cast(this));
+            ((DialogFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent()).inject((ProfilePreferencesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,6 +75,6 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context instead of the host's.
-        return original.cloneInContext(FragmentContextHelper.createInflaterContext(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 
-import component.GeneratedComponentHelper;
-import component.GeneratedComponentManager;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.telmerio.vls.app.settings.LoggingSettingsFragment;
 
-import checks.HiltContextChecker;
-import fragments.FragmentContextHelper;
-import app.injection.viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Base fragment that wraps its context for component lookup and injects the LoggingSettingsFragment once.
 public abstract class GeneratedPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
@@ -36,7 +36,7 @@ public abstract class GeneratedPreferenceFragment extends PreferenceFragmentComp
    * Volatile so the double-checked creation in getComponentManager publishes a fully built helper
    * to other threads.
    */
-  private volatile FragmentContextHelper componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -61,7 +61,7 @@ public abstract class GeneratedPreferenceFragment extends PreferenceFragmentComp
     // is never rebuilt.
     ContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(
-        wrapper == null || FragmentContextHelper.unwrap(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     ensureContext();
@@ -71,12 +71,12 @@ public abstract class GeneratedPreferenceFragment extends PreferenceFragmentComp
   private void ensureContext() {
     // Only the first call builds the wrapper; later calls keep the context captured then.
     if (contextWrapper == null) {
-      contextWrapper = FragmentContextHelper.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final FragmentContextHelper getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the unsynchronized read covers the common path, the second check
     // stops two threads both creating a helper.
     if (componentManager == null) {
@@ -92,15 +92,15 @@ public abstract class GeneratedPreferenceFragment extends PreferenceFragmentComp
   /**
    * Subclasses may override to supply their own helper; it is called at most once per fragment.
    */
-  protected FragmentContextHelper createComponentManager() {
-    return new FragmentContextHelper(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     if (!injected) {
       // Set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
-      ((LoggingSettingsInjector) generatedComponent()).injectLoggingSettings((LoggingSettingsFragment) GeneratedComponentHelper.getComponentHost(this));
+      ((LoggingSettingsInjector) generatedComponent()).injectLoggingSettings((LoggingSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class GeneratedPreferenceFragment extends PreferenceFragmentComp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -128,7 +128,7 @@ public abstract class GeneratedPreferenceFragment extends PreferenceFragmentComp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views see the wrapped context instead of the raw host one.
-    return inflater.cloneInContext(FragmentContextHelper
-        .createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager
+        .createContextWrapper(inflater, this));
   }
 }

@@ -16,7 +16,7 @@ import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.reactivex.RxErrorHandler
 import core.rx.RxErrorHandler2
-import org.matomo.sdk.Tracker
+import gateway.Tracker
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import org.matomo.sdk.TrackerBuilder

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.base
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent as ApplicationComponent
 import account.AccountEditor
 import account.AccountInitializer
 import account.AccountSyncUseCase

@@ -18,7 +18,7 @@ public abstract class HiltLocationService extends Service implements dagger.hilt
     HiltLocationService() {}
 
     // Lazily creates the component manager with double-checked locking.
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class HiltLocationService extends Service implements dagger.hilt
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -51,5 +51,11 @@ public abstract class HiltLocationService extends Service implements dagger.hilt
         // Runs before super.onCreate so injected fields are set before any onCreate work.
         inject();
         super.onCreate();
+    }
+
+    // GeneratedComponentManagerHolder asks for the manager under this name.
+    @Override
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+        return getComponentManager();
     }
 }

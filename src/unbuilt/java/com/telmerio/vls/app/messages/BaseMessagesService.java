@@ -16,7 +16,7 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
     }
 
     // Created lazily with double-checked locking
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -50,5 +50,11 @@ public abstract class BaseMessagesService extends FirebaseMessagingService imple
             injected = true;
             ((MessagesServiceInjector) generatedComponent()).injectService((MessagesService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
+    }
+
+    // GeneratedComponentManagerHolder asks for the manager under this name.
+    @Override
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+        return getComponentManager();
     }
 }

@@ -41,7 +41,7 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
   private void injectIfNeeded() {
     // Other application types leave lifecycleComponent null, which onDestroy allows for.
     if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      lifecycleComponent = componentManager().getSavedStateHandleHolder();
+      lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
 
       if (lifecycleComponent.isInvalid()) {
         lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
@@ -52,7 +52,7 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
   /**
    * Returns the component manager for this activity, creating it on first use.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: once the field is set, the volatile read skips the lock, and the
     // inner check stops two threads from creating two managers.
     if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().generatedComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -106,5 +106,11 @@ public abstract class NavigationActivityBase extends AppCompatActivity implement
     if (lifecycleComponent != null) {
       lifecycleComponent.clear();
     }
+  }
+
+  // GeneratedComponentManagerHolder asks for the manager under this name.
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 }

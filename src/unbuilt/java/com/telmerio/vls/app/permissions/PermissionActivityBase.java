@@ -15,7 +15,7 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
 
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked first read in componentManager sees a fully built manager.
+     * Volatile so the unlocked first read in getComponentManager sees a fully built manager.
      */
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentSavedState;
@@ -39,14 +39,14 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
      */
     private void injectPermissionsIfNeeded() {
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            componentSavedState = componentManager().getSavedStateHandleHolder();
+            componentSavedState = getComponentManager().getSavedStateHandleHolder();
             if (componentSavedState.isInvalid()) {
                 componentSavedState.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the manager is created once, lazily
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -83,7 +83,7 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -99,5 +99,11 @@ public abstract class PermissionActivityBase extends AppCompatActivity implement
         if (componentSavedState != null) {
             componentSavedState.clear();
         }
+    }
+
+    // GeneratedComponentManagerHolder asks for the manager under this name.
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 }

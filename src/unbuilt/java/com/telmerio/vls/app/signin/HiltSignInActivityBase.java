@@ -52,7 +52,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
 
   private void attachLifecycleComponent() {
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      lifecycleComponent = componentManager().getSavedStateHandleHolder();
+      lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
       if (lifecycleComponent.isInvalid()) {
          lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -63,7 +63,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
    * Returns the component manager of this activity, creating it on the first call and reusing
    * the same instance afterwards.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field lets this unlocked read see a fully built
     // manager, and the second check inside the lock keeps two threads from each creating one.
     if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().generatedComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -118,5 +118,11 @@ public abstract class HiltSignInActivityBase extends AuthenticatorActivity
     if (lifecycleComponent != null) {
       lifecycleComponent.clear();
     }
+  }
+
+  // GeneratedComponentManagerHolder asks for the manager under this name.
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 }

@@ -39,7 +39,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
      */
     private void initComponentManager() {
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            retainedComponent = componentManager().getSavedStateHandleHolder();
+            retainedComponent = getComponentManager().getSavedStateHandleHolder();
             if (retainedComponent.isInvalid()) {
                 retainedComponent.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -49,7 +49,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
     /*
      * Returns the cached component manager of this Activity, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked check see a fully built
         // instance, so at most one manager is created.
         if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -103,5 +103,11 @@ public abstract class SponsoringActivityBase extends AppCompatActivity implement
         if (retainedComponent != null) {
             retainedComponent.clear();
         }
+    }
+
+    // GeneratedComponentManagerHolder asks for the manager under this name.
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 }

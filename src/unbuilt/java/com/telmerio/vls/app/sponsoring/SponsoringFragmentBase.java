@@ -64,7 +64,7 @@ public abstract class SponsoringFragmentBase extends Fragment implements dagger.
     /**
      * Returns the cached component manager of this Fragment, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentInstance == null) {
             synchronized (componentLock) {
                 if (componentInstance == null) {
@@ -116,7 +116,7 @@ public abstract class SponsoringFragmentBase extends Fragment implements dagger.
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
 
@@ -131,4 +131,9 @@ public abstract class SponsoringFragmentBase extends Fragment implements dagger.
                 dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
+    // GeneratedComponentManagerHolder asks for the manager under this name.
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
 }

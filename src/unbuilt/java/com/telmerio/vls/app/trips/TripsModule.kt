@@ -15,7 +15,7 @@ class TripsModule {
     fun provideTripsView(fragment: TripsFragment): TripsView = fragment
 
     @Provides
-    fun bindPresenter(impl: TripsPresenterImpl): TripsPresenter = impl
+    fun bindPresenter(impl: TripsPresenter2): TripsPresenter = impl
 
     /**
      * TripListImpl supplies every TripsQuery here, including the one wrapped by

@@ -45,7 +45,7 @@ class TripDetailsModule {
     }
 
     @Provides
-    fun providePresenter(presenter: BaseActivity3): TripDetailsPresenter = presenter
+    fun providePresenter(presenter: TripDetailsPresenterImpl): TripDetailsPresenter = presenter
 
     /**
      * Binds the implementation to the query interface that TripUseCaseProvider exposes.
