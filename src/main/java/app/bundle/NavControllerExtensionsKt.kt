@@ -15,4 +15,5 @@ fun NavController.navigateIfDestinationExists(
 }
 
 /** The same check, called with the controller as its first argument. */
+@JvmName("navigateIfDestinationExistsWith")
 fun navigateIfDestinationExists(navController: NavController, @IdRes fragmentNavigationActionId: Int, args: Bundle = Bundle()) = navController.navigateIfDestinationExists(fragmentNavigationActionId, args)
