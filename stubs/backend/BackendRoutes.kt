@@ -340,7 +340,7 @@ internal class BackendRoutes(private val state: BackendState) {
             }
             "ACCOUNT_UNSUBSCRIBE" -> deleteAccount(accountId)
             "REGISTER_PAYMENT_METHOD" -> state.paymentInfos[accountId]?.putAll(obj(
-                "paymentValid" to true, "paymentMethod" to "CB", "cardNumber" to "XXXXXXXXXXXX1111", "cardExpirationDate" to "09/29"
+                "paymentValid" to true, "paymentMethod" to "CB", "cardNumber" to "XXXXXXXXXXXX1111", "cardExpirationDate" to "2029-09-30"
             ))
             "REDEFINE_ACCOUNT_EMAIL" -> {
                 val newEmail = plain(parameters["newMail"]) ?: throw badRequest("newMail is missing")

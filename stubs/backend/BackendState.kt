@@ -42,7 +42,7 @@ class BackendState(val port: Int) {
 
     /** The seeded user's log-in. */
     val seedEmail = "ana.novak@example.si"
-    val seedPassword = "Kolo-2024"
+    val seedPassword = "482915"
     val seedAccountId: UUID = id("account:$seedEmail")
 
     /** Identities by lower-case e-mail: email, password, isEmailVerified, failedAttempts, contractCode. */
@@ -570,7 +570,7 @@ class BackendState(val port: Int) {
             "optInSystem" to "ACTIVATED", "optInPartner" to "SEEN"
         ))
         paymentInfos.getValue(seedAccountId).putAll(obj(
-            "paymentValid" to true, "paymentMethod" to "CB", "cardNumber" to "XXXXXXXXXXXX4242", "cardExpirationDate" to "12/28"
+            "paymentValid" to true, "paymentMethod" to "CB", "cardNumber" to "XXXXXXXXXXXX4242", "cardExpirationDate" to "2028-12-31"
         ))
         account["paymentInfosId"] = paymentInfos.getValue(seedAccountId)["id"].toString()
         rewards.getValue(seedAccountId)["balance"] = 120

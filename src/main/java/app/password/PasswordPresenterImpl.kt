@@ -38,6 +38,7 @@ class PasswordPresenterImpl @Inject constructor(
             .doOnSubscribe { view.focusPasswordInput() }
             .doFinally { view.clearPasswordError() }
             .doOnError { view.showPasswordError(it) }
+            .subscribeOn(schedulers.singleScheduler())
             .ignoreElements()
     }
 

@@ -68,7 +68,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
         } else {
             Observable.create<Boolean> { subscriber ->
                 checkEmail(email, subscriber)
-            }.ignoreElements()
+            }.subscribeOn(schedulers.singleScheduler()).ignoreElements()
         }
     }
 

@@ -15,7 +15,7 @@ object SourceMerger {
     fun <T : Any> debounceAll(vararg sources: ObservableSource<T>): Observable<T> {
         // 400 ms is passed to debounce. Only items that pass ShouldEmitPredicate reach it.
         return Observable
-                .concatArray(*sources)
+                .concatArrayDelayError(*sources)
                 .materialize()
                 .filter(ShouldEmitPredicate)
                 .dematerialize(IdentityMapper as Function<Notification<T>, Notification<T>>)

@@ -85,6 +85,11 @@ class AccountFragment : AccountBaseFragment<AccountFragment.AccountScreen>(), Ac
         showItems()
     }
 
+    /**
+     * The account needs a signed-in user: a signed-out one is sent to sign in, as on the trips tab.
+     */
+    override fun isReady(): Boolean = true
+
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
         super.onPresenterRestore(savedInstanceState)
         presenter.onStart()

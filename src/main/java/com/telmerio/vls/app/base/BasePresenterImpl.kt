@@ -56,7 +56,7 @@ class BasePresenterImpl(
         // Loading is shown on subscribe and hidden by doFinally on success, error or disposal;
         // success attaches the view at most once.
         val d = useCases.initBehavior.build()
-                .subscribeOn(schedulers.singleScheduler())
+                .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideProgress() }
                 .subscribe(Action(view::attachIfNotAttached), ViewErrorConsumer(view))

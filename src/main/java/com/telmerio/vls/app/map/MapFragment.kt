@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.bundle.getMapEvent
 import app.bundle.getMapOriginItem
+import app.bundle.putOpenDataPark
+import app.bundle.putShop
 import app.bundle.putStationDetail
 import app.bundle.removeMapEvent
 import app.bundle.removeMapOriginItem
@@ -30,7 +32,9 @@ import com.telmerio.cyclocity.vls.domain.model.cgv.BikeConnection
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.app.map.wrapper.MapWrapper
+import com.telmerio.vls.app.park.ParkActivity
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.app.shop.detail.ShopActivity
 import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.app.station.dialog.SelectSubscriptionDialog
 import com.telmerio.vls.databinding.FragmentMapBinding
@@ -87,8 +91,11 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun onMapWrapperReady(mapWrapper: MapWrapper) {
         mapWrapper.setClusterListener { item ->
-            if (item is MapItem.Station) {
-                showStationDetails(item)
+            when (item) {
+                is MapItem.Station -> showStationDetails(item)
+                is MapItem.Park -> startActivity(Intent(requireContext(), ParkActivity::class.java).putOpenDataPark(item.origin))
+                is MapItem.ShopItem -> startActivity(Intent(requireContext(), ShopActivity::class.java).putShop(item.origin))
+                else -> {}
             }
             true
         }
@@ -125,7 +132,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         val items = stations.map<OpenDataStation, MapItem> { MapItem.Station(it) } +
                 parks.map { MapItem.Park(it) } +
                 (if (shopsVisible) shops.map { MapItem.ShopItem(it) } else emptyList())
-        mapWrapper.removeItems(*items.toTypedArray())
+        mapWrapper.setItems(*items.toTypedArray())
     }
 
     private fun setProgressVisible(visible: Boolean) {
@@ -149,7 +156,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     }
 
     override fun showEmptyState() {
-        mapWrapper.removeItems()
+        mapWrapper.setItems()
     }
 
     override fun showMapItem(item: MapItem) {
@@ -285,7 +292,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     override fun showStations() = showItems()
 
     override fun hideStations() {
-        mapWrapper.removeItems()
+        mapWrapper.setItems()
     }
 
     override fun showMap() {

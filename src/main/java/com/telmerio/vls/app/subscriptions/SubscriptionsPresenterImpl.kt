@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.kotlin.addTo
 import session.Installation
 import session.SchedulerProvider
 import subscriptions3.SubscriptionsUseCase
-import java.util.UUID
 import javax.inject.Inject
 
 internal class SubscriptionsPresenterImpl @Inject constructor(
@@ -27,8 +26,9 @@ internal class SubscriptionsPresenterImpl @Inject constructor(
     }
 
     fun loadSubscriptions() {
-        // Throws ClassCastException unless the installation id is a UUID.
-        val params = SubscriptionsUseCase.Input(accountManager.id as UUID)
+        // Signed out (no installation id), nothing is loaded, as on the trips tab.
+        val accountId = accountManager.id ?: return
+        val params = SubscriptionsUseCase.Input(accountId)
         useCases.loadSubscriptions
             .executeAsync(params)
             .observeOn(schedulers.singleScheduler())

@@ -65,14 +65,14 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
     }
 
     /**
-     * Trips must not be empty: first() throws NoSuchElementException on an empty list.
+     * Trips must not be empty: last() throws NoSuchElementException on an empty list.
      */
     private fun addSections(trips: List<Trip>) {
         val calendar = Calendar.getInstance()
         val todayIndex = calendar.weekDayIndex()
         val daysFromNow = todayIndex - 2
-        // whole weeks (604800000 ms each) between now and the most recent trip, plus one
-        val lastWeekOffset = trips.sortedWith(TripDateComparator<Trip>()).first().startDateTime?.let {
+        // whole weeks (604800000 ms each) between now and the oldest trip, plus one
+        val lastWeekOffset = trips.sortedWith(TripDateComparator<Trip>()).last().startDateTime?.let {
             (abs(calendar.timeInMillis - it.time) / 604800000).toInt() + 1
         } ?: 0
 
@@ -136,9 +136,9 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
             item.startDateTime?.let { it.isInThisWeek() && it.dayIndex() == dayIndex } == true
 
         override fun createSection(item: Trip): Section {
-            // Example: dayIndex 3 with dayCount 4 shifts today by 4 - 3 + 2 = 3.
+            // Example: dayIndex 3 with dayCount 4 shifts today back by 4 - 3 + 2 = 3.
             val name = today
-                .addDays(dayCount - dayIndex + 2)
+                .addDays(dayIndex - dayCount - 2)
                 .let { Formatting.Display.formatDate(it.time, "EEEE d MMMM") }
 
             return Section(7 + dayIndex, name)

@@ -32,10 +32,11 @@ class ChangeMailPresenterImpl @Inject constructor(
             val result =
                 useCases
                     .changeMail.executeAsync(input)
-                    .subscribeOn(schedulers.singleScheduler)
+                    .observeOn(schedulers.singleScheduler)
                     .doOnSubscribe { view.showLoading() }
                     .doOnComplete { view.hideLoading() }
                     .doOnError { e -> view.showError(e) }
+                    .subscribeOn(schedulers.singleScheduler)
             return result
         }
         else {

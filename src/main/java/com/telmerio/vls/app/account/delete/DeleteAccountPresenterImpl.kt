@@ -30,9 +30,10 @@ class DeleteAccountPresenterImpl @Inject constructor(
             // Runs on the single scheduler. The e-mail state is set on subscribe and reset in
             // doFinally, after success, error or disposal.
             useCases.deleteAccount.executeAsync(EmailAccountUseCase.Input(email))
-                .subscribeOn(schedulers.singleScheduler)
+                .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showEmailError() }
                 .doFinally { onRequestFinished() }
+                .subscribeOn(schedulers.singleScheduler)
         } else {
             view.showInvalidEmail()
             Completable.error(StepException.Validation())

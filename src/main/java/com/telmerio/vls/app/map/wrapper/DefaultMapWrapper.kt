@@ -624,6 +624,7 @@ class DefaultMapWrapper(private val context: Context,
     }
 
     private fun addMarkers(items: List<MapItem>) {
+        collection.clear()
         items.forEach {
             collection.addMarker(
                 MarkerOptions()

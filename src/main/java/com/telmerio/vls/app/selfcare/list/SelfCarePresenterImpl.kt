@@ -63,7 +63,7 @@ class SelfCarePresenterImpl @Inject constructor(
      */
     private fun loadTrips() {
         useCases.getLoadOngoingTrips().execute()
-            .subscribeOn(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .subscribe({ bikes ->
                 trips = bikes
                 view.showData(transactions, trips, null)

@@ -265,7 +265,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
         val builder = SpannableStringBuilder()
         trip.bikeNumber?.let { raw ->
             val number = raw.toInt()
-            val prefix = getString(R.string.trip_station_number, number.toString())
+            val prefix = getString(R.string.trip_number_bike, number.toString())
             builder.append(prefix)
             val value = number.toString()
             // Bold is placed by finding the number's text inside the localized prefix. If the

@@ -55,7 +55,7 @@ class TripDetailsPresenterImpl @Inject constructor(
         currentUseCases.tripRouteUseCase.executeAsync(
             TripGeoJsonQuery.Input(accountId, tripItem.trip.id as UUID)
         )
-            .subscribeOn(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { currentView.hideLoading() }
             .doFinally { currentView.showContent() }
             .subscribe({
@@ -84,7 +84,7 @@ class TripDetailsPresenterImpl @Inject constructor(
         val accountId = accountManager.id as UUID
 
         currentUseCases.loadDataUseCase.executeAsync(TripItemsQuery.Input(accountId, tripItem.trip))
-            .subscribeOn(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { currentView.hideLoading() }
             .doFinally { currentView.showContent() }
             .subscribe(
@@ -103,7 +103,7 @@ class TripDetailsPresenterImpl @Inject constructor(
     override fun loadDetails() {
         currentUseCases.loadRewardConfigurationsUseCase
             .load()
-            .subscribeOn(schedulers.singleScheduler)
+            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { currentView.hideLoading() }
             .doFinally { currentView.showContent() }
             .subscribe({

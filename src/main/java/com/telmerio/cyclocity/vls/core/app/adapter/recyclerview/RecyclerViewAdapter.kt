@@ -545,7 +545,7 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
             return if (oldItemEmpty && newItemEmpty) {
                 true
             } else if (oldItemEmpty || newItemEmpty) {
-                throw AssertionError("unreachable statement")
+                false
             } else {
                 // SparseArray returns null for a missing key. Two nulls are treated as matching.
                 val oldItem: T? = oldSnapshot.items[oldItemPosition]

@@ -304,7 +304,7 @@ abstract class SectionedRecyclerViewAdapter<T>(
                     super.areItemsTheSame(oldPosition, newPosition)
                 }
                 else -> {
-                    throw AssertionError("unreachable statement")
+                    false
                 }
             }
         }
