@@ -77,6 +77,7 @@ class PhoneNumberStepPresenter @Inject constructor(
             useCases.completeAccount.executeAsync(account)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
+                .subscribeOn(schedulers.singleScheduler()) // the stepper subscribes off the main thread
                 .doFinally { view.hideProgress() }
                 .doOnNext { view.onAccountCreated(it) }
                 .doOnError { view.showError(it) }
@@ -96,7 +97,8 @@ class PhoneNumberStepPresenter @Inject constructor(
     fun restorePhoneNumber() {
         // Prefills only when the current account already has a number; otherwise the field is left
         // untouched.
-        useCases.loadAccount.account.phoneNumber?.let {
+        // The step starts with the activity, before its account is loaded: nothing to fill in then.
+        runCatching { useCases.loadAccount.account }.getOrNull()?.phoneNumber?.let {
             view.fillPhoneNumber(it, behavior.name)
         }
     }

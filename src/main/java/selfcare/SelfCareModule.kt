@@ -6,6 +6,11 @@ import app.usecase2.NearbyStations
 import app.usecase2.SelfCareCaseCreation
 import app.usecase2.ViaTripUseCase
 import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment
+import com.telmerio.vls.app.selfcare.stolenbike.deposit.SelfCareDepositPresenter
+import defectbike.DefectBikePresenter
+import defectbike.DefectBikePresenterImpl
+import defectbike.DefectBikeView
+import com.telmerio.vls.app.selfcare.stolenbike.deposit.SelfCareDepositPresenterImpl
 import dagger.Module
 import dagger.Provides
 
@@ -29,6 +34,18 @@ object SelfCareModule {
     fun providePromiseParkingCallback(fragment: Fragment): SelfCareNoStandAvailableFragment {
         return fragment as SelfCareNoStandAvailableFragment
     }
+
+    @Provides
+    fun provideDepositView(fragment: Fragment) = fragment as SelfCareDepositView
+
+    @Provides
+    fun provideDepositPresenter(impl: SelfCareDepositPresenterImpl) = impl as SelfCareDepositPresenter
+
+    @Provides
+    fun provideDefectBikeView(fragment: Fragment) = fragment as DefectBikeView
+
+    @Provides
+    fun provideDefectBikePresenter(impl: DefectBikePresenterImpl) = impl as DefectBikePresenter
 
     @Provides
     fun provideActivateViaUseCase(impl: ViaTripUseCase.ViaTripUseCaseImpl): ViaTripUseCase = impl

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import com.telmerio.vls.app.account.reset.ResetPasswordActivity
+import com.telmerio.vls.app.faqs.MailDataMapper
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.permissions.ActivateGPSActivity
 import com.telmerio.vls.app.reclamation.EmailSendActivity
@@ -58,7 +59,7 @@ object Navigator {
     }
 
     fun openResetPassword(activity: Activity, email: String?) {
-        activity.startActivity(Intent(activity, ResetPasswordActivity::class.java).putEmail(email))
+        activity.startActivity(Intent(activity, ResetPasswordActivity::class.java).putEmail(email).putExtra("EXTRA_SOURCE", activity.javaClass))
     }
 
     fun resetPassword(activity: Activity, email: String?) = openResetPassword(activity, email)
@@ -69,7 +70,7 @@ object Navigator {
 
     /** Opens the complaint mail about the park, which travels as the park extra. */
     fun openComplaint(activity: Activity, park: Park) {
-        activity.startActivity(Intent(activity, EmailSendActivity::class.java).putPark(park))
+        activity.startActivity(Intent(activity, EmailSendActivity::class.java).putMailData(MailDataMapper.toParkMailData(park)))
     }
 
     /** True when an account of the app is on the device. */

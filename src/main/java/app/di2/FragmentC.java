@@ -1,6 +1,12 @@
 package app.di2;
 
 import authorizationinjection.AuthorizationFragmentInjector;
+import com.telmerio.vls.app.pay.step.cardbrand.CardBrandFragmentInjector;
+import com.telmerio.vls.app.selfcare.defectBike.SelfCareDefectBikeFragmentInjector;
+import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragmentInjector;
+import com.telmerio.vls.app.selfcare.pay.SelfcarePayLoadingFragmentInjector;
+import com.telmerio.vls.app.selfcare.stolenbike.deposit.SelfCareDepositFragmentInjector;
+import com.telmerio.vls.app.selfcare.stolenbike.deposit.attachment.SelfCareDepositAttachmentFragmentInjector;
 import cabfragment.CabFragmentInjector;
 import dagger.Binds;
 import dagger.Module;
@@ -133,7 +139,13 @@ public abstract class FragmentC extends BasePresenterHost implements
         CabFragmentInjector,
         GroupsOffersFragmentInjector,
         PhoneNumberStepFragment_GeneratedInjector,
-        SignUpPasswordSameEmailFragmentInjector {
+        SignUpPasswordSameEmailFragmentInjector,
+        CardBrandFragmentInjector,
+        SelfCareNoStandAvailableFragmentInjector,
+        SelfcarePayLoadingFragmentInjector,
+        SelfCareDepositFragmentInjector,
+        SelfCareDepositAttachmentFragmentInjector,
+        SelfCareDefectBikeFragmentInjector {
 
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {

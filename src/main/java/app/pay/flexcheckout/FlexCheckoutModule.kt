@@ -2,6 +2,8 @@ package app.pay.flexcheckout
 
 import app.checkout.CheckoutQuery
 import app.checkout.ProcessRegistration
+import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.pay.step.cardbrand.CardBrandPresenter
 import com.telmerio.vls.app.pay.step.flexcheckout.FlexCheckoutFragment
 import dagger.Module
 import dagger.Provides
@@ -31,6 +33,12 @@ class FlexCheckoutModule {
 
     @Provides
     fun provideView(fragment: FlexCheckoutFragment): FlexCheckoutView = fragment
+
+    @Provides
+    fun provideCardBrandView(fragment: Fragment): paystep.StepView = fragment as paystep.StepView
+
+    @Provides
+    fun provideCardBrandPresenter(presenter: CardBrandPresenter): paystep.StepPresenter = presenter
 
     /**
      * Holds the given instances and returns the same ones on every call. It creates nothing

@@ -46,8 +46,9 @@ class CivilityChoiceBox @JvmOverloads constructor(
         binding.checkOther.setCompoundDrawablesWithIntrinsicBounds(otherChoiceDrawable, null, null, null)
 
         // The position in this list is the index reported by selectChoice and the listener.
-        choiceViews.add(binding.checkFemale)
+        // In Sex order (MALE, FEMALE, OTHER): the screens read the index as the Sex ordinal minus one.
         choiceViews.add(binding.checkMale)
+        choiceViews.add(binding.checkFemale)
         choiceViews.add(binding.checkOther)
 
         choiceViews.forEachIndexed { index, checkedTextView ->

@@ -92,7 +92,7 @@ class RedirectionPresenterImpl @Inject constructor(
         val deviceToken = accountManager.description
 
         if (deviceToken != null) {
-            accountsRepository.getAccountUUID(deviceToken)
+            accountsRepository.getAccountUUID(payload.email)
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnNext { accountManager.setId(it) }
                 .doOnError { accountManager.invalidateToken(deviceToken) }

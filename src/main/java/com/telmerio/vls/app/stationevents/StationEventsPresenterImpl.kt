@@ -60,6 +60,8 @@ class StationEventsPresenterImpl @Inject constructor(
             useCases.activePage
                 .executeAsync(pageRequest)
                 .subscribeOn(schedulers.singleScheduler())
+                // The page comes back on the repository's thread: the list is updated on the main one.
+                .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribe(
@@ -74,6 +76,7 @@ class StationEventsPresenterImpl @Inject constructor(
         useCases.eventDetails
             .executeAsync(EventQuery.Input(id))
             .subscribeOn(schedulers.singleScheduler())
+            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showProgressDialog() }
             .doFinally { view.hideProgressDialog() }
             .subscribe(DetailsConsumer(view), LoadingErrorConsumer(view))

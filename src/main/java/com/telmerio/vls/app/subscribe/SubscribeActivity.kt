@@ -89,7 +89,6 @@ class SubscribeActivity : SubscribeActivityBase(), SubscribeView, OnStepEvent.St
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
-        stepperView.startStepping()
         presenter.onStart()
     }
 
@@ -127,6 +126,8 @@ class SubscribeActivity : SubscribeActivityBase(), SubscribeView, OnStepEvent.St
     override fun showPaymentResult(response: SubscribeUseCase.Output) {
         stepperView.setStepEnabled(R.id.subscribePaymentStep, presenter.isPaymentRequired())
         stepperView.refreshSteps()
+        // The steps read the loaded data when they start, so they start once it is here.
+        stepperView.startStepping()
     }
 
     override fun showPayment(order: Order, paymentListener: PayListener) {

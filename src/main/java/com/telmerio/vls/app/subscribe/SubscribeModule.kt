@@ -11,6 +11,7 @@ import app.subscribe2.SubscribeUseCase
 import app.subscribe2.SubscriptionOfferUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.scopes.ActivityScoped
 
 /**
  * Each provider exposes an implementation under the interface type its consumers ask for.
@@ -19,6 +20,7 @@ import dagger.Provides
 object SubscribeModule {
 
     @Provides
+    @ActivityScoped
     fun provideLoadData(impl: SubscriptionUseCase): SubscribeUseCase {
         return impl
     }
@@ -29,6 +31,7 @@ object SubscribeModule {
     }
 
     @Provides
+    @ActivityScoped
     fun provideLoadPackage(impl: LoadPackageUseCase): SubscriptionOfferUseCase {
         return impl
     }
@@ -43,6 +46,7 @@ object SubscribeModule {
      * caller scopes it.
      */
     @Provides
+    @ActivityScoped
     fun provideUserChoices(): OfferSelection {
         return OfferSelection()
     }

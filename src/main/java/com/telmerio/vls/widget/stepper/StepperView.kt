@@ -499,12 +499,16 @@ class StepperView @JvmOverloads constructor(
     /** Starts the steps again at the first enabled one. */
     fun goToFirstStep() = startStepping(steps.first { it.isEnabled }.viewId)
 
-    /** Makes [views] one choice: a click selects the clicked view alone and hands it to [onSelected]. */
+    /**
+     * Makes [views] one choice, the step's answer: a click selects the clicked view alone, hands it
+     * to [onSelected] and moves on to the next step.
+     */
     fun setSelectableViews(vararg views: View, onSelected: (View) -> Unit) {
         views.forEach { view ->
             view.setOnClickListener { clicked ->
                 views.forEach { it.isSelected = it === clicked }
                 onSelected(clicked)
+                showNext()
             }
         }
     }

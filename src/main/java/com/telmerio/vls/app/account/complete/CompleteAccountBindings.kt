@@ -5,6 +5,7 @@ import app.accounts2.AccountUseCase
 import app.accounts2.PersonalIdentifierCheck
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.scopes.ActivityScoped
 
 @Module
 object CompleteAccountBindings {
@@ -12,6 +13,7 @@ object CompleteAccountBindings {
      * Maps each use case interface to its Impl class.
      */
     @Provides
+    @ActivityScoped
     fun bindLoadAccount(impl: GetCurrentAccount.Impl): GetCurrentAccount {
         return impl
     }
@@ -27,9 +29,10 @@ object CompleteAccountBindings {
     }
 
     /**
-     * There is no scope annotation, so each injection gets a new, empty UserChoices.
+     * One per activity: the steps' fragments read the choices the activity's steps made.
      */
     @Provides
+    @ActivityScoped
     fun provideUserChoices(): UserChoices {
         return UserChoices()
     }

@@ -85,7 +85,8 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
 
             setOnStepChangedListener(this@ResetPasswordActivity)
 
-            startStepping()
+            // The CREATE work ends later, on the main thread, and shows this step: a reset link starts on the change step.
+            startStepping(if (intent.getSourceClass() == RedirectionActivity::class.java) R.id.resetPasswordChangeStep else R.id.resetPasswordEmailStep)
 
             // Step 1's button goes through onEmailNextClicked so the self-care branch is checked
             // before the stepper moves on.

@@ -12,9 +12,20 @@ import app.bundle.navigateIfDestinationExists
 import app.bundle.putSale
 import app.sales.selfcare.SalesPresenter
 import app.ui.binding.setVisibility
+import app.sales.SelfCareFragmentInjector
 import javax.inject.Inject
 
 class SelfCareAmountDisagreeFragment : SelfCareAmountDisagreeBaseFragment() {
+
+    private var amountDisagreeInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!amountDisagreeInjected) {
+            amountDisagreeInjected = true
+            (generatedComponent() as SelfCareFragmentInjector).inject(this)
+        }
+    }
 
     @Inject
     override lateinit var presenter: SalesPresenter

@@ -11,14 +11,31 @@ import com.telmerio.vls.ljubljana.R
 import app.bundle.navigateIfDestinationExists
 import app.bundle.putSubscriptionPeriod
 import subscriptions.periods2.PeriodsPresenter
+import app.subscriptions.change.SubscriptionChangeActions
 import app.subscriptions.change.SubscriptionChangeView
 import androidx.navigation.fragment.NavHostFragment
+import app.subscriptions.change.SubscriptionChangeFragmentInjector
 import javax.inject.Inject
 
 class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment(), SubscriptionChangeView {
 
+    private var changeSupportInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!changeSupportInjected) {
+            changeSupportInjected = true
+            (generatedComponent() as SubscriptionChangeFragmentInjector).inject(this)
+        }
+    }
+
+    // PeriodsPresenter is bound to the terminate list in the shared fragment component, so this
+    // screen takes its own change presenter.
     @Inject
-    override lateinit var presenter: PeriodsPresenter
+    internal lateinit var changeActions: SubscriptionChangeActions
+
+    override val presenter: PeriodsPresenter
+        get() = changeActions
 
     /**
      * Private and only ever set to true, so once a selection made it true, every later onStart of

@@ -14,10 +14,21 @@ import app.sales.selfcare.SaleSelectionListener
 import app.ui.binding.setVisibility
 import java.io.IOException
 import java.io.InputStream
+import app.selfcare.paymentproof.PaymentProofFragmentInjector
 import javax.inject.Inject
 
 class SelfCarePaymentProofFragment : PaymentProofBaseFragment(),
     PaymentProofView {
+
+    private var paymentProofInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!paymentProofInjected) {
+            paymentProofInjected = true
+            (generatedComponent() as PaymentProofFragmentInjector).inject(this)
+        }
+    }
 
     @Inject
     override lateinit var presenter: PaymentProofPresenter

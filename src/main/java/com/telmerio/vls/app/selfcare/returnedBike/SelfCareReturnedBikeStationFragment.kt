@@ -27,10 +27,21 @@ import app.places.PlaceMapper
 import app.selfcare.returnedBike.SelfCareReturnedBikePresenter
 import app.selfcare.returnedBike.SelfCareReturnedBikeView
 import app.selfcare.base.BaseBindingFragment
+import app.selfcare.returnedBike.ReturnedBikeFragmentInjector
 import javax.inject.Inject
 
 class SelfCareReturnedBikeStationFragment : BaseBindingFragment<FragmentSelfCareReturnedBikeStationBinding>(),
     SelfCareReturnedBikeView {
+
+    private var returnedBikeInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!returnedBikeInjected) {
+            returnedBikeInjected = true
+            (generatedComponent() as ReturnedBikeFragmentInjector).inject(this)
+        }
+    }
 
     @Inject
     override lateinit var presenter: SelfCareReturnedBikePresenter

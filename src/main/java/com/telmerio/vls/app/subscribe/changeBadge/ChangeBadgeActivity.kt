@@ -84,7 +84,6 @@ class ChangeBadgeActivity : ChangeBadgeActivityBase(), SubscribeView, OnStepEven
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
-        stepperView.startStepping()
         presenter.onStart()
     }
 
@@ -122,6 +121,8 @@ class ChangeBadgeActivity : ChangeBadgeActivityBase(), SubscribeView, OnStepEven
     override fun showPaymentResult(response: SubscribeUseCase.Output) {
         stepperView.setStepEnabled(R.id.subscribePaymentStep, presenter.isPaymentRequired())
         stepperView.refreshSteps()
+        // The steps read the loaded data when they start, so they start once it is here.
+        stepperView.startStepping()
     }
 
     override fun showPayment(order: Order, paymentListener: PayListener) {

@@ -30,6 +30,16 @@ import javax.inject.Inject
  */
 class CardBrandFragment : StepFragment(), StepView {
 
+    private var cardBrandInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!cardBrandInjected) {
+            cardBrandInjected = true
+            (generatedComponent() as CardBrandFragmentInjector).inject(this)
+        }
+    }
+
     @Inject lateinit var presenter: StepPresenter
 
     private lateinit var payFragment: PayFragment

@@ -17,6 +17,7 @@ import app.bundle.getSale
 import app.bundle.navigateIfDestinationExists
 import app.bundle.putSale
 import app.format.Formatting
+import app.injection.selfcare.DetailFragmentInjector
 import javax.inject.Inject
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.selfcare.SelfCareAmountDisagreeActions
@@ -27,6 +28,16 @@ import app.selfcare.base.BaseBindingFragment
 class SelfCareAmountDisagreeDetailFragment :
     BaseBindingFragment<FragmentSelfCareAmountDisagreeDetailBinding>(),
     SelfCareAmountDisagreeView {
+
+    private var detailInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!detailInjected) {
+            detailInjected = true
+            (generatedComponent() as DetailFragmentInjector).injectDetailFragment(this)
+        }
+    }
 
     @Inject
     lateinit var tracker: AppSettings

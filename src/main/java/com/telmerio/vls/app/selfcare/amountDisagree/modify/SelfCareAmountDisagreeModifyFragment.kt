@@ -33,11 +33,22 @@ import app.format.Formatting
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import app.selfcare.amountdisagree.AmountDisagreeFragmentInjector
 import javax.inject.Inject
 import androidx.navigation.fragment.findNavController
 import timber.log.Timber
 
 class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCareAmountDisagreeModifyFragmentBinding>(), AmountDisagreeView {
+
+    private var modifyInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!modifyInjected) {
+            modifyInjected = true
+            (generatedComponent() as AmountDisagreeFragmentInjector).inject(this)
+        }
+    }
 
     @Inject
     lateinit var repository: AppSettings

@@ -18,9 +18,20 @@ import app.ui.TextFormatter
 import selfcare.subscription.SubscriptionDetailPresenter
 import app.subscriptionchange.SubscriptionChangeView
 import androidx.navigation.fragment.NavHostFragment
+import app.selfcare2.SelfCare2FragmentInjector
 import javax.inject.Inject
 
 class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragment(), SubscriptionChangeView {
+
+    private var detailInjected = false
+
+    // Injects through this screen's own injector, which also fills the BaseFragment members.
+    override fun inject() {
+        if (!detailInjected) {
+            detailInjected = true
+            (generatedComponent() as SelfCare2FragmentInjector).inject(this)
+        }
+    }
 
     @Inject
     override lateinit var presenter: SubscriptionDetailPresenter

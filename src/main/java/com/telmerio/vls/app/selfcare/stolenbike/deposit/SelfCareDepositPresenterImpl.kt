@@ -19,7 +19,7 @@ import selfcare.SelfCareUseCases
 import session.Installation
 import session.SchedulerProvider
 
-internal class SelfCareDepositPresenterImpl @Inject constructor(
+class SelfCareDepositPresenterImpl @Inject constructor(
     val view: SelfCareDepositView,
     val useCases: SelfCareUseCases,
     private val schedulers: SchedulerProvider,

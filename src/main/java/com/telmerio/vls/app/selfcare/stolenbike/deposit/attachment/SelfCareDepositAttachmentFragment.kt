@@ -27,6 +27,7 @@ import com.telmerio.vls.ljubljana.R
 
 import java.util.Locale
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 
 import androidx.navigation.fragment.NavHostFragment
@@ -47,6 +48,8 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // The base is a plain Fragment, so this screen asks its fragment component for injection.
+        (FragmentComponentManager(this).generatedComponent() as SelfCareDepositAttachmentFragmentInjector).inject(this)
         // Activity result launchers must be registered before the fragment reaches STARTED, which
         // is why registration happens in onAttach.
         mPickAttachment = registerForActivityResult(AttachmentPickerActivityContract(), ::addAttachmentToAdapter)

@@ -1,0 +1,280 @@
+package com.telmerio.vls.app
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import app.bundle.putMailData
+import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
+import com.telmerio.vls.app.reclamation.EmailSendActivity
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.app.account.sponsorship.SponsorshipActivity
+import com.telmerio.vls.app.reward.invite.InviteFriendActivity
+import com.telmerio.vls.app.stationevents.StationEventsActivity
+import com.telmerio.vls.app.statistics.StatisticsActivity
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Date
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import com.telmerio.vls.app.messages.MessagesService
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import auth.OpenIDPayload
+import backend.BackendServer
+import com.telmerio.vls.VLSApplication
+import com.telmerio.vls.app.account.complete.CompleteAccountActivity
+import com.telmerio.vls.app.account.reset.ResetPasswordActivity
+import com.telmerio.vls.databinding.CompleteAccountStep2Binding
+import com.telmerio.vls.databinding.CompleteAccountStep3Binding
+import com.telmerio.vls.databinding.CompleteAccountStep4Binding
+import com.telmerio.vls.databinding.CompleteAccountStep5Binding
+import com.telmerio.vls.widget.stepper.StepperView
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.redirect.RedirectionActivity
+import com.telmerio.vls.app.signup.SignUpActivity
+import com.telmerio.vls.databinding.ResetPasswordStep2Binding
+import com.telmerio.vls.ljubljana.R
+import com.telmerio.vls.widget.stepper.StepView
+import java.util.Base64
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartProgram
+
+/** The remaining screens and entry points, each opened as the app opens it, checked against the backend's data. */
+@RunWith(RobolectricTestRunner::class)
+class OtherJobsTest {
+
+    private lateinit var backend: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication() as VLSApplication
+    private val state get() = backend.state
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** An identity token of the seeded user. */
+    private fun idToken(): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val claims = "{\"sub\":\"${state.seedEmail}\",\"exp\":${System.currentTimeMillis() / 1000 + 3600}}"
+        return encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + "."
+    }
+
+    /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
+    private fun signIn() {
+        app.accountManager.setListener(OpenIDPayload(null, null, idToken(), "refresh", state.seedEmail))
+        app.accountManager.setId(state.seedAccountId)
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        StartProgram.runLooper(2500)
+        return activity
+    }
+
+    /** The activities [activity] started, oldest first. */
+    private fun started(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList().reversed()
+
+    /** A link opened from outside: the system picks the activity from the manifest's intent filters. */
+    private fun openLink(uri: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(RedirectionActivity::class.java.name, resolved.name)
+        return open(intent.setClassName(app, resolved.name))
+    }
+
+    @Test
+    fun registrationLinkVerifiesTheAddressAndOpensTheSignUp() {
+        val email = "nova.kolesarka@example.si"
+        val token = synchronized(state) { state.createIdentity(email, "731942", false); state.emailTokens.getValue(email) }
+        val link = openLink("https://${app.getString(R.string.redirect_uri_host)}/contracts/${state.contractName}/identities/$email/registration?token=$token")
+
+        assertEquals(true, synchronized(state) { state.identities.getValue(email)["isEmailVerified"] })
+        val opened = started(link).map { it.component?.className }
+        assertEquals(listOf(NavigationActivity::class.java.name, SignUpActivity::class.java.name), opened)
+        assertEquals(state.id("account:$email").toString(), app.accountManager.id?.toString())
+    }
+
+    @Test
+    fun openIdCallbackSignsTheUserInAndOpensTheMap() {
+        val link = openLink("https://${app.getString(R.string.api_url_host)}/openid_connect_login?idToken=${idToken()}&refreshToken=refresh")
+
+        assertEquals(listOf(NavigationActivity::class.java.name), started(link).map { it.component?.className })
+        assertEquals(state.seedEmail, app.accountManager.tag)
+        assertEquals(state.seedAccountId.toString(), app.accountManager.id?.toString())
+    }
+
+    @Test
+    fun resetLinkOpensTheChangeStepWhichSetsTheNewPassword() {
+        val token = UUID.randomUUID().toString()
+        synchronized(state) { state.emailTokens[state.seedEmail] = token }
+        val link = openLink("https://${app.getString(R.string.redirect_uri_host)}/contracts/${state.contractName}/identities/${state.seedEmail}/reset?token=$token")
+        val reset = started(link).last()
+        assertEquals(ResetPasswordActivity::class.java.name, reset.component?.className)
+
+        val screen = open(reset)
+        val step = ResetPasswordStep2Binding.bind(screen.findViewById<StepView>(R.id.resetPasswordChangeStep)!!.view)
+        assertTrue(step.root.isShown)
+        step.passwordInput.setText("260418")
+        step.passwordInput.findViewById<View>(R.id.actionButton)!!.performClick()
+        StartProgram.runLooper(2000)
+        assertEquals("260418", synchronized(state) { state.identities.getValue(state.seedEmail)["password"] })
+    }
+
+
+    @Test
+    fun pushMessagePostsANotificationThatOpensTheMap() {
+        val message = Bundle().apply {
+            putString("gcm.notification.title", "Nova postajališča")
+            putString("gcm.notification.body", "V Šiški smo odprli tri nova postajališča.")
+            putString("newsId", "7")
+            putString("from", "sender")
+        }
+        FirebaseMessaging.getInstance().deliver(app, RemoteMessage(message))
+        // What FCM does: the service the manifest declares for the messaging event is started with the message.
+        val start = shadowOf(app).nextStartedService
+        val name = app.packageManager.resolveService(start, 0)!!.serviceInfo.name
+        assertEquals(MessagesService::class.java.name, name)
+        Robolectric.buildService(MessagesService::class.java, start).create().startCommand(0, 1)
+        StartProgram.runLooper(500)
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Nova postajališča", posted.extras.getString(Notification.EXTRA_TITLE))
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(NavigationActivity::class.java.name, opens.component?.className)
+        assertEquals("7", opens.getStringExtra("newsId"))
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of the rows of the screen's lists, as their adapters bind them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rowTexts(activity: Activity): List<String> = lists(activity.window.decorView).filter { it.adapter != null }.flatMap { list ->
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
+    }.flatMap { StartProgram.texts(it) }
+
+    @Test
+    fun stationEventsListTheBackendEventsNewestFirst() {
+        val shown = rowTexts(open(Intent(app, StationEventsActivity::class.java)))
+
+        val titles = synchronized(state) { state.events.sortedByDescending { it["startDate"] as Date }.map { (it["content"] as Map<*, *>)["title"] } }
+        assertEquals(titles, shown.filter { it in titles })
+    }
+
+    @Test
+    fun statisticsShowTheTripsOfTheCurrentWeek() {
+        signIn()
+        // The account tab of the launcher (which loads the contract) opens it with no extra.
+        Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        StartProgram.runLooper(1500)
+        val shown = StartProgram.texts(open(Intent(app, StatisticsActivity::class.java)).window.decorView)
+
+        val monday = LocalDate.now(ZoneOffset.UTC).with(DayOfWeek.MONDAY)
+        val week = synchronized(state) {
+            state.trips.filter { it["accountId"] == state.seedAccountId && !(it["startDateTime"] as Date).toInstant().atZone(ZoneOffset.UTC).toLocalDate().isBefore(monday) }
+        }
+        val minutes = week.sumOf { it["duration"] as Int }
+        assertTrue(week.isNotEmpty())
+        val total = shown.indexOf("Total riding time")
+        assertEquals(shown.toString(), "$minutes", shown[total + 1])
+        val count = shown.indexOf("Electric trips")
+        assertEquals(shown.toString(), "${week.count { it["bikeType"] == "ELECTRICAL" }}", shown[count + 1])
+    }
+
+    @Test
+    fun inviteAFriendShowsTheBalanceAndTheRewardOfAnInvitation() {
+        signIn()
+        val shown = StartProgram.texts(open(Intent(app, InviteFriendActivity::class.java)).window.decorView)
+
+        val balance = synchronized(state) { state.rewards.getValue(state.seedAccountId)["balance"] }
+        val promocode = synchronized(state) { state.rewardConfigurations.first { it["name"] == "PROMOCODE" }["reward"] }
+        assertTrue(shown.toString(), shown.any { it.contains("$balance points") })
+        assertTrue(shown.toString(), shown.any { it.contains("earn $promocode") })
+    }
+
+    @Test
+    fun sponsorshipSendsTheFriendsAddressToTheBackend() {
+        signIn()
+        val screen = open(Intent(app, SponsorshipActivity::class.java))
+        screen.findViewById<InputText>(R.id.emailInput)!!.setText("prijatelj@example.si")
+        screen.findViewById<View>(R.id.validateButton)!!.performClick()
+        StartProgram.runLooper(1500)
+
+        val process = synchronized(state) { state.processes.single { it["accountId"] == state.seedAccountId } }
+        assertEquals("CREATE_SPONSORSHIP_PROMOCODE", process["type"])
+        assertTrue(process.toString(), "prijatelj@example.si" in (process["parameters"] as Map<*, *>).values.map { it.toString() })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("RESPONSE", false))
+    }
+
+    @Test
+    fun completingTheAccountPatchesItInTheBackend() {
+        signIn()
+        // The account screen opens it for a result, with no extra.
+        val screen = open(Intent(app, CompleteAccountActivity::class.java))
+        val stepper = screen.findViewById<StepperView>(R.id.stepperView)!!
+        fun step(id: Int) = stepper.getStepViewAtId(id)
+        fun click(view: View) { view.performClick(); StartProgram.runLooper(800) }
+
+        click(step(R.id.completeAccountCivilityStep).findViewById(R.id.checkFemale)!!)
+        // The civility step has no button: a swipe moves the stepper on.
+        stepper.showNext()
+        StartProgram.runLooper(800)
+        CompleteAccountStep2Binding.bind((step(R.id.completeAccountFirstNameStep) as StepView).view).apply { firstNameInput.setText("Maja"); click(validateButtonStep2) }
+        CompleteAccountStep3Binding.bind((step(R.id.completeAccountLastNameStep) as StepView).view).apply { lastNameInput.setText("Kovač"); click(validateButtonStep3) }
+        CompleteAccountStep4Binding.bind((step(R.id.completeAccountBirthdayStep) as StepView).view).apply { click(validateButtonStep4) }
+        val phone = CompleteAccountStep5Binding.bind(step(R.id.completeAccountPhoneNumberStep).findViewById<View>(R.id.phoneInput)!!.parent as View)
+        phone.phoneInput.setText("41 765 432")
+        click(phone.validateButtonStep5)
+        StartProgram.runLooper(1500)
+
+        val account = synchronized(state) { HashMap(state.accounts.getValue(state.seedAccountId)) }
+        assertEquals(listOf("Maja", "Kovač", "F", "+38641765432"), listOf(account["firstName"], account["lastName"], account["sex"], account["phoneNumber"]))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun contactUsSendsTheMailAboutASubscriptionToTheBackend() {
+        signIn()
+        val subscription = synchronized(state) { HashMap(state.subscriptionsOf(state.seedAccountId).first()) }
+        val period = synchronized(state) { state.periodsOf(subscription).first() }
+        // The FAQ screen's "contact us" opens it through Activity.sendMail, with the mail data extra.
+        val data = SendMailData.Subscription(subscription["id"] as UUID, subscription["displayableId"] as String, "Letna naročnina",
+            period["validityStart"] as Date, period["validityEnd"] as Date, null)
+        val screen = open(Intent(app, EmailSendActivity::class.java).putMailData(data))
+        screen.findViewById<android.widget.TextView>(R.id.messageEditText)!!.text = "Kartica ne deluje."
+        shadowOf(screen).clickMenuItem(R.id.action_send_email)
+        StartProgram.runLooper(2000)
+
+        val mail = synchronized(state) { state.mails.single() }
+        assertEquals(state.seedAccountId, mail["accountId"])
+        assertEquals("Kartica ne deluje.", mail["message"])
+        assertEquals(listOf("SUBSCRIPTION", subscription["id"].toString()), listOf(mail["complaintType"], mail["subscriptionId"]))
+    }
+}

@@ -1,0 +1,169 @@
+package com.telmerio.vls.app.selfcare
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import auth.OpenIDPayload
+import backend.BackendServer
+import com.telmerio.vls.VLSApplication
+import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
+import com.telmerio.vls.ljubljana.R
+import java.util.Base64
+import javax.inject.Inject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartProgram
+
+/** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+class SelfCareJobsTest {
+
+    private lateinit var backend: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication() as VLSApplication
+    private val state get() = backend.state
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start()
+        signIn()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** Signs the seeded user in as the sign-in stores it (as ServiceJobsTest does). */
+    private fun signIn() {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val claims = "{\"sub\":\"${state.seedEmail}\",\"exp\":${System.currentTimeMillis() / 1000 + 3600}}"
+        val idToken = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + "."
+        app.accountManager.setListener(OpenIDPayload(null, null, idToken, "refresh", state.seedEmail))
+        app.accountManager.setId(state.seedAccountId)
+    }
+
+    private fun open(intent: Intent): FragmentActivity {
+        val activity = Robolectric.buildActivity(SelfCareListActivity::class.java, intent).setup().get()
+        StartProgram.runLooper(2500)
+        return activity
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the list row showing the question's title, as the user taps it. */
+    private fun choose(activity: Activity, question: SelfCareQuestion) {
+        val title = activity.getString(question.title)
+        val row = lists(activity.window.decorView).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { title in StartProgram.texts(it) }
+        assertNotNull("row $title", row)
+        row!!.performClick()
+        StartProgram.runLooper(2500)
+    }
+
+    /** From the question list: the parent question (it opens its own list), then the question itself; returns the screen shown. */
+    private fun screenOf(parent: SelfCareQuestion, question: SelfCareQuestion): Fragment {
+        val top = open(Intent(app, SelfCareListActivity::class.java))
+        choose(top, parent)
+        val sub = open(shadowOf(top).nextStartedActivity)
+        choose(sub, question)
+        return shown(sub)
+    }
+
+    /** A question asked about a trip: after the question list (it loads the contract), the list replays its action in a new SelfCareListActivity. */
+    private fun tripScreenOf(question: SelfCareQuestion): Fragment {
+        open(Intent(app, SelfCareListActivity::class.java))
+        return shown(open(Intent(app, SelfCareListActivity::class.java).putExtra("LOAD_ACTION", question.action)))
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment {
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+
+    /** Every @Inject field of the screen (its own and its bases') holds a value. */
+    private fun assertInjected(screen: Fragment) {
+        var type: Class<*>? = screen.javaClass
+        val fields = ArrayList<String>()
+        while (type != null) {
+            type.declaredFields.filter { it.isAnnotationPresent(Inject::class.java) }.forEach {
+                it.isAccessible = true
+                fields += it.name
+                assertNotNull("${screen.javaClass.simpleName}.${it.name}", it.get(screen))
+            }
+            type = type.superclass
+        }
+        assertTrue("${screen.javaClass.simpleName} has injected fields", fields.isNotEmpty())
+    }
+
+    @Test
+    fun amountDisagreeOpensInjected() {
+        val screen = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.PAYMENT_AMOUNT_DISAGREE)
+        assertEquals("SelfCareAmountDisagreeFragment", screen.javaClass.simpleName)
+        assertInjected(screen)
+    }
+
+    @Test
+    fun subscriptionChangeGoesFromTheSubscriptionListToItsDetailInjected() {
+        // The seeded account has one subscription, so the injected list presenter loads it and selects it straight away.
+        val screen = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_CHANGE)
+        assertEquals("SelfCareChangeSupportDetailFragment", screen.javaClass.simpleName)
+        assertInjected(screen)
+    }
+
+    @Test
+    fun paymentProofOpensInjected() {
+        val screen = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.PAYMENT_PROOF)
+        assertEquals("SelfCarePaymentProofFragment", screen.javaClass.simpleName)
+        assertInjected(screen)
+    }
+
+    @Test
+    fun updatePaymentCardOpensInjected() {
+        val screen = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.UPDATE_PAYMENT_CARD)
+        assertEquals("SelfcarePayLoadingFragment", screen.javaClass.simpleName)
+        assertInjected(screen)
+    }
+
+    @Test
+    fun alreadyReturnedOpensInjected() {
+        val screen = tripScreenOf(SelfCareQuestion.ALREADY_RETURNED)
+        assertEquals("SelfCareReturnedBikeStationFragment", screen.javaClass.simpleName)
+        assertInjected(screen)
+    }
+
+    @Test
+    fun aDefectBikeNumberTheBackendKnowsOpensItsReportAndAnUnknownOneShowsTheError() {
+        val screen = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.DEFECT_BIKE)
+        val view = screen.requireView()
+        val number = synchronized(state) { state.bikes.first()["number"] }
+        fun submit(text: String) {
+            view.findViewById<android.widget.EditText>(R.id.defectBikeEditText)!!.setText(text)
+            view.findViewById<View>(R.id.submitButton)!!.performClick()
+            StartProgram.runLooper(1500)
+        }
+        submit("999999")
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.errorText)!!.visibility)
+        submit("$number")
+        assertEquals(R.id.selfCareDefectBikeReportFragment,
+            NavHostFragment.findNavController(screen).currentDestination!!.id)
+    }
+}
