@@ -22,9 +22,7 @@ import com.telmerio.vls.app.messages.MessagesService
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import auth.OpenIDPayload
 import backend.BackendServer
 import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.account.complete.CompleteAccountActivity
@@ -40,7 +38,6 @@ import com.telmerio.vls.app.signup.SignUpActivity
 import com.telmerio.vls.databinding.ResetPasswordStep2Binding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.StepView
-import java.util.Base64
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,17 +70,10 @@ class OtherJobsTest {
     }
 
     /** An identity token of the seeded user. */
-    private fun idToken(): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val claims = "{\"sub\":\"${state.seedEmail}\",\"exp\":${System.currentTimeMillis() / 1000 + 3600}}"
-        return encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + "."
-    }
+    private fun idToken() = SignedIn.idToken(state)
 
     /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
-    private fun signIn() {
-        app.accountManager.setListener(OpenIDPayload(null, null, idToken(), "refresh", state.seedEmail))
-        app.accountManager.setId(state.seedAccountId)
-    }
+    private fun signIn() = SignedIn.signIn(app, state)
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
@@ -166,11 +156,7 @@ class OtherJobsTest {
         assertEquals("7", opens.getStringExtra("newsId"))
     }
 
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun lists(view: View) = SignedIn.lists(view)
 
     /** The texts of the rows of the screen's lists, as their adapters bind them. */
     @Suppress("UNCHECKED_CAST")

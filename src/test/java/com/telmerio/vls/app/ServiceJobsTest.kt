@@ -3,10 +3,8 @@ package com.telmerio.vls.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.putGroupOffers
-import auth.OpenIDPayload
 import backend.BackendServer
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
@@ -20,7 +18,6 @@ import com.telmerio.vls.app.trips.TripsActivity
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.app.faqs.FaqsActivity
 import com.telmerio.vls.ljubljana.R
-import java.util.Base64
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,13 +50,7 @@ class ServiceJobsTest {
     }
 
     /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
-    private fun signIn() {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val claims = "{\"sub\":\"${state.seedEmail}\",\"exp\":${System.currentTimeMillis() / 1000 + 3600}}"
-        val idToken = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + "."
-        app.accountManager.setListener(OpenIDPayload(null, null, idToken, "refresh", state.seedEmail))
-        app.accountManager.setId(state.seedAccountId)
-    }
+    private fun signIn() = SignedIn.signIn(app, state)
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
@@ -71,11 +62,7 @@ class ServiceJobsTest {
 
     private fun open(type: Class<out Activity>) = open(Intent(app, type))
 
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun lists(view: View) = SignedIn.lists(view)
 
     /** The rows of the screen's lists, as their adapters bind them. */
     @Suppress("UNCHECKED_CAST")

@@ -93,10 +93,18 @@ public abstract class HiltBaseFragment extends Fragment
     if (!injected) {
       // The flag is set before the injector call, so a re-entrant call does nothing.
       injected = true;
-      BaseFragmentInjector baseFragmentInjector = ((BaseFragmentInjector) generatedComponent());
-      BaseFragment injectedFragment = (BaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-      baseFragmentInjector.inject(injectedFragment);
+      injectMembers();
     }
+  }
+
+  /**
+   * Fills the fields from the fragment component, once; a screen with its own injector overrides
+   * it to inject itself through that one.
+   */
+  protected void injectMembers() {
+    BaseFragmentInjector baseFragmentInjector = ((BaseFragmentInjector) generatedComponent());
+    BaseFragment injectedFragment = (BaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+    baseFragmentInjector.inject(injectedFragment);
   }
 
   @Override

@@ -1,20 +1,17 @@
 package com.telmerio.vls.app.selfcare
 
+import com.telmerio.vls.app.SignedIn
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import auth.OpenIDPayload
 import backend.BackendServer
 import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.ljubljana.R
-import java.util.Base64
 import javax.inject.Inject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,13 +46,7 @@ class SelfCareJobsTest {
     }
 
     /** Signs the seeded user in as the sign-in stores it (as ServiceJobsTest does). */
-    private fun signIn() {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val claims = "{\"sub\":\"${state.seedEmail}\",\"exp\":${System.currentTimeMillis() / 1000 + 3600}}"
-        val idToken = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + "."
-        app.accountManager.setListener(OpenIDPayload(null, null, idToken, "refresh", state.seedEmail))
-        app.accountManager.setId(state.seedAccountId)
-    }
+    private fun signIn() = SignedIn.signIn(app, state)
 
     private fun open(intent: Intent): FragmentActivity {
         val activity = Robolectric.buildActivity(SelfCareListActivity::class.java, intent).setup().get()
@@ -63,11 +54,7 @@ class SelfCareJobsTest {
         return activity
     }
 
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun lists(view: View) = SignedIn.lists(view)
 
     /** Clicks the list row showing the question's title, as the user taps it. */
     private fun choose(activity: Activity, question: SelfCareQuestion) {

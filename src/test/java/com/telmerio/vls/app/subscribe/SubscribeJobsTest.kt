@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.subscribe
 
+import com.telmerio.vls.app.SignedIn
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -14,7 +15,6 @@ import app.bundle.putOrder
 import app.bundle.putSubscriptionPeriod
 import app.bundle.subscriptionPeriod
 import app.offers.ui.OffersAdapter
-import auth.OpenIDPayload
 import backend.BackendServer
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.VLSApplication
@@ -23,7 +23,6 @@ import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
 import com.telmerio.vls.ljubljana.R
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,13 +54,7 @@ class SubscribeJobsTest {
     }
 
     /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
-    private fun signIn() {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val claims = "{\"sub\":\"${state.seedEmail}\",\"exp\":${System.currentTimeMillis() / 1000 + 3600}}"
-        val idToken = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + "."
-        app.accountManager.setListener(OpenIDPayload(null, null, idToken, "refresh", state.seedEmail))
-        app.accountManager.setId(state.seedAccountId)
-    }
+    private fun signIn() = SignedIn.signIn(app, state)
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
@@ -71,11 +64,7 @@ class SubscribeJobsTest {
         return activity
     }
 
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun lists(view: View) = SignedIn.lists(view)
 
     /** The rows of the screen's lists, as their adapters bind them. */
     @Suppress("UNCHECKED_CAST")

@@ -17,15 +17,8 @@ import javax.inject.Inject
 
 class SelfCareAmountDisagreeFragment : SelfCareAmountDisagreeBaseFragment() {
 
-    private var amountDisagreeInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!amountDisagreeInjected) {
-            amountDisagreeInjected = true
-            (generatedComponent() as SelfCareFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SelfCareFragmentInjector).inject(this)
 
     @Inject
     override lateinit var presenter: SalesPresenter

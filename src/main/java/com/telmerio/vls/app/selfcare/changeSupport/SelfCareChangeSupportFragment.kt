@@ -19,15 +19,8 @@ import javax.inject.Inject
 
 class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment(), SubscriptionChangeView {
 
-    private var changeSupportInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!changeSupportInjected) {
-            changeSupportInjected = true
-            (generatedComponent() as SubscriptionChangeFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SubscriptionChangeFragmentInjector).inject(this)
 
     // PeriodsPresenter is bound to the terminate list in the shared fragment component, so this
     // screen takes its own change presenter.

@@ -20,15 +20,8 @@ import javax.inject.Inject
 class SelfCareDefectBikeFragment :
     SelfCareDefectBikeBaseFragment<FragmentSelfCareDefectBikeBinding>(), DefectBikeView {
 
-    private var defectBikeInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!defectBikeInjected) {
-            defectBikeInjected = true
-            (generatedComponent() as SelfCareDefectBikeFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SelfCareDefectBikeFragmentInjector).inject(this)
 
     @Inject
     lateinit var presenter: DefectBikePresenter

@@ -169,15 +169,8 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
     override val bindingInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfCareListBinding get() =
         FragmentSelfCareListBinding::inflate
 
-    private var listInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!listInjected) {
-            listInjected = true
-            (generatedComponent() as SelfCareListFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SelfCareListFragmentInjector).inject(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

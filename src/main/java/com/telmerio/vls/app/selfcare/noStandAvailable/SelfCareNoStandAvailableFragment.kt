@@ -38,15 +38,8 @@ import selfcare.SelfcareStationAdapter
 @AndroidEntryPoint
 class SelfCareNoStandAvailableFragment : BaseBindingFragment<FragmentSelfCareNoStandAvailableBinding>(), SelfCareView {
 
-    private var noStandInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!noStandInjected) {
-            noStandInjected = true
-            (generatedComponent() as SelfCareNoStandAvailableFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SelfCareNoStandAvailableFragmentInjector).inject(this)
 
     @Inject
     override lateinit var presenter: SelfCareCallbacks

@@ -22,15 +22,8 @@ import javax.inject.Inject
 class SelfcarePayLoadingFragment :
         SelfcarePayBaseFragment<FragmentSelfcarePayLoadingBinding>() {
 
-    private var payLoadingInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!payLoadingInjected) {
-            payLoadingInjected = true
-            (generatedComponent() as SelfcarePayLoadingFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SelfcarePayLoadingFragmentInjector).inject(this)
 
     override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfcarePayLoadingBinding =
             FragmentSelfcarePayLoadingBinding::inflate

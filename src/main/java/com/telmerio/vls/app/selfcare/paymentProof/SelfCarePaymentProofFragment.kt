@@ -20,15 +20,8 @@ import javax.inject.Inject
 class SelfCarePaymentProofFragment : PaymentProofBaseFragment(),
     PaymentProofView {
 
-    private var paymentProofInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!paymentProofInjected) {
-            paymentProofInjected = true
-            (generatedComponent() as PaymentProofFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as PaymentProofFragmentInjector).inject(this)
 
     @Inject
     override lateinit var presenter: PaymentProofPresenter

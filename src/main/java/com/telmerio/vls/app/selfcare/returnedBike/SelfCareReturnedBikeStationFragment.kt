@@ -33,15 +33,8 @@ import javax.inject.Inject
 class SelfCareReturnedBikeStationFragment : BaseBindingFragment<FragmentSelfCareReturnedBikeStationBinding>(),
     SelfCareReturnedBikeView {
 
-    private var returnedBikeInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!returnedBikeInjected) {
-            returnedBikeInjected = true
-            (generatedComponent() as ReturnedBikeFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as ReturnedBikeFragmentInjector).inject(this)
 
     @Inject
     override lateinit var presenter: SelfCareReturnedBikePresenter

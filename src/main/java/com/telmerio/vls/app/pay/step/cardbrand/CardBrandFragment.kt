@@ -30,15 +30,8 @@ import javax.inject.Inject
  */
 class CardBrandFragment : StepFragment(), StepView {
 
-    private var cardBrandInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!cardBrandInjected) {
-            cardBrandInjected = true
-            (generatedComponent() as CardBrandFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as CardBrandFragmentInjector).inject(this)
 
     @Inject lateinit var presenter: StepPresenter
 

@@ -29,15 +29,8 @@ class SelfCareAmountDisagreeDetailFragment :
     BaseBindingFragment<FragmentSelfCareAmountDisagreeDetailBinding>(),
     SelfCareAmountDisagreeView {
 
-    private var detailInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!detailInjected) {
-            detailInjected = true
-            (generatedComponent() as DetailFragmentInjector).injectDetailFragment(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as DetailFragmentInjector).injectDetailFragment(this)
 
     @Inject
     lateinit var tracker: AppSettings

@@ -40,15 +40,8 @@ import timber.log.Timber
 
 class SelfCareAmountDisagreeModifyFragment : BaseBindingFragment<FragmentSelfCareAmountDisagreeModifyFragmentBinding>(), AmountDisagreeView {
 
-    private var modifyInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!modifyInjected) {
-            modifyInjected = true
-            (generatedComponent() as AmountDisagreeFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as AmountDisagreeFragmentInjector).inject(this)
 
     @Inject
     lateinit var repository: AppSettings

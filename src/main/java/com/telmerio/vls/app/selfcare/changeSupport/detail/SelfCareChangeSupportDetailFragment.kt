@@ -23,15 +23,8 @@ import javax.inject.Inject
 
 class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragment(), SubscriptionChangeView {
 
-    private var detailInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!detailInjected) {
-            detailInjected = true
-            (generatedComponent() as SelfCare2FragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SelfCare2FragmentInjector).inject(this)
 
     @Inject
     override lateinit var presenter: SubscriptionDetailPresenter

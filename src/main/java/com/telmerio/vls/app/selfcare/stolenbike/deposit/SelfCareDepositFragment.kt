@@ -24,15 +24,8 @@ import selfcare.SelfCareDepositView
 
 class SelfCareDepositFragment : BaseBindingFragment<FragmentSelfCareDepositBinding>(), SelfCareDepositView {
 
-    private var depositInjected = false
-
     // Injects through this screen's own injector, which also fills the BaseFragment members.
-    override fun inject() {
-        if (!depositInjected) {
-            depositInjected = true
-            (generatedComponent() as SelfCareDepositFragmentInjector).inject(this)
-        }
-    }
+    override fun injectMembers() = (generatedComponent() as SelfCareDepositFragmentInjector).inject(this)
 
     @Inject
     lateinit var presenter: SelfCareDepositPresenter
