@@ -23,8 +23,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.account.complete.CompleteAccountActivity
 import com.telmerio.vls.app.account.reset.ResetPasswordActivity
 import com.telmerio.vls.databinding.CompleteAccountStep2Binding
@@ -39,49 +37,18 @@ import com.telmerio.vls.databinding.ResetPasswordStep2Binding
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.StepView
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartProgram
 
 /** The remaining screens and entry points, each opened as the app opens it, checked against the backend's data. */
 @RunWith(RobolectricTestRunner::class)
-class OtherJobsTest {
-
-    private lateinit var backend: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication() as VLSApplication
-    private val state get() = backend.state
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    /** An identity token of the seeded user. */
-    private fun idToken() = SignedIn.idToken(state)
-
-    /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
-    private fun signIn() = SignedIn.signIn(app, state)
-
-    private fun open(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        StartProgram.runLooper(2500)
-        return activity
-    }
+class OtherJobsTest : BackendJobsTest() {
 
     /** The activities [activity] started, oldest first. */
     private fun started(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList().reversed()
@@ -156,7 +123,6 @@ class OtherJobsTest {
         assertEquals("7", opens.getStringExtra("newsId"))
     }
 
-    private fun lists(view: View) = SignedIn.lists(view)
 
     /** The texts of the rows of the screen's lists, as their adapters bind them. */
     @Suppress("UNCHECKED_CAST")

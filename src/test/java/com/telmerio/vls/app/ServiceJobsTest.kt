@@ -5,10 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.putGroupOffers
-import backend.BackendServer
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
-import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.news.NewsActivity
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.payments.PaymentsActivity
@@ -19,50 +17,20 @@ import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.app.faqs.FaqsActivity
 import com.telmerio.vls.ljubljana.R
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartProgram
 
 /** The account's service screens, each opened as the app opens it and showing what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
-class ServiceJobsTest {
-
-    private lateinit var backend: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication() as VLSApplication
-    private val state get() = backend.state
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
-    private fun signIn() = SignedIn.signIn(app, state)
-
-    private fun open(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        StartProgram.runLooper(2500)
-        return activity
-    }
+class ServiceJobsTest : BackendJobsTest() {
 
     private fun open(type: Class<out Activity>) = open(Intent(app, type))
 
-    private fun lists(view: View) = SignedIn.lists(view)
 
     /** The rows of the screen's lists, as their adapters bind them. */
     @Suppress("UNCHECKED_CAST")

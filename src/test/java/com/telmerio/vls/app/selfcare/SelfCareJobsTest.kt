@@ -1,19 +1,16 @@
 package com.telmerio.vls.app.selfcare
 
-import com.telmerio.vls.app.SignedIn
+import com.telmerio.vls.app.BackendJobsTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
-import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.ljubljana.R
 import javax.inject.Inject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,39 +19,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartProgram
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
-class SelfCareJobsTest {
-
-    private lateinit var backend: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication() as VLSApplication
-    private val state get() = backend.state
+class SelfCareJobsTest : BackendJobsTest() {
 
     @Before
-    fun startBackend() {
-        backend = BackendServer.start()
-        signIn()
-    }
+    fun signInFirst() = signIn()
 
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    /** Signs the seeded user in as the sign-in stores it (as ServiceJobsTest does). */
-    private fun signIn() = SignedIn.signIn(app, state)
-
-    private fun open(intent: Intent): FragmentActivity {
+    private fun openList(intent: Intent): FragmentActivity {
         val activity = Robolectric.buildActivity(SelfCareListActivity::class.java, intent).setup().get()
         StartProgram.runLooper(2500)
         return activity
     }
 
-    private fun lists(view: View) = SignedIn.lists(view)
 
     /** Clicks the list row showing the question's title, as the user taps it. */
     private fun choose(activity: Activity, question: SelfCareQuestion) {
@@ -68,17 +48,17 @@ class SelfCareJobsTest {
 
     /** From the question list: the parent question (it opens its own list), then the question itself; returns the screen shown. */
     private fun screenOf(parent: SelfCareQuestion, question: SelfCareQuestion): Fragment {
-        val top = open(Intent(app, SelfCareListActivity::class.java))
+        val top = openList(Intent(app, SelfCareListActivity::class.java))
         choose(top, parent)
-        val sub = open(shadowOf(top).nextStartedActivity)
+        val sub = openList(shadowOf(top).nextStartedActivity)
         choose(sub, question)
         return shown(sub)
     }
 
     /** A question asked about a trip: after the question list (it loads the contract), the list replays its action in a new SelfCareListActivity. */
     private fun tripScreenOf(question: SelfCareQuestion): Fragment {
-        open(Intent(app, SelfCareListActivity::class.java))
-        return shown(open(Intent(app, SelfCareListActivity::class.java).putExtra("LOAD_ACTION", question.action)))
+        openList(Intent(app, SelfCareListActivity::class.java))
+        return shown(openList(Intent(app, SelfCareListActivity::class.java).putExtra("LOAD_ACTION", question.action)))
     }
 
     private fun shown(activity: FragmentActivity): Fragment {

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.subscribe
 
-import com.telmerio.vls.app.SignedIn
+import com.telmerio.vls.app.BackendJobsTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -15,56 +15,26 @@ import app.bundle.putOrder
 import app.bundle.putSubscriptionPeriod
 import app.bundle.subscriptionPeriod
 import app.offers.ui.OffersAdapter
-import backend.BackendServer
 import com.telmerio.cyclocity.vls.domain.model.Order
-import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.pay.PayActivity
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
 import com.telmerio.vls.ljubljana.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartProgram
 
 /** The purchase screens, each reached as the app reaches it and working against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SubscribeJobsTest {
+class SubscribeJobsTest : BackendJobsTest() {
 
-    private lateinit var backend: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication() as VLSApplication
-    private val state get() = backend.state
+    override val settleMillis = 3000L
 
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
-    private fun signIn() = SignedIn.signIn(app, state)
-
-    private fun open(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        StartProgram.runLooper(3000)
-        return activity
-    }
-
-    private fun lists(view: View) = SignedIn.lists(view)
 
     /** The rows of the screen's lists, as their adapters bind them. */
     @Suppress("UNCHECKED_CAST")
