@@ -427,6 +427,35 @@ internal class BackendRoutes(private val state: BackendState) {
         }
     }
 
+    /**
+     * A route as the routing service gives one: a single straight bike section from the request's
+     * origin to its destination, its two steps (start, arrival), and its duration at 15 km/h. The
+     * service counts durations in 1/2500 h, as Itinerary.durationSeconds reads them.
+     */
+    private fun bikeRoute(request: JsonNode): Obj {
+        val (from, to) = listOf("origin", "destination").map { request.get(it) ?: throw badRequest("No $it") }
+            .map { it.get("lat").asDouble() to it.get("lng").asDouble() }
+        val (lat1, lng1) = from.let { Math.toRadians(it.first) to Math.toRadians(it.second) }
+        val (lat2, lng2) = to.let { Math.toRadians(it.first) to Math.toRadians(it.second) }
+        val a = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2.0)
+        val meters = 2 * 6_371_000.0 * Math.asin(Math.sqrt(a))
+        val duration = meters / (15 / 3.6) * 2_500 / 3_600
+        fun step(number: Int, at: Pair<Double, Double>, distance: Double, last: Boolean) = obj(
+            "number" to number, "coords" to listOf(at.first, at.second), "angle" to 0.0, "previousBearing" to 0.0,
+            "nextBearing" to 0.0, "distance" to distance, "duration" to if (last) 0.0 else duration,
+            "firstStep" to !last, "lastStep" to last, "extras" to obj("isArrival" to last)
+        )
+        val leg = obj(
+            "start" to obj("coords" to listOf(from.first, from.second)), "end" to obj("coords" to listOf(to.first, to.second)),
+            "transitMode" to "BIKE", "duration" to duration, "coords" to listOf(listOf(from.first, from.second), listOf(to.first, to.second)),
+            "steps" to listOf(step(0, from, meters, false), step(1, to, 0.0, true))
+        )
+        return obj(
+            "origin" to obj("lat" to from.first, "lng" to from.second), "destination" to obj("lat" to to.first, "lng" to to.second),
+            "transitMode" to "BIKE", "duration" to duration, "legs" to listOf(leg)
+        )
+    }
+
     init {
         get("/") { Reply.json(obj("service" to "backend stand-in", "contract" to state.contractName, "baseUrl" to state.baseUrl)) }
 
@@ -640,7 +669,13 @@ internal class BackendRoutes(private val state: BackendState) {
         delete("/contracts/{contract}/accounts/{accountId}/parkreservations/{reservationId}") { call ->
             val accountId = accountId(call)
             val id = uuid(call.param("reservationId"))
-            if (!state.parkReservations.removeAll { it["id"] == id && it["accountId"] == accountId })
+            // The app opens a park's door under the park's id: that takes a current parking
+            // subscription, and uses up the account's reservation of that park.
+            val park = state.parks.firstOrNull { it["id"] == id }
+            if (park != null && state.subscriptionsOf(accountId).none { it["type"] == "PARK" && state.isCurrent(it) })
+                throw ApiFailure(403, "parkings.exception.no.valid.subscription", "No valid parking subscription")
+            if (park != null) state.parkReservations.removeAll { it["parkNumber"] == park["number"] && it["accountId"] == accountId }
+            else if (!state.parkReservations.removeAll { it["id"] == id && it["accountId"] == accountId })
                 throw notFound("parkreservations.exception.notfound", "No park reservation $id")
             Reply.noContent()
         }
@@ -1128,6 +1163,9 @@ internal class BackendRoutes(private val state: BackendState) {
                 stationId == null || ((it["overriddenProperties"] as Map<*, *>)["location"] as Map<*, *>)["stationId"] == stationId
             })))
         }
+
+        // ---- the routing service (ItineraryService, its own base path) ----
+        post("/itineraries/v2/itineraries") { call -> Reply.json(obj("itineraries" to listOf(bikeRoute(call.json())))) }
 
         // ---- the web pages the app opens ----
         get("/faq") { html("Pogosta vprašanja", state.faqs.joinToString("") { faq ->

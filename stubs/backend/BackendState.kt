@@ -362,6 +362,7 @@ class BackendState(val port: Int) {
                 feature("contactus.enabled", "true"),
                 feature("clientService.enabled", "true"),
                 feature("parking.enable", "true"),
+                feature("stations.payment.enable", "true"),
                 feature("dashboard.enabled", "true"),
                 feature("bike.booking.duration", "600"),
                 feature("station.check.distance", "1500"),

@@ -30,6 +30,9 @@ object AppStrings {
     val defaultFallbackEmail = R.string.defaultFallbackEmail
     val localizationEnabled = R.string.localizationEnabled
 
+    // Routing service (ItineraryService)
+    val itinerariesUrl = R.string.itinerariesUrl
+
     // Partner (cargo bikes) API
     val partnerUrl = R.string.partnerUrl
     val partnerLegacyUrl = R.string.partnerLegacyUrl

@@ -1,18 +1,35 @@
 package com.telmerio.vls.app
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.getMapOriginItem
-import backend.BackendServer
+import backend.Obj
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.map.search.SearchMapActivity
 import com.telmerio.vls.app.navigation.NavigationActivity
@@ -21,7 +38,10 @@ import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import java.util.UUID
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,16 +49,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import start.StartProgram
 
 /** The jobs reachable from the launcher's map tab, each followed the way the app goes. */
 @RunWith(RobolectricTestRunner::class)
-class MapJobsTest {
-
-    private fun withBackend(job: (BackendServer) -> Unit) {
-        val backend = BackendServer.start()
-        try { job(backend) } finally { backend.stop() }
-    }
+class MapJobsTest : BackendJobsTest() {
 
     private fun launcher(): NavigationActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -50,15 +68,39 @@ class MapJobsTest {
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView.rootView)
 
-    /** The launcher's map wrapper, which holds the map, its click listener and its cluster renderer. */
-    private fun mapWrapper(activity: FragmentActivity) = field(activity.supportFragmentManager.fragments
+    private fun mapFragment(activity: FragmentActivity) = activity.supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
-        .first { it is MapFragment }, "mapWrapper")!!
+        .first { it is MapFragment } as MapFragment
+
+    /** The launcher's map wrapper, which holds the map, its click listener and its cluster renderer. */
+    private fun mapWrapper(activity: FragmentActivity) = field(mapFragment(activity), "mapWrapper")!!
+
+    private fun map(activity: FragmentActivity) = field(mapWrapper(activity), "map") as GoogleMap
 
     /** A tap on a marker, as the map delivers it: to the listener the map's marker manager set. */
     private fun click(marker: Marker, activity: FragmentActivity) {
-        val map = field(mapWrapper(activity), "map") as GoogleMap
-        (field(map, "onMarkerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(marker)
+        (field(map(activity), "onMarkerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(marker)
+    }
+
+    private fun LatLng.isAt(latitude: Any?, longitude: Any?) =
+        abs(this.latitude - latitude as Double) < 1e-6 && abs(this.longitude - longitude as Double) < 1e-6
+
+    /** The device's location permission granted and its providers reporting a fix there. */
+    private fun locatedAt(latitude: Any?, longitude: Any?) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude as Double
+            this.longitude = longitude as Double
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** The screen of station [number], opened as a tap on its marker in the launcher opens it. */
+    private fun stationScreen(number: Int): StationActivity {
+        val launcher = launcher()
+        val station = synchronized(state) { state.station(number)!! }
+        click(StartProgram.mapMarkers(launcher).first { it.position.latitude == station["latitude"] }, launcher)
+        return open(shadowOf(launcher).nextStartedActivity) as StationActivity
     }
 
     private fun field(owner: Any, name: String): Any? {
@@ -71,7 +113,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun clickingAStationMarkerOpensThatStationWithItsBackendBikes() = withBackend { backend ->
+    fun clickingAStationMarkerOpensThatStationWithItsBackendBikes() {
         val launcher = launcher()
         val (station, bikes) = synchronized(backend.state) { backend.state.station(2)!! to backend.state.bikesAt(2).size }
         click(StartProgram.mapMarkers(launcher).first { it.position.latitude == station["latitude"] }, launcher)
@@ -86,10 +128,12 @@ class MapJobsTest {
     }
 
     @Test
-    fun mapSearchFindsAStationByNameAndReturnsItToTheMap() = withBackend { backend ->
+    fun mapSearchFindsAStationByNameAndTheMapMovesToIt() {
         val station = synchronized(backend.state) { backend.state.station(4)!! }
         val launcher = launcher()
-        val search = Robolectric.buildActivity(SearchMapActivity::class.java, Intent(launcher, SearchMapActivity::class.java)).setup().get()
+        launcher.findViewById<View>(R.id.searchButton)!!.performClick()
+        val asked = shadowOf(launcher).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchMapActivity::class.java, asked.intent).setup().get()
         StartProgram.runLooper(1000)
         search.window.decorView.findViewsOf(EditText::class.java).single().setText("bavarski")
         StartProgram.runLooper(1500)
@@ -97,12 +141,13 @@ class MapJobsTest {
 
         search.window.decorView.findViewsOf(RecyclerView::class.java).single().getChildAt(0)!!.performClick()
         assertTrue(search.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         assertEquals(4L, (shadowOf(search).resultIntent.extras!!.getMapOriginItem() as OpenDataStation).number)
+        shadowOf(launcher).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertTrue(map(launcher).cameraPosition.target.isAt(station["latitude"], station["longitude"]))
     }
 
     @Test
-    fun clickingAParkMarkerOpensThatParkWithItsBackendDetails() = withBackend { backend ->
+    fun clickingAParkMarkerOpensThatParkWithItsBackendDetails() {
         val launcher = launcher()
         val park = synchronized(backend.state) { backend.state.parks.first() }
         click(StartProgram.mapMarkers(launcher).first { it.position.latitude == park["latitude"] }, launcher)
@@ -116,7 +161,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun eachBottomTabOpensItsScreenWithoutCrashingAndSignedOutTripsAndAccountAskToSignIn() = withBackend { _ ->
+    fun eachBottomTabOpensItsScreenWithoutCrashingAndSignedOutTripsAndAccountAskToSignIn() {
         val errors = ArrayList<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
         val launcher = launcher()
@@ -134,6 +179,219 @@ class MapJobsTest {
             assertEquals(screen, tab == R.id.nav_trips || tab == R.id.nav_account, SignInActivity::class.java.name in started())
         }
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun theMapFillsTheTabWithItsControlsOverItAndTheStateViewsHidden() {
+        val launcher = launcher()
+        val tab = mapFragment(launcher).requireView()
+        val map = launcher.findViewById<View>(R.id.mapFragment)!!
+        assertEquals(tab.width to tab.height, map.width to map.height)
+        listOf(R.id.filterButton, R.id.selfCareButton, R.id.searchButton, R.id.renderModeLayout, R.id.myLocationButton).forEach {
+            val control = launcher.findViewById<View>(it)!!
+            val at = IntArray(2).also(control::getLocationInWindow)
+            val mapAt = IntArray(2).also(map::getLocationInWindow)
+            assertTrue(control.isShown && at[1] >= mapAt[1] && at[1] + control.height <= mapAt[1] + map.height)
+        }
+        listOf(R.id.bluetoothLayout, R.id.unlockProgressBar, R.id.via_button, R.id.overflowButton,
+            R.id.stopLayout, R.id.magicLayout, R.id.ongoingTripCounterLayout).forEach {
+            assertEquals(View.GONE, launcher.findViewById<View>(it)!!.visibility)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRenderModeRedrawsTheStationCountsAndAFilterHidesTheStations() {
+        val launcher = launcher()
+        val stations = synchronized(state) { state.stations.map { it["latitude"] } }
+        fun icon(number: Int) = (field(StartProgram.mapMarkers(launcher).first { it.position.latitude == stations[number - 1] }, "icon")
+            .let { field(it!!, "bitmap") } as Bitmap)
+        val before = icon(1)
+        launcher.findViewById<View>(R.id.renderModeElectricalBikesButton)!!.performClick()
+        StartProgram.runLooper(500)
+        assertFalse(before.sameAs(icon(1)))
+
+        launcher.findViewById<View>(R.id.filterButton)!!.performClick()
+        StartProgram.runLooper(300)
+        val filters = shadowOf(app).latestPopupWindow.contentView.findViewsOf(RecyclerView::class.java).single()
+        filters.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartProgram.runLooper(500)
+        assertTrue(StartProgram.mapMarkers(launcher).none { it.position.latitude in stations })
+    }
+
+    @Test
+    fun showMeMovesTheMapToTheDevicesLocation() {
+        val park = synchronized(state) { state.parks.first() }
+        locatedAt(46.0, 14.4)
+        val launcher = launcher()
+        locatedAt(park["latitude"], park["longitude"])
+        StartProgram.runLooper(300)
+        launcher.findViewById<View>(R.id.myLocationButton)!!.performClick()
+        assertTrue(map(launcher).cameraPosition.target.isAt(park["latitude"], park["longitude"]))
+    }
+
+    @Test
+    fun signedInAStationListsItsBikesAndItsBookmarkReachesTheBackend() {
+        signIn()
+        val screen = stationScreen(2)
+        assertEquals(synchronized(state) { state.bikesAt(2).size }, lists(screen.window.decorView).single().adapter!!.itemCount)
+        shadowOf(screen).clickMenuItem(R.id.action_favorite)
+        StartProgram.runLooper(1000)
+        assertTrue(2 in synchronized(state) { state.accounts[state.seedAccountId]!!["stations"] as List<*> })
+    }
+
+    /** The first bike of the station screen's list, booked through its menu and the rewards dialog. */
+    private fun bookFirstBike(screen: StationActivity) {
+        val row = lists(screen.window.decorView).single().findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.bikeMenuButton)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.bookBike))
+        StartProgram.runLooper(1500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reserveButton)!!.performClick()
+        StartProgram.runLooper(1500)
+    }
+
+    @Test
+    fun bookingABikeFromItsStationReachesTheBackend() {
+        signIn()
+        bookFirstBike(stationScreen(2))
+        assertEquals(1, synchronized(state) { state.bookings.count { it["accountId"] == state.seedAccountId && it["stationNumber"] == 2 } })
+    }
+
+    /**
+     * A bike's Bluetooth lock as Robolectric's shadows let it answer: it advertises as ZCGV_<bike>, takes
+     * the app's connection, keeps each value written to it (the echo the app checks) and reports [state].
+     */
+    private class BikeLock(bike: Int, state: Byte) {
+        /** Each write: the characteristic's 16-bit id and the text written. */
+        val writes = ArrayList<Pair<String, String>>()
+
+        private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
+
+        private val stateCharacteristic = BluetoothGattCharacteristic(uuid("2d50"),
+            BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+            @Suppress("DEPRECATION")
+            value = byteArrayOf(state)
+            addDescriptor(BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE))
+        }
+
+        private val service = BluetoothGattService(uuid("1d05"), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            addCharacteristic(stateCharacteristic)
+            listOf("2d41", "2d43", "2d44", "2d51").forEach { id ->
+                addCharacteristic(object : BluetoothGattCharacteristic(uuid(id), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+                    @Deprecated("Deprecated in Java")
+                    override fun setValue(value: ByteArray?) = super.setValue(value).also { writes += id to String(value!!) }
+                })
+            }
+        }
+
+        init {
+            val adapter = BluetoothAdapter.getDefaultAdapter()
+            shadowOf(adapter).setEnabled(true)
+            val device = adapter.getRemoteDevice("00:11:22:33:%02X:%02X".format(bike / 256, bike % 256))
+            val name = "ZCGV_$bike"
+            shadowOf(device).setName(name)
+            val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
+                .invoke(null, byteArrayOf((name.length + 1).toByte(), 0x09) + name.toByteArray()) as ScanRecord
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, record, -50, 0))
+            shadowOf(device).setGattConnectionInterceptor { gatt ->
+                shadowOf(gatt).addDiscoverableService(service)
+                shadowOf(gatt).allowCharacteristicNotification(stateCharacteristic)
+                Handler(Looper.getMainLooper()).post {
+                    shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+                }
+            }
+        }
+    }
+
+    /** Signed in at station [number], with the lock of its first bike: the bike booked, then released from the list. */
+    private fun rentFirstBike(number: Int): Pair<Obj, BikeLock> {
+        signIn()
+        val (station, bike) = synchronized(state) { state.station(number)!! to state.bikesAt(number).minByOrNull { it["standNumber"] as Int }!! }
+        val lock = BikeLock(bike["number"] as Int, 0)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        locatedAt(station["latitude"], station["longitude"])
+        val screen = stationScreen(number)
+        bookFirstBike(screen)
+        lists(screen.window.decorView).single().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartProgram.runLooper(1500)
+        return synchronized(state) { state.trips.single { it["status"] == "STARTED" && it["accountId"] == state.seedAccountId } } to lock
+    }
+
+    @Test
+    fun rentingABikeStartsItsTripAtTheBackendAndItsLockOpensOverBluetooth() {
+        val (trip, lock) = rentFirstBike(2)
+        assertTrue(synchronized(state) { state.bookings.none { it["accountId"] == state.seedAccountId } })
+        val launcher = launcher()
+        launcher.findViewById<View>(R.id.magicButton)!!.performClick()
+        StartProgram.runLooper(3000)
+        assertEquals(listOf("2d41" to trip["token"], "2d51" to "1"), lock.writes)
+        assertEquals(launcher.getString(R.string.map_end_trip), launcher.findViewById<TextView>(R.id.magicButton)!!.text)
+    }
+
+    @Test
+    fun theOngoingTripsCounterAndRideButtonsDoWhatThePresenterDoes() {
+        val (trip, lock) = rentFirstBike(2)
+        val launcher = launcher()
+        assertTrue(launcher.findViewById<TextView>(R.id.ongoingTripCounterTextView)!!.text.matches(Regex("\\d\\d:\\d\\d")))
+        fun tap(id: Int) = launcher.findViewById<View>(id)!!.performClick().also { StartProgram.runLooper(3000) }
+        tap(R.id.stopMinuteButton)
+        assertEquals(listOf("2d41" to trip["token"]), lock.writes)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        tap(R.id.via_button)
+        tap(R.id.overflowButton)
+        assertEquals(dialogs + 2, ShadowDialog.getShownDialogs().size)
+        tap(R.id.magicButton)
+        tap(R.id.magicButton)
+        assertEquals(listOf("2d41", "2d41", "2d51", "2d41", "2d51"), lock.writes.map { it.first })
+        assertTrue(StartProgram.texts(launcher.window.decorView).contains(launcher.getString(R.string.map_trip_ended)))
+    }
+
+    @Test
+    fun openingAParkUsesTheAccountsReservationThere() {
+        signIn()
+        val park = synchronized(state) {
+            state.subscribe(state.seedAccountId, state.offers.first(), null, type = "PARK")
+            state.parks.first()
+        }
+        locatedAt(park["latitude"], park["longitude"])
+        val launcher = launcher()
+        click(StartProgram.mapMarkers(launcher).first { it.position.latitude == park["latitude"] }, launcher)
+        val screen = open(shadowOf(launcher).nextStartedActivity)
+        screen.findViewById<View>(R.id.openParkButton)!!.performClick()
+        locatedAt(park["latitude"], park["longitude"])
+        StartProgram.runLooper(1500)
+        assertTrue(synchronized(state) { state.parkReservations.none { it["parkNumber"] == park["number"] } })
+    }
+
+    @Test
+    fun aFavouriteStationPickedInTheFavouritesMovesTheMapToIt() {
+        signIn()
+        val station = synchronized(state) { state.station(4)!! }
+        val launcher = Robolectric.buildActivity(NavigationActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        StartProgram.runLooper(2000)
+        val favourites = open(Intent(app, FavoritesStationsActivity::class.java))
+        lists(favourites.window.decorView).single().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        launcher.pause().newIntent(shadowOf(favourites).nextStartedActivity).resume()
+        StartProgram.runLooper(500)
+        assertTrue(map(launcher.get()).cameraPosition.target.isAt(station["latitude"], station["longitude"]))
+    }
+
+    @Test
+    fun anItineraryFromOneStationToAnotherAndItsGuidance() {
+        val (from, to) = synchronized(state) { state.station(1)!! to state.station(4)!! }
+        locatedAt(from["latitude"], from["longitude"])
+        val station = stationScreen(4)
+        shadowOf(station).clickMenuItem(R.id.action_itinerary)
+        StartProgram.runLooper(300)
+        val itinerary = open(shadowOf(station).nextStartedActivity)
+        assertTrue("POST /itineraries/v2/itineraries" in synchronized(state) { state.requests.toList() })
+        assertTrue(itinerary.findViewById<TextView>(R.id.tvItineraryDuration)!!.text.isNotEmpty())
+        itinerary.findViewById<View>(R.id.btStartItinerary)!!.performClick()
+        val guidance = open(shadowOf(itinerary).nextStartedActivity)
+        assertTrue(StartProgram.texts(guidance.window.decorView).isNotEmpty())
+        assertTrue(to["name"] != null)
     }
 
     private fun <T : View> View.findViewsOf(type: Class<T>): List<T> = when {

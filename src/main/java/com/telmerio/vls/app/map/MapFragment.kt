@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.map
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -8,12 +9,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import app.bundle.getMapEvent
 import app.bundle.getMapOriginItem
 import app.bundle.putOpenDataPark
 import app.bundle.putShop
 import app.bundle.putStationDetail
+import app.bundle.putUserLocation
+import app.format.Formatting
+import app.mapfilter.MapItemFilter
+import app.places.PlaceMapper
 import app.bundle.removeMapEvent
 import app.bundle.removeMapOriginItem
 import app.bundle.subscription
@@ -28,16 +34,26 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
+import com.telmerio.cyclocity.vls.domain.model.account.AlertPageRedirection
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeConnection
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import com.telmerio.vls.app.map.dialog.TripSelfCareDialog
+import com.telmerio.vls.app.map.model.Filter
+import com.telmerio.vls.app.map.model.MapGroup
 import com.telmerio.vls.app.map.model.MapItem
+import com.telmerio.vls.app.map.search.SearchMapActivity
+import com.telmerio.vls.app.map.wrapper.ClusterRenderer
 import com.telmerio.vls.app.map.wrapper.MapWrapper
+import com.telmerio.vls.app.map.wrapper.NoOpMapWrapper
 import com.telmerio.vls.app.park.ParkActivity
+import com.telmerio.vls.app.payments.PaymentsActivity
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.shop.detail.ShopActivity
 import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.app.station.dialog.SelectSubscriptionDialog
+import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
 import com.telmerio.vls.databinding.FragmentMapBinding
+import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
@@ -61,6 +77,11 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     private var shops: List<Shop> = emptyList()
     private var shopsVisible = true
 
+    /** Set once the ongoing trip's bike is unlocked: the main ride button then ends the trip. */
+    private var unlocked = false
+
+    private var filterPopup: FilterPopup? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         bindLifecycle(presenter, this)
@@ -77,9 +98,104 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         super.onViewCreated(view, savedInstanceState)
         val screen = requireMapBinding()
         screen.mapLayout.myLocationButton.setOnClickListener { showHome() }
-        screen.selfCareButton.setOnClickListener {
-            startActivity(Intent(requireContext(), SelfCareListActivity::class.java))
+        screen.selfCareButton.setOnClickListener { openSelfCare() }
+        renderModeButtons().forEach { (button, mode) -> button.setOnClickListener { setRenderMode(mode) } }
+        screen.filterButton.setOnClickListener { filterPopup?.show() }
+        screen.alertView.setOnChoiceChangedListener { action, _ -> onAlertClicked(action) }
+        view.findViewById<View>(R.id.searchButton)!!.setOnClickListener { openSearch() }
+        screen.viaButton.setOnClickListener { presenter.activateVia(userLocation()) }
+        screen.overflowButton.setOnClickListener { presenter.getCurrentTrip()?.let { presenter.activateOverflow(it, userLocation()) } }
+        screen.stopMinuteButton.setOnClickListener { presenter.getCurrentTrip()?.let(presenter::activateStopMinute) }
+        screen.magicButton.setOnClickListener {
+            presenter.getCurrentTrip()?.let { if (unlocked) presenter.endTrip(it) else presenter.forceUnlockBike(it) }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A map event brought by a new intent (a favourite picked in another screen) once the map is up.
+        if (mapWrapper !is NoOpMapWrapper) handleMapEvent(requireActivity().intent)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) handleMapEvent(data)
+    }
+
+    private fun renderModeButtons(): List<Pair<ImageButton, ClusterRenderer.Mode>> = requireMapBinding().run {
+        listOf(
+            renderModeBikesButton to ClusterRenderer.Mode.BIKES,
+            renderModeMechanicalBikesButton to ClusterRenderer.Mode.MECHANICAL_BIKES,
+            renderModeElectricalBikesButton to ClusterRenderer.Mode.ELECTRICAL_BIKES,
+            renderModeElectricalRemovableBatteryBikesButton to ClusterRenderer.Mode.ELECTRICAL_REMOVABLE_BATTERY_BIKES,
+            renderModeCargosButton to ClusterRenderer.Mode.CARGOS,
+            renderModePlacesButton to ClusterRenderer.Mode.PLACES
+        )
+    }
+
+    private fun setRenderMode(mode: ClusterRenderer.Mode) {
+        mapWrapper.mode = mode
+        renderModeButtons().forEach { (button, buttonMode) -> button.isSelected = buttonMode == mode }
+    }
+
+    /**
+     * The filter popup's choice: bike stations (or only those taking cards) and parks.
+     */
+    private fun applyFilters(types: List<Filter.Type>) {
+        mapWrapper.filterItems(MapGroup.STATIONS, when {
+            Filter.Type.STATIONS in types -> MapItemFilter.acceptAll
+            Filter.Type.BANKING_STATIONS in types -> bankingStations
+            else -> MapItemFilter.rejectAll
+        })
+        mapWrapper.filterItems(MapGroup.PARKS, if (Filter.Type.PARKS in types) MapItemFilter.acceptAll else MapItemFilter.rejectAll)
+        mapWrapper.refresh()
+    }
+
+    private val bankingStations = object : MapItemFilter<MapItem> {
+        override fun test(item: MapItem) = item is MapItem.Station && item.origin.isBanking
+    }
+
+    /**
+     * The account alert leads where the account tab's alert leads.
+     */
+    private fun onAlertClicked(action: AlertPageRedirection) {
+        val screen = when (action) {
+            AlertPageRedirection.PAYMENTS, AlertPageRedirection.CREDIT_CARD -> PaymentsActivity::class.java
+            else -> SubscriptionsActivity::class.java
+        }
+        startActivity(Intent(requireContext(), screen))
+    }
+
+    /**
+     * During a trip, help is about the trip (forcing the lock open); otherwise the help questions.
+     */
+    private fun openSelfCare() {
+        val trip = presenter.getCurrentTrip()
+        if (trip == null) {
+            startActivity(Intent(requireContext(), SelfCareListActivity::class.java))
+            return
+        }
+        TripSelfCareDialog(requireContext()).apply {
+            setResultListener { action, result ->
+                if (action == VLSDialog.Action.SELECT && result?.getSerializableExtra("OPERATION") == TripSelfCareDialog.Operation.FORCE_UNLOCK) {
+                    presenter.forceUnlockBike(trip)
+                }
+            }
+        }.show()
+    }
+
+    private fun openSearch() {
+        val intent = Intent(requireContext(), SearchMapActivity::class.java)
+        mapWrapper.myLocation?.let { intent.putUserLocation(it.origin) }
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, SEARCH_REQUEST_CODE)
+    }
+
+    private fun userLocation() = mMyLocationSource.lastLocation?.let(PlaceMapper::androidLocationToLocation)
+
+    private fun showRideMessage(message: Int) {
+        requireMapBinding().toastLayout.show(getString(message, getString(R.string.product_name)))
     }
 
     override fun onDestroyView() {
@@ -101,20 +217,22 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         }
         // Items loaded before the map was ready are drawn now.
         showItems()
+        renderModeButtons().forEach { (button, mode) -> button.isSelected = mode == mapWrapper.mode }
         presenter.setRecenterEnabled(true)
-        handleMapEvent()
+        presenter.centerOnUser()
+        handleMapEvent(requireActivity().intent)
     }
 
     /**
      * An item sent to the map tab (a favourite, a search result…) is shown once, then forgotten.
      */
-    private fun handleMapEvent() {
-        val intent = requireActivity().intent
+    private fun handleMapEvent(intent: Intent?) {
         val extras = intent?.extras ?: return
         val event = extras.getMapEvent() ?: return
         val item = when (val origin = extras.getMapOriginItem()) {
             is OpenDataStation -> MapItem.Station(origin)
             is OpenDataPark -> MapItem.Park(origin)
+            is com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails -> MapItem.GooglePlace(origin)
             is MapItem -> origin
             else -> null
         }
@@ -123,7 +241,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
             removeMapOriginItem()
         })
         if (item != null) {
-            mapWrapper.animateToItem(item, null)
+            mapWrapper.moveCamera(item)
             presenter.onMapItemEvent(item, event)
         }
     }
@@ -141,9 +259,8 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showLoadError(throwable: Throwable) = showErrorMessage(throwable)
 
-    override fun showMapReady() {
-        mapWrapper.refresh()
-    }
+    /** The bike is locked back: the trip is over. */
+    override fun showMapReady() = showDefects()
 
     override fun showLoading6() = setProgressVisible(true)
 
@@ -155,12 +272,11 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         period.offer.title?.let { requireMapBinding().toastLayout.show(it) }
     }
 
-    override fun showEmptyState() {
-        mapWrapper.setItems()
-    }
+    /** The overflow is activated. */
+    override fun showEmptyState() = showRideMessage(R.string.map_overflow_activated)
 
     override fun showMapItem(item: MapItem) {
-        mapWrapper.animateToItem(item, null)
+        mapWrapper.moveCamera(item)
     }
 
     override fun showRefresh() {
@@ -180,9 +296,8 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         requireMapBinding().alertView.hide()
     }
 
-    override fun showRetry() {
-        presenter.setRecenterEnabled(false)
-    }
+    /** The stop minute is activated. */
+    override fun showRetry() = showRideMessage(R.string.map_stop_minute_activated)
 
     override fun showOpenDataError(throwable: Throwable) = showErrorMessage(throwable)
 
@@ -191,16 +306,17 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showPaymentError(throwable: Throwable) = showErrorMessage(throwable)
 
-    // The map tab has no panel of its own for these: the ride panels live in other screens.
     override fun showPaymentSuccess() {}
 
     override fun showRouteError(throwable: Throwable) = showErrorMessage(throwable)
 
-    override fun showRoute() {}
+    // The VIA request: its progress, then its extra minutes.
 
-    override fun hideRoute() {}
+    override fun showRoute() = setProgressVisible(true)
 
-    override fun showRouteDetails() {}
+    override fun hideRoute() = setProgressVisible(false)
+
+    override fun showRouteDetails() = requireMapBinding().selfcareViaFreeMinutes.setVisibility(true)
 
     /**
      * One subscription is taken as is; several are offered in a dialog. Closing it chooses none.
@@ -221,17 +337,34 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         }
     }
 
+    /**
+     * The ongoing trip's elapsed seconds.
+     */
     override fun selectStation(resaId: Long) {
-        stations.firstOrNull { it.number == resaId }?.let { showMapItem(MapItem.Station(it)) }
+        requireMapBinding().ongoingTripCounterTextView.text = Formatting.Display.formatDuration(resaId)
     }
 
-    override fun showSubscriptions() {}
+    // The overflow request's progress.
+    override fun showSubscriptions() = setProgressVisible(true)
 
+    /**
+     * A trip is ongoing: its counter and ride buttons show, and its subscription's offer in the toast.
+     */
     override fun setBikeMode(bikeMode: Boolean) {
-        requireMapBinding().ongoingTripCounterLayout.setVisibility(bikeMode)
+        val screen = requireMapBinding()
+        if (bikeMode && !screen.ongoingTripCounterLayout.isShown) presenter.selectBike(presenter.getCurrentTrip()?.subscriptionId)
+        if (!bikeMode) updateUnlocked(false)
+        listOf(screen.ongoingTripCounterLayout, screen.viaButton, screen.overflowButton, screen.stopLayout, screen.magicLayout)
+            .forEach { it.setVisibility(bikeMode) }
     }
 
-    override fun showOffers() {}
+    private fun updateUnlocked(unlocked: Boolean) {
+        this.unlocked = unlocked
+        requireMapBinding().magicButton.setText(if (unlocked) R.string.map_end_trip else R.string.map_unlock)
+    }
+
+    // The unlock request's progress.
+    override fun showOffers() = setProgressVisible(true)
 
     override fun showStationFull(exception: ViaException.StationNotFullViaException) = showErrorMessage(exception)
 
@@ -244,9 +377,10 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         showItems()
     }
 
+    /** The bike is unlocked. */
     override fun hideShops() {
-        shopsVisible = false
-        showItems()
+        updateUnlocked(true)
+        showRideMessage(R.string.map_unlocked)
     }
 
     override fun showConnection() {
@@ -271,13 +405,14 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showSubscriptionError(throwable: Throwable) = showErrorMessage(throwable)
 
-    override fun hideSubscriptions() {}
+    override fun hideSubscriptions() = setProgressVisible(false)
 
-    override fun showBikeList() {}
+    // The stop minute request's progress.
+    override fun showBikeList() = setProgressVisible(true)
 
     override fun showBikeError(throwable: Throwable) = showErrorMessage(throwable)
 
-    override fun hideBikeList() {}
+    override fun hideBikeList() = setProgressVisible(false)
 
     override fun showOffer(offer: Offer) {
         offer.title?.let { requireMapBinding().toastLayout.show(it) }
@@ -285,7 +420,8 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showDefectError(throwable: Throwable) = showErrorMessage(throwable)
 
-    override fun showDefects() {}
+    /** The trip is ended. */
+    override fun showDefects() = requireMapBinding().toastLayout.show(getString(R.string.map_trip_ended))
 
     override fun showStationError(throwable: Throwable) = showErrorMessage(throwable)
 
@@ -311,7 +447,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
      * Back to the user's position.
      */
     override fun showHome() {
-        mapWrapper.myLocation?.let { mapWrapper.animateToItem(it, null) }
+        mapWrapper.myLocation?.let { mapWrapper.animateToItem(it, null) } ?: enableMyLocationIfPermitted()
     }
 
     override fun showStationDetails(stationItem: MapItem.Station) {
@@ -322,16 +458,26 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showStationList(stations: List<OpenDataStation>) {
         this.stations = stations
+        if (filterPopup == null) {
+            // The contract is known once its stations are: the filters it offers.
+            filterPopup = FilterPopup(requireContext(), requireMapBinding().filterButton).apply {
+                setFilterChangedListener { _, types, _ -> applyFilters(types) }
+                invalidate(behavior.contract.features)
+            }
+        }
         showItems()
     }
 
-    override fun showProgress() = setProgressVisible(true)
+    /** No location is known. */
+    override fun showProgress() {
+        AndroidUtils.showDialogFromResource(requireContext(), R.string.unavailable_location)
+    }
 
     override fun hideProgress3() = setProgressVisible(false)
 
     override fun showNotifications() {}
 
-    override fun hideNotifications() {}
+    override fun hideNotifications() = requireMapBinding().dimBackgroundView.setVisibility(false)
 
     override fun showBikeConnection(connection: BikeConnection, animate: Boolean) {
         val screen = requireMapBinding()
@@ -341,9 +487,13 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showTrips() {}
 
-    override fun hideTrips() {}
+    override fun hideTrips() = setProgressVisible(false)
 
     override fun showSettings() {}
 
     override fun showSyncError(throwable: Throwable) = showErrorMessage(throwable)
+
+    companion object {
+        const val SEARCH_REQUEST_CODE = 10019
+    }
 }

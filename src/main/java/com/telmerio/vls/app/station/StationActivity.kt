@@ -3,18 +3,30 @@ package com.telmerio.vls.app.station
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.widget.ImageButton
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.booking.BookingInProgressDialog
+import app.booking.FreeBikeProgressDialog
+import app.booking.LockedAccountDialog
+import app.booking.ReserveBikeNoRewardsDialog
+import app.booking.ReserveBikeRewardsDialog
+import app.booking.SuccessFullscreenDialog
+import app.bundle.putItineraryArrivalItem
+import app.bundle.putItineraryDepartureItem
 import app.bundle.putOffer
+import app.bundle.stationDetail
 import app.bundle.subscription
 import app.config.AppSettings
 import app.places.PlaceMapper
 import app.ui.AnalyticsTracker
 import app.ui.binding.setVisibility
+import app.util2.DefaultLocationProvider
 import bike.booking.StationBikesUseCase
 import booking.BookingModel as Booking2
 import cargo.AdapterItem
@@ -32,6 +44,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.reactivex.UserException
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import com.telmerio.vls.app.itinerary.ItineraryActivity
+import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.app.payments.PaymentsActivity
 import com.telmerio.vls.app.permissions.PermissionChecker
 import com.telmerio.vls.app.station.adapter.BikesAdapter
@@ -64,20 +78,29 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
 
     private lateinit var titleText: TextView
     private lateinit var addressText: TextView
-    private lateinit var bookmarkButton: ImageButton
+    private lateinit var stateText: TextView
+    private lateinit var emptyText: TextView
     private lateinit var loadingBar: ProgressBar
     private lateinit var bikesAdapter: BikesAdapter
+    private var bookmarkVisible = true
+    private var bookingDialog: BookingInProgressDialog? = null
+    private var releaseDialog: FreeBikeProgressDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleText = TextView(this)
+        val toolbar = Toolbar(this)
+        titleText = TextView(this).apply { textSize = 20f }
         addressText = TextView(this)
-        bookmarkButton = ImageButton(this).apply {
-            setOnClickListener { presenter.setBookmarked(!presenter.isBookmarked()) }
+        stateText = TextView(this)
+        emptyText = TextView(this).apply {
+            setText(R.string.empty_list)
+            setVisibility(false)
         }
         loadingBar = ProgressBar(this).apply { setVisibility(false) }
         bikesAdapter = BikesAdapter(behavior).apply {
             setOnMenuItemClickListener { item, bike -> onBikeMenuClicked(item.itemId, bike) }
+            // A tap on a bike releases it: the trip starts.
+            setOnItemClickListener { _, item, _ -> if (item is BikeItem) presenter.showReleasedBike(item.getBike()) }
         }
         val bikesList = RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@StationActivity)
@@ -85,10 +108,52 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
         }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(titleText, addressText, bookmarkButton, loadingBar).forEach(::addView)
+            listOf(toolbar, titleText, addressText, stateText, loadingBar, emptyText).forEach(::addView)
             addView(bikesList, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         })
+        setSupportActionBar(toolbar)
         bindLifecycle(presenter, this)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_detail_park, menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.findItem(R.id.action_favorite).apply {
+            isVisible = bookmarkVisible
+            isChecked = presenter.isBookmarked()
+            setIcon(if (presenter.isBookmarked()) R.drawable.ic_favorite_moins else R.drawable.ic_favorite_plus)
+        }
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_favorite -> {
+            presenter.setBookmarked(!presenter.isBookmarked())
+            true
+        }
+        R.id.action_itinerary -> {
+            openItinerary()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The way from the user's position (or the city's when unknown) to this station.
+     */
+    @SuppressLint("MissingPermission")
+    private fun openItinerary() {
+        val station = intent.stationDetail ?: return
+        LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnCompleteListener { task ->
+            val from = (if (task.isSuccessful) task.result else null)?.let(PlaceMapper::androidLocationToLocation)
+                ?: DefaultLocationProvider.defaultLocation
+            startActivity(Intent(this, ItineraryActivity::class.java)
+                .putItineraryDepartureItem(MapItem.MyLocation(from))
+                .putItineraryArrivalItem(MapItem.Station(station)))
+        }
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
@@ -109,16 +174,13 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
         AndroidUtils.showDialogFromResource(this, messageId)
     }
 
-    private fun updateBookmark() {
-        bookmarkButton.setImageResource(
-            if (presenter.isBookmarked()) R.drawable.ic_favorite_moins else R.drawable.ic_favorite_plus
-        )
-    }
+    private fun updateBookmark() = invalidateOptionsMenu()
 
     /**
-     * A booking was made: the station is reloaded to show it.
+     * A booking was made: it is confirmed, and the station is reloaded to show it.
      */
     override fun showMessage(message: Booking2) {
+        SuccessFullscreenDialog(this, getString(R.string.booked_by_me, getString(R.string.product_name))).show()
         presenter.showUnavailable()
     }
 
@@ -135,19 +197,29 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     override fun showStationState(state: StationBikesUseCase.Output) {
         setLoaderVisible(false)
         bikesAdapter.setItems(state.bikes)
+        emptyText.setVisibility(state.bikes.isEmpty())
     }
 
+    /**
+     * The release is over: its progress goes, unless it turned into the released bike's countdown.
+     */
     override fun showBookmarkAdded() {
         setLoaderVisible(false)
-        updateBookmark()
+        releaseDialog?.dismissAllowingStateLoss()
+        releaseDialog = null
     }
 
+    /**
+     * The bike is released: where to take it, then back to the map.
+     */
     override fun showBikeBooked(bike: Bike, station: Station) {
-        AndroidUtils.showDialog(this, getString(R.string.bike_is_free, getString(R.string.product_name), bike.standNumber?.toString() ?: "-"))
-        presenter.showUnavailable()
+        releaseDialog?.showBikeStatus(bike)
+        releaseDialog = null
     }
 
-    override fun showBikeReleasedFromStation(bike: Bike, station: Station) = setLoaderVisible(true)
+    override fun showBikeReleasedFromStation(bike: Bike, station: Station) {
+        releaseDialog = FreeBikeProgressDialog().also { it.showNow(supportFragmentManager, "release") }
+    }
 
     override fun showBookingError(error: Throwable) {
         AndroidUtils.showErrorDialog(this, error)
@@ -160,7 +232,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The account has not enough points to book.
      */
-    override fun showBookingSuccess() = showMessageDialog(R.string.station_rewards_insufficient)
+    override fun showBookingSuccess() = ReserveBikeNoRewardsDialog(this).show()
 
     override fun showReleaseError(error: Throwable) {
         AndroidUtils.showErrorDialog(this, error)
@@ -187,11 +259,8 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
      */
     override fun checkConfiguration(configuration: Configuration): Observable<Boolean> {
         return Observable.create { emitter ->
-            VLSDialog.Builder(this)
-                .setTitle(getString(R.string.reserve_bike, getString(R.string.product_name)))
-                .setNegativeButton(R.string.cancel)
-                .setPositiveButton(R.string.ok)
-                .setResultListener { action, _ ->
+            ReserveBikeRewardsDialog(this, configuration, behavior.contract.features).apply {
+                setResultListener { action, _ ->
                     if (action == VLSDialog.Action.OK) {
                         emitter.onNext(true)
                         emitter.onComplete()
@@ -199,16 +268,18 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
                         emitter.onError(UserException.Cancelled())
                     }
                 }
-                .create()
+            }.show()
         }
     }
 
     override fun showBookingDialog() = setLoaderVisible(true)
 
     /**
-     * The account needs a subscription to ride.
+     * The booking is under way.
      */
-    override fun showSubscriptionRequired() = setLoaderVisible(true)
+    override fun showSubscriptionRequired() {
+        bookingDialog = BookingInProgressDialog().also { it.showNow(supportFragmentManager, "booking") }
+    }
 
     /**
      * One subscription is taken as is; several are offered in a dialog. Closing it chooses none.
@@ -238,9 +309,12 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
 
     override fun showProgress() = showMessageDialog(R.string.unavailable_location)
 
+    /**
+     * The signed-in account is known: the station's bikes (and this account's bookings) follow.
+     */
     override fun saveAccount(account: Account) {
         updateBookmark()
-        invalidateOptionsMenu()
+        presenter.showUnavailable()
     }
 
     override val location: Observable<Location>
@@ -268,13 +342,20 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
 
     override fun showTransactionState(state: TransactionState) = showMessageDialog(R.string.errorNoReleaseBike)
 
-    override fun showOffers() = setLoaderVisible(false)
+    /**
+     * The booking is over.
+     */
+    override fun showOffers() {
+        setLoaderVisible(false)
+        bookingDialog?.dismissAllowingStateLoss()
+        bookingDialog = null
+    }
 
     override fun showOffer(offer: Offer) {
         startActivity(Intent(this, SubscribeActivity::class.java).apply { putOffer(offer) })
     }
 
-    override fun showAccountDetails() = showMessageDialog(R.string.locked_account)
+    override fun showAccountDetails() = LockedAccountDialog(this).show()
 
     /**
      * Location is off.
@@ -288,11 +369,19 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     override fun showOpenDataStation(station: OpenDataStation) {
         titleText.text = station.name
         addressText.text = station.address
+        stateText.setText(when {
+            !station.isOpen -> R.string.station_closed
+            !station.isConnected -> R.string.station_disconnected
+            else -> R.string.station_open
+        })
         updateBookmark()
         analyticsTracker.trackEvent(matomoTracker, "station", "open", station.name)
     }
 
-    override fun hideBookmark() = bookmarkButton.setVisibility(false)
+    override fun hideBookmark() {
+        bookmarkVisible = false
+        invalidateOptionsMenu()
+    }
 
     /**
      * Bookmarks and bookings need a signed-in account.

@@ -5,6 +5,7 @@ import bike.booking.LoadAccount
 import bike.booking.StationBikesUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.scopes.ActivityScoped
 
 /**
  * Binds each use-case interface to its concrete class.
@@ -16,7 +17,11 @@ object StationBindings {
     fun provideBookmark(impl: BookmarkStation.RealBookmarkStation): BookmarkStation = impl
 
 
+    /**
+     * One per screen: the screen loads the account that booking and the bike list then read.
+     */
     @Provides
+    @ActivityScoped
     fun provideLoadData(impl: LoadAccount.RealLoadAccount): LoadAccount = impl
 
 

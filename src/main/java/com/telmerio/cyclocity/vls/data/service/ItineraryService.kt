@@ -3,7 +3,7 @@ package com.telmerio.cyclocity.vls.data.service
 import android.content.Context
 import api.WemapApi
 import cache.withCache
-import com.garviro.sdk.core.internal.CoreConstants
+import app.AppStrings
 import com.garviro.sdk.core.model.ServiceFactory
 import com.garviro.sdk.core.model.entities.TravelMode
 import com.garviro.sdk.core.model.entities.Itinerary as RouteItinerary
@@ -41,7 +41,7 @@ class ItineraryService @Inject constructor(
     private val service by lazy {
         // Appends a trailing slash when it is missing, e.g. "host/api" becomes "host/api/". The
         // service is built only on first use.
-        val baseUrl = CoreConstants.itinerariesBaseUrl.run { if (!endsWith("/")) "$this/" else this }
+        val baseUrl = context.getString(AppStrings.itinerariesUrl).run { if (!endsWith("/")) "$this/" else this }
         ServiceFactory.retrofitBuilder
             .baseUrl(baseUrl)
             .build()
