@@ -368,6 +368,8 @@ class BackendState(val port: Int) {
                 feature("gender.other.enabled", "true"),
                 feature("cargo.enable", "true"),
                 feature("qrcode.scan.enabled", "true"),
+                feature("tracking_gps.enabled", "true"),
+                feature("app_android.version.min", "2.0.0"),
                 feature("city.website.url", "https://www.ljubljana.si/"),
                 feature("account.personal.identifier.type", "NONE").also { it["active"] = false }
             )
@@ -669,10 +671,12 @@ class BackendState(val port: Int) {
                 )
             }
         }
-        listOf("BRAKES" to 1, "CHAIN" to 2, "TYRE" to 2, "LIGHTS" to 3, "SADDLE" to 4, "BATTERY" to 1).forEachIndexed { index, (code, rating) ->
+        // Brakes, wheel, lights, pedal, handlebar, saddle, electric assistance: the codes the app has icons for.
+        listOf("DT_DECLARED_314" to 1, "DT_DECLARED_313" to 2, "DT_DECLARED_312" to 3, "DT_DECLARED_315" to 2,
+            "DT_DECLARED_316" to 2, "DT_DECLARED_317" to 4, "DT_DECLARED_441" to 1).forEachIndexed { index, (code, rating) ->
             defectTypes += obj(
                 "id" to id("defect:$code"), "rating" to rating, "order" to index + 1, "cdrCode" to code,
-                "isElectricBike" to (code == "BATTERY"), "domain" to "BIKE", "category" to "DECLARED_CUSTOMER", "isValid" to true
+                "isElectricBike" to (code == "DT_DECLARED_441"), "domain" to "BIKE", "category" to "DECLARED_CUSTOMER", "isValid" to true
             )
         }
         listOf(

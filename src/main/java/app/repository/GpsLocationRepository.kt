@@ -4,6 +4,7 @@ import app.data.dao.TripDao
 import app.repository.GpsLocationMapper
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import gateway.ItemGateway
 import location.GPSLocation as GpsLocation
 import session.SchedulerProvider
@@ -17,19 +18,19 @@ class GpsLocationRepository(
     private val gpsMapper = GpsLocationMapper
 
     override fun clear() {
-        Thread {
+        Schedulers.single().scheduleDirect {
             dao.clear()
-        }.start()
+        }
     }
 
     /**
-     * Each add starts its own thread and returns before the insert finishes, so inserts from quick
-     * successive calls may land in any order.
+     * Each add returns before the insert finishes; the writes of every instance run one after
+     * another on one thread, so the points are stored in the order they came.
      */
     override fun add(gpsLocation: GpsLocation) {
-        Thread {
+        Schedulers.single().scheduleDirect {
             dao.insert(gpsMapper.toEntity(gpsLocation))
-        }.start()
+        }
     }
 
     override fun getAll(): Observable<List<GpsLocation>> {

@@ -58,7 +58,7 @@ class TripDefectDialogFragment : TripDefectsDialogBase() {
                 intent.putDefectCode(cdrCode)
                 // The chosen code goes back to the caller in the result intent with Action.OK.
                 setResult(BaseDialogFragment.Action.OK, intent)
-                inject()
+                dismiss()
             }
         }
     }

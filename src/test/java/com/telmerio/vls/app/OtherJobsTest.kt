@@ -1,6 +1,16 @@
 package com.telmerio.vls.app
 
 import android.app.Activity
+import android.Manifest
+import android.location.Location
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.format.Formatting
+import com.telmerio.vls.app.location.LocationForegroundService
+import com.telmerio.vls.app.statistics.StatisticsGraphView
+import com.telmerio.vls.app.trips.end.TripEndDialog
+import dialogs.TripTraceConsentDialog
+import org.robolectric.shadows.ShadowDialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
@@ -138,6 +148,135 @@ class OtherJobsTest : BackendJobsTest() {
         val titles = synchronized(state) { state.events.sortedByDescending { it["startDate"] as Date }.map { (it["content"] as Map<*, *>)["title"] } }
         assertEquals(titles, shown.filter { it in titles })
     }
+
+    /** A push as FCM hands it over: the service the manifest declares gets it; returns what its notification opens. */
+    private fun push(data: Map<String, String>): Intent {
+        val title = data.getValue("type")
+        FirebaseMessaging.getInstance().deliver(app, RemoteMessage(Bundle().apply {
+            data.forEach { (key, value) -> putString(key, value) }
+            putString("gcm.notification.title", title)
+        }))
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "com.google.firebase.MESSAGING_EVENT" }
+        Robolectric.buildService(MessagesService::class.java, start).create().startCommand(0, 1)
+        StartProgram.runLooper(1000)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        return shadowOf(posted.last { it.extras.getString(Notification.EXTRA_TITLE) == title }.contentIntent).savedIntent
+    }
+
+    /** The data of the RIDE_END push the backend sends once the station has docked the bike of [trip]. */
+    private fun rideEnd(trip: Map<String, Any?>): Map<String, String> = mapOf(
+        "type" to "RIDE_END", "accountEmail" to state.seedEmail, "subscriptionId" to "${trip["subscriptionId"]}",
+        "subscriptionRef" to "${trip["subscriptionRef"]}", "tripRef" to "${trip["movementRef"]}", "tripId" to "${trip["id"]}",
+        "startStationNumber" to "${trip["startStation"]}", "startStationName" to "${trip["startStationName"]}",
+        "startDateTime" to (trip["startDateTime"] as Date).toInstant().toString(), "endStationNumber" to "${trip["endStation"]}",
+        "endStationName" to "${trip["endStationName"]}", "endDateTime" to (trip["endDateTime"] as Date).toInstant().toString(),
+        "bikeNumber" to "${trip["bikeNumber"]}", "invoiceAmount" to "${trip["price"]}", "isBonus" to "false", "motorized" to "false",
+        "batteryChargeLevel" to "0", "rewardsSpent" to "0", "rewardsEarned" to "${trip["rewardsEarned"]}",
+        "invoiceTotalAmount" to "${trip["price"]}", "invoiceReductionAmount" to "0", "rewardsTotal" to "0", "duration" to "${trip["duration"]}"
+    )
+
+    /** The newest trip has ended: its push, tapped, opens the map with the rating dialog. */
+    private fun endOfRide(): Pair<Map<String, Any?>, TripEndDialog> {
+        signIn()
+        val trip = synchronized(state) { state.trips.filter { it["accountId"] == state.seedAccountId }.maxBy { it["startDateTime"] as Date } }
+        val shell = open(push(rideEnd(trip))) as FragmentActivity
+        return trip to shell.supportFragmentManager.fragments.single().childFragmentManager.fragments.single { it is TripEndDialog } as TripEndDialog
+    }
+
+    @Test
+    fun endOfRideRecommendedRatesTheTripInTheBackend() {
+        val (trip, dialog) = endOfRide()
+        dialog.requireView().findViewById<View>(R.id.recommendButton)!!.performClick()
+        StartProgram.runLooper(1500)
+
+        assertEquals(true, (synchronized(state) { trip["rating"] } as Map<*, *>)["recommended"])
+    }
+
+    @Test
+    fun endOfRideNotRecommendedReportsTheChosenDefectAndRatesTheTrip() {
+        val (trip, dialog) = endOfRide()
+        dialog.requireView().findViewById<View>(R.id.dontRecommendButton)!!.performClick()
+        StartProgram.runLooper(1500)
+        val report = dialog.requireActivity().supportFragmentManager.findFragmentByTag("TripDefectBikeDialog")!!
+        val defects = report.childFragmentManager.fragments.single().requireView()
+        defects.findViewById<RecyclerView>(R.id.defectListView)!!.getChildAt(0)!!.performClick()
+        defects.findViewById<View>(R.id.validateButton)!!.performClick()
+        StartProgram.runLooper(2000)
+
+        val defect = synchronized(state) { state.defects.single() }
+        println("DEFECT $defect")
+        assertEquals("${trip["bikeNumber"]}", "${defect["bikeNumber"]}")
+        val rating = synchronized(state) { trip["rating"] } as Map<*, *>
+        assertEquals(false, rating["recommended"])
+        println("RATING $rating")
+    }
+
+    @Test
+    fun theTraceOfARideIsRecordedAndSentInTimeOrder() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The launcher loads the contract, which tracks GPS traces; the user accepts the trace.
+        val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        TripTraceConsentDialog(launcher).apply { show() }.findViewById<View>(R.id.acceptButton)!!.performClick()
+        // A bike is rented: the backend holds the ongoing trip and pushes RIDE_START, which starts the recording.
+        val trip: MutableMap<String, Any?> = synchronized(state) {
+            HashMap(state.trips.last()).apply { putAll(mapOf("id" to UUID.randomUUID(), "status" to "STARTED",
+                "startDateTime" to Date(System.currentTimeMillis() - 600_000), "route" to ArrayList<Any>(), "rating" to null)) }.also { state.trips += it }
+        }
+        push(mapOf("type" to "RIDE_START"))
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == LocationForegroundService::class.java.name }
+        val recorder = Robolectric.buildService(LocationForegroundService::class.java, start).create().startCommand(0, 1).get()
+        StartProgram.runLooper(1500)
+        val fixes = listOf(46.0501, 46.0506, 46.0510)
+        fixes.forEachIndexed { index, latitude ->
+            recorder.presenter.onLocationChanged(Location("fused").apply { this.latitude = latitude; longitude = 14.505; time = System.currentTimeMillis() + index })
+        }
+        StartProgram.runLooper(1000)
+        val ended = synchronized(state) { state.endTrip(trip["id"] as UUID, 4) }
+        push(rideEnd(ended))
+        StartProgram.runLooper(1500)
+
+        assertEquals(fixes, synchronized(state) { (ended["route"] as List<*>).map { (it as Map<*, *>)["latitude"] } })
+    }
+
+    @Test
+    fun aStationEventPushOpensThatEventOverTheStationEvents() {
+        signIn()
+        val event = synchronized(state) { state.events.first() }
+        val shell = open(push(mapOf("type" to "STATION_EVENT", "eventId" to "${event["id"]}")))
+        open(started(shell).single { it.component?.className == StationEventsActivity::class.java.name })
+
+        val details = StartProgram.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(details.toString(), (event["content"] as Map<*, *>)["title"] in details)
+    }
+
+    @Test
+    fun aPushOfAnUnknownTypeOpensTheMapAndIsOtherwiseIgnored() {
+        val shell = open(push(mapOf("type" to "PARKING_FULL"))) as FragmentActivity
+        val host = shell.supportFragmentManager.fragments.single().childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        assertEquals(R.id.nav_map, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun statisticsGraphShowsEachDayOfTheWeekWithItsTrips() {
+        signIn()
+        val monday = LocalDate.now(ZoneOffset.UTC).with(DayOfWeek.MONDAY)
+        // A ride on Monday morning, so the week has a trip that isn't on its last day.
+        synchronized(state) { state.trips += HashMap(state.trips.first()).apply { putAll(mapOf("id" to UUID.randomUUID(),
+            "startDateTime" to Date.from(monday.atTime(8, 0).toInstant(ZoneOffset.UTC)))) } }
+        Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        StartProgram.runLooper(1500)
+        val graph = open(Intent(app, StatisticsActivity::class.java)).findViewById<StatisticsGraphView>(R.id.stats_graph)!!
+
+        val week = (0L..6L).map { monday.plusDays(it) }
+        val trips = synchronized(state) { week.map { day -> state.trips.count { it["accountId"] == state.seedAccountId &&
+            (it["startDateTime"] as Date).toInstant().atZone(ZoneOffset.UTC).toLocalDate() == day } } }
+        assertEquals(week.map { Formatting.Display.formatLocalDate(org.threeten.bp.LocalDate.parse("$it"), "eee") }, field(graph, "xLabels"))
+        assertEquals(trips, field(field(graph, "data")!!, "values"))
+    }
+
+    private fun field(owner: Any, name: String): Any? = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
     @Test
     fun statisticsShowTheTripsOfTheCurrentWeek() {

@@ -92,6 +92,16 @@ class ServiceJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun tripsOfAnAccountWithoutTripsShowAnEmptyList() {
+        synchronized(state) { state.trips.removeAll { it["accountId"] == state.seedAccountId } }
+        signIn()
+        val list = open(TripsActivity::class.java)
+
+        assertEquals(emptyList<String>(), rowTexts(list))
+        assertEquals(View.GONE, list.findViewById<View>(R.id.loadingBar)!!.visibility)
+    }
+
+    @Test
     fun newsListTheBackendNews() {
         val shown = rowTexts(open(NewsActivity::class.java))
 

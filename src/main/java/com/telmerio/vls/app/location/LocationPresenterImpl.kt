@@ -57,8 +57,8 @@ class LocationPresenterImpl @Inject constructor(
 
     override fun onLocationChanged(location: Location) {
         val point = GpsLocation(location.latitude, location.longitude, location.altitude, Date(location.time))
+        // Saved in the order the fixes come; the store writes them on its own thread.
         Completable.defer { useCases.gpsLocationSaver.execute(GpsLocationSaver.Input(point)) }
-            .subscribeOn(schedulers.io())
             .subscribe({}, { Timber.e(it, "GPS point not saved") })
             .addTo(disposables)
     }

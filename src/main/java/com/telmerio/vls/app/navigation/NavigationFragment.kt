@@ -21,6 +21,7 @@ import app.bundle.toMap
 import app.config.AppSettings
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import com.telmerio.vls.app.appupdate.AppUpdateWrapper
+import com.telmerio.vls.app.stationevents.StationEventsActivity
 import com.telmerio.vls.app.trips.end.TripEndDialog
 import com.telmerio.vls.databinding.FragmentNavigationBinding
 import com.telmerio.vls.ljubljana.R
@@ -113,9 +114,9 @@ class NavigationFragment : NavigationFragmentBase<FragmentNavigationBinding>(), 
     }
 
     private fun handleNotification(extras: Bundle?) {
-        extras?.getNotificationType()?.let { type ->
-            presenter.sendNotification(type, extras.toMap())
-        }
+        // A type this version doesn't know is ignored, as MessagesPresenterImpl ignores it.
+        val type = try { extras?.getNotificationType() } catch (e: IllegalArgumentException) { null }
+        type?.let { presenter.sendNotification(it, extras!!.toMap()) }
     }
 
     override fun navigateToDestination(destinationId: Int) {
@@ -179,6 +180,12 @@ class NavigationFragment : NavigationFragmentBase<FragmentNavigationBinding>(), 
 
     override fun showRatingExpired() {
         Toast.makeText(requireContext(), R.string.trip_rating_expired, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showStationEvents(eventId: String?) {
+        val intent = Intent(requireContext(), StationEventsActivity::class.java)
+        eventId?.let { intent.putExtra("eventId", it) }
+        startActivity(intent)
     }
 
     override fun showRatingDialog(event: TripEndedNotification) {

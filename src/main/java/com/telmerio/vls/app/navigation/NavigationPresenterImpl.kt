@@ -117,6 +117,7 @@ class NavigationPresenterImpl @Inject constructor(
                 // Long trips always go to the map rather than the default destination.
                 view.navigateToDestination(R.id.nav_map)
             }
+            NotificationType.STATION_EVENT -> view.showStationEvents(content["eventId"] as String?)
             else -> {
             }
         }

@@ -29,6 +29,11 @@ interface NavigationView : ViewProvider<NavigationPresenter> {
 
     fun showRatingDialog(event: TripEndedNotification)
 
+    /**
+     * Opens the station events, with the details of [eventId] when there is one.
+     */
+    fun showStationEvents(eventId: String?)
+
     fun showLowBalance()
 
     fun showWithinContract()

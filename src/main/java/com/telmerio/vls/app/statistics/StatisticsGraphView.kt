@@ -328,7 +328,7 @@ class StatisticsGraphView : View {
   }
 
   fun setData(data: Map<String, Int>, animation: Boolean = true) {
-    val yTickList = data.values.toList().sorted()
+    val yTickList = data.values.toList()
     val yLabelCount = yTickList.maxOrNull()?.coerceAtLeast(0) ?: 0
     if (animation && yTickList.isNotEmpty()) {
       val oldData = this.data
@@ -344,7 +344,7 @@ class StatisticsGraphView : View {
     }
     val maxYLabelWidth = labelPaint.measureText(yLabelCount.toString())
     this.data = GraphData(maxYLabelWidth, yLabelCount, yTickList)
-    xLabels = data.keys.toList().sorted()
+    xLabels = data.keys.toList()
 
     val yAxisInterval: Int = when {
       yLabelCount < 5 -> yLabelCount

@@ -65,14 +65,14 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
     }
 
     /**
-     * Trips must not be empty: last() throws NoSuchElementException on an empty list.
+     * An empty history adds only the day sections, which match nothing.
      */
     private fun addSections(trips: List<Trip>) {
         val calendar = Calendar.getInstance()
         val todayIndex = calendar.weekDayIndex()
         val daysFromNow = todayIndex - 2
         // whole weeks (604800000 ms each) between now and the oldest trip, plus one
-        val lastWeekOffset = trips.sortedWith(TripDateComparator<Trip>()).last().startDateTime?.let {
+        val lastWeekOffset = trips.sortedWith(TripDateComparator<Trip>()).lastOrNull()?.startDateTime?.let {
             (abs(calendar.timeInMillis - it.time) / 604800000).toInt() + 1
         } ?: 0
 
