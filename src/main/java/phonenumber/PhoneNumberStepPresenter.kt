@@ -77,7 +77,6 @@ class PhoneNumberStepPresenter @Inject constructor(
             useCases.completeAccount.executeAsync(account)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
-                .subscribeOn(schedulers.singleScheduler()) // the stepper subscribes off the main thread
                 .doFinally { view.hideProgress() }
                 .doOnNext { view.onAccountCreated(it) }
                 .doOnError { view.showError(it) }

@@ -151,7 +151,6 @@ class SelfCarePresenter @Inject constructor(
             val input = ViaTripUseCase.Input(accountId, location, trip)
 
             useCases.activateViaUseCase.executeAsync(input)
-                .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showProximityLoading() }
                 .doOnDispose { view.showVia() }
                 .subscribe({

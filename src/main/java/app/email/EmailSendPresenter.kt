@@ -31,7 +31,7 @@ class EmailSendPresenter @Inject constructor(
     private fun getAccountUuid(): UUID = accountManager.id as UUID
 
     private fun loadAccount() {
-        // There is no observeOn, so view callbacks run on whatever thread the source emits on.
+        // executeAsync delivers the result on the main thread, where the view callbacks run.
         useCases.loadDataUseCase().executeAsync(
             AccountQuery.Input(getAccountUuid())
         ).subscribeOn(schedulers.singleScheduler())

@@ -38,7 +38,6 @@ class PasswordPresenterImpl @Inject constructor(
             .doOnSubscribe { view.focusPasswordInput() }
             .doFinally { view.clearPasswordError() }
             .doOnError { view.showPasswordError(it) }
-            .subscribeOn(schedulers.singleScheduler())
             .ignoreElements()
     }
 

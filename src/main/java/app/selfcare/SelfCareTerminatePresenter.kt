@@ -39,7 +39,7 @@ class SelfCareTerminatePresenter @Inject constructor(
             comment
         )
 
-        // There is no observeOn, so view callbacks run on whatever thread the source emits on.
+        // executeAsync delivers the result on the main thread, where the view callbacks run.
         useCases.sendSelfCareUseCase().executeAsync(
             SelfCareCaseCreation.Input(
                 accountId = accountUuid,

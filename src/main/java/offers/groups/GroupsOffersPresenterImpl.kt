@@ -21,7 +21,7 @@ class GroupsOffersPresenterImpl @Inject constructor(
         // showLoading fires when the subscription starts, before any result. The subscription
         // joins disposables so it can be disposed with them.
         useCases.groups.executeAsync(GetGroupings.Input())
-            .observeOn(schedulers.singleScheduler())
+            .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .subscribe(
                 { view.showGroups(it) },

@@ -50,7 +50,6 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
             view.showTooFarFromItinerary()
         } else {
             useCases.loadItineraries.executeAsync(GetItineraries.Input(userPosition, destination))
-                    .observeOn(schedulers.singleScheduler())
                     .subscribe(Consumer { itineraries ->
                         val bestItinerary = itineraries.firstOrNull {
                             it.type == itinerary.type
@@ -73,7 +72,7 @@ internal class ItineraryGuidancePresenterImpl @Inject constructor(
 
     override fun fetchNavigationInfo(userLocation: Location) {
         // This uses the injected itinerary, not one passed in by the caller.
-        useCases.loadNavigationInfo.executeAsync(GetNavigationInfo.Input(itinerary, userLocation)).observeOn(schedulers.singleScheduler())
+        useCases.loadNavigationInfo.executeAsync(GetNavigationInfo.Input(itinerary, userLocation))
                 .subscribe(Consumer {
                     view.showNavigationInfo(it, userLocation)
                 }, NavigationErrorHandler(view))

@@ -99,7 +99,6 @@ class ParkPresenterImpl @Inject constructor(
         getUseCases()
             .loadParkUseCase
             .executeAsync(getOpenDataPark().number)
-            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { getView().showParkLoading() }
             .doFinally { getView().hideOpenLoading() }
             .subscribe({

@@ -77,8 +77,6 @@ class FlexCheckoutPresenter @Inject constructor(
                 .doFinally { view.hideProgress() }
                 .doOnComplete { view.onCheckoutCompleted() }
                 .doOnError { view.showError(it) }
-                // The stepper runs this work on the io thread: the loading dialog is shown from the main one.
-                .subscribeOn(schedulers.mainScheduler())
                 .ignoreElements()
         } ?: Completable.error(StepException.Validation())
     }

@@ -60,8 +60,6 @@ class StationEventsPresenterImpl @Inject constructor(
             useCases.activePage
                 .executeAsync(pageRequest)
                 .subscribeOn(schedulers.singleScheduler())
-                // The page comes back on the repository's thread: the list is updated on the main one.
-                .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribe(
@@ -76,7 +74,6 @@ class StationEventsPresenterImpl @Inject constructor(
         useCases.eventDetails
             .executeAsync(EventQuery.Input(id))
             .subscribeOn(schedulers.singleScheduler())
-            .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showProgressDialog() }
             .doFinally { view.hideProgressDialog() }
             .subscribe(DetailsConsumer(view), LoadingErrorConsumer(view))

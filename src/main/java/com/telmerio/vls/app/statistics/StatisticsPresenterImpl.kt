@@ -55,7 +55,6 @@ class StatisticsPresenterImpl @Inject constructor(
         // Cancels any earlier request so only the latest result reaches the view.
         disposable?.dispose()
         disposable = useCases.loadStatistics.executeAsync(input)
-            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe {
                 view.showLoading()
             }

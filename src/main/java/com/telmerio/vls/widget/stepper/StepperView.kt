@@ -27,7 +27,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
 import stepper.StepConfig
 
 class StepperView @JvmOverloads constructor(
@@ -275,10 +274,11 @@ class StepperView @JvmOverloads constructor(
         // A null result from stepWork is treated as work that completes at once.
         val completable = (stepWork(step, work) as Completable?) ?: Completable.complete()
 
-        // The work runs on the io scheduler; runWork and then run back on the main thread, since
-        // they change the views. On error the failure is only logged and then is skipped.
+        // The work is subscribed on the main thread, where the steps show their loading states (their
+        // use cases do the work on io), and runWork and then run there too, since they change the
+        // views. On error the failure is only logged and then is skipped.
         completable
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(OnStartConsumer(step))
             .doOnDispose(object : Action {

@@ -32,11 +32,10 @@ class ChangeMailPresenterImpl @Inject constructor(
             val result =
                 useCases
                     .changeMail.executeAsync(input)
-                    .observeOn(schedulers.singleScheduler)
+                    .subscribeOn(schedulers.singleScheduler)
                     .doOnSubscribe { view.showLoading() }
                     .doOnComplete { view.hideLoading() }
                     .doOnError { e -> view.showError(e) }
-                    .subscribeOn(schedulers.singleScheduler)
             return result
         }
         else {

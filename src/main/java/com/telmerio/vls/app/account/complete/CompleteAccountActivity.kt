@@ -30,7 +30,6 @@ import ui.extensions.getSourceClass
 import dates.CalendarUtils
 import app.util2.DefaultLocationProvider
 import stepper.StepConfig
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import java.util.Calendar
 import java.util.Date
@@ -239,7 +238,6 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
             Completable.complete()
         }.doOnSubscribe { birthdayStepBinding.birthdayInput.setReadOnly() }
             .doFinally { birthdayStepBinding.birthdayInput.onTextEdited() }
-            .subscribeOn(AndroidSchedulers.mainThread()) // the stepper subscribes off the main thread
     }
 
     @OnStepWork(step = R.id.completeAccountCivilityStep, work = StepLifecycle.Work.VALIDATE)
@@ -278,7 +276,6 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
         }
             .doOnSubscribe { firstNameStepBinding.firstNameInput.setReadOnly() }
             .doFinally { firstNameStepBinding.firstNameInput.onTextEdited() }
-            .subscribeOn(AndroidSchedulers.mainThread()) // the stepper subscribes off the main thread
     }
 
     @OnStepWork(step = R.id.completeAccountLastNameStep, work = StepLifecycle.Work.VALIDATE)
@@ -300,7 +297,6 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
         }
             .doOnSubscribe { lastNameStepBinding.lastNameInput.setReadOnly() }
             .doFinally { lastNameStepBinding.lastNameInput.onTextEdited() }
-            .subscribeOn(AndroidSchedulers.mainThread()) // the stepper subscribes off the main thread
     }
 
     override fun showError(error: Throwable) {

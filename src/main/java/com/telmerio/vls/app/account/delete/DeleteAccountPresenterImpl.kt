@@ -30,10 +30,9 @@ class DeleteAccountPresenterImpl @Inject constructor(
             // Runs on the single scheduler. The e-mail state is set on subscribe and reset in
             // doFinally, after success, error or disposal.
             useCases.deleteAccount.executeAsync(EmailAccountUseCase.Input(email))
-                .observeOn(schedulers.singleScheduler)
+                .subscribeOn(schedulers.singleScheduler)
                 .doOnSubscribe { view.showEmailError() }
                 .doFinally { onRequestFinished() }
-                .subscribeOn(schedulers.singleScheduler)
         } else {
             view.showInvalidEmail()
             Completable.error(StepException.Validation())

@@ -55,8 +55,6 @@ class ResetPasswordPresenterImpl @Inject constructor(
             )
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showEmailLoading() }
-            // The stepper subscribes off the main thread: the loading state is shown on it.
-            .subscribeOn(schedulers.singleScheduler())
             .doFinally { view.hideEmailLoading() }
             .doOnError { error ->
                 view.showError8(error)
@@ -78,8 +76,6 @@ class ResetPasswordPresenterImpl @Inject constructor(
             )
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showPasswordLoading() }
-            // The stepper subscribes off the main thread: the loading state is shown on it.
-            .subscribeOn(schedulers.singleScheduler())
             .doFinally { view.hidePasswordLoading() }
             .doOnError { error ->
                 view.showError8(error)

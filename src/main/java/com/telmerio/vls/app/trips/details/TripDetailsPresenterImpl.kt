@@ -55,7 +55,7 @@ class TripDetailsPresenterImpl @Inject constructor(
         currentUseCases.tripRouteUseCase.executeAsync(
             TripGeoJsonQuery.Input(accountId, tripItem.trip.id as UUID)
         )
-            .observeOn(schedulers.singleScheduler)
+            .subscribeOn(schedulers.singleScheduler)
             .doOnSubscribe { currentView.hideLoading() }
             .doFinally { currentView.showContent() }
             .subscribe({
@@ -84,7 +84,7 @@ class TripDetailsPresenterImpl @Inject constructor(
         val accountId = accountManager.id as UUID
 
         currentUseCases.loadDataUseCase.executeAsync(TripItemsQuery.Input(accountId, tripItem.trip))
-            .observeOn(schedulers.singleScheduler)
+            .subscribeOn(schedulers.singleScheduler)
             .doOnSubscribe { currentView.hideLoading() }
             .doFinally { currentView.showContent() }
             .subscribe(
