@@ -12,7 +12,7 @@ class BikeProcessUseCaseImpl @Inject constructor(
 
     override fun execute(input: DefectReportUseCase.Input): Completable {
         val defect = DefectFactory.create(input)
-        return repository.createSponsorshipPromocode(input.accountId, defect).flatMapCompletable { result ->
+        return repository.createDefect(input.accountId, defect).flatMapCompletable { result ->
             if (result.isInError) {
                 // An error result is thrown as an Error carrying its errorCode. Only a result that
                 // is not in error completes normally.

@@ -204,11 +204,11 @@ class OtherJobsTest : BackendJobsTest() {
         StartProgram.runLooper(2000)
 
         val defect = synchronized(state) { state.defects.single() }
-        println("DEFECT $defect")
-        assertEquals("${trip["bikeNumber"]}", "${defect["bikeNumber"]}")
         val rating = synchronized(state) { trip["rating"] } as Map<*, *>
+        val type = synchronized(state) { state.defectTypes.single { it["cdrCode"] == rating["cdrCode"] } }
         assertEquals(false, rating["recommended"])
-        println("RATING $rating")
+        // The report's values come tagged with their type (<[Format : …]>).
+        assertTrue("$defect", "${defect["bikeNumber"]}".endsWith(">${trip["bikeNumber"]}") && "${defect["bikeDefectTypeId"]}".endsWith(">${type["id"]}"))
     }
 
     @Test

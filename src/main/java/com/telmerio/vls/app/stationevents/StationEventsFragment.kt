@@ -147,11 +147,11 @@ class StationEventsFragment : StationEventsFragmentBase<FragmentStationEventsBin
     }
 }
 
-// The session this screen reads: the account state held by the base fragment.
+// The session this screen reads: the app's account state, which the screens shown before have loaded.
 
-private val StationEventsFragment.appState get() = state
+private val StationEventsFragment.appState get() = useCases.authenticate
 
-private val com.telmerio.vls.app.base.StateHolder.session get() = state
+private val account.AccountEditor.session get() = state
 
 private val account.AccountEditor.Output.user get() = this
 
