@@ -132,5 +132,7 @@ class SelfCareJobsTest : BackendJobsTest() {
         submit("$number")
         assertEquals(R.id.selfCareDefectBikeReportFragment,
             NavHostFragment.findNavController(screen).currentDestination!!.id)
+        // The report's defect list asks the backend for the defect types.
+        assertTrue(synchronized(state) { state.requests.any { it.contains("/defecttypes?") } })
     }
 }
