@@ -1,0 +1,13 @@
+package com.telmerio.vls.app.account.delete;
+
+import android.app.Activity;
+
+public abstract class DeleteAccountActivityFactory implements dagger.internal.Factory {
+  /**
+   * Static entry point that gets the DeleteAccountActivity from the given activity through the
+   * provider's single instance.
+   */
+  public static DeleteAccountActivity create(Activity delegateFactory) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountActivityProvider.INSTANCE.getDeleteAccountActivity(delegateFactory));
+  }
+}
