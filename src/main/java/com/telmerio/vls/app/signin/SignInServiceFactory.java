@@ -3,8 +3,8 @@ package com.telmerio.vls.app.signin;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class SignInServiceFactory implements Factory {
-  public static SignInPresenter provide(SignInModule instance, SignInPresenterImpl presenter) {
+public abstract class SignInServiceFactory implements Factory {
+  public static SignInPresenter provide(SignInModule instance, SignInPresenter2 presenter) {
     // Returns the module's presenter for this implementation, passed through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }

@@ -3,13 +3,13 @@ package com.telmerio.vls.app.account.changeMail;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import email.ChangeMailUseCase;
+import app.account.usecase.ChangeEmailUseCase;
 
-public final class ChangeMailUseCaseProvider implements Factory {
+public abstract class ChangeMailUseCaseProvider implements Factory {
     /**
      * Delegates to ChangeMailModule.provideUseCases, then returns what Preconditions.checkNotNullFromProvides gives back.
      */
-    public static ChangeMailUseCasesProvider provide(ChangeMailModule instance, ChangeMailUseCase changeMailUseCase) {
+    public static ChangeMailUseCasesProvider provide(ChangeMailModule instance, ChangeEmailUseCase changeMailUseCase) {
         return Preconditions.checkNotNullFromProvides(instance.provideUseCases(changeMailUseCase));
     }
 }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.telmerio.vls.app.park.ParkFragment;
 
-import factories.Checks;
-import factories.GeneratedFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ProvideParkFragmentFactory implements GeneratedFactory {
+public abstract class ProvideParkFragmentFactory implements Factory {
     /**
      * Uses the module's static INSTANCE, so no module argument is needed.
      */
     public static ParkFragment provideParkFragment(Fragment fragment) {
-        return Checks.checkProvided(ParkFragmentModule.INSTANCE.provideParkFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentCasts.INSTANCE.asParkFragment(fragment));
     }
 }

@@ -3,13 +3,13 @@ package com.telmerio.vls.app.account.changeMail;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import email.ChangeMailUseCase;
+import app.account.usecase.ChangeEmailUseCase;
 
-public final class ChangeMailDataSourceProvider implements Factory {
+public abstract class ChangeMailDataSourceProvider implements Factory {
     /**
      * Binds the Impl through the module singleton, then returns what Preconditions.checkNotNullFromProvides gives back.
      */
-    public static ChangeMailUseCase provide(ChangeMailUseCase.Impl repo) {
+    public static ChangeEmailUseCase provide(ChangeEmailUseCase.ChangeEmailUseCaseImpl repo) {
         return Preconditions.checkNotNullFromProvides(ChangeMailUseCasesModule.INSTANCE.bindUseCases(repo));
     }
 }

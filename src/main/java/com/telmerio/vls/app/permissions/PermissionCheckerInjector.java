@@ -6,6 +6,6 @@ public final class PermissionCheckerInjector {
      * Assigns the field directly, so permissionChecker must stay non-private.
      */
     public static void injectPermissionChecker(PermissionActivity activity, PermissionChecker permissionChecker) {
-        activity.permissionChecker = permissionChecker;
+        activity.mChecker = permissionChecker;
     }
 }

@@ -9,13 +9,13 @@ public final class DetailFragmentInjections {
 	 * Writes the given AppSettings into the fragment's appSettings field.
 	 */
 	public static void setPresenter(final SelfCareAmountDisagreeDetailFragment instance, final AppSettings presenter) {
-		instance.appSettings = presenter;
+		instance.tracker = presenter;
 	}
 
 	/**
 	 * Writes the given actions into the fragment's actions field.
 	 */
 	public static void setViewModelFactory(final SelfCareAmountDisagreeDetailFragment instance, final SelfCareAmountDisagreeActions viewModelFactory) {
-		instance.actions = viewModelFactory;
+		instance.presenter = viewModelFactory;
 	}
 }

@@ -3,17 +3,16 @@ package module;
 import app.api.AccountApi;
 import app.config.AppSettings;
 import app.data.dao.AccountAlertDao;
-import remote.AccountRemote;
 import session.SchedulerProvider;
 
-public final class UseCaseProvider implements synetor.Factory {
+public abstract class UseCaseProvider implements dagger.internal.Factory {
     /**
      * Arguments go to provideAccountApi in the same order: settings, remote, alert DAO,
      * schedulers. checkNotNull guards the result.
      */
     public static AccountApi provideUseCase(ApplicationModule module, AppSettings appSettings,
-                                            AccountRemote accountRemote, AccountAlertDao alertDao, SchedulerProvider schedulerProvider) {
-        return synetor.ProvisionChecks.checkNotNull(
+                                            retrofit.api.AccountApi accountRemote, AccountAlertDao alertDao, SchedulerProvider schedulerProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideAccountApi(appSettings, accountRemote, alertDao, schedulerProvider));
     }
 }

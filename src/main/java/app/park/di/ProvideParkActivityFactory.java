@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.telmerio.vls.app.park.ParkActivity;
 
-import factories.Checks;
-import factories.GeneratedFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ProvideParkActivityFactory implements GeneratedFactory {
+public abstract class ProvideParkActivityFactory implements Factory {
     /**
      * Uses the module's static INSTANCE, so no module argument is needed.
      */
     public static ParkActivity provideParkActivity(Activity activity) {
-        return Checks.checkProvided(ParkActivityModule.INSTANCE.provideParkActivity(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityCasts.INSTANCE.asParkActivity(activity));
     }
 }

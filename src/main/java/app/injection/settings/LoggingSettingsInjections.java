@@ -9,6 +9,6 @@ public final class LoggingSettingsInjections {
 	 * Writes the given BufferingLogTree into the fragment's bufferingLogTree field.
 	 */
 	public static void setSettingsHelper(final LoggingSettingsFragment instance, final BufferingLogTree binder) {
-		instance.bufferingLogTree = binder;
+		instance.fileTree = binder;
 	}
 }

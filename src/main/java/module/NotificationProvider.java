@@ -3,18 +3,18 @@ package module;
 import app.config.AppSettings;
 import app.data.dao.RewardDao;
 import gateway.RewardGateway;
-import services.PaymentApi;
+import app.api.RewardApi;
 import session.SchedulerProvider;
 
-public final class NotificationProvider implements synetor.Factory {
+public abstract class NotificationProvider implements dagger.internal.Factory {
     /**
      * Arguments go to provideRewardGateway in the same order: settings, PaymentApi, RewardDao,
      * schedulers. checkNotNull guards against a null gateway.
      */
     public static RewardGateway provideNotification(ApplicationModule module,
-                                                    AppSettings appSettings, PaymentApi paymentRemote,
+                                                    AppSettings appSettings, RewardApi paymentRemote,
                                                     RewardDao rewardDao, SchedulerProvider schedulerProvider) {
-        return synetor.ProvisionChecks.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideRewardGateway(appSettings, paymentRemote, rewardDao, schedulerProvider));
     }
 }

@@ -7,19 +7,19 @@ import javax.inject.Provider;
 
 import subscriptions.SubscriptionBadgeUseCase;
 
-import subscriptions.SubscriptionPeriodUseCase;
+import subscriptions2.SubscriptionBadgeUseCaseImpl;
 
 /**
- * The input is subscriptions2.SubscriptionPeriodUseCase, not the subscriptions type of the same
- * simple name. The module's bindLoadSubscriptionDetails maps it to a SubscriptionBadgeUseCase.
+ * The input is subscriptions2.SubscriptionBadgeUseCaseImpl, not the subscriptions
+ * SubscriptionPeriodUseCase. The module's bindLoadSubscriptionDetails maps it to a SubscriptionBadgeUseCase.
  */
 public final class SubscriptionBadgeUseCaseProvider implements Factory<SubscriptionBadgeUseCase> {
   private final Provider<SubscriptionDetailsModule> moduleProvider;
 
-  private final Provider<SubscriptionPeriodUseCase> periodUseCaseProvider;
+  private final Provider<SubscriptionBadgeUseCaseImpl> periodUseCaseProvider;
 
   public SubscriptionBadgeUseCaseProvider(Provider<SubscriptionDetailsModule> moduleProvider,
-      Provider<SubscriptionPeriodUseCase> periodUseCaseProvider) {
+      Provider<SubscriptionBadgeUseCaseImpl> periodUseCaseProvider) {
     this.moduleProvider = moduleProvider;
     this.periodUseCaseProvider = periodUseCaseProvider;
   }
@@ -30,7 +30,7 @@ public final class SubscriptionBadgeUseCaseProvider implements Factory<Subscript
   }
 
   public static SubscriptionBadgeUseCase provideSubscriptionBadgeUseCase(SubscriptionDetailsModule module,
-      SubscriptionPeriodUseCase periodUseCase) {
+      SubscriptionBadgeUseCaseImpl periodUseCase) {
     // A null return from the module throws here.
     return Preconditions.checkNotNullFromProvides(module.bindLoadSubscriptionDetails(periodUseCase));
   }

@@ -3,18 +3,18 @@ package module;
 import app.config.AppSettings;
 import app.data.dao.ItemDao;
 import gateway.NewsGateway;
-import app.api.SettingsApi;
+import remote.NewsApi;
 import session.SchedulerProvider;
 
-public final class ConfigProvider implements synetor.Factory {
+public abstract class ConfigProvider implements dagger.internal.Factory {
     /**
      * Arguments go to provideNewsGateway in the same order: settings, SettingsApi, ItemDao,
      * schedulers. checkNotNull guards against a null gateway.
      */
     public static NewsGateway provideConfig(ApplicationModule module,
-                                            AppSettings appSettings, SettingsApi contentRemote,
+                                            AppSettings appSettings, NewsApi contentRemote,
                                             ItemDao itemDao, SchedulerProvider schedulerProvider) {
-        return synetor.ProvisionChecks.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideNewsGateway(appSettings, contentRemote, itemDao, schedulerProvider));
     }
 }

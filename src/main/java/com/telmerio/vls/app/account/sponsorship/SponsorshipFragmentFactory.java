@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.sponsorship;
 
 import androidx.fragment.app.Fragment;
 
-public final class SponsorshipFragmentFactory implements dagger.internal.Factory {
+public abstract class SponsorshipFragmentFactory implements dagger.internal.Factory {
   /**
    * Static entry point that gets the SponsorshipFragment from the given fragment through
    * SponsorshipFragmentCast.
    */
   public static SponsorshipFragment create(Fragment delegateFactory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(SponsorshipFragmentCast.INSTANCE.asSponsorshipFragment(delegateFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SponsorshipFragmentModule.INSTANCE.provideSponsorshipFragment(delegateFactory));
   }
 }

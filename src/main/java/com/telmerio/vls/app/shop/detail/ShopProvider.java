@@ -2,11 +2,11 @@ package com.telmerio.vls.app.shop.detail;
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop;
 
-public final class ShopProvider implements dagger.internal.Factory {
+public abstract class ShopProvider implements dagger.internal.Factory {
   /**
    * Nothing is cached here; each call asks the given component for the shop.
    */
-  public static Shop provideShop(ShopComponent myApp, ShopActivity shopactivity) {
+  public static Shop provideShop(ShopModule myApp, ShopActivity shopactivity) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(myApp.provideShop(shopactivity));
   }
 }
