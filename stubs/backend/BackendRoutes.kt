@@ -334,7 +334,8 @@ internal class BackendRoutes(private val state: BackendState) {
                 val start = plain(parameters["startDate"])?.toLongOrNull()?.let { Date(it) } ?: Date()
                 val parking = type.startsWith("PARKING")
                 val subscription = state.subscribe(accountId, offer, plain(parameters["badgeId"])?.toLongOrNull(), start, if (parking) "PARK" else null)
-                state.addTransaction(accountId, subscription["id"] as UUID, "SUBSCRIPTION", (offer["price"] as Long).toInt(), "PAID", offer["id"] as Long, "SUBSCRIPTION")
+                state.addTransaction(accountId, subscription["id"] as UUID, "SUBSCRIPTION", (offer["price"] as Long).toInt(), "PAID", offer["id"] as Long, "PERIOD",
+                    about = state.periodsOf(subscription)[0])
                 if (parameters["cgauVersion"] != null) state.cgauValidations[accountId]?.set(if (parking) "parkingCgauValidated" else "vlsCgauValidated", true)
                 results["subscriptionId"] = subscription["id"].toString()
             }
@@ -349,8 +350,12 @@ internal class BackendRoutes(private val state: BackendState) {
                 state.emailTokens[newEmail.lowercase()] = UUID.randomUUID().toString()
             }
             "INVOICE_TRANSACTION" -> {
+                // The transaction id is the regularization's: it and the rejected transactions it settles are paid.
                 val transactionId = plain(parameters["transactionId"])
-                state.transactions.filter { it["accountId"] == accountId && (transactionId == null || it["id"].toString() == transactionId) && it["status"] == "REJECTED" }
+                state.transactions.filter {
+                    it["accountId"] == accountId && it["status"] in setOf("REJECTED", "TO_INVOICE") &&
+                        (transactionId == null || transactionId == it["id"].toString() || transactionId == it["regulationId"]?.toString())
+                }
                     .forEach { transaction ->
                         transaction["status"] = "PAID"
                         (transaction["sales"] as List<*>).filterIsInstance<MutableMap<String, Any?>>().forEach { it["status"] = "PAID" }

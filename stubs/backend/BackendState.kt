@@ -226,24 +226,29 @@ class BackendState(val port: Int) {
             "reducedPrice" to price, "discount" to 0L, "rewardsEarned" to if (availability(station)["bikes"] == 0) 5 else 0
         ))
         bikeByNumber(trip["bikeNumber"] as Int)?.let { dock(it, station) }
-        if (price > 0) addTransaction(trip["accountId"] as UUID, trip["subscriptionId"] as UUID, "CONSUMPTION", price.toInt(), "PAID", null, "TRIP")
+        if (price > 0) addTransaction(trip["accountId"] as UUID, trip["subscriptionId"] as UUID, "CONSUMPTION", price.toInt(), "PAID", null, "TRIP", about = trip)
         return trip
     }
 
-    /** Adds a paid or unpaid transaction with its sale, as the billing does. */
+    /**
+     * Adds a paid or unpaid transaction with its sale, as the billing does. The sale is about [about]: a
+     * TRIP sale carries the trip's fields (as the app's TripMapper reads them), a PERIOD sale the period's,
+     * each under the record's id.
+     */
     fun addTransaction(
         accountId: UUID, subscriptionId: UUID?, nature: String, amount: Int, status: String, offerId: Long?, info: String,
-        created: Date = Date()
+        created: Date = Date(), about: Obj? = null
     ): Obj {
         val transactionId = UUID.randomUUID()
         val sale = obj(
             "id" to UUID.randomUUID(), "contractCode" to contractName, "accountId" to accountId,
             "subscriptionId" to subscriptionId, "externalRef" to "S-${nextNumber()}",
-            "nature" to if (nature == "CONSUMPTION") "CONSUMPTION" else "SUBSCRIPTION",
+            "nature" to if (nature == "CONSUMPTION" || nature == "REGULARIZATION") nature else "SUBSCRIPTION",
             "saleDate" to created, "amount" to amount, "direction" to "DEBIT", "status" to status,
             "transactionId" to transactionId,
             "subscriptionType" to subscriptions.firstOrNull { it["id"] == subscriptionId }?.get("type"),
-            "saleAdditionalInfo" to obj("id" to UUID.randomUUID(), "type" to info, "additionalInfos" to obj()),
+            "saleAdditionalInfo" to obj("id" to (about?.get("id") ?: UUID.randomUUID()), "type" to info,
+                "additionalInfos" to LinkedHashMap(about.orEmpty()).apply { listOf("accountId", "route", "rating", "bikeType").forEach { remove(it) } }),
             "pankey" to null, "parentId" to null, "accountType" to "END_USER", "paybackAmount" to 0
         )
         val transaction = obj(
@@ -579,9 +584,8 @@ class BackendState(val port: Int) {
         yearly["displayableId"] = "LJ-2025-000123"
         val weekly = subscribe(seedAccountId, offers[1], 2L, daysFromNow(-420))
         weekly["displayableId"] = "LJ-2024-000042"
-        addTransaction(seedAccountId, weekly["id"] as UUID, "SUBSCRIPTION", 100, "PAID", 2L, "SUBSCRIPTION", daysFromNow(-420))
-        addTransaction(seedAccountId, yearly["id"] as UUID, "SUBSCRIPTION", 3000, "PAID", 1L, "SUBSCRIPTION", daysFromNow(-100))
-        addTransaction(seedAccountId, yearly["id"] as UUID, "CONSUMPTION", 100, "REJECTED", null, "TRIP", daysFromNow(-6))
+        addTransaction(seedAccountId, weekly["id"] as UUID, "SUBSCRIPTION", 100, "PAID", 2L, "PERIOD", daysFromNow(-420), periodsOf(weekly)[0])
+        addTransaction(seedAccountId, yearly["id"] as UUID, "SUBSCRIPTION", 3000, "PAID", 1L, "PERIOD", daysFromNow(-100), periodsOf(yearly)[0])
 
         // Four finished trips on the yearly subscription, and the route of the last one.
         listOf(
@@ -610,6 +614,9 @@ class BackendState(val port: Int) {
                 "rating" to null
             )
         }
+        // The third trip's price was rejected by the bank; its regularization waits to be invoiced.
+        val rejected = addTransaction(seedAccountId, yearly["id"] as UUID, "CONSUMPTION", 100, "REJECTED", null, "TRIP", daysFromNow(-6), trips[2])
+        rejected["regulationId"] = addTransaction(seedAccountId, yearly["id"] as UUID, "REGULARIZATION", 100, "TO_INVOICE", null, "OTHER", daysFromNow(-5))["id"]
         parkReservations += obj(
             "id" to id("parkreservation:1"), "accountId" to seedAccountId, "parkNumber" to 1,
             "createdAt" to daysFromNow(0, -30), "endTime" to daysFromNow(0, 90)

@@ -107,7 +107,7 @@ class ServiceJobsTest : BackendJobsTest() {
         val shown = rowTexts(payments)
 
         val recent = synchronized(state) {
-            state.transactions.filter { it["accountId"] == state.seedAccountId && (it["createdAt"] as Date).after(state.daysFromNow(-300)) }
+            state.transactions.filter { it["accountId"] == state.seedAccountId && it["status"] != "TO_INVOICE" && (it["createdAt"] as Date).after(state.daysFromNow(-300)) }
         }
         assertEquals(recent.size, shown.count { it == "Rejected" || it == "Paid" })
         recent.forEach { val amount = "€%.2f".format((it["amount"] as Int) / 100.0); assertTrue("$amount in $shown", amount in shown) }
