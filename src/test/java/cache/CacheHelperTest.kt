@@ -21,9 +21,10 @@ class CacheHelperTest {
         assertEquals(1, counted.cacheObservable("a", refresh = false).blockingFirst())
         assertEquals(2, counted.cacheObservable("b", refresh = false).blockingFirst())
         assertEquals(3, counted.cacheObservable("a", refresh = true).blockingFirst())
-        // the refreshed result replaces the kept one
-        assertEquals(3, counted.cacheObservable("a", refresh = false).blockingFirst())
-        assertEquals(3, runs)
+        // a refresh forgets the kept result and keeps none, so the next read fetches again
+        assertEquals(4, counted.cacheObservable("a", refresh = false).blockingFirst())
+        assertEquals(4, counted.cacheObservable("a", refresh = false).blockingFirst())
+        assertEquals(4, runs)
     }
 
     @Test
@@ -31,8 +32,8 @@ class CacheHelperTest {
         val subject = PublishSubject.create<String>()
         var subscriptions = 0
         val source = subject.doOnSubscribe { subscriptions++ }
-        val first = CacheHelper.observable(source, "running", cache = true).test()
-        val second = CacheHelper.observable(source, "running", cache = true).test()
+        val first = CacheHelper.observable(source, "running", refresh = false).test()
+        val second = CacheHelper.observable(source, "running", refresh = false).test()
         subject.onNext("stations")
         first.assertValue("stations")
         second.assertValue("stations")
@@ -70,29 +71,45 @@ class CacheHelperTest {
     }
 
     @Test
-    fun repositoryFormsReadTheirFlagAsCacheOrAsRefresh() {
-        // "cache"/"withCache"/"useCache" true keeps the result, false runs again
-        counted.cacheRequest("c", withCache = true).blockingFirst()
-        counted.cacheRequest("c", withCache = true).blockingFirst()
+    fun repositoryFormsReadTheirFlagAsUseCacheOrAsRefresh() {
+        // the offers' "useCache" true reuses, false runs again
+        CacheHelper.cache(counted, "c", useCache = true).blockingFirst()
+        CacheHelper.cache(counted, "c", useCache = true).blockingFirst()
         assertEquals(1, runs)
-        counted.cacheRequest("c", withCache = false).blockingFirst()
+        CacheHelper.cache(counted, "c", useCache = false).blockingFirst()
         assertEquals(2, runs)
-        CacheHelper.single(counted.firstOrError(), "s", cache = false).blockingGet()
-        assertEquals(3, runs)
 
-        // "refresh"/"forceRefresh" true runs again, false keeps
-        assertEquals(4, counted.cacheAndRefreshIfNeeded("r", refresh = true).blockingFirst())
-        assertEquals(4, cachedSingle(counted.firstOrError(), "r", forceRefresh = false).blockingGet())
-        assertEquals(4, counted.firstElement().cacheMaybe("r", refresh = false).blockingGet())
-        assertEquals(4, runs)
+        // the gateways' "refresh", passed on as cache or withCache, true runs again, false reuses
+        assertEquals(3, CacheHelper.observable(counted, "r", refresh = false).blockingFirst())
+        assertEquals(3, counted.cacheRequest("r", refresh = false).blockingFirst())
+        assertEquals(4, counted.cacheRequest("r", refresh = true).blockingFirst())
+        assertEquals(5, cached(counted, "r", forceRefresh = false).blockingFirst())
+        assertEquals(5, counted.firstOrError().cacheAndRefreshIfNeeded("r", refresh = false).blockingGet())
+        assertEquals(5, runs)
+    }
+
+    @Test
+    fun aWriteSharesItsRunningRequestButKeepsNoResult() {
+        val subject = PublishSubject.create<String>()
+        var calls = 0
+        val post = subject.take(1).doOnSubscribe { calls++ }
+        val first = CacheHelper.withCache(post, "process", cache = true).test()
+        val second = CacheHelper.withCache(post, "process", cache = true).test()
+        subject.onNext("accepted")
+        first.assertValue("accepted")
+        second.assertValue("accepted")
+        assertEquals(1, calls)
+        // the same process asked again is sent again
+        CacheHelper.withCache(post, "process", cache = true).test()
+        assertEquals(2, calls)
 
         var completions = 0
         val call = Completable.fromAction { completions++ }
-        call.cacheCompletable("done", refresh = false).blockingAwait()
-        call.cacheCompletable("done", refresh = false).blockingAwait()
-        assertEquals(1, completions)
-        cachedCompletable(call, "done", forceRefresh = true).blockingAwait()
+        call.cacheCompletable("mail", refresh = false).blockingAwait()
+        cachedCompletable(call, "mail", forceRefresh = false).blockingAwait()
         assertEquals(2, completions)
+        assertEquals(1, CacheHelper.single(counted.firstOrError(), "promo", refresh = false).blockingGet())
+        assertEquals(2, CacheHelper.single(counted.firstOrError(), "promo", refresh = false).blockingGet())
     }
 
     @Test

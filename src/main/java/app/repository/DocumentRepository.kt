@@ -74,7 +74,7 @@ class DocumentRepository @Inject constructor(
                 .cacheCompletable(key, withCache)
     }
 
-    override fun uploadAttachment(accountId: UUID, attachment: Attachment, refresh: Boolean): Observable<DocumentCreatedModel> {
+    override fun uploadAttachment(accountId: UUID, attachment: Attachment, withCache: Boolean): Observable<DocumentCreatedModel> {
         // The key uses the attachment name, so two uploads with the same name to one account share
         // a key.
         val key = "DocumentsService/upload/account/$accountId/${attachment.name}"
@@ -82,6 +82,6 @@ class DocumentRepository @Inject constructor(
         return api.uploadDocument(baseUrl, accountId.toString(), attachmentMapper.toRequestBodyPart(attachment))
                 .subscribeOn(schedulers.ioScheduler)
                 .map(documentMapper::toCreatedModel)
-                .cacheRequest(key, !refresh)
+                .cacheRequest(key, withCache)
     }
 }

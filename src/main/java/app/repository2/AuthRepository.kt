@@ -19,7 +19,7 @@ class AuthRepository @Inject constructor(
 
   private val mapper = AuthMapper
 
-  override fun getRefreshToken(useCache: Boolean): Maybe<AuthToken> =
+  override fun getRefreshToken(refresh: Boolean): Maybe<AuthToken> =
     CacheHelper.cacheValue(
       api.getRefreshToken(
         behavior.language2.uppercase(),
@@ -28,16 +28,16 @@ class AuthRepository @Inject constructor(
           behavior.refreshToken,
         )
       ).map { mapper.toAuthModel(it) }.subscribeOn(schedulers.ioScheduler),
-      "AuthRepository/getRefreshToken", !useCache,
+      "AuthRepository/getRefreshToken", refresh,
     )
 
-  override fun getAccessToken(refreshToken: String, useCache: Boolean): Maybe<AuthToken> =
+  override fun getAccessToken(refreshToken: String, refresh: Boolean): Maybe<AuthToken> =
     CacheHelper.cacheValue(
       api.getAccessToken(
         access_token = CreateAccessToken(refreshToken),
       ).map { mapper.toAuthModelFromParts( refreshToken, it) }
         .subscribeOn(schedulers.ioScheduler),
-      "AuthRepository/getAccessToken/$refreshToken", !useCache,
+      "AuthRepository/getAccessToken/$refreshToken", refresh,
     )
 
 }
