@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import io.reactivex.rxjava3.kotlin.addTo
-import og.ContentsContract
+import contents.ContentsPresenter as ContentsContract
 import contents.ContentsUseCases
 import contents.ContentsView
 import app.contents.GetContents
@@ -19,13 +19,13 @@ class ContentsPresenter @Inject constructor(
         private val schedulers: SchedulerProvider
 ) : ContentsContract, LifecycleEventObserver {
 
-    override val disposables = CompositeDisposable()
+    override val compositeDisposable = CompositeDisposable()
 
     /**
      * Each call starts a new subscription, which is kept in disposables.
      */
     override fun loadContents(contentType: ContentType) {
-        useCases.getContents.execute(GetContents.Request(contentType = contentType, isCache = false))
+        useCases.getContents().execute(GetContents.Input(contentType = contentType, refresh = false))
                 .subscribeOn(schedulers.io())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
@@ -39,7 +39,7 @@ class ContentsPresenter @Inject constructor(
                     }
                 }, {
                     view.showError(it)
-                }).addTo(disposables)
+                }).addTo(compositeDisposable)
     }
 
     /**
