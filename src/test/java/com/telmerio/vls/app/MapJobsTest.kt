@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.getMapOriginItem
+import app.util2.AppSettingsKeys
 import backend.Obj
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -85,9 +86,10 @@ class MapJobsTest : BackendJobsTest() {
     private fun LatLng.isAt(latitude: Any?, longitude: Any?) =
         abs(this.latitude - latitude as Double) < 1e-6 && abs(this.longitude - longitude as Double) < 1e-6
 
-    /** The device's location permission granted and its providers reporting a fix there. */
+    /** The device's location permission granted (the trip-trace question answered) and its providers reporting a fix there. */
     private fun locatedAt(latitude: Any?, longitude: Any?) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AppSettingsKeys.TrackingPrefs.setTrackingDialogSeen(true)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude as Double
             this.longitude = longitude as Double
@@ -191,7 +193,7 @@ class MapJobsTest : BackendJobsTest() {
             val control = launcher.findViewById<View>(it)!!
             val at = IntArray(2).also(control::getLocationInWindow)
             val mapAt = IntArray(2).also(map::getLocationInWindow)
-            assertTrue(control.isShown && at[1] >= mapAt[1] && at[1] + control.height <= mapAt[1] + map.height)
+            assertTrue(control.resources.getResourceEntryName(it), control.isShown && at[1] >= mapAt[1] && at[1] + control.height <= mapAt[1] + map.height)
         }
         listOf(R.id.bluetoothLayout, R.id.unlockProgressBar, R.id.via_button, R.id.overflowButton,
             R.id.stopLayout, R.id.magicLayout, R.id.ongoingTripCounterLayout).forEach {
@@ -246,9 +248,9 @@ class MapJobsTest : BackendJobsTest() {
         row.findViewById<View>(R.id.bikeMenuButton)!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.bookBike))
-        StartProgram.runLooper(1500)
+        StartProgram.runLooper(2000)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reserveButton)!!.performClick()
-        StartProgram.runLooper(1500)
+        StartProgram.runLooper(4000)
     }
 
     @Test
@@ -334,15 +336,20 @@ class MapJobsTest : BackendJobsTest() {
         val (trip, lock) = rentFirstBike(2)
         val launcher = launcher()
         assertTrue(launcher.findViewById<TextView>(R.id.ongoingTripCounterTextView)!!.text.matches(Regex("\\d\\d:\\d\\d")))
-        fun tap(id: Int) = launcher.findViewById<View>(id)!!.performClick().also { StartProgram.runLooper(3000) }
-        tap(R.id.stopMinuteButton)
+        /** Taps a control, then lets the app work until [done] holds (or 12 s pass). */
+        fun tap(id: Int, done: () -> Boolean) {
+            launcher.findViewById<View>(id)!!.performClick()
+            val end = System.currentTimeMillis() + 12_000
+            while (!done() && System.currentTimeMillis() < end) StartProgram.runLooper(200)
+        }
+        tap(R.id.stopMinuteButton) { lock.writes.isNotEmpty() }
         assertEquals(listOf("2d41" to trip["token"]), lock.writes)
         val dialogs = ShadowDialog.getShownDialogs().size
-        tap(R.id.via_button)
-        tap(R.id.overflowButton)
+        tap(R.id.via_button) { ShadowDialog.getShownDialogs().size > dialogs }
+        tap(R.id.overflowButton) { ShadowDialog.getShownDialogs().size > dialogs + 1 }
         assertEquals(dialogs + 2, ShadowDialog.getShownDialogs().size)
-        tap(R.id.magicButton)
-        tap(R.id.magicButton)
+        tap(R.id.magicButton) { lock.writes.size == 3 }
+        tap(R.id.magicButton) { lock.writes.size == 5 }
         assertEquals(listOf("2d41", "2d41", "2d51", "2d41", "2d51"), lock.writes.map { it.first })
         assertTrue(StartProgram.texts(launcher.window.decorView).contains(launcher.getString(R.string.map_trip_ended)))
     }

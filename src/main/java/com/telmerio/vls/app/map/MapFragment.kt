@@ -100,7 +100,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         screen.mapLayout.myLocationButton.setOnClickListener { showHome() }
         screen.selfCareButton.setOnClickListener { openSelfCare() }
         renderModeButtons().forEach { (button, mode) -> button.setOnClickListener { setRenderMode(mode) } }
-        screen.filterButton.setOnClickListener { filterPopup?.show() }
+        screen.filterButton.setOnClickListener { (filterPopup ?: createFilterPopup()).show() }
         screen.alertView.setOnChoiceChangedListener { action, _ -> onAlertClicked(action) }
         view.findViewById<View>(R.id.searchButton)!!.setOnClickListener { openSearch() }
         screen.viaButton.setOnClickListener { presenter.activateVia(userLocation()) }
@@ -150,6 +150,15 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         })
         mapWrapper.filterItems(MapGroup.PARKS, if (Filter.Type.PARKS in types) MapItemFilter.acceptAll else MapItemFilter.rejectAll)
         mapWrapper.refresh()
+    }
+
+    /**
+     * The filters the contract offers; with none, the filter button goes.
+     */
+    private fun createFilterPopup() = FilterPopup(requireContext(), requireMapBinding().filterButton).apply {
+        setFilterChangedListener { _, types, _ -> applyFilters(types) }
+        invalidate(behavior.contract.features)
+        filterPopup = this
     }
 
     private val bankingStations = object : MapItemFilter<MapItem> {
@@ -458,13 +467,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun showStationList(stations: List<OpenDataStation>) {
         this.stations = stations
-        if (filterPopup == null) {
-            // The contract is known once its stations are: the filters it offers.
-            filterPopup = FilterPopup(requireContext(), requireMapBinding().filterButton).apply {
-                setFilterChangedListener { _, types, _ -> applyFilters(types) }
-                invalidate(behavior.contract.features)
-            }
-        }
+        if (filterPopup == null && behavior.isInitialized) createFilterPopup()
         showItems()
     }
 
