@@ -42,7 +42,9 @@ internal class BackendRoutes(private val state: BackendState) {
             ?: throw ApiFailure(405, "backend.exception.method.not.allowed", "${call.method} is not allowed on ${call.path}")
         call.params = params
         params["contract"]?.let { contract ->
-            if (!contract.equals(state.contractName, true)) throw notFound("contracts.exception.notfound", "No contract $contract")
+            // The other contract is known by its description only.
+            val other = segments.size == 2 && contract.equals(state.otherContract["name"] as String, true)
+            if (!contract.equals(state.contractName, true) && !other) throw notFound("contracts.exception.notfound", "No contract $contract")
         }
         if (call.path.startsWith("/contracts/")) checkAccessToken(call)
         return route.handler(call)
@@ -272,10 +274,10 @@ internal class BackendRoutes(private val state: BackendState) {
     }
 
     /** A new authorization code for a user, to exchange at the OpenID endpoint. */
-    private fun authorizationCode(email: String): Obj {
+    private fun authorizationCode(email: String, codeState: Any? = null): Obj {
         val code = UUID.randomUUID().toString()
         state.authorizationCodes[code] = email
-        return obj("code" to code, "state" to null)
+        return obj("code" to code, "state" to codeState?.toString())
     }
 
     /** The OpenID answer: an identity token (a JWT whose subject is the e-mail) and a refresh token. */
@@ -488,6 +490,12 @@ internal class BackendRoutes(private val state: BackendState) {
             val body = call.json()
             val email = body.text("email") ?: throw badRequest("email is missing")
             val password = body.text("password") ?: throw badRequest("password is missing")
+            // An identity of another contract joins this one when its password matches.
+            state.identities[email.lowercase()]?.takeIf { it["contractCode"] != state.contractName && state.accountByEmail(email) == null }?.let {
+                if (it["password"] != password) throw ApiFailure(401, "identities.exception.bad.logon", "Wrong e-mail or password")
+                state.createIdentity(email, password, true, body.text("type"))
+                return@post Reply.json(userJson(identity(email)), 201)
+            }
             if (state.identities.containsKey(email.lowercase()) || state.accountByEmail(email) != null)
                 throw ApiFailure(409, "accounts.exception.conflict.account.email.exist", "An account with this e-mail exists")
             state.createIdentity(email, password, false, body.text("type"))
@@ -531,21 +539,19 @@ internal class BackendRoutes(private val state: BackendState) {
             identity["isEmailVerified"] = true
             Reply.json(authorizationCode(identity["email"] as String))
         }
+        // Checks the new address's token; its state is the pending REDEFINE_ACCOUNT_EMAIL process, which the app then confirms.
         post("/contracts/{contract}/identities/{email}/email/verify") { call ->
             val email = call.param("email")
             val account = state.accounts.values.firstOrNull {
-                (it["pendingEmail"] as String?)?.equals(email, true) == true || (it["email"] as String).equals(email, true)
+                it["pendingEmail"] != null && (email.equals(it["pendingEmail"] as String, true) || email.equals(it["email"] as String, true))
             } ?: throw notFound("identities.exception.notfound.user", "No user $email")
-            val newEmail = (account["pendingEmail"] as String?) ?: email
-            useEmailToken(call, newEmail)
-            renameIdentity(account["email"] as String, newEmail)
-            account.remove("pendingEmail")
-            state.identities[newEmail.lowercase()]?.set("isEmailVerified", true)
-            Reply.json(authorizationCode(newEmail))
+            useEmailToken(call, account["pendingEmail"] as String)
+            val process = state.processes.last { it["accountId"] == account["id"] && it["type"] == "REDEFINE_ACCOUNT_EMAIL" }
+            Reply.json(authorizationCode(account["email"] as String, process["executionId"]))
         }
 
         // ---- contract ----
-        get("/contracts/{contract}") { Reply.json(state.contract) }
+        get("/contracts/{contract}") { call -> Reply.json(if (call.param("contract").equals(state.contractName, true)) state.contract else state.otherContract) }
 
         // ---- accounts ----
         get("/contracts/{contract}/accounts") { call ->
@@ -861,6 +867,13 @@ internal class BackendRoutes(private val state: BackendState) {
                 parameters.putAll(Json.mapper.convertValue(it, Map::class.java) as Map<String, Any?>)
             }
             body.text("type")?.let { process["type"] = it }
+            // A confirmed change of e-mail whose new address was verified moves the identity and account to it.
+            val account = state.accounts.getValue(accountId)
+            (account["pendingEmail"] as String?)?.takeIf { process["type"] == "REDEFINE_ACCOUNT_EMAIL" && it.lowercase() !in state.emailTokens }?.let { newEmail ->
+                renameIdentity(account["email"] as String, newEmail)
+                account.remove("pendingEmail")
+                state.identities[newEmail.lowercase()]?.set("isEmailVerified", true)
+            }
             process["toResume"] = false
             process["endTime"] = Date().toInstant().toString()
             Reply.json(processJson(process))

@@ -134,6 +134,13 @@ class BackendState(val port: Int) {
     // ---- content ----
 
     lateinit var contract: Obj
+
+    /** A neighbouring contract of the service, whose identities may sign up here with the same e-mail and password. */
+    lateinit var otherContract: Obj
+
+    /** A user registered on the other contract only. */
+    val otherContractEmail = "marko.kranjc@example.si"
+    val otherContractPassword = "615243"
     val faqs: MutableList<Obj> = ArrayList()
     val news: MutableList<Obj> = ArrayList()
     val shops: MutableList<Obj> = ArrayList()
@@ -369,8 +376,14 @@ class BackendState(val port: Int) {
                 feature("cargo.enable", "true"),
                 feature("qrcode.scan.enabled", "true"),
                 feature("city.website.url", "https://www.ljubljana.si/"),
-                feature("account.personal.identifier.type", "NONE").also { it["active"] = false }
+                feature("account.personal.identifier.type", "NONE").also { it["active"] = false },
+                feature("user.multiple.contracts", "true")
             )
+        )
+        otherContract = LinkedHashMap(contract).apply { putAll(obj("id" to 45, "name" to "maribor", "commercialName" to "MBajk", "kiwiName" to "MARIBOR")) }
+        identities[otherContractEmail] = obj(
+            "email" to otherContractEmail, "password" to otherContractPassword, "isEmailVerified" to true, "failedAttempts" to 0,
+            "contractCode" to otherContract["name"], "type" to "END_USER"
         )
     }
 

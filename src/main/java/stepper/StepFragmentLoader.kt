@@ -20,6 +20,9 @@ class StepFragmentLoader(
 ) {
     private val fragment: Fragment
 
+    /** Set once the add is committed: it runs later, and until then findFragmentById doesn't see it. */
+    private var committed = false
+
     init {
         if (className == null) {
             throw InflateException("context: $context, fragment: $className")
@@ -51,10 +54,12 @@ class StepFragmentLoader(
 
     // Adds the fragment only if the container holds none yet
     fun attach() {
+        if (committed) return
         val fm = findFragmentManager()
         val existingFragment = fm.findFragmentById(step.viewId)
 
         if (existingFragment == null) {
+            committed = true
             fm.beginTransaction()
                 .setReorderingAllowed(true)
                 .add(

@@ -1,9 +1,11 @@
 // Stand-in for the Didomi consent SDK (not served by the registry): keeps the user's consent choices (in the app's preferences) and tells its listeners.
 package io.didomi.sdk
 
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.ErrorEvent
 import io.didomi.sdk.events.ReadyEvent
@@ -20,7 +22,9 @@ class Didomi private constructor() {
     private val purposeChoices = mutableMapOf<String, Boolean>()
     private val vendorChoices = mutableMapOf<String, Boolean>()
 
-    /** A blank API key is an error (listeners get ErrorEvent); otherwise the stored choices load and the SDK is ready. */
+    private var notice: AlertDialog? = null
+
+    /** A blank API key is an error (listeners get ErrorEvent); otherwise the application's stored choices load and the SDK is ready. */
     fun initialize(application: Application, parameters: DidomiInitializeParameters) {
         if (parameters.apiKey.isBlank()) {
             listeners.forEach { it.error(ErrorEvent()) }
@@ -28,9 +32,11 @@ class Didomi private constructor() {
         }
         val callbacks: List<DidomiCallable>
         synchronized(this) {
-            if (preferences != null) return
             val stored = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+            if (preferences === stored) return
             allChoice = stored.getString(KEY_ALL, null)?.toBoolean()
+            purposeChoices.clear()
+            vendorChoices.clear()
             load(stored.getStringSet(KEY_PURPOSES, null), purposeChoices)
             load(stored.getStringSet(KEY_VENDORS, null), vendorChoices)
             preferences = stored
@@ -52,6 +58,24 @@ class Didomi private constructor() {
             }
         }
         callback.call()
+    }
+
+    /** Once ready, shows the consent notice over [activity] while consent should be collected: agree or disagree to all. */
+    fun setupUI(activity: FragmentActivity?) {
+        activity ?: return
+        onReady {
+            activity.runOnUiThread {
+                if (shouldConsentBeCollected() && notice?.isShowing != true && !activity.isFinishing) {
+                    notice = AlertDialog.Builder(activity)
+                        .setTitle("Your privacy")
+                        .setMessage("We and our partners store and read data on your device to measure the use of the app and improve it. You can agree or disagree to all.")
+                        .setPositiveButton("Agree to all") { _, _ -> setUserAgreeToAll() }
+                        .setNegativeButton("Disagree to all") { _, _ -> setUserDisagreeToAll() }
+                        .setCancelable(false)
+                        .show()
+                }
+            }
+        }
     }
 
     fun addEventListener(listener: DidomiEventListener) {

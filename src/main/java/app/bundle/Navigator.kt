@@ -19,7 +19,9 @@ import com.telmerio.vls.app.permissions.ActivateGPSActivity
 import com.telmerio.vls.app.reclamation.EmailSendActivity
 import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.app.signup.SignUpActivity
+import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.ljubljana.R
+import ui.extensions.putSourceClass
 
 /**
  * Opens the app's screens from anywhere, and answers the location questions the screens ask
@@ -52,9 +54,13 @@ object Navigator {
         )
     }
 
-    /** Opens the sign-up wizard; with [forResult] its result comes back to [activity]. */
+    /**
+     * Opens the sign-up wizard for the signed-in account's e-mail, with [activity] as its source (a link's
+     * start goes on to the activation step); with [forResult] its result comes back to [activity].
+     */
     fun openRegister(activity: Activity, forResult: Boolean) {
-        val intent = Intent(activity, SignUpActivity::class.java)
+        val email = (activity.application as VLSApplication).accountManager.tag
+        val intent = Intent(activity, SignUpActivity::class.java).putEmail(email).putSourceClass(activity.javaClass)
         if (forResult) activity.startActivityForResult(intent, REQUEST_REGISTER) else activity.startActivity(intent)
     }
 

@@ -68,7 +68,9 @@ class SignUpEmailPresenterImpl @Inject constructor(
         } else {
             Observable.create<Boolean> { subscriber ->
                 checkEmail(email, subscriber)
-            }.subscribeOn(schedulers.singleScheduler()).ignoreElements()
+            }.subscribeOn(schedulers.singleScheduler())
+                // A false answer stops the step, as an invalid email does.
+                .flatMapCompletable { if (it) io.reactivex.rxjava3.core.Completable.complete() else io.reactivex.rxjava3.core.Completable.error(StepException.Validation()) }
         }
     }
 

@@ -3,6 +3,7 @@ package com.telmerio.vls.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,10 +21,14 @@ public final class CompleteAccountStep1Binding implements ViewBinding {
   @NonNull
   public final CivilityChoiceBox civilityChoiceBox;
 
+  @NonNull
+  public final Button validateButtonStep1;
+
   private CompleteAccountStep1Binding(@NonNull LinearLayout rootView,
-      @NonNull CivilityChoiceBox civilityChoiceBox) {
+      @NonNull CivilityChoiceBox civilityChoiceBox, @NonNull Button validateButtonStep1) {
     this.rootView = rootView;
     this.civilityChoiceBox = civilityChoiceBox;
+    this.validateButtonStep1 = validateButtonStep1;
   }
 
   @Override
@@ -57,7 +62,13 @@ public final class CompleteAccountStep1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new CompleteAccountStep1Binding((LinearLayout) rootView, civilityChoiceBox);
+      id = R.id.validateButtonStep1;
+      Button validateButtonStep1 = ViewBindings.findChildViewById(rootView, id);
+      if (validateButtonStep1 == null) {
+        break missingId;
+      }
+
+      return new CompleteAccountStep1Binding((LinearLayout) rootView, civilityChoiceBox, validateButtonStep1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,7 +94,7 @@ class OtherJobsTest : BackendJobsTest() {
         val step = ResetPasswordStep2Binding.bind(screen.findViewById<StepView>(R.id.resetPasswordChangeStep)!!.view)
         assertTrue(step.root.isShown)
         step.passwordInput.setText("260418")
-        step.passwordInput.findViewById<View>(R.id.actionButton)!!.performClick()
+        step.passwordInput.findViewById<View>(R.id.actionButton)!!.apply { assertTrue(isShown) }.performClick()
         StartProgram.runLooper(2000)
         assertEquals("260418", synchronized(state) { state.identities.getValue(state.seedEmail)["password"] })
     }
@@ -195,9 +195,7 @@ class OtherJobsTest : BackendJobsTest() {
         fun click(view: View) { view.performClick(); StartProgram.runLooper(800) }
 
         click(step(R.id.completeAccountCivilityStep).findViewById(R.id.checkFemale)!!)
-        // The civility step has no button: a swipe moves the stepper on.
-        stepper.showNext()
-        StartProgram.runLooper(800)
+        click(step(R.id.completeAccountCivilityStep).findViewById(R.id.validateButtonStep1)!!)
         CompleteAccountStep2Binding.bind((step(R.id.completeAccountFirstNameStep) as StepView).view).apply { firstNameInput.setText("Maja"); click(validateButtonStep2) }
         CompleteAccountStep3Binding.bind((step(R.id.completeAccountLastNameStep) as StepView).view).apply { lastNameInput.setText("Kovač"); click(validateButtonStep3) }
         CompleteAccountStep4Binding.bind((step(R.id.completeAccountBirthdayStep) as StepView).view).apply { click(validateButtonStep4) }

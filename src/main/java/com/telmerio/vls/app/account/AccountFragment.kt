@@ -15,16 +15,23 @@ import app.account4.AccountAdapter
 import app.account4.AccountItem
 import app.account4.AccountPresenter
 import app.account4.AccountView
+import app.bundle.putAccount
+import app.bundle.putReward
 import app.bundle.putSubscriptionPeriod
+import app.bundle.showUnsubscribePage
+import app.profile.ProfilePreferencesFragment
+import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import app.ui.binding.setVisibility
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.model.account.AlertPageRedirection
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
+import com.telmerio.vls.app.account.changeMail.ChangeMailActivity
 import com.telmerio.vls.app.account.delete.DeleteAccountActivity
 import com.telmerio.vls.app.account.edit.AccountEditActivity
 import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity
+import com.telmerio.vls.app.account.sponsorship.SponsorshipActivity
 import com.telmerio.vls.app.news.NewsActivity
 import com.telmerio.vls.app.payments.PaymentsActivity
 import com.telmerio.vls.app.reward.invite.InviteFriendActivity
@@ -94,17 +101,26 @@ class AccountFragment : AccountBaseFragment<AccountFragment.AccountScreen>(), Ac
         super.onPresenterRestore(savedInstanceState)
         presenter.onStart()
         presenter.loadCurrency()
+        // The unsubscribe link opens this tab with its page.
+        if (requireActivity().intent.showUnsubscribePage) {
+            requireActivity().intent.removeExtra("EXTRA_SHOW_UNSUBSCRIBE_PAGE")
+            showUnsubscribePage()
+        }
     }
 
     private fun showItems() {
         val items = mutableListOf(
             AccountItem(ITEM_PROFILE, R.drawable.ic_profile_mr, R.string.account_item_profile, account?.let { it.fullName ?: it.email }),
+            AccountItem(ITEM_CHANGE_MAIL, R.drawable.ic_popin_of_request, R.string.account_item_change_mail, account?.email),
+            AccountItem(ITEM_PREFERENCES, R.drawable.ic_menu_more, R.string.account_item_preferences),
             AccountItem(ITEM_SUBSCRIPTIONS, R.drawable.ic_cb, R.string.nav_item_subscriptions),
             AccountItem(ITEM_PAYMENTS, R.drawable.ic_cb, R.string.title_activity_payment),
             AccountItem(ITEM_FAVORITES, R.drawable.ic_favorite_plus, R.string.account_item_favorites),
             AccountItem(ITEM_STATISTICS, R.drawable.ic_chrono_blanc, R.string.account_item_statistics),
+            AccountItem(ITEM_SPONSORSHIP, R.drawable.ic_badge_reward, R.string.account_item_sponsorship),
             AccountItem(ITEM_NEWS, R.drawable.ic_menu_more, R.string.account_item_news),
             AccountItem(ITEM_SIGN_OUT, R.drawable.ic_profile_disconnected, R.string.account_item_sign_out),
+            AccountItem(ITEM_UNSUBSCRIBE, R.drawable.ic_not_valid, R.string.selfcare_question_unsubscribe_account),
             AccountItem(ITEM_DELETE, R.drawable.ic_not_valid, R.string.account_item_delete)
         )
         // Rewards exist only on contracts that have them; the balance shows with the currency.
@@ -120,6 +136,8 @@ class AccountFragment : AccountBaseFragment<AccountFragment.AccountScreen>(), Ac
     private fun onItemClicked(item: AccountItem) {
         val target = when (item.id) {
             ITEM_PROFILE -> AccountEditActivity::class.java
+            ITEM_CHANGE_MAIL -> ChangeMailActivity::class.java
+            ITEM_SPONSORSHIP -> SponsorshipActivity::class.java
             ITEM_SUBSCRIPTIONS -> SubscriptionsActivity::class.java
             ITEM_PAYMENTS -> PaymentsActivity::class.java
             ITEM_FAVORITES -> FavoritesStationsActivity::class.java
@@ -133,7 +151,31 @@ class AccountFragment : AccountBaseFragment<AccountFragment.AccountScreen>(), Ac
             startActivity(Intent(requireContext(), target))
         } else if (item.id == ITEM_SIGN_OUT) {
             presenter.unregisterDevice()
+        } else if (item.id == ITEM_UNSUBSCRIBE) {
+            showUnsubscribePage()
+        } else if (item.id == ITEM_PREFERENCES) {
+            showPreferences()
         }
+    }
+
+    /** The account's preferences (opt-ins, notifications, bonus), once the account is loaded; their changes come back here. */
+    private fun showPreferences() {
+        val account = account ?: return
+        ProfilePreferencesFragment().apply {
+            arguments = Bundle().apply { putAccount(account); putReward(reward) }
+            setCallbacks(::showAccount, ::showReward)
+        }.show(childFragmentManager, ProfilePreferencesFragment::class.java.simpleName)
+    }
+
+    /** Asks before closing the account: OK unsubscribes it. */
+    private fun showUnsubscribePage() {
+        VLSDialog.Builder(requireContext())
+            .setTitle(R.string.selfcare_question_unsubscribe_account)
+            .setMessage(R.string.account_unsubscribe_message)
+            .setNegativeButton(R.string.cancel)
+            .setPositiveButton(R.string.ok)
+            .setResultListener { action, _ -> if (action == VLSDialog.Action.OK) presenter.unsubscribeAccount() }
+            .create()
     }
 
     /**
@@ -226,13 +268,17 @@ class AccountFragment : AccountBaseFragment<AccountFragment.AccountScreen>(), Ac
     companion object {
         // Also the order of the entries.
         private const val ITEM_PROFILE = 1L
-        private const val ITEM_SUBSCRIPTIONS = 2L
-        private const val ITEM_PAYMENTS = 3L
-        private const val ITEM_FAVORITES = 4L
-        private const val ITEM_STATISTICS = 5L
-        private const val ITEM_REWARDS = 6L
-        private const val ITEM_NEWS = 7L
-        private const val ITEM_SIGN_OUT = 8L
-        private const val ITEM_DELETE = 9L
+        private const val ITEM_CHANGE_MAIL = 2L
+        private const val ITEM_PREFERENCES = 3L
+        private const val ITEM_SUBSCRIPTIONS = 4L
+        private const val ITEM_PAYMENTS = 5L
+        private const val ITEM_FAVORITES = 6L
+        private const val ITEM_STATISTICS = 7L
+        private const val ITEM_REWARDS = 8L
+        private const val ITEM_SPONSORSHIP = 9L
+        private const val ITEM_NEWS = 10L
+        private const val ITEM_SIGN_OUT = 11L
+        private const val ITEM_UNSUBSCRIBE = 12L
+        private const val ITEM_DELETE = 13L
     }
 }

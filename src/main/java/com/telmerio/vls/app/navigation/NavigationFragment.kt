@@ -69,6 +69,8 @@ class NavigationFragment : NavigationFragmentBase<FragmentNavigationBinding>(), 
 
         // A restored shell keeps its tab; a new one opens the saved or default tab.
         if (savedInstanceState == null) {
+            // The consent notice shows at the start while the user's consent should be collected.
+            didomi.setupUI(requireActivity())
             presenter.navigateToDestination(0)
             handleNotification(requireActivity().intent?.extras)
         }

@@ -172,6 +172,7 @@ class RedirectionPresenterImpl @Inject constructor(
                 identitiesRepository.verifyUser(email, token)
                     .subscribeOn(schedulers.singleScheduler())
                     .map { it.copy(action = "REGISTER") }
+                    .observeOn(schedulers.mainScheduler())
                     .subscribe({ payload ->
                         completeLogin(payload)
                     }, {
@@ -189,6 +190,7 @@ class RedirectionPresenterImpl @Inject constructor(
                 identitiesRepository.verifyResetPassword(email, token)
                     .subscribeOn(schedulers.singleScheduler())
                     .map { it.copy(action = "RESET") }
+                    .observeOn(schedulers.mainScheduler())
                     .subscribe({ payload ->
                         completeLogin(payload)
                     }, {
@@ -210,6 +212,7 @@ class RedirectionPresenterImpl @Inject constructor(
                     .flatMap { result ->
                         loadProcess(result)
                     }
+                    .observeOn(schedulers.mainScheduler())
                     .subscribe({
                         runAuthentication("REDEFINE_MAIL", null)
                     }, {

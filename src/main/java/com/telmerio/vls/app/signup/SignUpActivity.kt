@@ -145,6 +145,8 @@ class SignUpActivity :
         // Stored trimmed, or null when the intent has no email.
         data.email.value = intent.email?.trim()?.toString()
         data.targetActivity.value = intent.getSourceClass()
+        // A start from a link does what a new intent from it does.
+        if (savedInstanceState == null && data.targetActivity.value == RedirectionActivity::class.java) onNewIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

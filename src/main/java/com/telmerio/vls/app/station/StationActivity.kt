@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.booking.LockedAccountDialog
 import app.bundle.putOffer
 import app.bundle.subscription
 import app.config.AppSettings
@@ -274,7 +275,8 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
         startActivity(Intent(this, SubscribeActivity::class.java).apply { putOffer(offer) })
     }
 
-    override fun showAccountDetails() = showMessageDialog(R.string.locked_account)
+    /** The account is locked: booking and renting are refused. */
+    override fun showAccountDetails() = LockedAccountDialog(this).show()
 
     /**
      * Location is off.

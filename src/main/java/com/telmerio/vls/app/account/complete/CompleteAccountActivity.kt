@@ -57,6 +57,7 @@ class CompleteAccountActivity : CompleteAccountBaseActivity(), CompleteAccountVi
         // steps advance the stepper. The phone and personal identifier buttons are added in
         // onStepChanged.
         binding.stepperView.setNextClickListeners(
+            civilityStepBinding.validateButtonStep1,
             lastNameStepBinding.lastNameInput,
             firstNameStepBinding.firstNameInput,
             firstNameStepBinding.validateButtonStep2,
