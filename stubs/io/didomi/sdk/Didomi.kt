@@ -22,8 +22,6 @@ class Didomi private constructor() {
     private val purposeChoices = mutableMapOf<String, Boolean>()
     private val vendorChoices = mutableMapOf<String, Boolean>()
 
-    private var notice: AlertDialog? = null
-
     /** A blank API key is an error (listeners get ErrorEvent); otherwise the application's stored choices load and the SDK is ready. */
     fun initialize(application: Application, parameters: DidomiInitializeParameters) {
         if (parameters.apiKey.isBlank()) {
@@ -65,8 +63,8 @@ class Didomi private constructor() {
         activity ?: return
         onReady {
             activity.runOnUiThread {
-                if (shouldConsentBeCollected() && notice?.isShowing != true && !activity.isFinishing) {
-                    notice = AlertDialog.Builder(activity)
+                if (shouldConsentBeCollected() && !activity.isFinishing) {
+                    AlertDialog.Builder(activity)
                         .setTitle("Your privacy")
                         .setMessage("We and our partners store and read data on your device to measure the use of the app and improve it. You can agree or disagree to all.")
                         .setPositiveButton("Agree to all") { _, _ -> setUserAgreeToAll() }
