@@ -92,6 +92,16 @@ class ServiceJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun tripsOfAnAccountWithoutTripsShowAnEmptyList() {
+        synchronized(state) { state.trips.removeAll { it["accountId"] == state.seedAccountId } }
+        signIn()
+        val list = open(TripsActivity::class.java)
+
+        assertEquals(emptyList<String>(), rowTexts(list))
+        assertEquals(View.GONE, list.findViewById<View>(R.id.loadingBar)!!.visibility)
+    }
+
+    @Test
     fun newsListTheBackendNews() {
         val shown = rowTexts(open(NewsActivity::class.java))
 
@@ -107,7 +117,7 @@ class ServiceJobsTest : BackendJobsTest() {
         val shown = rowTexts(payments)
 
         val recent = synchronized(state) {
-            state.transactions.filter { it["accountId"] == state.seedAccountId && (it["createdAt"] as Date).after(state.daysFromNow(-300)) }
+            state.transactions.filter { it["accountId"] == state.seedAccountId && it["status"] != "TO_INVOICE" && (it["createdAt"] as Date).after(state.daysFromNow(-300)) }
         }
         assertEquals(recent.size, shown.count { it == "Rejected" || it == "Paid" })
         recent.forEach { val amount = "€%.2f".format((it["amount"] as Int) / 100.0); assertTrue("$amount in $shown", amount in shown) }
