@@ -59,6 +59,16 @@ abstract class ContentsFragment : BaseDialogFragment(), ContentsView {
         binding.loadingBar.showException(error)
     }
 
+    private var injected = false
+
+    /** The graph's ContentsFragmentInjector sets the presenter along with the base members, once. */
+    override fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ContentsFragmentInjector).inject(this)
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is bound on attach, before the view and binding exist.
