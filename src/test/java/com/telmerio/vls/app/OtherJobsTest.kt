@@ -20,7 +20,17 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.telmerio.vls.app.messages.MessagesService
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
+import android.widget.ImageView
+import com.telmerio.vls.app.howto.HowToActivity
+import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
+import com.telmerio.vls.app.settings.SettingsActivity
+import com.telmerio.vls.app.sponsoring.SponsoringActivity
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.app.account.complete.CompleteAccountActivity
@@ -228,5 +238,71 @@ class OtherJobsTest : BackendJobsTest() {
         assertEquals(state.seedAccountId, mail["accountId"])
         assertEquals("Kartica ne deluje.", mail["message"])
         assertEquals(listOf("SUBSCRIPTION", subscription["id"].toString()), listOf(mail["complaintType"], mail["subscriptionId"]))
+    }
+
+    @Test
+    fun privacyPolicyShowsTheBackendsContent() {
+        signIn()
+        // The "Other" question's list, as the question list opens it; its "Privacy policy" row opens the dialog.
+        val list = open(Intent(app, SelfCareListActivity::class.java).putExtra("PARENT_QUESTION", SelfCareQuestion.OTHER.name))
+        val title = app.getString(SelfCareQuestion.PRIVACY_POLICY.title)
+        lists(list.window.decorView).flatMap { rows -> (0 until rows.childCount).map(rows::getChildAt) }.first { title in StartProgram.texts(it) }.performClick()
+        StartProgram.runLooper(2500)
+
+        val shown = StartProgram.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val heading = synchronized(state) { state.contents.first { it["contentType"] == "PRIVACY_POLICY" }["obj"] as String }.substringAfter("<h1>").substringBefore("</h1>")
+        assertTrue(shown.toString(), shown.any { heading in it })
+    }
+
+    @Test
+    fun twoInvitationsInOneRunBothReachTheBackend() {
+        signIn()
+        synchronized(state) { state.rewards.getValue(state.seedAccountId)["balance"] = 250 }
+        repeat(2) {
+            open(Intent(app, InviteFriendActivity::class.java)).findViewById<View>(R.id.inviteButton)!!.performClick()
+            StartProgram.runLooper(2000)
+        }
+
+        assertEquals(50, synchronized(state) { state.rewards.getValue(state.seedAccountId)["balance"] })
+        assertEquals(2, synchronized(state) { state.processes.count { it["accountId"] == state.seedAccountId && it["type"] == "SHORT_TERM_SUBSCRIPTION_V2" } })
+    }
+
+    @Test
+    fun theSponsorsWelcomePictureShowsAtTheStartAndCloses() {
+        val launcher = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val splash = started(launcher).single { it.component?.className == SponsoringActivity::class.java.name }
+        val screen = Robolectric.buildActivity(SponsoringActivity::class.java, splash).setup().get()
+        StartProgram.runLooper(1000)
+
+        // The backend's welcome picture is a 1x1 PNG.
+        assertEquals(1, (screen.findViewById<ImageView>(R.id.container)!!.drawable as BitmapDrawable).bitmap.width)
+        assertTrue(!screen.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(app.resources.getInteger(R.integer.duration_sponsporing_splashscreen).toLong()))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun howToShowsOnTheFirstStartWithItsThreeSteps() {
+        fun startsHowTo() = started(Robolectric.buildActivity(NavigationActivity::class.java).setup().get()).any { it.component?.className == HowToActivity::class.java.name }
+        assertTrue(startsHowTo())
+        val screen = open(Intent(app, HowToActivity::class.java))
+        val stepper = screen.findViewById<StepperView>(R.id.stepperView)!!
+        listOf(R.string.howto_step_1_title, R.string.howto_step_2_title, R.string.howto_step_3_title).forEachIndexed { index, title ->
+            // A swipe pages on.
+            if (index > 0) stepper.showNext().also { StartProgram.runLooper(500) }
+            assertTrue(app.getString(title) in StartProgram.texts(stepper))
+        }
+        screen.findViewById<View>(R.id.skipButtonStep3)!!.performClick()
+
+        assertTrue(screen.isFinishing)
+        assertTrue(!startsHowTo())
+    }
+
+    @Test
+    fun loggingSettingsOpenWithTheLogsEntries() {
+        val shown = StartProgram.texts(open(Intent(app, SettingsActivity::class.java)).window.decorView)
+
+        val entries = listOf(R.string.pref_logging_view, R.string.pref_logging_export, R.string.pref_logging_clear).map(app::getString)
+        assertTrue(shown.toString(), shown.containsAll(entries))
     }
 }

@@ -1,9 +1,13 @@
 package com.telmerio.vls.app.settings
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.telmerio.vls.app.base.BaseActivity
 
-class SettingsActivity : AppCompatActivity() {
+class SettingsActivity : BaseActivity() {
+    override fun isReady(): Boolean = true
+
+    override fun onPresenterRestore(bundle: Bundle?) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
