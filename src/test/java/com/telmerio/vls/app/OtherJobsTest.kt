@@ -40,7 +40,6 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.app.settings.SettingsActivity
 import com.telmerio.vls.app.sponsoring.SponsoringActivity
 import java.time.Duration
-import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.app.account.complete.CompleteAccountActivity
