@@ -355,6 +355,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
         startActivity(Intent(this, SubscribeActivity::class.java).apply { putOffer(offer) })
     }
 
+    /** The account is locked: booking and renting are refused. */
     override fun showAccountDetails() = LockedAccountDialog(this).show()
 
     /**
