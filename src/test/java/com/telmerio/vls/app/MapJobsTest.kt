@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bundle.getMapOriginItem
 import app.util2.AppSettingsKeys
 import backend.Obj
+import cache.CacheHelper
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -44,6 +45,7 @@ import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,11 +61,17 @@ import start.StartProgram
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest : BackendJobsTest() {
 
+    /** Each test is a first start: nothing kept in memory by an earlier one (as the Bluetooth link to its lock). */
+    @Before
+    fun forgetKeptRequests() = CacheHelper.clear()
+
+    /** The launcher on its map tab; the screens it opens above itself at its start (how-to, welcome picture) are left aside. */
     private fun launcher(): NavigationActivity {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(NavigationActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         StartProgram.runLooper(2000)
+        shadowOf(activity).clearNextStartedActivities()
         return activity
     }
 
@@ -320,15 +328,24 @@ class MapJobsTest : BackendJobsTest() {
         return synchronized(state) { state.trips.single { it["status"] == "STARTED" && it["accountId"] == state.seedAccountId } } to lock
     }
 
+    /** Taps a control, then lets the app work until [done] holds (or 12 s pass). */
+    private fun tap(activity: Activity, id: Int, done: () -> Boolean) {
+        activity.findViewById<View>(id)!!.performClick()
+        val end = System.currentTimeMillis() + 12_000
+        while (!done() && System.currentTimeMillis() < end) StartProgram.runLooper(200)
+    }
+
     @Test
-    fun rentingABikeStartsItsTripAtTheBackendAndItsLockOpensOverBluetooth() {
+    fun rentingABikeStartsItsTripAtTheBackendItsLockOpensOverBluetoothAndTheTripEnds() {
         val (trip, lock) = rentFirstBike(2)
         assertTrue(synchronized(state) { state.bookings.none { it["accountId"] == state.seedAccountId } })
         val launcher = launcher()
-        launcher.findViewById<View>(R.id.magicButton)!!.performClick()
-        StartProgram.runLooper(3000)
+        tap(launcher, R.id.magicButton) { lock.writes.size == 2 }
         assertEquals(listOf("2d41" to trip["token"], "2d51" to "1"), lock.writes)
         assertEquals(launcher.getString(R.string.map_end_trip), launcher.findViewById<TextView>(R.id.magicButton)!!.text)
+        tap(launcher, R.id.magicButton) { lock.writes.size == 4 }
+        assertEquals(listOf("2d41", "2d51", "2d41", "2d51"), lock.writes.map { it.first })
+        assertTrue(StartProgram.texts(launcher.window.decorView).contains(launcher.getString(R.string.map_trip_ended)))
     }
 
     @Test
@@ -336,22 +353,14 @@ class MapJobsTest : BackendJobsTest() {
         val (trip, lock) = rentFirstBike(2)
         val launcher = launcher()
         assertTrue(launcher.findViewById<TextView>(R.id.ongoingTripCounterTextView)!!.text.matches(Regex("\\d\\d:\\d\\d")))
-        /** Taps a control, then lets the app work until [done] holds (or 12 s pass). */
-        fun tap(id: Int, done: () -> Boolean) {
-            launcher.findViewById<View>(id)!!.performClick()
-            val end = System.currentTimeMillis() + 12_000
-            while (!done() && System.currentTimeMillis() < end) StartProgram.runLooper(200)
-        }
-        tap(R.id.stopMinuteButton) { lock.writes.isNotEmpty() }
+        tap(launcher, R.id.stopMinuteButton) { lock.writes.isNotEmpty() }
         assertEquals(listOf("2d41" to trip["token"]), lock.writes)
+        assertTrue(StartProgram.texts(launcher.window.decorView).contains(launcher.getString(R.string.map_stop_minute_activated, launcher.getString(R.string.product_name))))
+        // At a station that is neither full nor in overflow, VIA and the overflow are refused as the presenter says.
         val dialogs = ShadowDialog.getShownDialogs().size
-        tap(R.id.via_button) { ShadowDialog.getShownDialogs().size > dialogs }
-        tap(R.id.overflowButton) { ShadowDialog.getShownDialogs().size > dialogs + 1 }
+        tap(launcher, R.id.via_button) { ShadowDialog.getShownDialogs().size > dialogs }
+        tap(launcher, R.id.overflowButton) { ShadowDialog.getShownDialogs().size > dialogs + 1 }
         assertEquals(dialogs + 2, ShadowDialog.getShownDialogs().size)
-        tap(R.id.magicButton) { lock.writes.size == 3 }
-        tap(R.id.magicButton) { lock.writes.size == 5 }
-        assertEquals(listOf("2d41", "2d41", "2d51", "2d41", "2d51"), lock.writes.map { it.first })
-        assertTrue(StartProgram.texts(launcher.window.decorView).contains(launcher.getString(R.string.map_trip_ended)))
     }
 
     @Test

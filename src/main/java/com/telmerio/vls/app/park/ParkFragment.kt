@@ -252,7 +252,8 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
 
     override fun showOpenLoading() {
         val mess = getString(R.string.search_position)
-        this.showProgress(mess)
+        // Called as the open-park use case subscribes its location stream, which executeAsync does on io.
+        hostActivity().runOnUiThread { this.showProgress(mess) }
     }
 
     override fun showProximityError() {
