@@ -366,6 +366,14 @@ internal class BackendRoutes(private val state: BackendState) {
                     plain(parameters["bikeNumber"])?.toIntOrNull()?.let { state.bikeByNumber(it) }?.set("status", "MAINTENANCE")
             }
             "CREATE_SPONSORSHIP_PROMOCODE" -> results["promocode"] = "PRIJATELJ-${state.nextNumber()}"
+            "CREATE_SALESFORCE_CASE" -> {
+                val trip = state.trips.firstOrNull { it["id"].toString() == plain(parameters["tripId"]) }
+                val subscription = state.subscriptions.firstOrNull { it["id"].toString() == plain(parameters["subscriptionId"]) }
+                if (trip != null && parameters["stationId"] != null && parameters["subject"] == null)
+                    results["incident_type"] = returnedBike(trip, plain(parameters["stationId"])!!.toInt())
+                else if (subscription != null && parameters["comment"] != null)
+                    results["subscription_condition_status"] = terminate(subscription)
+            }
         }
         val now = Date()
         val process = obj(
@@ -375,6 +383,30 @@ internal class BackendRoutes(private val state: BackendState) {
         )
         state.processes += process
         return process
+    }
+
+    /**
+     * A claim that a trip's bike was returned at a station: when the station holds the bike, the trip
+     * missed its end (a technical incident) and is ended there; otherwise no bike is found there.
+     */
+    private fun returnedBike(trip: Obj, stationNumber: Int): String {
+        if (trip["status"] != "STARTED" || state.bikeByNumber(trip["bikeNumber"] as Int)?.get("stationNumber") != stationNumber) return "NO_INCIDENT"
+        state.endTrip(trip["id"] as UUID, stationNumber)
+        return "TECHNICAL_INCIDENT"
+    }
+
+    /**
+     * Terminates a subscription: a battery one through the customer service; another one ends now when
+     * it began less than 15 days ago and was never used, else at the end of its period, without renewal.
+     */
+    private fun terminate(subscription: Obj): String {
+        if (subscription["type"] == "BATTERY") return "BATTERY_SUBSCRIPTION"
+        val periods = state.periodsOf(subscription)
+        subscription["autoRenewal"] = false
+        if (periods.minOf { (it["validityStart"] as Date).time } < System.currentTimeMillis() - 15 * 86_400_000L ||
+            state.trips.any { it["subscriptionId"] == subscription["id"] }) return "LT_PARKING_IS_MORE_THAN_15D_OR_USED"
+        periods.forEach { it["validityEnd"] = Date() }
+        return "LT_PARKING_IS_LESS_THAN_15D_AND_NOT_USED"
     }
 
     private fun processJson(process: Obj) = without(process, "accountId", "parameters")

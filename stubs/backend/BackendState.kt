@@ -354,6 +354,8 @@ class BackendState(val port: Int) {
                 feature("crc.mail", "info@bicikelj.example.si"),
                 feature("crc.mail.maxattachments", "3"),
                 feature("crc.mail.maxsize", "5000000"),
+                feature("crc.chat", "573LJ0000000001"),
+                feature("cab.enabled", "true"),
                 feature("crc.timetable", "{\"MONDAY-FRIDAY\":\"08:00-20:00\",\"SATURDAY\":\"09:00-14:00\"}"),
                 feature("default.short.term.offer.id", "2"),
                 feature("rewards.activated", "true"),
