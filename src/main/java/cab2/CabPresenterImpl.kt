@@ -56,7 +56,7 @@ class CabPresenterImpl @Inject constructor(
                 .doFinally { view.hideProgress() }
                 .subscribe(
                     {
-                        if (!it.isInError) {
+                        if (it.isInError) {
                             view.showSendFailure()
                         } else {
                             view.showSendSuccess()

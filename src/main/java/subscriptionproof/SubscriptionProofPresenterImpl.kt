@@ -13,8 +13,8 @@ import java.util.UUID
 import javax.inject.Inject
 
 /**
- * Lists the subscription sales; a picked sale opens the invoice of its period, then files the
- * subscription-proof case for it.
+ * Lists the sales of subscription periods, each with its period attached; a picked sale opens the
+ * invoice of its period, then files the subscription-proof case for it.
  */
 class SubscriptionProofPresenterImpl @Inject constructor(
     override val view: SubscriptionProofView,
@@ -23,7 +23,7 @@ class SubscriptionProofPresenterImpl @Inject constructor(
     private val accountManager: Installation
 ) : SalesPresenterImpl(view, useCases, schedulers, accountManager), SubscriptionProofPresenter {
 
-    override fun getTypeInformation(): TypeInformation = TypeInformation.SUBSCRIPTION
+    override fun getTypeInformation(): TypeInformation = TypeInformation.PERIOD
 
     override fun onSaleSelected(sale: Sale) {
         val period = sale.additionalInfo?.content as? SubscriptionPeriod

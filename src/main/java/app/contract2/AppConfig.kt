@@ -75,9 +75,6 @@ data class AppConfig(
     val gpsInaccuracyMaxDuration: Int = 20,
     val loginV2Enabled: Boolean = false,
     val notificationsEnabled: Boolean = false,
-    val finalScreenPrimaryText: String? = null,
-    val finalScreenSecondaryText: String? = null,
-    val finalScreenTertiaryText: String? = null,
     val itineraryGuidanceProjectionDistanceBeforeRecalculate: Int = 15,
     val isSubscriptionChangeEnabled: Boolean = false,
     val isCardTypeEnabled: Boolean = false,
@@ -167,11 +164,12 @@ data class AppConfig(
     // The open-data parks are loaded only where parking is enabled.
     fun isOpenDataEnabled(): Boolean = parkingEnabled
 
-    fun primaryText(): String? = finalScreenPrimaryText
+    // The final screen's contacts: its chat button, its customer service mail and its call button.
+    fun primaryText(): String? = emailCrcChatUrl
 
-    fun secondaryText(): String? = finalScreenSecondaryText
+    fun secondaryText(): String? = crcMail
 
-    fun tertiaryText(): String? = finalScreenTertiaryText
+    fun tertiaryText(): String? = crcPhone
 
     val languages: List<ContractLanguage>
         get() = alternativeLanguages

@@ -27,7 +27,8 @@ interface AccountTrips {
             val accountId = accountManager.id ?: return Observable.error(AccountsException.Unauthenticated())
             return tripService.getOnGoingTrips(accountId)
                 .flatMap { trips ->
-                    openDataApi.getAllStations().map { stations ->
+                    // The freshest stations only (cached ones come first), so each load answers once.
+                    openDataApi.getAllStations().takeLast(1).map { stations ->
                         trips.map { trip -> TripItem(trip, null, stations.firstOrNull { it.id == trip.startStation }, null) }
                     }
                 }

@@ -94,11 +94,14 @@ internal class SelfCareReturnedBikePresenterImpl @Inject constructor(
                     .doFinally {
                         view.hideLoading()
                     }
-                    .subscribe {
+                    .subscribe({
                         // A null result, which includes an empty station list, shows the
                         // no-station message.
                         findNearestStation(it)?.let(view::showNearestStation) ?: view.showNoStationFound()
-                    }.addTo(compositeDisposable)
+                    }, {
+                        // No location (permission refused, no fix in time) says the location is unavailable.
+                        view.showNoStationFound()
+                    }).addTo(compositeDisposable)
         } else {
             view.showLocationDisabled()
         }

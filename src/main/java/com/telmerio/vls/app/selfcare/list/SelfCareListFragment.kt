@@ -589,6 +589,11 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
     }
 
     private fun launchEndFlow(bundle: Bundle = Bundle()) {
+        // A flow that ended on its own final screen leaves nothing to show here: the end is passed on.
+        if (!bundle.containsKey("TEXT_DISPLAY")) {
+            requireActivity().setResult(Activity.RESULT_OK, Intent().putExtras(bundle))
+            return requireActivity().finish()
+        }
         findNavController().navigateIfDestinationExists(R.id.action_selfcare_end, bundle)
     }
 

@@ -34,7 +34,7 @@ enum class SelfCareQuestion(
     CARD_TYPE(R.string.selfcare_change_card, R.id.action_selfcare_to_change_support, analyticsLabel = "Card type"),
     UPDATE_PAYMENT_CARD(R.string.selfcare_question_update_payment_card, R.id.action_selfcare_to_pay_loading, analyticsLabel = "Update payment card"),
     PAYMENT_PROOF(R.string.selfcare_payment_proof, R.id.action_selfcare_to_payment_proof, analyticsLabel = "Payment proof"),
-    REGULARIZE_PAYMENT(R.string.selfcare_question_regularize_payment, R.id.action_selfcare_to_sales, analyticsLabel = "Regularize payment"),
+    REGULARIZE_PAYMENT(R.string.selfcare_question_regularize_payment, R.id.action_selfcare_to_regularize, analyticsLabel = "Regularize payment"),
     UNSUBSCRIBE_ACCOUNT(R.string.selfcare_question_unsubscribe_account, R.id.action_selfcare_to_unsubscribe, analyticsLabel = "Unsubscribe"),
     PROFILE(R.string.selfcare_question_profile, R.id.action_selfcare_to_profil, analyticsLabel = "Profile"),
     PRIVACY_POLICY(R.string.selfcare_question_privacy_policy, R.id.action_selfcare_to_privacy_policy, analyticsLabel = "Privacy policy"),
