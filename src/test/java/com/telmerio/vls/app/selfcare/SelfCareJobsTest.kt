@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.ljubljana.R
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.StartProgram
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
@@ -64,6 +66,18 @@ class SelfCareJobsTest : BackendJobsTest() {
     private fun shown(activity: FragmentActivity): Fragment {
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
         return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+
+    /** The final screen the flow ends on, with its texts. */
+    private fun finalTexts(screen: Fragment): List<String> {
+        val final = shown(screen.requireActivity())
+        assertEquals("CommonFinalScreenFragment", final.javaClass.simpleName)
+        return StartProgram.texts(final.requireView())
+    }
+
+    private fun click(screen: Fragment, id: Int) {
+        screen.requireView().findViewById<View>(id)!!.performClick()
+        StartProgram.runLooper(2500)
     }
 
     /** Every @Inject field of the screen (its own and its bases') holds a value. */
@@ -132,5 +146,28 @@ class SelfCareJobsTest : BackendJobsTest() {
         submit("$number")
         assertEquals(R.id.selfCareDefectBikeReportFragment,
             NavHostFragment.findNavController(screen).currentDestination!!.id)
+    }
+
+    @Test
+    fun terminatingTheSubscriptionWithACommentSendsTheCaseAndSaysWhenItEnds() {
+        // The seeded account has one current subscription: the list selects it and opens its comment step.
+        val comment = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_TERMINATE)
+        comment.requireView().findViewById<InputText>(R.id.comment)!!.setText("Selim se iz Ljubljane.")
+        click(comment, R.id.validateButton)
+
+        val (process, subscription) = synchronized(state) { state.processes.last() to state.subscriptionsOf(state.seedAccountId).first() }
+        assertEquals("CREATE_SALESFORCE_CASE", process["type"])
+        assertEquals("Selim se iz Ljubljane.", (process["parameters"] as Map<*, *>)["comment"])
+        assertEquals(false, subscription["autoRenewal"])
+        assertTrue(finalTexts(comment).toString(), finalTexts(comment).any { it.startsWith("Your subscription ends on") })
+    }
+
+    @Test
+    fun theChatOfContactUsAnswersThatNoAgentIsAvailable() {
+        val contact = screenOf(SelfCareQuestion.OTHER, SelfCareQuestion.CONTACT_US)
+        click(contact, R.id.chatButton)
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        assertTrue(StartProgram.texts(dialog.window!!.decorView).contains(app.getString(R.string.no_agent_available)))
     }
 }

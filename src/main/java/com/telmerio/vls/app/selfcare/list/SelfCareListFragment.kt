@@ -24,6 +24,7 @@ import com.google.android.gms.tasks.OnTokenCanceledListener
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.Error
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
@@ -45,6 +46,7 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.NO_PLACE
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.OTHER
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.PAST_TRIP
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.PAYMENT_METHODS
+import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.PROFILE
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.REGULARIZE_PAYMENT
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.SUBSCRIPTIONS
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion.SUBSCRIPTION_CHANGE
@@ -61,6 +63,7 @@ import app.bundle.getTrip
 import app.bundle.getUserLocation
 import app.bundle.Navigator.isLocationEnabled
 import app.bundle.navigateIfDestinationExists
+import app.bundle.putAccount
 import app.bundle.putComeFromSelfcare
 import app.bundle.putEmail
 import app.bundle.putGpsStringId
@@ -161,7 +164,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                 launchEndFlow(bundle)
             }
             5 -> {
-                findNavController().navigateIfDestinationExists(R.id.action_selfcare_to_profil)
+                presenter.loadAccount()
             }
         }
     }
@@ -309,6 +312,8 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
 
                 activityLauncher.launch(intent)
             }
+            // The profile opens once the account it shows is loaded (showProfile).
+            item == PROFILE -> presenter.loadAccount()
             action != null -> {
                 val bundle = Bundle()
                 location?.let { bundle.putUserLocation(it) }
@@ -558,6 +563,10 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
         if (!permissionDialog.isShowing()) {
             permissionDialog.show()
         }
+    }
+
+    override fun showProfile(account: Account) {
+        findNavController().navigateIfDestinationExists(R.id.action_selfcare_to_profil, Bundle().apply { putAccount(account) })
     }
 
     override fun showLoading() {

@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.selfcare.list
 
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import session.ViewProvider
@@ -15,5 +16,10 @@ interface SelfCareListView : ViewProvider<SelfCarePresenter> {
      * error is non-null only after a failed trips load. The lists then hold earlier values.
      */
     fun showData(transactions: List<Transaction>, trips: List<TripItem>, error: Throwable?)
+
+    /** The profile question opens with the signed-in account. */
+    fun showProfile(account: Account)
+
+    fun showError(error: Throwable)
 
 }

@@ -9,4 +9,7 @@ interface SelfCarePresenter : Disposable {
     fun loadTransactions()
 
     fun showCachedData()
+
+    /** Loads the signed-in account for the profile question. */
+    fun loadAccount()
 }

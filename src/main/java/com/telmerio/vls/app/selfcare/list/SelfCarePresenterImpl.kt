@@ -10,13 +10,15 @@ import session.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.invoices.GetInvoiceRegulation
+import app.accounts.GetAccount
 import io.reactivex.rxjava3.kotlin.addTo
 
 class SelfCarePresenterImpl @Inject constructor(
     val view: SelfCareListView,
     val useCases: SelfCareUseCases,
     private val accountManager: Installation,
-    private val schedulers: SchedulerProvider
+    private val schedulers: SchedulerProvider,
+    private val getAccount: GetAccount.Impl
 ) : SelfCarePresenter, LifecycleEventObserver {
 
     /**
@@ -56,6 +58,15 @@ class SelfCarePresenterImpl @Inject constructor(
     override fun showCachedData() {
         view.showLoading()
         view.showData(transactions, trips, null)
+    }
+
+    override fun loadAccount() {
+        accountManager.id?.let {
+            getAccount.executeAsync(GetAccount.Input(it, false))
+                .firstOrError()
+                .subscribe(view::showProfile, view::showError)
+                .addTo(compositeDisposable)
+        }
     }
 
     /**
