@@ -369,7 +369,10 @@ internal class BackendRoutes(private val state: BackendState) {
             "CREATE_SALESFORCE_CASE" -> {
                 val trip = state.trips.firstOrNull { it["id"].toString() == plain(parameters["tripId"]) }
                 val subscription = state.subscriptions.firstOrNull { it["id"].toString() == plain(parameters["subscriptionId"]) }
-                if (trip != null && parameters["stationId"] != null && parameters["subject"] == null)
+                if (trip != null && parameters["saleId"] != null)
+                    results["incident_type"] = amountDisagree(trip, plain(parameters["saleId"])!!, plain(parameters["stationId"])?.toInt(),
+                        plain(parameters["endDate"])?.toLong()?.let { Date(it) })
+                else if (trip != null && parameters["stationId"] != null && parameters["subject"] == null)
                     results["incident_type"] = returnedBike(trip, plain(parameters["stationId"])!!.toInt())
                 else if (subscription != null && parameters["comment"] != null)
                     results["subscription_condition_status"] = terminate(subscription)
@@ -393,6 +396,23 @@ internal class BackendRoutes(private val state: BackendState) {
         if (trip["status"] != "STARTED" || state.bikeByNumber(trip["bikeNumber"] as Int)?.get("stationNumber") != stationNumber) return "NO_INCIDENT"
         state.endTrip(trip["id"] as UUID, stationNumber)
         return "TECHNICAL_INCIDENT"
+    }
+
+    /**
+     * A trip's amount contested with an earlier end or another end station: the station's records
+     * confirm it (a technical incident) and the trip is priced again; a later end changes nothing.
+     */
+    private fun amountDisagree(trip: Obj, saleId: String, stationNumber: Int?, end: Date?): String {
+        val sale = state.transactions.flatMap { it["sales"] as List<*> }.filterIsInstance<Map<*, *>>().firstOrNull { it["id"].toString() == saleId }
+        val paid = if (sale?.get("status") == "PAID") "PAID" else "NOT_PAID"
+        val recorded = trip["endDateTime"] as Date
+        if (stationNumber == null && (end == null || !end.before(recorded))) return "${paid}_AND_NO_INCIDENT"
+        val endDate = end ?: recorded
+        val minutes = ((endDate.time - (trip["startDateTime"] as Date).time) / 60_000L).toInt().coerceAtLeast(1)
+        val price = if (minutes <= 60) 0L else 100L * ((minutes - 1) / 60)
+        trip.putAll(obj("endDateTime" to endDate, "duration" to minutes, "price" to price, "reducedPrice" to price))
+        stationNumber?.let { state.station(it) }?.let { trip.putAll(obj("endStation" to it["number"], "endStationName" to it["name"])) }
+        return "${paid}_AND_TECHNICAL_INCIDENT"
     }
 
     /**

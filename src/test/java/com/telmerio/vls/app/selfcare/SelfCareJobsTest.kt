@@ -22,6 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.profile.ProfilePreferencesFragment
+import com.telmerio.vls.app.trips.TripsActivity
 import start.StartProgram
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
@@ -169,5 +174,34 @@ class SelfCareJobsTest : BackendJobsTest() {
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue(dialog.isShowing)
         assertTrue(StartProgram.texts(dialog.window!!.decorView).contains(app.getString(R.string.no_agent_available)))
+    }
+
+    @Test
+    fun theProfileOpensWithTheAccountAndSendsItsPartnerChoice() {
+        val list = screenOf(SelfCareQuestion.ACCOUNT, SelfCareQuestion.PROFILE)
+        val profile = list.parentFragmentManager.fragments.filterIsInstance<ProfilePreferencesFragment>().single()
+        val partner = profile.requireView().findViewById<SwitchCompat>(R.id.partnerSwitch)!!
+        partner.performClick()
+        StartProgram.runLooper(1500)
+        assertEquals(if (partner.isChecked) "ACTIVATED" else "SEEN", synchronized(state) { state.accounts.getValue(state.seedAccountId)["optInPartner"] })
+    }
+
+    @Test
+    fun theComplaintMailAboutATripFromItsFaqsGoesToTheBackend() {
+        val trips = open(Intent(app, TripsActivity::class.java))
+        lists(trips.window.decorView).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.first { it.hasOnClickListeners() }.performClick()
+        val trip = open(shadowOf(trips).nextStartedActivity)
+        trip.findViewById<View>(R.id.reportProblemButton)!!.performClick()
+        val faqs = open(shadowOf(trip).nextStartedActivity)
+        faqs.findViewById<View>(R.id.subscriptionProblemMail)!!.performClick()
+        val mail = open(shadowOf(faqs).nextStartedActivity)
+        mail.findViewById<TextView>(R.id.messageEditText)!!.text = "Kolo se ni zaklenilo."
+        shadowOf(mail).clickMenuItem(R.id.action_send_email)
+        StartProgram.runLooper(2000)
+
+        val sent = synchronized(state) { state.mails.single() }
+        assertEquals(listOf("TRIP", "Kolo se ni zaklenilo."), listOf(sent["complaintType"], sent["message"]))
+        assertEquals(app.getString(R.string.message_sent), ShadowToast.getTextOfLatestToast())
+        assertTrue(mail.isFinishing)
     }
 }
