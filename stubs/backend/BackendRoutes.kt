@@ -411,8 +411,8 @@ internal class BackendRoutes(private val state: BackendState) {
         val sale = state.transactions.flatMap { it["sales"] as List<*> }.filterIsInstance<Map<*, *>>().firstOrNull { it["id"].toString() == saleId }
         val paid = if (sale?.get("status") == "PAID") "PAID" else "NOT_PAID"
         val recorded = trip["endDateTime"] as Date
-        if (stationNumber == null && (end == null || !end.before(recorded))) return "${paid}_AND_NO_INCIDENT"
         val endDate = end ?: recorded
+        if ((stationNumber == null || stationNumber == trip["endStation"]) && !endDate.before(recorded)) return "${paid}_AND_NO_INCIDENT"
         val minutes = ((endDate.time - (trip["startDateTime"] as Date).time) / 60_000L).toInt().coerceAtLeast(1)
         val price = if (minutes <= 60) 0L else 100L * ((minutes - 1) / 60)
         trip.putAll(obj("endDateTime" to endDate, "duration" to minutes, "price" to price, "reducedPrice" to price))

@@ -24,6 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
+import android.widget.AutoCompleteTextView
+import java.util.UUID
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.core.content.FileProvider
 import androidx.appcompat.widget.SwitchCompat
 import app.profile.ProfilePreferencesFragment
 import com.telmerio.vls.app.trips.TripsActivity
@@ -34,7 +39,18 @@ import start.StartProgram
 class SelfCareJobsTest : BackendJobsTest() {
 
     @Before
-    fun signInFirst() = signIn()
+    fun signInFirst() {
+        signIn()
+        // A device's app chooser, for the documents the screens open; FileProvider's roots are read again
+        // under this test's directories.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** The document the screen handed to the chooser. */
+    private fun opened(screen: Fragment): Intent =
+        shadowOf(screen.requireActivity()).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
 
     private fun openList(intent: Intent): FragmentActivity {
         val activity = Robolectric.buildActivity(SelfCareListActivity::class.java, intent).setup().get()
@@ -80,6 +96,23 @@ class SelfCareJobsTest : BackendJobsTest() {
         return StartProgram.texts(final.requireView())
     }
 
+    /** The rows the screen's list shows. */
+    private fun rows(screen: Fragment): List<View> =
+        lists(screen.requireView()).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    /** The last trip's price, paid: a TRIP sale about it, as the billing adds it. */
+    private fun paidTrip(): Map<String, Any?> = synchronized(state) {
+        val trip = state.trips.last { it["accountId"] == state.seedAccountId }
+        trip["price"] = 100L
+        state.addTransaction(state.seedAccountId, trip["subscriptionId"] as UUID, "CONSUMPTION", 100, "PAID", null, "TRIP",
+            state.daysFromNow(-1), trip)
+        HashMap(trip)
+    }
+
+    private fun lastCase(): Map<*, *> = synchronized(state) {
+        state.processes.last().also { assertEquals("CREATE_SALESFORCE_CASE", it["type"]) }["parameters"] as Map<*, *>
+    }
+
     private fun click(screen: Fragment, id: Int) {
         screen.requireView().findViewById<View>(id)!!.performClick()
         StartProgram.runLooper(2500)
@@ -101,24 +134,10 @@ class SelfCareJobsTest : BackendJobsTest() {
     }
 
     @Test
-    fun amountDisagreeOpensInjected() {
-        val screen = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.PAYMENT_AMOUNT_DISAGREE)
-        assertEquals("SelfCareAmountDisagreeFragment", screen.javaClass.simpleName)
-        assertInjected(screen)
-    }
-
-    @Test
     fun subscriptionChangeGoesFromTheSubscriptionListToItsDetailInjected() {
         // The seeded account has one subscription, so the injected list presenter loads it and selects it straight away.
         val screen = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_CHANGE)
         assertEquals("SelfCareChangeSupportDetailFragment", screen.javaClass.simpleName)
-        assertInjected(screen)
-    }
-
-    @Test
-    fun paymentProofOpensInjected() {
-        val screen = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.PAYMENT_PROOF)
-        assertEquals("SelfCarePaymentProofFragment", screen.javaClass.simpleName)
         assertInjected(screen)
     }
 
@@ -203,5 +222,51 @@ class SelfCareJobsTest : BackendJobsTest() {
         assertEquals(listOf("TRIP", "Kolo se ni zaklenilo."), listOf(sent["complaintType"], sent["message"]))
         assertEquals(app.getString(R.string.message_sent), ShadowToast.getTextOfLatestToast())
         assertTrue(mail.isFinishing)
+    }
+
+    @Test
+    fun aPeriodsSubscriptionProofOpensItsReportAndSendsTheCase() {
+        val proof = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_PROOF)
+        // The newest period first: the current yearly subscription's.
+        rows(proof).first().findViewById<View>(R.id.downloadButton)!!.performClick()
+        StartProgram.runLooper(2500)
+
+        val yearly = synchronized(state) { state.subscriptionsOf(state.seedAccountId).first() }
+        assertEquals("${yearly["id"]}", "${lastCase()["subscriptionId"]}".substringAfter(">"))
+        assertTrue(synchronized(state) { state.documents.values.any { it["filename"] == "porocilo-${yearly["displayableId"]}.pdf" } })
+        assertEquals("application/pdf", opened(proof).type)
+    }
+
+    @Test
+    fun aPaidTripsPaymentProofOpensItsReceiptAndSendsTheCase() {
+        val trip = paidTrip()
+        val proof = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.PAYMENT_PROOF)
+        rows(proof).first().findViewById<View>(R.id.downloadButton)!!.performClick()
+        StartProgram.runLooper(2500)
+
+        assertEquals("${trip["id"]}", lastCase()["tripId"])
+        val transaction = synchronized(state) { state.transactions.last()["id"] }
+        assertTrue(opened(proof).data!!.path!!.endsWith("$transaction.pdf"))
+    }
+
+    @Test
+    fun disagreeingWithATripsEndStationSendsTheCaseAndTheTripIsPricedAgain() {
+        val trip = paidTrip()
+        val sales = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.PAYMENT_AMOUNT_DISAGREE)
+        rows(sales).first().performClick()
+        StartProgram.runLooper(1500)
+        click(shown(sales.requireActivity()), R.id.changeStationButton)
+        val modify = shown(sales.requireActivity())
+        val end = modify.requireView().findViewById<AutoCompleteTextView>(R.id.endStationText)!!
+        val other = synchronized(state) { state.stations.first { it["number"] != trip["endStation"] } }
+        // The station picked in the end station's suggestions.
+        end.onItemClickListener.onItemClick(android.widget.ListView(app).apply { adapter = end.adapter }, end,
+            (0 until end.adapter.count).first { end.adapter.getItem(it) == other["name"] }, 0)
+        assertTrue(modify.requireView().findViewById<View>(R.id.submitButton)!!.isEnabled)
+        click(modify, R.id.submitButton)
+
+        assertEquals("${other["number"]}", lastCase()["stationId"])
+        assertEquals(other["number"], synchronized(state) { state.trips.first { it["id"] == trip["id"] }["endStation"] })
+        assertTrue(finalTexts(modify).contains(app.getString(R.string.selfcare_amount_disagree_result_2_paid_technicalincident)))
     }
 }
