@@ -156,7 +156,7 @@ class SelfCareJobsTest : BackendJobsTest() {
     }
 
     @Test
-    fun aDefectBikeNumberTheBackendKnowsOpensItsReportAndAnUnknownOneShowsTheError() {
+    fun aDefectBikeNumberTheBackendKnowsOpensItsReportWhichSendsTheDefectAndAnUnknownOneShowsTheError() {
         val screen = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.DEFECT_BIKE)
         val view = screen.requireView()
         val number = synchronized(state) { state.bikes.first()["number"] }
@@ -170,8 +170,12 @@ class SelfCareJobsTest : BackendJobsTest() {
         submit("$number")
         assertEquals(R.id.selfCareDefectBikeReportFragment,
             NavHostFragment.findNavController(screen).currentDestination!!.id)
-        // The report's defect list asks the backend for the defect types.
-        assertTrue(synchronized(state) { state.requests.any { it.contains("/defecttypes?") } })
+        // The report lists the backend's defect types; the one picked is sent for the bike.
+        val report = shown(screen.requireActivity())
+        rows(report).first().performClick()
+        click(report, R.id.validateButton)
+        assertEquals("$number", synchronized(state) { "${state.defects.single()["bikeNumber"]}".substringAfter(">") })
+        assertTrue(finalTexts(report).contains(app.getString(R.string.selfcare_registration_complete)))
     }
 
     @Test
