@@ -275,4 +275,17 @@ class SelfCareJobsTest : BackendJobsTest() {
         assertEquals(other["number"], synchronized(state) { state.trips.first { it["id"] == trip["id"] }["endStation"] })
         assertTrue(finalTexts(modify).contains(app.getString(R.string.selfcare_amount_disagree_result_2_paid_technicalincident)))
     }
+
+    @Test
+    fun settlingTheUnpaidAmountPaysTheRejectedTripAndSendsTheCase() {
+        val methods = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.REGULARIZE_PAYMENT).requireActivity()
+        val settle = open(shadowOf(methods).nextStartedActivity)
+        fun views(view: View): List<View> = listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        views(settle.window.decorView).first { it is TextView && it.text == app.getString(R.string.regularize) }.performClick()
+        StartProgram.runLooper(2500)
+
+        assertTrue(synchronized(state) { state.transactions.filter { it["status"] == "REJECTED" || it["status"] == "TO_INVOICE" } }.isEmpty())
+        assertEquals("SETTLE_PAYMENT", lastCase()["resolution"])
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && app.getString(R.string.regularize_done) in StartProgram.texts(it.window!!.decorView) })
+    }
 }
