@@ -32,6 +32,7 @@ import androidx.core.content.FileProvider
 import androidx.appcompat.widget.SwitchCompat
 import app.profile.ProfilePreferencesFragment
 import com.telmerio.vls.app.trips.TripsActivity
+import start.GeocoderShadow
 import start.StartProgram
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
@@ -287,5 +288,28 @@ class SelfCareJobsTest : BackendJobsTest() {
         assertTrue(synchronized(state) { state.transactions.filter { it["status"] == "REJECTED" || it["status"] == "TO_INVOICE" } }.isEmpty())
         assertEquals("SETTLE_PAYMENT", lastCase()["resolution"])
         assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && app.getString(R.string.regularize_done) in StartProgram.texts(it.window!!.decorView) })
+    }
+
+    @Test
+    fun anAbandonedBikeReportFromContactUsGoesToTheBackendWithItsGeocodedAddress() {
+        GeocoderShadow.addresses += android.location.Address(java.util.Locale.US).apply {
+            setAddressLine(0, "Trubarjeva cesta 20, 1000 Ljubljana"); latitude = 46.0522; longitude = 14.5094
+        }
+        val contact = screenOf(SelfCareQuestion.OTHER, SelfCareQuestion.CONTACT_US)
+        click(contact, R.id.cabButton)
+        val cab = shown(contact.requireActivity())
+        val view = cab.requireView()
+        view.findViewById<InputText>(R.id.bikeNumberInput)!!.setText("777")
+        view.findViewById<View>(R.id.publicRadio)!!.performClick()
+        view.findViewById<InputText>(R.id.streetInput)!!.setText("Trubarjeva cesta 20")
+        view.findViewById<InputText>(R.id.zipCodeInput)!!.setText("1000")
+        view.findViewById<InputText>(R.id.cityInput)!!.setText("Ljubljana")
+        click(cab, R.id.sendButton)
+
+        val report = synchronized(state) { state.processes.last() }
+        assertEquals("CREATE_CAB", report["type"])
+        val parameters = report["parameters"] as Map<*, *>
+        assertEquals(listOf("Trubarjeva cesta 20", 46.0522, "V"), listOf(parameters["address"], parameters["latitude"], parameters["localisationCode"]))
+        assertTrue(StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains(app.getString(R.string.send_cab_success)))
     }
 }
