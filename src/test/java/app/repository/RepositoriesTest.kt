@@ -96,7 +96,7 @@ class RepositoriesTest {
     fun anAccessTokenThatExpiresAgainIsRenewedAgain() {
         val backend = BackendServer.start()
         try {
-            backend.state.tokenLifetimeSeconds = 1
+            backend.state.tokenLifetimeSeconds = 2
             AuthTokenStore.saveTokens(graph<AuthRepository>().getRefreshToken(false).blockingGet()!!)
             val contracts = graph<ContractRepository>()
             val name = synchronized(backend.state) { backend.state.contract["commercialName"] }
