@@ -28,7 +28,7 @@ interface ProcessService {
      *
      * @param processBuilder the data container for the process
      */
-    fun createTransaction(accountId: UUID, processBuilder: Process.ProcessBuilder, useCache: Boolean = true): Observable<ProcessResult2>
+    fun createTransaction(accountId: UUID, processBuilder: Process.ProcessBuilder, useCache: Boolean): Observable<ProcessResult2>
 
     /***
      * Create a sponsorship promocode

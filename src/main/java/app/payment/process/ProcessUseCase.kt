@@ -20,7 +20,7 @@ interface ProcessUseCase : UseCase<ProcessUseCase.Input, Observable<ProcessResul
          * is returned.
          */
         override fun execute(input: Input): Observable<ProcessResult2> = buildProcess(input)?.let { process ->
-            repository.createTransaction(input.accountId, process)
+            repository.regularizeTransaction(input.accountId, process)
         } ?: Observable.empty()
 
         fun buildProcess(input: Input): Process.ProcessBuilder? = input.transaction.regulationId?.let { tid ->

@@ -40,7 +40,7 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, Observable<ProcessResul
                 .flatMap {
                     // The transaction is created under the input's account, using the process
                     // built from the geocoded Location.
-                    processesRepository.createTransaction(input.accountId, it)
+                    processesRepository.createCAB(input.accountId, it)
                 }
 
         /**
