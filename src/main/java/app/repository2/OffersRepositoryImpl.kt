@@ -45,7 +45,7 @@ class OffersRepositoryImpl @Inject constructor(
 
     override fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): Observable<List<Long>> {
         val url = behavior.baseUrl
-        val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId"
+        val cachKey = "OffersRepository/getAllIds/$accountId/$subscriptionId"
         // The platform is always MOBILE here, whatever the caller's context; getGroups is the only
         // method that takes the platform as a parameter.
         val platform = Platform.MOBILE

@@ -3,16 +3,18 @@ package com.telmerio.vls.app.subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.LinearLayout
+import android.view.Menu
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.FragmentContainerView
 import app.api.CampaignApi
+import app.bundle.putSupplement
 import app.format.Formatting
 import app.offers2.OfferSelection
 import app.subscribe2.SubscribeUseCase
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
@@ -20,6 +22,7 @@ import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.account.complete.CompleteAccountActivity
 import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
+import com.telmerio.vls.app.subscribe.basket.BasketDialog
 import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment
 import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment
 import com.telmerio.vls.app.subscribe.step.delivery.DeliveryStepFragment
@@ -34,9 +37,11 @@ import com.telmerio.vls.app.subscribe.step.summary.SummaryStepFragment
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
+import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepView
 import com.telmerio.vls.widget.stepper.StepperView
 import javax.inject.Inject
+import stepper.StepConfig
 import ui.extensions.putSourceClass
 
 /**
@@ -63,29 +68,42 @@ class SubscribeActivity : SubscribeActivityBase(), SubscribeView, OnStepEvent.St
         super.onCreate(savedInstanceState)
         titleText = TextView(this)
         priceText = TextView(this)
-        stepperView = StepperView(this, null).apply {
-            STEPS.forEach { (stepId, fragment) -> addView(StepView(context, stepId, fragment.name, intent.extras)) }
-        }
-        val nextButton = Button(this).apply { setText(R.string.ok) }
+        stepperView = StepperView(this, null)
         payFragment = FragmentContainerView(this).apply { id = R.id.subscribePayFragment }
-        motionLayout = MotionLayout(this).apply {
-            loadLayoutDescription(R.xml.subscribe_payment_motion_scene)
-            addView(payFragment)
-        }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(titleText)
-            addView(priceText)
-            addView(stepperView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-            addView(nextButton)
-            addView(motionLayout)
-        })
+        motionLayout = setWizardContent(listOf(titleText, priceText), stepperView, payFragment)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.subscribePayFragment, PayFragment()).commitNow()
         }
-        stepperView.setNextClickListeners(nextButton)
         stepperView.setOnStepChangedListener(this)
         bindLifecycle(presenter, this)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_subscribe, menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean = super.onPrepareOptionsMenu(menu).also {
+        basketBinding?.root?.setOnClickListener { showBasket() }
+    }
+
+    /**
+     * The basket: what the choices made so far come to, once the offer's data is loaded.
+     */
+    private fun showBasket() {
+        if (!stepsBuilt) return
+        val data = presenter.useCases.loadData.output
+        BasketDialog(this, data, campaignRepository).apply {
+            setOffer(true, userChoices.quantity)
+            setBadge(userChoices.badge, userChoices.badge != null, userChoices.badge?.amountReedit != null)
+            setSupplements(userChoices.supplements)
+            setDelivery(userChoices.delivery, data.supplements.any { it.deliveries.isNotEmpty() })
+            setPark(userChoices.park, userChoices.park != null)
+            setProof(data.proofsToDisplay.size, userChoices.ids.isNotEmpty())
+            setPayment(data.account.payment, data.account.payment.isValid)
+            setPromotion(presenter.useCases.loadPackage.offer)
+            setPositiveButton(R.string.ok)
+        }.show()
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
@@ -102,6 +120,7 @@ class SubscribeActivity : SubscribeActivityBase(), SubscribeView, OnStepEvent.St
     }
 
     override fun showNotEligible() {
+        hideProgress()
         VLSDialog.Builder(this)
             .setMessage(R.string.offer_eligibility_age_invalid)
             .setPositiveButton(R.string.ok)
@@ -121,14 +140,44 @@ class SubscribeActivity : SubscribeActivityBase(), SubscribeView, OnStepEvent.St
     }
 
     /**
-     * The subscription request is answered: the payment step stays only when payment is needed.
+     * The subscription data is loaded: the steps the offer needs are added, then started.
      */
     override fun showPaymentResult(response: SubscribeUseCase.Output) {
-        stepperView.setStepEnabled(R.id.subscribePaymentStep, presenter.isPaymentRequired())
-        stepperView.refreshSteps()
-        // The steps read the loaded data when they start, so they start once it is here.
+        hideProgress()
+        if (!stepsBuilt) {
+            stepsBuilt = true
+            val offer = response.offer
+            val delivered = offer.type == Offer.Type.BATTERY || response.supplements.any { it.deliveries.isNotEmpty() }
+            fun add(stepId: Int, fragment: Class<*>, arguments: Bundle? = intent.extras) =
+                stepperView.addView(StepView(this, stepId, fragment.name, arguments), FrameLayout.LayoutParams(-1, -1))
+            add(R.id.subscribeOfferStep, OfferStepFragment::class.java)
+            if (response.periodItemRequired) add(R.id.subscribeBadgeStep, BadgeStepFragment::class.java)
+            if (offer.badges.any { it.type == Badge.Type.EXTERNAL }) add(R.id.subscribeBadgeNumberStep, BadgeNumberStepFragment::class.java)
+            response.supplements.forEach { supplement ->
+                add(R.id.subscribeSupplementStep, SupplementStepFragment::class.java, Bundle(intent.extras).apply { putSupplement(supplement) })
+            }
+            if (offer.isPark) add(R.id.subscribeParkStep, ParkStepFragment::class.java)
+            if (delivered) {
+                add(R.id.subscribeDeliveryStep, DeliveryStepFragment::class.java)
+                add(R.id.subscribeDeliveryAddressStep, DeliveryAddressStepFragment::class.java)
+                add(R.id.subscribeShopsStep, ShopsStepFragment::class.java)
+            }
+            if (response.showProofs) add(R.id.subscribeProofsStep, ProofsStepFragment::class.java)
+            add(R.id.subscribeSummaryStep, SummaryStepFragment::class.java)
+            add(R.id.subscribePaymentStep, PaymentStepFragment::class.java)
+            add(R.id.subscribeDoneStep, DoneStepFragment::class.java)
+        }
+        // The steps read the loaded data when they start, so they start once it is here. Each one is
+        // created (its fragment added) now; those the choices so far don't call for are passed over.
         stepperView.startStepping()
+        enableChoiceSteps(stepperView, response, userChoices)
     }
+
+    /** Each validated step may change which of the following steps its choice calls for. */
+    @OnStepEvent(event = StepLifecycle.Event.ON_VALIDATE)
+    fun onStepValidated() = enableChoiceSteps(stepperView, presenter.useCases.loadData.output, userChoices)
+
+    override fun onStepChanged(step: StepConfig) = showWizardStep(stepperView, step, presenter.useCases.loadData.output.offer)
 
     override fun showPayment(order: Order, paymentListener: PayListener) {
         showPaymentFragment(payFragment, motionLayout, order, paymentListener)
@@ -142,23 +191,5 @@ class SubscribeActivity : SubscribeActivityBase(), SubscribeView, OnStepEvent.St
         finish()
     }
 
-    companion object {
-        /**
-         * The steps, in their order.
-         */
-        private val STEPS = listOf(
-            R.id.subscribeOfferStep to OfferStepFragment::class.java,
-            R.id.subscribeBadgeStep to BadgeStepFragment::class.java,
-            R.id.subscribeBadgeNumberStep to BadgeNumberStepFragment::class.java,
-            R.id.subscribeSupplementStep to SupplementStepFragment::class.java,
-            R.id.subscribeParkStep to ParkStepFragment::class.java,
-            R.id.subscribeDeliveryStep to DeliveryStepFragment::class.java,
-            R.id.subscribeDeliveryAddressStep to DeliveryAddressStepFragment::class.java,
-            R.id.subscribeShopsStep to ShopsStepFragment::class.java,
-            R.id.subscribeProofsStep to ProofsStepFragment::class.java,
-            R.id.subscribeSummaryStep to SummaryStepFragment::class.java,
-            R.id.subscribePaymentStep to PaymentStepFragment::class.java,
-            R.id.subscribeDoneStep to DoneStepFragment::class.java
-        )
-    }
+    private var stepsBuilt = false
 }

@@ -3,8 +3,20 @@ package com.telmerio.vls.app.subscribe
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.FragmentContainerView
+import app.delivery.DeliveryOfferSelector
+import app.offers2.OfferSelection
+import app.subscribe2.SubscribeUseCase
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.vls.app.subscribe.step.summary.SummaryStepFragment
+import com.telmerio.vls.widget.stepper.StepperView
+import deliveries.DeliverySelection
+import stepper.StepConfig
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.base.BaseActivity
 import com.telmerio.vls.app.pay.PayFragment
@@ -43,6 +55,61 @@ abstract class SubscribeBaseActivity : BaseActivity() {
         ) {
             listener.onResult(state, throwable)
         }
+    }
+
+    /**
+     * Lays the wizard out under a toolbar: [header] and the steps with their Next button, and the
+     * payment panel, which covers them while it is shown (showPaymentFragment). Returns the panel's
+     * MotionLayout.
+     */
+    fun setWizardContent(header: List<View>, stepperView: StepperView, payFragment: FragmentContainerView): MotionLayout {
+        val toolbar = Toolbar(this)
+        setSupportActionBar(toolbar)
+        val nextButton = Button(this).apply { setText(R.string.ok) }
+        val steps = LinearLayout(this).apply {
+            id = R.id.subscribeSteps
+            orientation = LinearLayout.VERTICAL
+            header.forEach { addView(it) }
+            addView(stepperView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(nextButton)
+        }
+        val motionLayout = MotionLayout(this).apply {
+            addView(steps)
+            addView(payFragment)
+            loadLayoutDescription(R.xml.subscribe_payment_motion_scene)
+            jumpToState(R.id.hideNewPayment)
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(motionLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
+        stepperView.setNextClickListeners(nextButton)
+        return motionLayout
+    }
+
+    /**
+     * Enables the steps that follow from the choices made so far: the badge number for an external
+     * badge, the delivery when the offer or a chosen supplement is delivered, then the address or the
+     * shop the delivery asks for. The steps the offer can't need were never added.
+     */
+    fun enableChoiceSteps(stepperView: StepperView, data: SubscribeUseCase.Output, userChoices: OfferSelection) {
+        val enabled = mapOf(
+            R.id.subscribeBadgeNumberStep to userChoices.hasExternalBadge(),
+            R.id.subscribeDeliveryStep to DeliveryOfferSelector.DefaultDeliveryPolicy().accepts(DeliverySelection.Input(data, userChoices)),
+            R.id.subscribeDeliveryAddressStep to userChoices.isHomeDelivery(),
+            R.id.subscribeShopsStep to userChoices.isShopDelivery()
+        )
+        enabled.forEach { (stepId, on) -> runCatching { stepperView.getStepAt(stepId) }.getOrNull()?.isEnabled = on }
+    }
+
+    /**
+     * A step is shown: the summary shows the offer, and the payment step's Pay button moves on as
+     * Next does.
+     */
+    fun showWizardStep(stepperView: StepperView, step: StepConfig, offer: Offer) {
+        stepperView.getStepViewAt(step).findViewById<View>(R.id.payButton)?.let { stepperView.setNextClickListeners(it) }
+        (supportFragmentManager.findFragmentById(step.viewId) as? SummaryStepFragment)?.showSummary(offer)
     }
 
     fun showPaymentFragment(

@@ -3,8 +3,7 @@ package com.telmerio.vls.app.subscribe.changeBadge
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.FragmentContainerView
@@ -13,6 +12,7 @@ import app.format.Formatting
 import app.offers2.OfferSelection
 import app.subscribe2.SubscribeUseCase
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PackageInfo2
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
@@ -29,9 +29,11 @@ import com.telmerio.vls.app.subscribe.step.payment.PaymentStepFragment
 import com.telmerio.vls.app.subscribe.step.summary.SummaryStepFragment
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.OnStepEvent
+import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepView
 import com.telmerio.vls.widget.stepper.StepperView
 import javax.inject.Inject
+import stepper.StepConfig
 import ui.extensions.putSourceClass
 
 /**
@@ -53,32 +55,18 @@ class ChangeBadgeActivity : ChangeBadgeActivityBase(), SubscribeView, OnStepEven
     private lateinit var stepperView: StepperView
     private lateinit var motionLayout: MotionLayout
     private lateinit var payFragment: FragmentContainerView
+    private var stepsBuilt = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         titleText = TextView(this)
         priceText = TextView(this)
-        stepperView = StepperView(this, null).apply {
-            STEPS.forEach { (stepId, fragment) -> addView(StepView(context, stepId, fragment.name, intent.extras)) }
-        }
-        val nextButton = Button(this).apply { setText(R.string.ok) }
+        stepperView = StepperView(this, null)
         payFragment = FragmentContainerView(this).apply { id = R.id.subscribePayFragment }
-        motionLayout = MotionLayout(this).apply {
-            loadLayoutDescription(R.xml.subscribe_payment_motion_scene)
-            addView(payFragment)
-        }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(titleText)
-            addView(priceText)
-            addView(stepperView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-            addView(nextButton)
-            addView(motionLayout)
-        })
+        motionLayout = setWizardContent(listOf(titleText, priceText), stepperView, payFragment)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.subscribePayFragment, PayFragment()).commitNow()
         }
-        stepperView.setNextClickListeners(nextButton)
         stepperView.setOnStepChangedListener(this)
         bindLifecycle(presenter, this)
     }
@@ -97,6 +85,7 @@ class ChangeBadgeActivity : ChangeBadgeActivityBase(), SubscribeView, OnStepEven
     }
 
     override fun showNotEligible() {
+        hideProgress()
         VLSDialog.Builder(this)
             .setMessage(R.string.offer_eligibility_age_invalid)
             .setPositiveButton(R.string.ok)
@@ -116,14 +105,27 @@ class ChangeBadgeActivity : ChangeBadgeActivityBase(), SubscribeView, OnStepEven
     }
 
     /**
-     * The subscription request is answered: the payment step stays only when payment is needed.
+     * The subscription data is loaded: the badge steps, then the payment step, which sends the
+     * change, are started.
      */
     override fun showPaymentResult(response: SubscribeUseCase.Output) {
-        stepperView.setStepEnabled(R.id.subscribePaymentStep, presenter.isPaymentRequired())
-        stepperView.refreshSteps()
-        // The steps read the loaded data when they start, so they start once it is here.
+        hideProgress()
+        if (!stepsBuilt) {
+            stepsBuilt = true
+            STEPS.filter { (stepId, _) -> stepId != R.id.subscribeBadgeNumberStep || response.offer.badges.any { it.type == Badge.Type.EXTERNAL } }
+                .forEach { (stepId, fragment) -> stepperView.addView(StepView(this, stepId, fragment.name, intent.extras), FrameLayout.LayoutParams(-1, -1)) }
+        }
+        // The steps read the loaded data when they start, so they start once it is here. Each one is
+        // created (its fragment added) now; those the choices so far don't call for are passed over.
         stepperView.startStepping()
+        enableChoiceSteps(stepperView, response, userChoices)
     }
+
+    /** The badge chosen decides whether its number is asked. */
+    @OnStepEvent(event = StepLifecycle.Event.ON_VALIDATE)
+    fun onStepValidated() = enableChoiceSteps(stepperView, presenter.useCases.loadData.output, userChoices)
+
+    override fun onStepChanged(step: StepConfig) = showWizardStep(stepperView, step, presenter.useCases.loadData.output.offer)
 
     override fun showPayment(order: Order, paymentListener: PayListener) {
         showPaymentFragment(payFragment, motionLayout, order, paymentListener)

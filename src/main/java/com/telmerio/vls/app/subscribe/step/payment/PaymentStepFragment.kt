@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.subscribe.step.payment
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,8 @@ import io.reactivex.rxjava3.core.Completable
 import app.format.Formatting
 import javax.inject.Inject
 import app.bundle.Navigator
+import app.bundle.putError
+import com.telmerio.vls.app.subscribe.step.error.SubscribeErrorActivity
 import app.contract2.AppConfig
 import androidx.appcompat.app.AppCompatActivity
 import contract.Contract
@@ -404,7 +407,7 @@ class PaymentStepFragment:
 // The host activity, and what this step asks of it.
 private val PaymentStepFragment.catalog: AppCompatActivity get() = hostActivity
 private fun AppCompatActivity.navigate(navigationItem: Int) = Navigator.navigateTo(this, navigationItem)
-private fun AppCompatActivity.showError(error: Error) = AndroidUtils.showErrorDialog(this, error)
+private fun AppCompatActivity.showError(error: Error) = startActivity(Intent(this, SubscribeErrorActivity::class.java).putError(error))
 
 // The offer and account settings this step reads, under the names it reads them.
 private val OfferSelection.isSelected get() = selected
