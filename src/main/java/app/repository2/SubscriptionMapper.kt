@@ -29,16 +29,13 @@ object SubscriptionMapper {
             locked = dto.locked
         )
 
-    /**
-     * The API sends no renewal details with a period.
-     */
     fun mapPeriods(dto: List<RemoteSubscriptionPeriod>): List<SubscriptionPeriod> =
         dto.map {
             SubscriptionPeriod(
                 id = it.id,
                 subscriptionId = it.subscriptionId,
                 offerId = it.offerId,
-                renewalDetails = null,
+                renewalDetails = it.renewalDetails,
                 validityStart = it.validityStart,
                 validityEnd = it.validityEnd
             )

@@ -20,7 +20,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.permissions.PermissionChecker
-import com.telmerio.vls.app.subscribe.SubscribeActivity
+import com.telmerio.vls.app.subscribe.RenewalOffersActivity
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.utils.CardSubscriptionDetail
@@ -77,6 +77,7 @@ class SubscriptionActivity : SubscriptionActivityBase(), SubscriptionDetailsView
     }
 
     override fun showPeriod(periodItem: PeriodItem) {
+        loadingBar.setVisibility(false)
         card.bindPeriod(periodItem)
         // Turning renewal on is sent at once; turning it off is confirmed first (showCancelDialog).
         autoRenewSwitch.setOnCheckedChangeListener(null)
@@ -101,9 +102,11 @@ class SubscriptionActivity : SubscriptionActivityBase(), SubscriptionDetailsView
         })
     }
 
+    /**
+     * The offers this period may be renewed with; the one chosen opens the subscribe wizard.
+     */
     override fun showRenewal(periodItem: PeriodItem) {
-        startActivity(Intent(this, SubscribeActivity::class.java).apply {
-            putOffer(periodItem.offer)
+        startActivity(Intent(this, RenewalOffersActivity::class.java).apply {
             putSubscriptionPeriod(periodItem)
         })
     }
@@ -125,6 +128,7 @@ class SubscriptionActivity : SubscriptionActivityBase(), SubscriptionDetailsView
     }
 
     override fun showRenewalResult(report: ReportDocument) {
+        loadingBar.setVisibility(false)
         Toast.makeText(this, report.filename ?: report.id.toString(), Toast.LENGTH_LONG).show()
     }
 
@@ -132,11 +136,14 @@ class SubscriptionActivity : SubscriptionActivityBase(), SubscriptionDetailsView
 
     override fun hideDetailsLoading() = loadingBar.setVisibility(false)
 
-    override fun showProgress() = showLoading()
+    // The presenter hides its progress only when its work is disposed: the bar shows it until the
+    // result (or the error) is shown.
+    override fun showProgress() = loadingBar.setVisibility(true)
 
     override fun showLoadFailure(throwable: Throwable) = showError(throwable)
 
     override fun showErrorMessage(throwable: Throwable) {
+        loadingBar.setVisibility(false)
         AndroidUtils.showErrorDialog(this, throwable)
     }
 

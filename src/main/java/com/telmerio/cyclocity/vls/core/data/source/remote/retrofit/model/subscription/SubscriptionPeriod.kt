@@ -1,5 +1,6 @@
 package com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription
 
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.RenewalDetails
 import java.util.Date
 import java.util.UUID
 
@@ -11,7 +12,8 @@ data class SubscriptionPeriod(
     val subscriptionId: UUID,
     val offerId: Long,
     val validityStart: Date,
-    val validityEnd: Date
+    val validityEnd: Date,
+    val renewalDetails: RenewalDetails? = null
 ) {
     enum class Type {
         PAST,
