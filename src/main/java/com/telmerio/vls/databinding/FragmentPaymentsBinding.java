@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +18,7 @@ import com.telmerio.vls.ljubljana.R;
 
 public final class FragmentPaymentsBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Button buttonTrips;
@@ -48,7 +47,7 @@ public final class FragmentPaymentsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerViewTransactions;
 
-  private FragmentPaymentsBinding(@NonNull ScrollView rootView, @NonNull Button buttonTrips,
+  private FragmentPaymentsBinding(@NonNull LinearLayout rootView, @NonNull Button buttonTrips,
       @NonNull TextView creditAmount, @NonNull TextView creditDescription,
       @NonNull LinearLayout creditLayout, @NonNull TextView dueAmount,
       @NonNull LinearLayout dueLayout, @NonNull LoadingBar loadingBar,
@@ -67,7 +66,7 @@ public final class FragmentPaymentsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -144,7 +143,7 @@ public final class FragmentPaymentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPaymentsBinding((ScrollView) rootView, buttonTrips, creditAmount,
+      return new FragmentPaymentsBinding((LinearLayout) rootView, buttonTrips, creditAmount,
           creditDescription, creditLayout, dueAmount, dueLayout, loadingBar, loadingBarTransactions,
           recyclerViewTransactions);
     }
