@@ -112,7 +112,24 @@ internal class BackendRoutes(private val state: BackendState) {
 
     private fun tripJson(trip: Obj) = without(trip, "accountId", "route", "rating")
 
-    private fun subscriptionJson(subscription: Obj) = without(subscription, "statuses", "via")
+    private fun subscriptionJson(subscription: Obj) = without(subscription, "statuses", "via").apply {
+        this["periods"] = (this["periods"] as List<*>).filterIsInstance<Obj>().map { periodJson(subscription, it) }
+    }
+
+    /**
+     * A period with how it renews: automatic renewal as the subscription has it switched on, and a
+     * manual renewal once the offer allows one, from its early period before the end on.
+     */
+    private fun periodJson(subscription: Obj, period: Obj): Obj {
+        val config = state.offers.firstOrNull { it["id"] == period["offerId"] }?.get("renewalConfig") as Map<*, *>?
+        val opens = (period["validityEnd"] as Date).time - ((config?.get("earlyPeriod") as Int?) ?: 0) * 86_400_000L
+        return LinkedHashMap(period).apply {
+            this["renewalDetails"] = obj(
+                "isActivated" to (subscription["autoRenewal"] == true), "isAutomatic" to (subscription["autoRenewal"] == true),
+                "isRenewable" to (config?.get("isManual") == true && System.currentTimeMillis() >= opens)
+            )
+        }
+    }
 
     private fun userJson(identity: Obj) = obj(
         "email" to identity["email"], "isEmailVerified" to identity["isEmailVerified"],
@@ -211,7 +228,11 @@ internal class BackendRoutes(private val state: BackendState) {
         return LinkedHashMap(subscription).apply { this["periods"] = kept }
     }
 
-    private fun packageInfo(offer: Obj, promocode: String?, optionIds: List<Long>, extra: Long, start: String?): Obj {
+    /**
+     * The price of an offer with its options and [extra]s, less a promo code's campaign. A badge's
+     * reissue amount is a [surcharge]: a negative reduction, as the billing reports it.
+     */
+    private fun packageInfo(offer: Obj, promocode: String?, optionIds: List<Long>, extra: Long, start: String?, surcharge: Long = 0): Obj {
         val base = (offer["price"] as Long) + extra +
             state.options.filter { it["id"] in optionIds }.sumOf { it["amount"] as Long }
         val campaign = promocode?.takeIf { it.isNotBlank() }?.let { code ->
@@ -230,7 +251,7 @@ internal class BackendRoutes(private val state: BackendState) {
         return obj(
             "campaignId" to campaign?.get("id"), "campaignType" to campaign?.get("type"), "offerId" to offer["id"],
             "subtypeKiwiId" to 1000L + (offer["id"] as Long), "initialPrice" to base.toInt(),
-            "reductionAmount" to reduction.toInt(), "finalPrice" to (base - reduction).toInt(),
+            "reductionAmount" to (reduction - surcharge).toInt(), "finalPrice" to (base + surcharge - reduction).toInt(),
             "subscriptionEndDate" to Date.from(end.atStartOfDay().toInstant(ZoneOffset.UTC)),
             "paymentMethods" to listOf("CB")
         )
@@ -269,6 +290,12 @@ internal class BackendRoutes(private val state: BackendState) {
         if (state.paymentInfos[accountId]?.get("paymentValid") == false && state.paymentInfos[accountId]?.get("paymentMethod") != null)
             alerts += obj("value" to "INVALID_CB", "isBlockingStatus" to false, "subscriptionId" to null)
         return alerts
+    }
+
+    /** ELIGIBLE, or ALREADY_VALID_SUBSCRIPTION while the account holds a current subscription of the offer's type. */
+    private fun eligibility(accountId: UUID, offer: Obj): String {
+        val currentTypes = state.subscriptionsOf(accountId).filter { state.isCurrent(it) }.map { it["type"] }
+        return if (offer["type"] in currentTypes) "ALREADY_VALID_SUBSCRIPTION" else "ELIGIBLE"
     }
 
     /** A new authorization code for a user, to exchange at the OpenID endpoint. */
@@ -333,9 +360,11 @@ internal class BackendRoutes(private val state: BackendState) {
                     ?: state.offers.first { it["type"] == if (type == "SHORT_TERM_SUBSCRIPTION_V2") "ST" else "LT" }
                 val start = plain(parameters["startDate"])?.toLongOrNull()?.let { Date(it) } ?: Date()
                 val parking = type.startsWith("PARKING")
-                val subscription = state.subscribe(accountId, offer, plain(parameters["badgeId"])?.toLongOrNull(), start, if (parking) "PARK" else null)
+                // A resubscription renews the subscription it names with a new period; the others create one.
+                val renewed = state.subscriptionsOf(accountId).firstOrNull { "RESUBSCRIPTION" in type && it["id"].toString() == plain(parameters["subscriptionId"]) }
+                val subscription = renewed ?: state.subscribe(accountId, offer, plain(parameters["badgeId"])?.toLongOrNull(), start, if (parking) "PARK" else null)
                 state.addTransaction(accountId, subscription["id"] as UUID, "SUBSCRIPTION", (offer["price"] as Long).toInt(), "PAID", offer["id"] as Long, "PERIOD",
-                    about = state.periodsOf(subscription)[0])
+                    about = if (renewed != null) state.renew(renewed, offer, start) else state.periodsOf(subscription)[0])
                 if (parameters["cgauVersion"] != null) state.cgauValidations[accountId]?.set(if (parking) "parkingCgauValidated" else "vlsCgauValidated", true)
                 results["subscriptionId"] = subscription["id"].toString()
             }
@@ -594,16 +623,14 @@ internal class BackendRoutes(private val state: BackendState) {
             val accountId = accountId(call)
             val group = state.offerGroups.firstOrNull { it["id"] == long(call.param("offerGroupId")) }
                 ?: throw notFound("offergroups.exception.notfound", "No offer group")
-            val currentTypes = state.subscriptionsOf(accountId).filter { state.isCurrent(it) }.map { it["type"] }
             Reply.json((group["offerIds"] as List<*>).map { offerId ->
-                val offer = offer(offerId as Long)
-                obj("offerId" to offerId, "eligibilityDetails" to if (offer["type"] in currentTypes) "ALREADY_VALID_SUBSCRIPTION" else "ELIGIBLE")
+                obj("offerId" to offerId, "eligibilityDetails" to eligibility(accountId, offer(offerId as Long)))
             })
         }
+        // The offers the account may subscribe to.
         get("/contracts/{contract}/accounts/{accountId}/offers") { call ->
             val accountId = accountId(call)
-            Reply.json(state.subscriptionsOf(accountId).filter { state.isCurrent(it) }
-                .flatMap { s -> state.periodsOf(s).map { it["offerId"] } }.distinct())
+            Reply.json(state.offers.filter { eligibility(accountId, it) == "ELIGIBLE" }.map { it["id"] })
         }
 
         // ---- bookmarked stations ----
@@ -822,7 +849,7 @@ internal class BackendRoutes(private val state: BackendState) {
         get("/contracts/{contract}/accounts/{accountId}/periods") { call ->
             val accountId = accountId(call)
             val ids = call.queryAll("periodIds")
-            Reply.json(state.subscriptionsOf(accountId).flatMap { state.periodsOf(it) }.filter { ids.isEmpty() || it["id"].toString() in ids })
+            Reply.json(state.subscriptionsOf(accountId).flatMap { s -> state.periodsOf(s).map { periodJson(s, it) } }.filter { ids.isEmpty() || it["id"].toString() in ids })
         }
         get("/contracts/{contract}/accounts/{accountId}/subscriptions/{subscriptionId}/renewaloffers") { call ->
             val subscription = subscription(call, "subscriptionId")
@@ -945,7 +972,7 @@ internal class BackendRoutes(private val state: BackendState) {
             val body = call.json()
             val badge = state.badges.firstOrNull { it["id"] == long(call.param("badgeId")) } ?: throw notFound("badges.exception.notfound", "No badge")
             Reply.json(packageInfo(offer(long(call.param("offerId"))), body.text("promocode"),
-                body.get("options")?.map { it.asLong() }.orEmpty(), (badge["amountReedit"] as Long?) ?: 0L, body.text("subscriptionStart")))
+                body.get("options")?.map { it.asLong() }.orEmpty(), 0L, body.text("subscriptionStart"), (badge["amountReedit"] as Long?) ?: 0L))
         }
         post("/contracts/{contract}/offers/{offerId}/supplements/packages") { call ->
             val body = call.json()
@@ -955,7 +982,7 @@ internal class BackendRoutes(private val state: BackendState) {
             val body = call.json()
             val badge = state.badges.firstOrNull { it["id"] == long(call.param("badgeId")) } ?: throw notFound("badges.exception.notfound", "No badge")
             Reply.json(packageInfo(offer(long(call.param("offerId"))), body.text("promocode"), emptyList(),
-                supplementsPrice(body) + ((badge["amountReedit"] as Long?) ?: 0L), body.text("subscriptionStart")))
+                supplementsPrice(body), body.text("subscriptionStart"), (badge["amountReedit"] as Long?) ?: 0L))
         }
 
         // ---- help, news, shops, contents ----

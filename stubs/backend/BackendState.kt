@@ -281,6 +281,12 @@ class BackendState(val port: Int) {
         return subscription
     }
 
+    /** Renews a subscription with a new period of an offer, from [start] or once its last period ends; returns the period. */
+    fun renew(subscription: Obj, offer: Obj, start: Date): Obj {
+        val from = (periodsOf(subscription).map { it["validityEnd"] as Date } + start).maxOrNull()!!
+        return period(subscription["id"] as UUID, offer["id"] as Long, from, (offer["duration"] as Int?) ?: 365).also { periodsOf(subscription) += it }
+    }
+
     private fun offerTypeToSubscriptionType(type: String?) = when (type) {
         "PARKING" -> "PARK"
         null -> "LT"
