@@ -3,30 +3,45 @@ package com.telmerio.vls.app.subscribe
 import com.telmerio.vls.app.BackendJobsTest
 import android.app.Activity
 import android.content.Intent
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.ProgressBar
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.bundle.offer
 import app.bundle.putComeFromSelfcare
 import app.bundle.putOrder
-import app.bundle.putSubscriptionPeriod
-import app.bundle.subscriptionPeriod
+import app.bundle.putSelectedNavigationItem
 import app.offers.ui.OffersAdapter
 import com.telmerio.cyclocity.vls.domain.model.Order
+import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.pay.PayActivity
+import com.telmerio.vls.app.payments.PaymentsActivity
+import com.telmerio.vls.app.payments.transaction.TransactionListAdapter
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
+import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment
+import com.telmerio.vls.app.subscribe.step.delivery.DeliveryStepFragment
+import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
 import com.telmerio.vls.ljubljana.R
+import com.telmerio.vls.widget.stepper.StepperView
+import java.io.File
+import offers.groups.GroupOffersAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.StartProgram
 
 /** The purchase screens, each reached as the app reaches it and working against the backend stand-in. */
@@ -44,61 +59,189 @@ class SubscribeJobsTest : BackendJobsTest() {
             (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
         }
 
-    @Test
-    fun renewalOffersOfTheCurrentSubscriptionListItsRenewalOffersAndOpenTheWizardForTheChosenOne() {
-        signIn()
-        // The current yearly subscription's period, as the subscriptions screen hands it on.
+    /** The subscription's detail screen, as the subscriptions list opens it. */
+    private fun subscriptionDetails(displayableId: String): Activity {
         val subscriptions = open(Intent(app, SubscriptionsActivity::class.java))
-        rows(subscriptions).first { row -> StartProgram.texts(row).any { it.contains("LJ-2025-000123") } }.performClick()
-        val period = shadowOf(subscriptions).nextStartedActivity.subscriptionPeriod!!
-        assertEquals("LJ-2025-000123", period.subscription.displayableId)
+        rows(subscriptions).first { row -> StartProgram.texts(row).any { it.contains(displayableId) } }.performClick()
+        return open(shadowOf(subscriptions).nextStartedActivity)
+    }
 
-        val renewal = open(Intent(app, RenewalOffersActivity::class.java).apply { putSubscriptionPeriod(period) })
-        val offers = rows(renewal) { it is OffersAdapter }
-        val shown = offers.map { StartProgram.texts(it).first() }
-        val expected = synchronized(state) { state.offers.filter { it["type"] == "LT" }.map { it["title"] } }
-        assertEquals(expected.toSet(), shown.toSet())
+    /** From the offers tab: the first group, then [title]'s offer, which opens the subscribe wizard. */
+    private fun wizardFromTheOffersTab(title: String): Activity {
+        val tab = open(Intent(app, NavigationActivity::class.java).putSelectedNavigationItem(R.id.nav_offers))
+        val groups = lists(tab.window.decorView).first { it.adapter is GroupOffersAdapter }
+        assertTrue("the group list has room", groups.getChildAt(0).height > 0)
+        groups.getChildAt(0).findViewById<View>(R.id.offerLayout)!!.performClick()
+        val offers = open(shadowOf(tab).nextStartedActivity)
+        rows(offers) { it is OffersAdapter }.first { title in StartProgram.texts(it) }.findViewById<View>(R.id.chooseOffer)!!.performClick()
+        return open(shadowOf(offers).nextStartedActivity)
+    }
 
-        // Choosing the student offer opens the subscribe wizard for it and this period, and closes the list.
-        val student = synchronized(state) { state.offers.first { it["id"] == 3L } }
-        offers[shown.indexOf(student["title"])].findViewById<View>(R.id.chooseOffer)!!.performClick()
-        val wizard = shadowOf(renewal).nextStartedActivity
-        assertEquals(SubscribeActivity::class.java.name, wizard.component!!.className)
-        assertEquals(3L, wizard.offer.id)
-        assertEquals(period.subscription.id, wizard.subscriptionPeriod!!.subscription.id)
-        assertTrue(renewal.isFinishing)
+    /**
+     * Goes through the wizard as the user does: on each step [choose] makes the step's choice, then
+     * Next; returns the steps shown, up to the last one's Next, which closes the wizard.
+     */
+    private fun stepThrough(wizard: Activity, choose: (Fragment) -> Unit = {}): List<String> {
+        val stepper = views(wizard.window.decorView).filterIsInstance<StepperView>().first()
+        val next = views(wizard.window.decorView).filterIsInstance<Button>().last { it.text == wizard.getString(R.string.ok) }
+        val shown = ArrayList<String>()
+        while (!wizard.isFinishing && shown.size < 12) {
+            val step = (wizard as FragmentActivity).supportFragmentManager.findFragmentById(stepper.currentStepView.id)!!
+            shown += step.javaClass.simpleName.removeSuffix("StepFragment")
+            choose(step)
+            StartProgram.runLooper(300)
+            next.performClick()
+            StartProgram.runLooper(2500)
+        }
+        return shown
+    }
+
+    /** The badge picker's third badge, the service's own card, chosen with its Next arrow. */
+    private fun chooseTheCard(step: Fragment) = repeat(2) {
+        step.requireView().findViewById<View>(R.id.nextButton)!!.performClick()
+        StartProgram.runLooper(300)
+    }
+
+    private fun processes(type: String) = synchronized(state) { state.processes.filter { it["type"] == type } }
+
+    @Test
+    fun subscribingToTheYearlyOfferTakesItsBadgeSupplementAndDeliveryStepsToANewSubscription() {
+        signIn()
+        // The yearly subscription has ended, so the yearly offer may be taken again.
+        synchronized(state) { state.periodsOf(state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }).forEach { it["validityEnd"] = state.daysFromNow(-1) } }
+        val wizard = wizardFromTheOffersTab("Letna naročnina")
+
+        val steps = stepThrough(wizard) { step ->
+            when (step) {
+                // The third badge, the service's own card; the helmet; delivery at home.
+                is BadgeStepFragment -> chooseTheCard(step)
+                is SupplementStepFragment -> lists(step.requireView()).first().getChildAt(0).performClick()
+                is DeliveryStepFragment -> lists(step.requireView()).first().getChildAt(0).performClick()
+            }
+        }
+        assertEquals(listOf("Offer", "Badge", "Supplement", "Delivery", "DeliveryAddress", "Summary", "Payment", "Done"), steps)
+        val process = processes("LONG_TERM_SUBSCRIPTION_V2").single()
+        val supplement = ((process["parameters"] as Map<*, *>)["supplements"] as List<*>).single() as Map<*, *>
+        assertEquals("HOME", supplement["delivery"])
+        assertEquals(listOf(state.id("item:helmet").toString()), supplement["items"])
+        val subscription = synchronized(state) { state.subscriptions.last() }
+        assertEquals(1L, state.periodsOf(subscription).single()["offerId"])
+        assertEquals(3L, subscription["badgeId"])
     }
 
     @Test
-    fun changingTheBadgeOfTheSubscriptionOpensTheBadgeStepWithTheOfferBadges() {
+    fun subscribingToTheWeeklyOfferGoesFromTheOfferStraightToPayment() {
         signIn()
-        val subscriptions = open(Intent(app, SubscriptionsActivity::class.java))
-        rows(subscriptions).first { row -> StartProgram.texts(row).any { it.contains("LJ-2025-000123") } }.performClick()
-        val details = open(shadowOf(subscriptions).nextStartedActivity)
-        assertTrue(details is SubscriptionActivity)
+        val wizard = wizardFromTheOffersTab("Tedenska naročnina")
 
+        assertEquals(listOf("Offer", "Summary", "Payment", "Done"), stepThrough(wizard))
+        processes("SHORT_TERM_SUBSCRIPTION_V2").single()
+        assertEquals(2L, synchronized(state) { state.periodsOf(state.subscriptions.last()).single()["offerId"] })
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+    }
+
+    @Test
+    fun renewingTheSubscriptionListsItsRenewalOffersAndRenewsWithTheChosenOne() {
+        signIn()
+        val details = subscriptionDetails("LJ-2025-000123")
+        views(details.window.decorView).filterIsInstance<Button>().first { it.text == details.getString(R.string.selfcare_subscription_renew) }.performClick()
+        val renewal = open(shadowOf(details).nextStartedActivity)
+        assertTrue(renewal is RenewalOffersActivity)
+
+        // The renewal offers are the offers of the subscription's type; the yearly one is chosen.
+        val offers = rows(renewal) { it is OffersAdapter }
+        val expected = synchronized(state) { state.offers.filter { it["type"] == "LT" }.map { it["title"] } }
+        assertEquals(expected.toSet(), offers.map { StartProgram.texts(it).first() }.toSet())
+        offers.first { "Letna naročnina" in StartProgram.texts(it) }.findViewById<View>(R.id.chooseOffer)!!.performClick()
+        assertTrue(renewal.isFinishing)
+
+        // The period's badge is kept (no badge step); as it is an external card, its number is asked.
+        assertEquals(listOf("Offer", "BadgeNumber", "Supplement", "Summary", "Payment", "Done"), stepThrough(open(shadowOf(renewal).nextStartedActivity)))
+        processes("MANUAL_RESUBSCRIPTION_V2").single()
+        val periods = synchronized(state) { state.periodsOf(state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }).toList() }
+        assertEquals(2, periods.size)
+        assertEquals(periods[0]["validityEnd"], periods[1]["validityStart"])
+    }
+
+    @Test
+    fun changingTheBadgeOfTheSubscriptionSendsTheNewBadgeToTheBackend() {
+        signIn()
+        val details = subscriptionDetails("LJ-2025-000123")
+        assertTrue(details is SubscriptionActivity)
         // The badge button shows the subscription's badge and leads to the change-badge wizard.
-        val (yearly, offer) = synchronized(state) {
-            val yearly = state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }
-            yearly to state.offers.first { it["id"] == 1L }
-        }
-        val badgeNames = (offer["badges"] as List<*>).map { (it as Map<*, *>)["name"] }
-        val current = (offer["badges"] as List<*>).map { it as Map<*, *> }.first { it["id"] == yearly["badgeId"] }["name"]
-        details.window.decorView.let { root -> views(root).filterIsInstance<Button>().first { it.text == current } }.performClick()
+        views(details.window.decorView).filterIsInstance<Button>().first { it.text == "Urbana" }.performClick()
         val wizard = open(shadowOf(details).nextStartedActivity)
         assertTrue(wizard is ChangeBadgeActivity)
 
-        // Once the offer and the account are loaded, the badge step lists the offer's badges.
-        val shown = StartProgram.texts(wizard.window.decorView)
-        assertTrue(shown.toString(), offer["title"] in shown && current in shown)
-        assertTrue(shown.toString(), shown.filter { it in badgeNames }.size >= 2)
+        // The service's own card instead of Urbana: no badge number; the payment step pays its reissue and sends the change.
+        val steps = stepThrough(wizard) { if (it is BadgeStepFragment) chooseTheCard(it) }
+        assertEquals(listOf("Badge", "Summary", "Payment", "Done"), steps)
+        processes("CHANGE_BADGE").single()
+        assertEquals(3L, synchronized(state) { state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }["badgeId"] })
+    }
+
+    @Test
+    fun switchingAutomaticRenewalOffIsConfirmedInItsDialogAndReachesTheBackend() {
+        signIn()
+        val details = subscriptionDetails("LJ-2025-000123")
+        val switch = views(details.window.decorView).filterIsInstance<SwitchCompat>().single()
+        assertTrue("renewal is on as the backend has it", switch.isChecked)
+
+        switch.performClick()
+        StartProgram.runLooper(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        views(dialog.window!!.decorView).filterIsInstance<Button>().first { it.text == details.getString(R.string.ok) }.performClick()
+        StartProgram.runLooper(2500)
+        assertEquals(false, synchronized(state) { state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }["autoRenewal"] })
+        assertTrue(!switch.isChecked && views(details.window.decorView).filterIsInstance<ProgressBar>().none { it.isShown })
     }
 
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+    /** The detail of the payments screen's transaction with [status], as its row opens it, and its toolbar menu. */
+    private fun transactionDetail(status: String): Pair<Activity, Menu> {
+        val payments = open(Intent(app, PaymentsActivity::class.java))
+        // Every transaction has its row on the screen.
+        lists(payments.window.decorView).first { it.adapter is TransactionListAdapter }.let { assertEquals(it.adapter!!.itemCount, it.childCount) }
+        rows(payments).first { status in StartProgram.texts(it) }.performClick()
+        val detail = open(shadowOf(payments).nextStartedActivity)
+        return detail to views(detail.window.decorView).filterIsInstance<Toolbar>().first().menu
+    }
+
     @Test
-    fun payingAnOrderAuthorizesTakesTheCardBrandAndRegistersTheCardThroughTheCheckout() {
+    fun aRejectedPaymentIsSettledThroughRegularize() {
         signIn()
+        val (detail, menu) = transactionDetail(app.getString(R.string.rejected))
+        assertTrue(menu.findItem(R.id.payment_regularize).isVisible)
+        detail.onOptionsItemSelected(menu.findItem(R.id.payment_regularize))
+        val regularize = open(shadowOf(detail).nextStartedActivityForResult.intent)
+
+        views(regularize.window.decorView).filterIsInstance<Button>().first { it.text == app.getString(R.string.regularize) }.performClick()
+        StartProgram.runLooper(2500)
+        val settled = processes("INVOICE_TRANSACTION").single()
+        val rejected = synchronized(state) { state.transactions.first { it["regulationId"] != null } }
+        assertEquals(rejected["regulationId"].toString(), (settled["parameters"] as Map<*, *>)["transactionId"])
+        assertEquals("PAID", rejected["status"])
+    }
+
+    @Test
+    fun aPaidTransactionShowsItsDetailAndSavesItsProof() {
+        signIn()
+        val (detail, menu) = transactionDetail("€30.00")
+        val shown = StartProgram.texts(detail.window.decorView)
+        assertTrue(shown.toString(), app.getString(R.string.paid) in shown && shown.any { "LJ-2025-000123" in it })
+        assertTrue(menu.findItem(R.id.proof_payment_download).isVisible)
+
+        detail.onOptionsItemSelected(menu.findItem(R.id.proof_payment_download))
+        StartProgram.runLooper(2500)
+        val paid = synchronized(state) { state.transactions.first { it["amount"] == 3000 } }
+        val proof = File(ContextCompat.getExternalCacheDirs(app).firstOrNull() ?: app.cacheDir, "${paid["id"]}.pdf")
+        assertTrue(String(proof.readBytes()).startsWith("%PDF") && String(proof.readBytes()).contains(paid["paymentRef"] as String))
+    }
+
+    /** The card edit of the self-care, as it opens the pay screen; the card is registered through the checkout. */
+    private fun registerACard() {
         // The extras the self-care card edit writes for the pay screen.
         val intent = Intent(app, PayActivity::class.java).apply {
             putOrder(Order(id = "", amount = 0.0, beneficent = state.baseUrl, isEditCB = true))
@@ -107,15 +250,17 @@ class SubscribeJobsTest : BackendJobsTest() {
         val pay = open(intent)
         assertTrue(state.baseUrl in StartProgram.texts(pay.window.decorView))
 
+        // Authorizing needs the box ticked.
+        val authorize = pay.findViewById<View>(R.id.authorizePaymentButton)!!
+        assertTrue(!authorize.isEnabled)
         pay.findViewById<CheckBox>(R.id.acceptAuthorizationCheckBox)!!.isChecked = true
-        pay.findViewById<View>(R.id.authorizePaymentButton)!!.performClick()
+        authorize.performClick()
         StartProgram.runLooper(1000)
         pay.findViewById<View>(R.id.visaCardButton)!!.performClick()
         StartProgram.runLooper(3000)
 
         // The checkout is opened for the account, and its page is shown.
-        assertEquals("checkouts opened once a card brand is chosen", 1, synchronized(state) { state.checkouts.size })
-        val checkout = synchronized(state) { state.checkouts.single() }
+        val checkout = synchronized(state) { state.checkouts.last() }
         assertEquals(state.seedAccountId, checkout["accountId"])
         val webView = pay.findViewById<WebView>(R.id.webView)!!
         assertEquals("${state.baseUrl}checkout/${checkout["id"]}", shadowOf(webView).lastLoadedUrl)
@@ -123,8 +268,17 @@ class SubscribeJobsTest : BackendJobsTest() {
         // The payment page sends the browser back to the app's environment: the card is registered.
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, checkout["environment"] as String)
         StartProgram.runLooper(3000)
-        assertEquals("XXXXXXXXXXXX1111", synchronized(state) { state.paymentInfos[state.seedAccountId]!!["cardNumber"] })
         assertTrue(pay.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
+    }
+
+    @Test
+    fun eachCardRegisteredAuthorizesTakesTheCardBrandAndReachesTheBackend() {
+        signIn()
+        registerACard()
+        assertEquals("XXXXXXXXXXXX1111", synchronized(state) { state.paymentInfos[state.seedAccountId]!!["cardNumber"] })
+        // A second card in the same run is sent as well.
+        registerACard()
+        assertEquals(2, processes("REGISTER_PAYMENT_METHOD").size)
     }
 }
