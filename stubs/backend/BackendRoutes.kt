@@ -42,7 +42,9 @@ internal class BackendRoutes(private val state: BackendState) {
             ?: throw ApiFailure(405, "backend.exception.method.not.allowed", "${call.method} is not allowed on ${call.path}")
         call.params = params
         params["contract"]?.let { contract ->
-            if (!contract.equals(state.contractName, true)) throw notFound("contracts.exception.notfound", "No contract $contract")
+            // The other contract is known by its description only.
+            val other = segments.size == 2 && contract.equals(state.otherContract["name"] as String, true)
+            if (!contract.equals(state.contractName, true) && !other) throw notFound("contracts.exception.notfound", "No contract $contract")
         }
         if (call.path.startsWith("/contracts/")) checkAccessToken(call)
         return route.handler(call)
@@ -299,10 +301,10 @@ internal class BackendRoutes(private val state: BackendState) {
     }
 
     /** A new authorization code for a user, to exchange at the OpenID endpoint. */
-    private fun authorizationCode(email: String): Obj {
+    private fun authorizationCode(email: String, codeState: Any? = null): Obj {
         val code = UUID.randomUUID().toString()
         state.authorizationCodes[code] = email
-        return obj("code" to code, "state" to null)
+        return obj("code" to code, "state" to codeState?.toString())
     }
 
     /** The OpenID answer: an identity token (a JWT whose subject is the e-mail) and a refresh token. */
@@ -400,6 +402,17 @@ internal class BackendRoutes(private val state: BackendState) {
                     plain(parameters["bikeNumber"])?.toIntOrNull()?.let { state.bikeByNumber(it) }?.set("status", "MAINTENANCE")
             }
             "CREATE_SPONSORSHIP_PROMOCODE" -> results["promocode"] = "PRIJATELJ-${state.nextNumber()}"
+            "CREATE_SALESFORCE_CASE" -> {
+                val trip = state.trips.firstOrNull { it["id"].toString() == plain(parameters["tripId"]) }
+                val subscription = state.subscriptions.firstOrNull { it["id"].toString() == plain(parameters["subscriptionId"]) }
+                if (trip != null && parameters["saleId"] != null)
+                    results["incident_type"] = amountDisagree(trip, plain(parameters["saleId"])!!, plain(parameters["stationId"])?.toInt(),
+                        plain(parameters["endDate"])?.toLong()?.let { Date(it) })
+                else if (trip != null && parameters["stationId"] != null && parameters["subject"] == null)
+                    results["incident_type"] = returnedBike(trip, plain(parameters["stationId"])!!.toInt())
+                else if (subscription != null && parameters["comment"] != null)
+                    results["subscription_condition_status"] = terminate(subscription)
+            }
         }
         val now = Date()
         val process = obj(
@@ -409,6 +422,47 @@ internal class BackendRoutes(private val state: BackendState) {
         )
         state.processes += process
         return process
+    }
+
+    /**
+     * A claim that a trip's bike was returned at a station: when the station holds the bike, the trip
+     * missed its end (a technical incident) and is ended there; otherwise no bike is found there.
+     */
+    private fun returnedBike(trip: Obj, stationNumber: Int): String {
+        if (trip["status"] != "STARTED" || state.bikeByNumber(trip["bikeNumber"] as Int)?.get("stationNumber") != stationNumber) return "NO_INCIDENT"
+        state.endTrip(trip["id"] as UUID, stationNumber)
+        return "TECHNICAL_INCIDENT"
+    }
+
+    /**
+     * A trip's amount contested with an earlier end or another end station: the station's records
+     * confirm it (a technical incident) and the trip is priced again; a later end changes nothing.
+     */
+    private fun amountDisagree(trip: Obj, saleId: String, stationNumber: Int?, end: Date?): String {
+        val sale = state.transactions.flatMap { it["sales"] as List<*> }.filterIsInstance<Map<*, *>>().firstOrNull { it["id"].toString() == saleId }
+        val paid = if (sale?.get("status") == "PAID") "PAID" else "NOT_PAID"
+        val recorded = trip["endDateTime"] as Date
+        val endDate = end ?: recorded
+        if ((stationNumber == null || stationNumber == trip["endStation"]) && !endDate.before(recorded)) return "${paid}_AND_NO_INCIDENT"
+        val minutes = ((endDate.time - (trip["startDateTime"] as Date).time) / 60_000L).toInt().coerceAtLeast(1)
+        val price = if (minutes <= 60) 0L else 100L * ((minutes - 1) / 60)
+        trip.putAll(obj("endDateTime" to endDate, "duration" to minutes, "price" to price, "reducedPrice" to price))
+        stationNumber?.let { state.station(it) }?.let { trip.putAll(obj("endStation" to it["number"], "endStationName" to it["name"])) }
+        return "${paid}_AND_TECHNICAL_INCIDENT"
+    }
+
+    /**
+     * Terminates a subscription: a battery one through the customer service; another one ends now when
+     * it began less than 15 days ago and was never used, else at the end of its period, without renewal.
+     */
+    private fun terminate(subscription: Obj): String {
+        if (subscription["type"] == "BATTERY") return "BATTERY_SUBSCRIPTION"
+        val periods = state.periodsOf(subscription)
+        subscription["autoRenewal"] = false
+        if (periods.minOf { (it["validityStart"] as Date).time } < System.currentTimeMillis() - 15 * 86_400_000L ||
+            state.trips.any { it["subscriptionId"] == subscription["id"] }) return "LT_PARKING_IS_MORE_THAN_15D_OR_USED"
+        periods.forEach { it["validityEnd"] = Date() }
+        return "LT_PARKING_IS_LESS_THAN_15D_AND_NOT_USED"
     }
 
     private fun processJson(process: Obj) = without(process, "accountId", "parameters")
@@ -522,6 +576,12 @@ internal class BackendRoutes(private val state: BackendState) {
             val body = call.json()
             val email = body.text("email") ?: throw badRequest("email is missing")
             val password = body.text("password") ?: throw badRequest("password is missing")
+            // An identity of another contract joins this one when its password matches.
+            state.identities[email.lowercase()]?.takeIf { it["contractCode"] != state.contractName && state.accountByEmail(email) == null }?.let {
+                if (it["password"] != password) throw ApiFailure(401, "identities.exception.bad.logon", "Wrong e-mail or password")
+                state.createIdentity(email, password, true, body.text("type"))
+                return@post Reply.json(userJson(identity(email)), 201)
+            }
             if (state.identities.containsKey(email.lowercase()) || state.accountByEmail(email) != null)
                 throw ApiFailure(409, "accounts.exception.conflict.account.email.exist", "An account with this e-mail exists")
             state.createIdentity(email, password, false, body.text("type"))
@@ -565,21 +625,19 @@ internal class BackendRoutes(private val state: BackendState) {
             identity["isEmailVerified"] = true
             Reply.json(authorizationCode(identity["email"] as String))
         }
+        // Checks the new address's token; its state is the pending REDEFINE_ACCOUNT_EMAIL process, which the app then confirms.
         post("/contracts/{contract}/identities/{email}/email/verify") { call ->
             val email = call.param("email")
             val account = state.accounts.values.firstOrNull {
-                (it["pendingEmail"] as String?)?.equals(email, true) == true || (it["email"] as String).equals(email, true)
+                it["pendingEmail"] != null && (email.equals(it["pendingEmail"] as String, true) || email.equals(it["email"] as String, true))
             } ?: throw notFound("identities.exception.notfound.user", "No user $email")
-            val newEmail = (account["pendingEmail"] as String?) ?: email
-            useEmailToken(call, newEmail)
-            renameIdentity(account["email"] as String, newEmail)
-            account.remove("pendingEmail")
-            state.identities[newEmail.lowercase()]?.set("isEmailVerified", true)
-            Reply.json(authorizationCode(newEmail))
+            useEmailToken(call, account["pendingEmail"] as String)
+            val process = state.processes.last { it["accountId"] == account["id"] && it["type"] == "REDEFINE_ACCOUNT_EMAIL" }
+            Reply.json(authorizationCode(account["email"] as String, process["executionId"]))
         }
 
         // ---- contract ----
-        get("/contracts/{contract}") { Reply.json(state.contract) }
+        get("/contracts/{contract}") { call -> Reply.json(if (call.param("contract").equals(state.contractName, true)) state.contract else state.otherContract) }
 
         // ---- accounts ----
         get("/contracts/{contract}/accounts") { call ->
@@ -893,6 +951,13 @@ internal class BackendRoutes(private val state: BackendState) {
                 parameters.putAll(Json.mapper.convertValue(it, Map::class.java) as Map<String, Any?>)
             }
             body.text("type")?.let { process["type"] = it }
+            // A confirmed change of e-mail whose new address was verified moves the identity and account to it.
+            val account = state.accounts.getValue(accountId)
+            (account["pendingEmail"] as String?)?.takeIf { process["type"] == "REDEFINE_ACCOUNT_EMAIL" && it.lowercase() !in state.emailTokens }?.let { newEmail ->
+                renameIdentity(account["email"] as String, newEmail)
+                account.remove("pendingEmail")
+                state.identities[newEmail.lowercase()]?.set("isEmailVerified", true)
+            }
             process["toResume"] = false
             process["endTime"] = Date().toInstant().toString()
             Reply.json(processJson(process))

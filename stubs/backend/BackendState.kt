@@ -134,6 +134,13 @@ class BackendState(val port: Int) {
     // ---- content ----
 
     lateinit var contract: Obj
+
+    /** A neighbouring contract of the service, whose identities may sign up here with the same e-mail and password. */
+    lateinit var otherContract: Obj
+
+    /** A user registered on the other contract only. */
+    val otherContractEmail = "marko.kranjc@example.si"
+    val otherContractPassword = "615243"
     val faqs: MutableList<Obj> = ArrayList()
     val news: MutableList<Obj> = ArrayList()
     val shops: MutableList<Obj> = ArrayList()
@@ -365,6 +372,8 @@ class BackendState(val port: Int) {
                 feature("crc.mail", "info@bicikelj.example.si"),
                 feature("crc.mail.maxattachments", "3"),
                 feature("crc.mail.maxsize", "5000000"),
+                feature("crc.chat", "573LJ0000000001"),
+                feature("cab.enabled", "true"),
                 feature("crc.timetable", "{\"MONDAY-FRIDAY\":\"08:00-20:00\",\"SATURDAY\":\"09:00-14:00\"}"),
                 feature("default.short.term.offer.id", "2"),
                 feature("rewards.activated", "true"),
@@ -379,9 +388,17 @@ class BackendState(val port: Int) {
                 feature("gender.other.enabled", "true"),
                 feature("cargo.enable", "true"),
                 feature("qrcode.scan.enabled", "true"),
+                feature("tracking_gps.enabled", "true"),
+                feature("app_android.version.min", "2.0.0"),
                 feature("city.website.url", "https://www.ljubljana.si/"),
-                feature("account.personal.identifier.type", "NONE").also { it["active"] = false }
+                feature("account.personal.identifier.type", "NONE").also { it["active"] = false },
+                feature("user.multiple.contracts", "true")
             )
+        )
+        otherContract = LinkedHashMap(contract).apply { putAll(obj("id" to 45, "name" to "maribor", "commercialName" to "MBajk", "kiwiName" to "MARIBOR")) }
+        identities[otherContractEmail] = obj(
+            "email" to otherContractEmail, "password" to otherContractPassword, "isEmailVerified" to true, "failedAttempts" to 0,
+            "contractCode" to otherContract["name"], "type" to "END_USER"
         )
     }
 
@@ -682,10 +699,12 @@ class BackendState(val port: Int) {
                 )
             }
         }
-        listOf("BRAKES" to 1, "CHAIN" to 2, "TYRE" to 2, "LIGHTS" to 3, "SADDLE" to 4, "BATTERY" to 1).forEachIndexed { index, (code, rating) ->
+        // Brakes, wheel, lights, pedal, handlebar, saddle, electric assistance: the codes the app has icons for.
+        listOf("DT_DECLARED_314" to 1, "DT_DECLARED_313" to 2, "DT_DECLARED_312" to 3, "DT_DECLARED_315" to 2,
+            "DT_DECLARED_316" to 2, "DT_DECLARED_317" to 4, "DT_DECLARED_441" to 1).forEachIndexed { index, (code, rating) ->
             defectTypes += obj(
                 "id" to id("defect:$code"), "rating" to rating, "order" to index + 1, "cdrCode" to code,
-                "isElectricBike" to (code == "BATTERY"), "domain" to "BIKE", "category" to "DECLARED_CUSTOMER", "isValid" to true
+                "isElectricBike" to (code == "DT_DECLARED_441"), "domain" to "BIKE", "category" to "DECLARED_CUSTOMER", "isValid" to true
             )
         }
         listOf(

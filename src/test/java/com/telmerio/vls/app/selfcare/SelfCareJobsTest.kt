@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.ljubljana.R
@@ -20,6 +21,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import android.widget.AutoCompleteTextView
+import java.util.UUID
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.core.content.FileProvider
+import androidx.appcompat.widget.SwitchCompat
+import app.profile.ProfilePreferencesFragment
+import com.telmerio.vls.app.trips.TripsActivity
+import start.GeocoderShadow
 import start.StartProgram
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
@@ -27,7 +40,18 @@ import start.StartProgram
 class SelfCareJobsTest : BackendJobsTest() {
 
     @Before
-    fun signInFirst() = signIn()
+    fun signInFirst() {
+        signIn()
+        // A device's app chooser, for the documents the screens open; FileProvider's roots are read again
+        // under this test's directories.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** The document the screen handed to the chooser. */
+    private fun opened(screen: Fragment): Intent =
+        shadowOf(screen.requireActivity()).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
 
     private fun openList(intent: Intent): FragmentActivity {
         val activity = Robolectric.buildActivity(SelfCareListActivity::class.java, intent).setup().get()
@@ -66,6 +90,35 @@ class SelfCareJobsTest : BackendJobsTest() {
         return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
     }
 
+    /** The final screen the flow ends on, with its texts. */
+    private fun finalTexts(screen: Fragment): List<String> {
+        val final = shown(screen.requireActivity())
+        assertEquals("CommonFinalScreenFragment", final.javaClass.simpleName)
+        return StartProgram.texts(final.requireView())
+    }
+
+    /** The rows the screen's list shows. */
+    private fun rows(screen: Fragment): List<View> =
+        lists(screen.requireView()).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    /** The last trip's price, paid: a TRIP sale about it, as the billing adds it. */
+    private fun paidTrip(): Map<String, Any?> = synchronized(state) {
+        val trip = state.trips.last { it["accountId"] == state.seedAccountId }
+        trip["price"] = 100L
+        state.addTransaction(state.seedAccountId, trip["subscriptionId"] as UUID, "CONSUMPTION", 100, "PAID", null, "TRIP",
+            state.daysFromNow(-1), trip)
+        HashMap(trip)
+    }
+
+    private fun lastCase(): Map<*, *> = synchronized(state) {
+        state.processes.last().also { assertEquals("CREATE_SALESFORCE_CASE", it["type"]) }["parameters"] as Map<*, *>
+    }
+
+    private fun click(screen: Fragment, id: Int) {
+        screen.requireView().findViewById<View>(id)!!.performClick()
+        StartProgram.runLooper(2500)
+    }
+
     /** Every @Inject field of the screen (its own and its bases') holds a value. */
     private fun assertInjected(screen: Fragment) {
         var type: Class<*>? = screen.javaClass
@@ -82,24 +135,10 @@ class SelfCareJobsTest : BackendJobsTest() {
     }
 
     @Test
-    fun amountDisagreeOpensInjected() {
-        val screen = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.PAYMENT_AMOUNT_DISAGREE)
-        assertEquals("SelfCareAmountDisagreeFragment", screen.javaClass.simpleName)
-        assertInjected(screen)
-    }
-
-    @Test
     fun subscriptionChangeGoesFromTheSubscriptionListToItsDetailInjected() {
         // The seeded account has one subscription, so the injected list presenter loads it and selects it straight away.
         val screen = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_CHANGE)
         assertEquals("SelfCareChangeSupportDetailFragment", screen.javaClass.simpleName)
-        assertInjected(screen)
-    }
-
-    @Test
-    fun paymentProofOpensInjected() {
-        val screen = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.PAYMENT_PROOF)
-        assertEquals("SelfCarePaymentProofFragment", screen.javaClass.simpleName)
         assertInjected(screen)
     }
 
@@ -118,7 +157,7 @@ class SelfCareJobsTest : BackendJobsTest() {
     }
 
     @Test
-    fun aDefectBikeNumberTheBackendKnowsOpensItsReportAndAnUnknownOneShowsTheError() {
+    fun aDefectBikeNumberTheBackendKnowsOpensItsReportWhichSendsTheDefectAndAnUnknownOneShowsTheError() {
         val screen = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.DEFECT_BIKE)
         val view = screen.requireView()
         val number = synchronized(state) { state.bikes.first()["number"] }
@@ -132,5 +171,145 @@ class SelfCareJobsTest : BackendJobsTest() {
         submit("$number")
         assertEquals(R.id.selfCareDefectBikeReportFragment,
             NavHostFragment.findNavController(screen).currentDestination!!.id)
+        // The report lists the backend's defect types; the one picked is sent for the bike.
+        val report = shown(screen.requireActivity())
+        rows(report).first().performClick()
+        click(report, R.id.validateButton)
+        assertEquals("$number", synchronized(state) { "${state.defects.single()["bikeNumber"]}".substringAfter(">") })
+        assertTrue(finalTexts(report).contains(app.getString(R.string.selfcare_registration_complete)))
+    }
+
+    @Test
+    fun terminatingTheSubscriptionWithACommentSendsTheCaseAndSaysWhenItEnds() {
+        // The seeded account has one current subscription: the list selects it and opens its comment step.
+        val comment = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_TERMINATE)
+        comment.requireView().findViewById<InputText>(R.id.comment)!!.setText("Selim se iz Ljubljane.")
+        click(comment, R.id.validateButton)
+
+        val (process, subscription) = synchronized(state) { state.processes.last() to state.subscriptionsOf(state.seedAccountId).first() }
+        assertEquals("CREATE_SALESFORCE_CASE", process["type"])
+        assertEquals("Selim se iz Ljubljane.", (process["parameters"] as Map<*, *>)["comment"])
+        assertEquals(false, subscription["autoRenewal"])
+        assertTrue(finalTexts(comment).toString(), finalTexts(comment).any { it.startsWith("Your subscription ends on") })
+    }
+
+    @Test
+    fun theChatOfContactUsAnswersThatNoAgentIsAvailable() {
+        val contact = screenOf(SelfCareQuestion.OTHER, SelfCareQuestion.CONTACT_US)
+        click(contact, R.id.chatButton)
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        assertTrue(StartProgram.texts(dialog.window!!.decorView).contains(app.getString(R.string.no_agent_available)))
+    }
+
+    @Test
+    fun theProfileOpensWithTheAccountAndSendsItsPartnerChoice() {
+        val list = screenOf(SelfCareQuestion.ACCOUNT, SelfCareQuestion.PROFILE)
+        val profile = list.parentFragmentManager.fragments.filterIsInstance<ProfilePreferencesFragment>().single()
+        val partner = profile.requireView().findViewById<SwitchCompat>(R.id.partnerSwitch)!!
+        partner.performClick()
+        StartProgram.runLooper(1500)
+        assertEquals(if (partner.isChecked) "ACTIVATED" else "SEEN", synchronized(state) { state.accounts.getValue(state.seedAccountId)["optInPartner"] })
+    }
+
+    @Test
+    fun theComplaintMailAboutATripFromItsFaqsGoesToTheBackend() {
+        val trips = open(Intent(app, TripsActivity::class.java))
+        lists(trips.window.decorView).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.first { it.hasOnClickListeners() }.performClick()
+        val trip = open(shadowOf(trips).nextStartedActivity)
+        trip.findViewById<View>(R.id.reportProblemButton)!!.performClick()
+        val faqs = open(shadowOf(trip).nextStartedActivity)
+        faqs.findViewById<View>(R.id.subscriptionProblemMail)!!.performClick()
+        val mail = open(shadowOf(faqs).nextStartedActivity)
+        mail.findViewById<TextView>(R.id.messageEditText)!!.text = "Kolo se ni zaklenilo."
+        shadowOf(mail).clickMenuItem(R.id.action_send_email)
+        StartProgram.runLooper(2000)
+
+        val sent = synchronized(state) { state.mails.single() }
+        assertEquals(listOf("TRIP", "Kolo se ni zaklenilo."), listOf(sent["complaintType"], sent["message"]))
+        assertEquals(app.getString(R.string.message_sent), ShadowToast.getTextOfLatestToast())
+        assertTrue(mail.isFinishing)
+    }
+
+    @Test
+    fun aPeriodsSubscriptionProofOpensItsReportAndSendsTheCase() {
+        val proof = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_PROOF)
+        // The newest period first: the current yearly subscription's.
+        rows(proof).first().findViewById<View>(R.id.downloadButton)!!.performClick()
+        StartProgram.runLooper(2500)
+
+        val yearly = synchronized(state) { state.subscriptionsOf(state.seedAccountId).first() }
+        assertEquals("${yearly["id"]}", "${lastCase()["subscriptionId"]}".substringAfter(">"))
+        assertTrue(synchronized(state) { state.documents.values.any { it["filename"] == "porocilo-${yearly["displayableId"]}.pdf" } })
+        assertEquals("application/pdf", opened(proof).type)
+    }
+
+    @Test
+    fun aPaidTripsPaymentProofOpensItsReceiptAndSendsTheCase() {
+        val trip = paidTrip()
+        val proof = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.PAYMENT_PROOF)
+        rows(proof).first().findViewById<View>(R.id.downloadButton)!!.performClick()
+        StartProgram.runLooper(2500)
+
+        assertEquals("${trip["id"]}", lastCase()["tripId"])
+        val transaction = synchronized(state) { state.transactions.last()["id"] }
+        assertTrue(opened(proof).data!!.path!!.endsWith("$transaction.pdf"))
+    }
+
+    @Test
+    fun disagreeingWithATripsEndStationSendsTheCaseAndTheTripIsPricedAgain() {
+        val trip = paidTrip()
+        val sales = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.PAYMENT_AMOUNT_DISAGREE)
+        rows(sales).first().performClick()
+        StartProgram.runLooper(1500)
+        click(shown(sales.requireActivity()), R.id.changeStationButton)
+        val modify = shown(sales.requireActivity())
+        val end = modify.requireView().findViewById<AutoCompleteTextView>(R.id.endStationText)!!
+        val other = synchronized(state) { state.stations.first { it["number"] != trip["endStation"] } }
+        // The station picked in the end station's suggestions.
+        end.onItemClickListener.onItemClick(android.widget.ListView(app).apply { adapter = end.adapter }, end,
+            (0 until end.adapter.count).first { end.adapter.getItem(it) == other["name"] }, 0)
+        assertTrue(modify.requireView().findViewById<View>(R.id.submitButton)!!.isEnabled)
+        click(modify, R.id.submitButton)
+
+        assertEquals("${other["number"]}", lastCase()["stationId"])
+        assertEquals(other["number"], synchronized(state) { state.trips.first { it["id"] == trip["id"] }["endStation"] })
+        assertTrue(finalTexts(modify).contains(app.getString(R.string.selfcare_amount_disagree_result_2_paid_technicalincident)))
+    }
+
+    @Test
+    fun settlingTheUnpaidAmountPaysTheRejectedTripAndSendsTheCase() {
+        val methods = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.REGULARIZE_PAYMENT).requireActivity()
+        val settle = open(shadowOf(methods).nextStartedActivity)
+        fun views(view: View): List<View> = listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        views(settle.window.decorView).first { it is TextView && it.text == app.getString(R.string.regularize) }.performClick()
+        StartProgram.runLooper(2500)
+
+        assertTrue(synchronized(state) { state.transactions.filter { it["status"] == "REJECTED" || it["status"] == "TO_INVOICE" } }.isEmpty())
+        assertEquals("SETTLE_PAYMENT", lastCase()["resolution"])
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && app.getString(R.string.regularize_done) in StartProgram.texts(it.window!!.decorView) })
+    }
+
+    @Test
+    fun anAbandonedBikeReportFromContactUsGoesToTheBackendWithItsGeocodedAddress() {
+        GeocoderShadow.addresses += android.location.Address(java.util.Locale.US).apply {
+            setAddressLine(0, "Trubarjeva cesta 20, 1000 Ljubljana"); latitude = 46.0522; longitude = 14.5094
+        }
+        val contact = screenOf(SelfCareQuestion.OTHER, SelfCareQuestion.CONTACT_US)
+        click(contact, R.id.cabButton)
+        val cab = shown(contact.requireActivity())
+        val view = cab.requireView()
+        view.findViewById<InputText>(R.id.bikeNumberInput)!!.setText("777")
+        view.findViewById<View>(R.id.publicRadio)!!.performClick()
+        view.findViewById<InputText>(R.id.streetInput)!!.setText("Trubarjeva cesta 20")
+        view.findViewById<InputText>(R.id.zipCodeInput)!!.setText("1000")
+        view.findViewById<InputText>(R.id.cityInput)!!.setText("Ljubljana")
+        click(cab, R.id.sendButton)
+
+        val report = synchronized(state) { state.processes.last() }
+        assertEquals("CREATE_CAB", report["type"])
+        val parameters = report["parameters"] as Map<*, *>
+        assertEquals(listOf("Trubarjeva cesta 20", 46.0522, "V"), listOf(parameters["address"], parameters["latitude"], parameters["localisationCode"]))
+        assertTrue(StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains(app.getString(R.string.send_cab_success)))
     }
 }
