@@ -33,6 +33,11 @@ import androidx.appcompat.widget.SwitchCompat
 import app.profile.ProfilePreferencesFragment
 import com.telmerio.vls.app.trips.TripsActivity
 import start.GeocoderShadow
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.widget.Button
+import java.util.Date
 import start.StartProgram
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
@@ -132,6 +137,30 @@ class SelfCareJobsTest : BackendJobsTest() {
             type = type.superclass
         }
         assertTrue("${screen.javaClass.simpleName} has injected fields", fields.isNotEmpty())
+    }
+
+    /** The device's location, permitted, reports a fix at [station]. */
+    private fun locatedAt(station: Map<String, Any?>) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = station["latitude"] as Double; longitude = station["longitude"] as Double; time = System.currentTimeMillis()
+        })
+    }
+
+    /** An ongoing trip of the seeded account on bike [bikeNumber], the device at [station]. */
+    private fun ongoingTripAt(station: Map<String, Any?>, bikeNumber: Int): Map<String, Any?> {
+        locatedAt(station)
+        return synchronized(state) {
+            HashMap(state.trips.last()).apply { putAll(mapOf("id" to UUID.randomUUID(), "status" to "STARTED", "bikeNumber" to bikeNumber,
+                "startDateTime" to Date(System.currentTimeMillis() - 600_000))) }.also { state.trips += it }
+        }
+    }
+
+    /** A question about the ongoing trip, chosen in the hub's ongoing-trip questions: the hub hands on the trip and the location. */
+    private fun ongoingTripScreenOf(question: SelfCareQuestion): Fragment {
+        val top = openList(Intent(app, SelfCareListActivity::class.java))
+        choose(top, question)
+        return shown(openList(shadowOf(top).nextStartedActivity))
     }
 
     @Test
@@ -311,5 +340,61 @@ class SelfCareJobsTest : BackendJobsTest() {
         val parameters = report["parameters"] as Map<*, *>
         assertEquals(listOf("Trubarjeva cesta 20", 46.0522, "V"), listOf(parameters["address"], parameters["latitude"], parameters["localisationCode"]))
         assertTrue(StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains(app.getString(R.string.send_cab_success)))
+    }
+
+    @Test
+    fun renewingTheAutomaticallyRenewedSubscriptionExplainsItAndSwitchingItOffSendsTheCase() {
+        // The seeded yearly subscription renews automatically and can't be renewed by hand yet: the list selects it and opens its detail.
+        val detail = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_RENEW)
+        val yearly = synchronized(state) { state.subscriptionsOf(state.seedAccountId).first() }
+        assertTrue(StartProgram.texts(detail.requireView()).any { it.startsWith(app.getString(R.string.selfcare_subscription_renew_mode_automatic).substringBefore("%")) })
+        click(detail, R.id.subscription_button)
+        val dialog = ShadowDialog.getLatestDialog()!!
+        fun views(view: View): List<View> = listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        views(dialog.window!!.decorView).filterIsInstance<Button>().first { it.text == app.getString(R.string.ok) }.performClick()
+        StartProgram.runLooper(2500)
+
+        assertEquals(false, synchronized(state) { yearly["autoRenewal"] })
+        assertEquals("${yearly["id"]}", "${lastCase()["subscriptionId"]}".substringAfter(">"))
+        assertTrue(finalTexts(detail).contains(app.getString(R.string.selfcare_subscription_renew_success)))
+    }
+
+    @Test
+    fun withNoFreeDockTheStationsNearbyAreListedAndOneGrantsTheTripItsExtraMinutes() {
+        // The station the user stands at is full: its stands all hold bikes under maintenance.
+        val full = synchronized(state) {
+            state.bikes.filter { it["stationNumber"] == 6 }.forEach { it["status"] = "MAINTENANCE" }
+            state.station(6)!!.also { it["capacity"] = state.bikes.count { bike -> bike["stationNumber"] == 6 } }
+        }
+        val trip = ongoingTripAt(full, 404)
+        val nearby = ongoingTripScreenOf(SelfCareQuestion.NO_PLACE)
+        val names = rows(nearby).map { StartProgram.texts(it).first() }
+        assertTrue(names.toString(), names.isNotEmpty() && full["name"] !in names)
+        rows(nearby).first().findViewById<View>(R.id.container)!!.performClick()
+        StartProgram.runLooper(2500)
+
+        val subscription = synchronized(state) { state.subscriptions.first { it["id"] == trip["subscriptionId"] } }
+        assertEquals(6L, subscription["via"])
+        assertEquals("VIA_GRANTED", "${lastCase()["subject"]}")
+        val shown = nearby.childFragmentManager.findFragmentByTag("MagicFragment")!!.requireView()
+        assertTrue(StartProgram.texts(shown).toString(), StartProgram.texts(shown).any { it.startsWith(app.getString(R.string.ask_via_success_message).substringBefore("%")) })
+    }
+
+    @Test
+    fun aBikeReturnedAtTheNearestStationEndsItsTripThere() {
+        // The trip's bike is docked at station 4, where the user stands, but the trip never ended.
+        val station = synchronized(state) { state.station(4)!! }
+        val trip = ongoingTripAt(station, 404)
+        val returned = ongoingTripScreenOf(SelfCareQuestion.ALREADY_RETURNED)
+        returned.requireView().findViewById<View>(R.id.returnBikeButton)!!.performClick()
+        // "My location" asks the device for a fresh fix.
+        locatedAt(station)
+        StartProgram.runLooper(2500)
+        assertEquals(station["name"], returned.requireView().findViewById<TextView>(R.id.selfCareStationAutoCompleteText)!!.text.toString())
+        click(returned, R.id.validateButton)
+
+        assertEquals("4", "${lastCase()["stationId"]}".substringAfter(">"))
+        assertEquals(listOf("FINISHED", 4), synchronized(state) { state.trips.first { it["id"] == trip["id"] }.let { listOf(it["status"], it["endStation"]) } })
+        assertTrue(finalTexts(returned).contains(app.getString(R.string.selfcare_already_returned_incident_found)))
     }
 }
