@@ -193,8 +193,9 @@ class SelfCareNoStandAvailableFragment : BaseBindingFragment<FragmentSelfCareNoS
             }
         }
         // Every later dialog update looks the dialog up by this tag, so the tags must stay
-        // identical. If the lookup finds no MagicFragment, the update is dropped.
-        dialog.show(childFragmentManager, "MagicFragment")
+        // identical. If the lookup finds no MagicFragment, the update is dropped. Shown now, so its view
+        // exists for the options bound next.
+        dialog.showNow(childFragmentManager, "MagicFragment")
         dialog.bindOptions(
             MagicFragmentOptions.Builder()
                 .setMessage(getString(R.string.via_activating))
