@@ -10,8 +10,8 @@ import javax.inject.Inject
 class ItinerariesInteractor @Inject constructor(private val repository: NavigationGateway) :
         GetItineraries {
     /**
-     * Arrival point is passed first and departure second; the third argument is always false here.
+     * Departure point is passed first and arrival second; the third argument is always false here.
      */
     override fun execute(input: ItinerarySearchInput): Single<List<Itinerary>> =
-            repository.getItineraries(input.arrivalPoint, input.departurePoint, false)
+            repository.getItineraries(input.departurePoint, input.arrivalPoint, false)
 }

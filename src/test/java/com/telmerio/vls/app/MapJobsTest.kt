@@ -403,11 +403,14 @@ class MapJobsTest : BackendJobsTest() {
         StartProgram.runLooper(300)
         val itinerary = open(shadowOf(station).nextStartedActivity)
         assertTrue("POST /itineraries/v2/itineraries" in synchronized(state) { state.requests.toList() })
-        assertTrue(itinerary.findViewById<TextView>(R.id.tvItineraryDuration)!!.text.isNotEmpty())
+        assertTrue(itinerary.findViewById<TextView>(R.id.tvItineraryDuration)!!.text.isNotEmpty() && to["name"] in texts(itinerary))
         itinerary.findViewById<View>(R.id.btStartItinerary)!!.performClick()
         val guidance = open(shadowOf(itinerary).nextStartedActivity)
-        assertTrue(StartProgram.texts(guidance.window.decorView).isNotEmpty())
-        assertTrue(to["name"] != null)
+        locatedAt(from["latitude"], from["longitude"])
+        StartProgram.runLooper(1000)
+        // At the start of the route, the whole of it is still to ride.
+        assertEquals(itinerary.findViewById<TextView>(R.id.tvItineraryDistance)!!.text.toString(), guidance.findViewById<TextView>(R.id.distance_text)!!.text.toString().replace(" ", ""))
+        assertTrue(guidance.findViewById<TextView>(R.id.currentStepStreetName)!!.text.isNotEmpty())
     }
 
     private fun <T : View> View.findViewsOf(type: Class<T>): List<T> = when {
