@@ -340,12 +340,13 @@ class MapJobsTest : BackendJobsTest() {
         val (trip, lock) = rentFirstBike(2)
         assertTrue(synchronized(state) { state.bookings.none { it["accountId"] == state.seedAccountId } })
         val launcher = launcher()
-        tap(launcher, R.id.magicButton) { lock.writes.size == 2 }
+        val endTrip = launcher.getString(R.string.map_end_trip)
+        // The button turns to ending the trip once the lock has answered the writes.
+        tap(launcher, R.id.magicButton) { launcher.findViewById<TextView>(R.id.magicButton)!!.text.toString() == endTrip }
         assertEquals(listOf("2d41" to trip["token"], "2d51" to "1"), lock.writes)
-        assertEquals(launcher.getString(R.string.map_end_trip), launcher.findViewById<TextView>(R.id.magicButton)!!.text)
-        tap(launcher, R.id.magicButton) { lock.writes.size == 4 }
+        val ended = launcher.getString(R.string.map_trip_ended)
+        tap(launcher, R.id.magicButton) { ended in StartProgram.texts(launcher.window.decorView) }
         assertEquals(listOf("2d41", "2d51", "2d41", "2d51"), lock.writes.map { it.first })
-        assertTrue(StartProgram.texts(launcher.window.decorView).contains(launcher.getString(R.string.map_trip_ended)))
     }
 
     @Test
@@ -353,9 +354,9 @@ class MapJobsTest : BackendJobsTest() {
         val (trip, lock) = rentFirstBike(2)
         val launcher = launcher()
         assertTrue(launcher.findViewById<TextView>(R.id.ongoingTripCounterTextView)!!.text.matches(Regex("\\d\\d:\\d\\d")))
-        tap(launcher, R.id.stopMinuteButton) { lock.writes.isNotEmpty() }
+        val stopped = launcher.getString(R.string.map_stop_minute_activated, launcher.getString(R.string.product_name))
+        tap(launcher, R.id.stopMinuteButton) { stopped in StartProgram.texts(launcher.window.decorView) }
         assertEquals(listOf("2d41" to trip["token"]), lock.writes)
-        assertTrue(StartProgram.texts(launcher.window.decorView).contains(launcher.getString(R.string.map_stop_minute_activated, launcher.getString(R.string.product_name))))
         // At a station that is neither full nor in overflow, VIA and the overflow are refused as the presenter says.
         val dialogs = ShadowDialog.getShownDialogs().size
         tap(launcher, R.id.via_button) { ShadowDialog.getShownDialogs().size > dialogs }
