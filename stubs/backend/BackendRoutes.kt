@@ -373,6 +373,17 @@ internal class BackendRoutes(private val state: BackendState) {
                     plain(parameters["bikeNumber"])?.toIntOrNull()?.let { state.bikeByNumber(it) }?.set("status", "MAINTENANCE")
             }
             "CREATE_SPONSORSHIP_PROMOCODE" -> results["promocode"] = "PRIJATELJ-${state.nextNumber()}"
+            "CREATE_SALESFORCE_CASE" -> {
+                val trip = state.trips.firstOrNull { it["id"].toString() == plain(parameters["tripId"]) }
+                val subscription = state.subscriptions.firstOrNull { it["id"].toString() == plain(parameters["subscriptionId"]) }
+                if (trip != null && parameters["saleId"] != null)
+                    results["incident_type"] = amountDisagree(trip, plain(parameters["saleId"])!!, plain(parameters["stationId"])?.toInt(),
+                        plain(parameters["endDate"])?.toLong()?.let { Date(it) })
+                else if (trip != null && parameters["stationId"] != null && parameters["subject"] == null)
+                    results["incident_type"] = returnedBike(trip, plain(parameters["stationId"])!!.toInt())
+                else if (subscription != null && parameters["comment"] != null)
+                    results["subscription_condition_status"] = terminate(subscription)
+            }
         }
         val now = Date()
         val process = obj(
@@ -382,6 +393,47 @@ internal class BackendRoutes(private val state: BackendState) {
         )
         state.processes += process
         return process
+    }
+
+    /**
+     * A claim that a trip's bike was returned at a station: when the station holds the bike, the trip
+     * missed its end (a technical incident) and is ended there; otherwise no bike is found there.
+     */
+    private fun returnedBike(trip: Obj, stationNumber: Int): String {
+        if (trip["status"] != "STARTED" || state.bikeByNumber(trip["bikeNumber"] as Int)?.get("stationNumber") != stationNumber) return "NO_INCIDENT"
+        state.endTrip(trip["id"] as UUID, stationNumber)
+        return "TECHNICAL_INCIDENT"
+    }
+
+    /**
+     * A trip's amount contested with an earlier end or another end station: the station's records
+     * confirm it (a technical incident) and the trip is priced again; a later end changes nothing.
+     */
+    private fun amountDisagree(trip: Obj, saleId: String, stationNumber: Int?, end: Date?): String {
+        val sale = state.transactions.flatMap { it["sales"] as List<*> }.filterIsInstance<Map<*, *>>().firstOrNull { it["id"].toString() == saleId }
+        val paid = if (sale?.get("status") == "PAID") "PAID" else "NOT_PAID"
+        val recorded = trip["endDateTime"] as Date
+        val endDate = end ?: recorded
+        if ((stationNumber == null || stationNumber == trip["endStation"]) && !endDate.before(recorded)) return "${paid}_AND_NO_INCIDENT"
+        val minutes = ((endDate.time - (trip["startDateTime"] as Date).time) / 60_000L).toInt().coerceAtLeast(1)
+        val price = if (minutes <= 60) 0L else 100L * ((minutes - 1) / 60)
+        trip.putAll(obj("endDateTime" to endDate, "duration" to minutes, "price" to price, "reducedPrice" to price))
+        stationNumber?.let { state.station(it) }?.let { trip.putAll(obj("endStation" to it["number"], "endStationName" to it["name"])) }
+        return "${paid}_AND_TECHNICAL_INCIDENT"
+    }
+
+    /**
+     * Terminates a subscription: a battery one through the customer service; another one ends now when
+     * it began less than 15 days ago and was never used, else at the end of its period, without renewal.
+     */
+    private fun terminate(subscription: Obj): String {
+        if (subscription["type"] == "BATTERY") return "BATTERY_SUBSCRIPTION"
+        val periods = state.periodsOf(subscription)
+        subscription["autoRenewal"] = false
+        if (periods.minOf { (it["validityStart"] as Date).time } < System.currentTimeMillis() - 15 * 86_400_000L ||
+            state.trips.any { it["subscriptionId"] == subscription["id"] }) return "LT_PARKING_IS_MORE_THAN_15D_OR_USED"
+        periods.forEach { it["validityEnd"] = Date() }
+        return "LT_PARKING_IS_LESS_THAN_15D_AND_NOT_USED"
     }
 
     private fun processJson(process: Obj) = without(process, "accountId", "parameters")
