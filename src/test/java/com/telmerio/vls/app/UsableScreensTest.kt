@@ -14,9 +14,21 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.MapView
+import com.telmerio.vls.app.account.changeMail.ChangeMailActivity
+import com.telmerio.vls.app.account.complete.CompleteAccountActivity
+import com.telmerio.vls.app.account.delete.DeleteAccountActivity
+import com.telmerio.vls.app.account.reset.ResetPasswordActivity
+import com.telmerio.vls.app.account.sponsorship.SponsorshipActivity
 import com.telmerio.vls.app.faqs.FaqsActivity
+import com.telmerio.vls.app.howto.HowToActivity
+import com.telmerio.vls.app.news.NewsActivity
 import com.telmerio.vls.app.permissions.ActivateGPSActivity
+import com.telmerio.vls.app.reward.invite.InviteFriendActivity
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.app.settings.SettingsActivity
+import com.telmerio.vls.app.signin.SignInActivity
+import com.telmerio.vls.app.signup.SignUpActivity
+import com.telmerio.vls.app.sponsoring.SponsoringActivity
 import com.telmerio.vls.app.stationevents.StationEventsActivity
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.ljubljana.R
@@ -52,14 +64,17 @@ class UsableScreensTest : BackendJobsTest() {
             StartProgram.runLooper(1000)
             val name = app.resources.getResourceEntryName(tab)
             check(name, launcher)
-            // The account tab's rows open its screens; the others' first row opens one.
+            // The account tab's rows on the screen open its screens (those below it follow); the others' first row opens one.
             val signOut = app.getString(R.string.account_item_sign_out)
             rows(launcher).filter { signOut !in StartProgram.texts(it) }.take(if (tab == R.id.nav_account) 20 else 1).forEach { follow(name, launcher, it, 1) }
         }
         listOf(StationEventsActivity::class.java, SelfCareListActivity::class.java, ActivateGPSActivity::class.java, FaqsActivity::class.java,
-            TestActivity::class.java).forEach { visit(it.simpleName, open(Intent(app, it)), 1) }
-        // Until the branches that mend them land: the map tab and the dialog containers, payments and FAQ layouts.
-        val pending = Regex("map tab|NavigationActivity|dialogClose|doNotAskAgainCheckBox|: close |buttonTrips|subscriptionProblem")
+            TestActivity::class.java, SignInActivity::class.java, SignUpActivity::class.java, ResetPasswordActivity::class.java,
+            ChangeMailActivity::class.java, CompleteAccountActivity::class.java, SponsorshipActivity::class.java, HowToActivity::class.java,
+            SponsoringActivity::class.java, SettingsActivity::class.java, NewsActivity::class.java, InviteFriendActivity::class.java,
+            DeleteAccountActivity::class.java).forEach { visit(it.simpleName, open(Intent(app, it)), 1) }
+        // Until the branches that mend them land: the map tab and payments layouts.
+        val pending = Regex("map tab|NavigationActivity|buttonTrips")
         val left = faults.filterNot { pending.containsMatchIn(it) }
         assertEquals(left.joinToString("\n"), 0, left.size)
     }
