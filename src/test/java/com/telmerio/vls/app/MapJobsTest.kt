@@ -38,6 +38,7 @@ import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.park.ParkActivity
 import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.app.station.StationActivity
+import app.booking.LockedAccountDialog
 import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.UUID
@@ -252,13 +253,18 @@ class MapJobsTest : BackendJobsTest() {
 
     /** The first bike of the station screen's list, booked through its menu and the rewards dialog. */
     private fun bookFirstBike(screen: StationActivity) {
+        askToBookFirstBike(screen)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reserveButton)!!.performClick()
+        StartProgram.runLooper(4000)
+    }
+
+    /** The first bike's menu: Book, which asks the booking's question in a dialog. */
+    private fun askToBookFirstBike(screen: StationActivity) {
         val row = lists(screen.window.decorView).single().findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<View>(R.id.bikeMenuButton)!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.bookBike))
         StartProgram.runLooper(2000)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reserveButton)!!.performClick()
-        StartProgram.runLooper(4000)
     }
 
     @Test
@@ -266,6 +272,15 @@ class MapJobsTest : BackendJobsTest() {
         signIn()
         bookFirstBike(stationScreen(2))
         assertEquals(1, synchronized(state) { state.bookings.count { it["accountId"] == state.seedAccountId && it["stationNumber"] == 2 } })
+    }
+
+    @Test
+    fun bookingWithTheAccountLockedShowsTheLockedAccountDialogAndBooksNothing() {
+        synchronized(state) { state.accounts[state.seedAccountId]!!["isLocked"] = true }
+        signIn()
+        askToBookFirstBike(stationScreen(2))
+        assertTrue(ShadowDialog.getLatestDialog() is LockedAccountDialog)
+        assertEquals(0, synchronized(state) { state.bookings.size })
     }
 
     /**

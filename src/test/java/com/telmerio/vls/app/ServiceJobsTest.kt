@@ -68,6 +68,8 @@ class ServiceJobsTest : BackendJobsTest() {
     @Test
     fun tripsListTheAccountTripsAndOpenTheirDetailsThenTheRideFaqs() {
         signIn()
+        // The launcher loads the contract, which the rows read, before the trips are reached.
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val list = open(TripsActivity::class.java)
         val rows = rows(list)
         val trips = synchronized(state) { state.trips.filter { it["accountId"] == state.seedAccountId }.sortedByDescending { it["startDateTime"] as Date } }

@@ -73,10 +73,7 @@ class UsableScreensTest : BackendJobsTest() {
             ChangeMailActivity::class.java, CompleteAccountActivity::class.java, SponsorshipActivity::class.java, HowToActivity::class.java,
             SponsoringActivity::class.java, SettingsActivity::class.java, NewsActivity::class.java, InviteFriendActivity::class.java,
             DeleteAccountActivity::class.java).forEach { visit(it.simpleName, open(Intent(app, it)), 1) }
-        // Until the branch that mends them lands: the map tab and the screens it opens.
-        val pending = Regex("map tab|NavigationActivity")
-        val left = faults.filterNot { pending.containsMatchIn(it) }
-        assertEquals(left.joinToString("\n"), 0, left.size)
+        assertEquals(faults.joinToString("\n"), 0, faults.size)
     }
 
     /** The controls of a screen that open a dialog or a screen of their own, besides its lists' rows. */
