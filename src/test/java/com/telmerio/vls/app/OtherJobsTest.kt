@@ -42,12 +42,7 @@ import com.telmerio.vls.app.sponsoring.SponsoringActivity
 import java.time.Duration
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.telmerio.vls.app.account.complete.CompleteAccountActivity
 import com.telmerio.vls.app.account.reset.ResetPasswordActivity
-import com.telmerio.vls.databinding.CompleteAccountStep2Binding
-import com.telmerio.vls.databinding.CompleteAccountStep3Binding
-import com.telmerio.vls.databinding.CompleteAccountStep4Binding
-import com.telmerio.vls.databinding.CompleteAccountStep5Binding
 import com.telmerio.vls.widget.stepper.StepperView
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.redirect.RedirectionActivity
@@ -331,30 +326,6 @@ class OtherJobsTest : BackendJobsTest() {
         assertTrue(process.toString(), "prijatelj@example.si" in (process["parameters"] as Map<*, *>).values.map { it.toString() })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("RESPONSE", false))
-    }
-
-    @Test
-    fun completingTheAccountPatchesItInTheBackend() {
-        signIn()
-        // The account screen opens it for a result, with no extra.
-        val screen = open(Intent(app, CompleteAccountActivity::class.java))
-        val stepper = screen.findViewById<StepperView>(R.id.stepperView)!!
-        fun step(id: Int) = stepper.getStepViewAtId(id)
-        fun click(view: View) { view.performClick(); StartProgram.runLooper(800) }
-
-        click(step(R.id.completeAccountCivilityStep).findViewById(R.id.checkFemale)!!)
-        click(step(R.id.completeAccountCivilityStep).findViewById(R.id.validateButtonStep1)!!)
-        CompleteAccountStep2Binding.bind((step(R.id.completeAccountFirstNameStep) as StepView).view).apply { firstNameInput.setText("Maja"); click(validateButtonStep2) }
-        CompleteAccountStep3Binding.bind((step(R.id.completeAccountLastNameStep) as StepView).view).apply { lastNameInput.setText("Kovač"); click(validateButtonStep3) }
-        CompleteAccountStep4Binding.bind((step(R.id.completeAccountBirthdayStep) as StepView).view).apply { click(validateButtonStep4) }
-        val phone = CompleteAccountStep5Binding.bind(step(R.id.completeAccountPhoneNumberStep).findViewById<View>(R.id.phoneInput)!!.parent as View)
-        phone.phoneInput.setText("41 765 432")
-        click(phone.validateButtonStep5)
-        StartProgram.runLooper(1500)
-
-        val account = synchronized(state) { HashMap(state.accounts.getValue(state.seedAccountId)) }
-        assertEquals(listOf("Maja", "Kovač", "F", "+38641765432"), listOf(account["firstName"], account["lastName"], account["sex"], account["phoneNumber"]))
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test

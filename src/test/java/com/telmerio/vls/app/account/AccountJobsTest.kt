@@ -202,6 +202,39 @@ class AccountJobsTest : BackendJobsTest() {
         assertEquals(state.seedAccountId, app.accountManager.id)
     }
 
+    /**
+     * The complete-account wizard as the account screen opens it (for a result, with no extra): civility, first and last
+     * name, birthday, then [beforePhone] (the steps the contract adds), and the phone number, each validated by its button.
+     */
+    private fun completeAccount(civility: Int, firstName: String, lastName: String, beforePhone: (StepperView, (View) -> Unit) -> Unit = { _, _ -> }): Activity {
+        val screen = open(Intent(app, CompleteAccountActivity::class.java))
+        val stepper = screen.findViewById<StepperView>(R.id.stepperView)!!
+        fun step(id: Int) = stepper.getStepViewAtId(id)
+        fun click(view: View) { view.performClick(); StartProgram.runLooper(800) }
+
+        click(step(R.id.completeAccountCivilityStep).findViewById(civility)!!)
+        click(step(R.id.completeAccountCivilityStep).findViewById(R.id.validateButtonStep1)!!)
+        CompleteAccountStep2Binding.bind((step(R.id.completeAccountFirstNameStep) as StepView).view).apply { firstNameInput.setText(firstName); click(validateButtonStep2) }
+        CompleteAccountStep3Binding.bind((step(R.id.completeAccountLastNameStep) as StepView).view).apply { lastNameInput.setText(lastName); click(validateButtonStep3) }
+        CompleteAccountStep4Binding.bind((step(R.id.completeAccountBirthdayStep) as StepView).view).apply { click(validateButtonStep4) }
+        beforePhone(stepper, ::click)
+        val phone = CompleteAccountStep5Binding.bind(step(R.id.completeAccountPhoneNumberStep).findViewById<View>(R.id.phoneInput)!!.parent as View)
+        phone.phoneInput.setText("41 765 432")
+        click(phone.validateButtonStep5)
+        StartProgram.runLooper(1500)
+        return screen
+    }
+
+    @Test
+    fun completingTheAccountPatchesItInTheBackend() {
+        signIn()
+        val screen = completeAccount(R.id.checkFemale, "Maja", "Kovač")
+
+        val account = synchronized(state) { HashMap(state.accounts.getValue(state.seedAccountId)) }
+        assertEquals(listOf("Maja", "Kovač", "F", "+38641765432"), listOf(account["firstName"], account["lastName"], account["sex"], account["phoneNumber"]))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
     @Test
     fun completingTheAccountOnAContractWithPersonalIdentifiersStoresTheIdentifier() {
         synchronized(state) {
@@ -211,24 +244,12 @@ class AccountJobsTest : BackendJobsTest() {
             (feature["parameter"] as Obj)["value"] = "DNI"
         }
         signIn()
-        val screen = open(Intent(app, CompleteAccountActivity::class.java))
-        val stepper = screen.findViewById<StepperView>(R.id.stepperView)!!
-        fun step(id: Int) = stepper.getStepViewAtId(id)
-        fun click(view: View) { view.performClick(); StartProgram.runLooper(800) }
-
-        click(step(R.id.completeAccountCivilityStep).findViewById(R.id.checkMale)!!)
-        click(step(R.id.completeAccountCivilityStep).findViewById(R.id.validateButtonStep1)!!)
-        CompleteAccountStep2Binding.bind((step(R.id.completeAccountFirstNameStep) as StepView).view).apply { firstNameInput.setText("Luka"); click(validateButtonStep2) }
-        CompleteAccountStep3Binding.bind((step(R.id.completeAccountLastNameStep) as StepView).view).apply { lastNameInput.setText("Horvat"); click(validateButtonStep3) }
-        CompleteAccountStep4Binding.bind((step(R.id.completeAccountBirthdayStep) as StepView).view).apply { click(validateButtonStep4) }
-        val identifier = CompleteAccountStepPersonalIdentifierBinding.bind(
-            step(R.id.completeAccountPersonalIdentifierStep).findViewById<View>(R.id.personalIdentifierInput)!!.parent as View)
-        identifier.b.setText("12345678Z")
-        click(identifier.validateButtonStepPersonalIdentifier)
-        val phone = CompleteAccountStep5Binding.bind(step(R.id.completeAccountPhoneNumberStep).findViewById<View>(R.id.phoneInput)!!.parent as View)
-        phone.phoneInput.setText("41 765 432")
-        click(phone.validateButtonStep5)
-        StartProgram.runLooper(1500)
+        completeAccount(R.id.checkMale, "Luka", "Horvat") { stepper, click ->
+            val identifier = CompleteAccountStepPersonalIdentifierBinding.bind(
+                stepper.getStepViewAtId(R.id.completeAccountPersonalIdentifierStep).findViewById<View>(R.id.personalIdentifierInput)!!.parent as View)
+            identifier.b.setText("12345678Z")
+            click(identifier.validateButtonStepPersonalIdentifier)
+        }
 
         val account = synchronized(state) { HashMap(state.accounts.getValue(state.seedAccountId)) }
         assertEquals(listOf("Luka", "Horvat", "M", "12345678Z"), listOf(account["firstName"], account["lastName"], account["sex"], account["personalIdentifier"]))
