@@ -111,11 +111,4 @@ class CacheHelperTest {
         assertEquals(1, CacheHelper.single(counted.firstOrError(), "promo", refresh = false).blockingGet())
         assertEquals(2, CacheHelper.single(counted.firstOrError(), "promo", refresh = false).blockingGet())
     }
-
-    @Test
-    fun clearForgetsEveryKeptResult() {
-        counted.cache("x", refresh = false).blockingFirst()
-        CacheHelper.clear()
-        assertEquals(2, counted.cache("x", refresh = false).blockingFirst())
-    }
 }

@@ -9,7 +9,5 @@ class VendorRepository @Inject constructor() {
     val vendors: MutableMap<String, Vendor> = linkedMapOf()
     val purposes: MutableMap<String, Purpose> = linkedMapOf()
 
-    fun getVendor(id: String): Vendor? = vendors[id]
-
     fun getPurpose(id: String): Purpose? = purposes[id]
 }

@@ -1,4 +1,4 @@
-// Stand-in for Matomo's Android tracker (not served by the registry): keeps what it tracks in memory, readable through getTrackedEvents(); nothing is sent.
+// Stand-in for Matomo's Android tracker (not served by the registry): keeps what it tracks in memory; nothing is sent.
 package org.matomo.sdk;
 
 import java.util.ArrayList;
@@ -26,12 +26,5 @@ public class Tracker {
             tracked.add(trackMe);
         }
         return this;
-    }
-
-    /** Stand-in only: what has been tracked so far, oldest first. */
-    public List<TrackMe> getTrackedEvents() {
-        synchronized (tracked) {
-            return new ArrayList<>(tracked);
-        }
     }
 }

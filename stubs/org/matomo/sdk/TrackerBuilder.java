@@ -25,10 +25,6 @@ public class TrackerBuilder {
         return siteId;
     }
 
-    public String getTrackerName() {
-        return trackerName;
-    }
-
     public Tracker build(Matomo matomo) {
         return new Tracker(matomo, this);
     }

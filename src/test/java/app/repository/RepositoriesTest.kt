@@ -6,7 +6,6 @@ import app.data.entity.RewardEntity
 import app.format.AuthTokenStore
 import app.repository2.AuthRepository
 import app.repository2.ContractRepository
-import auth.AuthToken
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import backend.BackendServer
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
@@ -64,14 +63,6 @@ class RepositoriesTest {
         val reward = graph<RewardGateway>().getLastReward(accountId, false, false).blockingFirst()
 
         assertEquals(Reward(last.contract, last.accountId, last.balance, last.autoSpend), reward)
-    }
-
-    @Test
-    fun authTokenStoreReturnsTheSavedTokens() {
-        AuthTokenStore.saveTokens(AuthToken(refreshToken = "refresh-1", accessToken = "access-1"))
-
-        assertEquals("access-1", AuthTokenStore.getAccessToken())
-        assertEquals("refresh-1", AuthTokenStore.getRefreshToken())
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served by the registry): keeps the events it gets in memory, readable through getLoggedEvents().
+// Stand-in for Firebase Analytics (not served by the registry): keeps the events it gets in memory; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -30,13 +30,6 @@ public final class FirebaseAnalytics {
             return;
         }
         events.add(new LoggedEvent(name, params == null ? new Bundle() : new Bundle(params)));
-    }
-
-    /** Stand-in only: the events logged so far, oldest first. */
-    public List<LoggedEvent> getLoggedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
     }
 
     /** Stand-in only: one logged event and a copy of its parameters. */

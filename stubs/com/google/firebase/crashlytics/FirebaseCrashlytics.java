@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (not served by the registry): keeps the exceptions it gets in memory, readable through getRecordedExceptions().
+// Stand-in for Firebase Crashlytics (not served by the registry): keeps the exceptions it gets in memory; nothing is sent.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
@@ -20,12 +20,5 @@ public final class FirebaseCrashlytics {
     /** A null throwable is ignored, as Crashlytics does. */
     public void recordException(Throwable throwable) {
         if (throwable != null) exceptions.add(throwable);
-    }
-
-    /** Stand-in only: the exceptions recorded so far, oldest first. */
-    public List<Throwable> getRecordedExceptions() {
-        synchronized (exceptions) {
-            return new ArrayList<>(exceptions);
-        }
     }
 }

@@ -20,10 +20,6 @@ open class DisclosuresViewModel(
 
     fun getSelectedDisclosure(): DeviceStorageDisclosure? = selected
 
-    fun setSelectedDisclosure(disclosure: DeviceStorageDisclosure?) {
-        selected = disclosure
-    }
-
     /** The type's translation ("cookie", "web", ...), or null when the disclosure has none. */
     fun getDisclosureType(disclosure: DeviceStorageDisclosure): String? =
         disclosure.type?.takeIf { it.isNotBlank() }?.let { languagesHelper.translate(it.lowercase()) }

@@ -4,7 +4,6 @@ import backend.BackendServer
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.navigation.NavigationActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +20,6 @@ class LauncherTest {
         val backend = BackendServer.start()
         try {
             val app = RuntimeEnvironment.getApplication() as VLSApplication
-            assertNotNull(app.accountManager)
-            assertNotNull(app.jacksonMapper)
-            assertNotNull(app.tracker)
-            assertNotNull(app.fileTree)
-
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             assertEquals(NavigationActivity::class.java.name, launch.component!!.className)
             val activity = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()

@@ -23,7 +23,5 @@ public final class LocationRequest {
 
     public int getPriority() { return priority; }
     public long getInterval() { return interval; }
-    public long getFastestInterval() { return fastestInterval; }
-    public long getExpirationDuration() { return expirationDuration; }
     public int getNumUpdates() { return numUpdates; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Places SDK (not served by the registry): answers from an in-memory registry of places that the program's start or a test hands it (addPlace).
+// Stand-in for the Places SDK (not served by the registry): answers from an in-memory registry of places, which nothing fills, so a place search finds no prediction and fetchPlace fails (not found).
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -52,17 +52,6 @@ public final class Places {
                 return Places.findAutocompletePredictions(request);
             }
         };
-    }
-
-    /** Stand-in only: adds a place (it needs an id) for the clients to find. */
-    public static synchronized void addPlace(Place place) {
-        if (place.getId() == null) throw new IllegalArgumentException("a place needs an id");
-        registry.put(place.getId(), place);
-    }
-
-    /** Stand-in only: forgets every place added. */
-    public static synchronized void clearPlaces() {
-        registry.clear();
     }
 
     private static synchronized Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {

@@ -62,7 +62,8 @@ import org.matomo.sdk.Tracker
 class StationActivity : StationActivityBase(), StationPresenterContract {
 
     @Inject
-    lateinit var matomoTracker: Tracker
+    @JvmField
+    var tracker: Tracker? = null
 
     @Inject
     lateinit var permissionChecker: PermissionChecker
@@ -376,7 +377,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
             else -> R.string.station_open
         })
         updateBookmark()
-        analyticsTracker.trackEvent(matomoTracker, "station", "open", station.name)
+        analyticsTracker.trackEvent(tracker, "station", "open", station.name)
     }
 
     override fun hideBookmark() {

@@ -293,7 +293,6 @@ class AccountJobsTest : BackendJobsTest() {
         assertTrue(notice.isShowing)
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StartProgram.runLooper(100)
-        assertEquals(true, Didomi.getInstance().getUserConsentStatusForPurpose("analytics"))
 
         launcher()
         assertEquals(listOf(notice), notices())

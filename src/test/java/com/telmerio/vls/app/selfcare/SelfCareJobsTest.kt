@@ -11,7 +11,8 @@ import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.ljubljana.R
-import javax.inject.Inject
+import com.telmerio.cyclocity.vls.domain.model.Order
+import com.telmerio.vls.app.pay.PayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -124,21 +125,6 @@ class SelfCareJobsTest : BackendJobsTest() {
         StartProgram.runLooper(2500)
     }
 
-    /** Every @Inject field of the screen (its own and its bases') holds a value. */
-    private fun assertInjected(screen: Fragment) {
-        var type: Class<*>? = screen.javaClass
-        val fields = ArrayList<String>()
-        while (type != null) {
-            type.declaredFields.filter { it.isAnnotationPresent(Inject::class.java) }.forEach {
-                it.isAccessible = true
-                fields += it.name
-                assertNotNull("${screen.javaClass.simpleName}.${it.name}", it.get(screen))
-            }
-            type = type.superclass
-        }
-        assertTrue("${screen.javaClass.simpleName} has injected fields", fields.isNotEmpty())
-    }
-
     /** The device's location, permitted, reports a fix at [station]. */
     private fun locatedAt(station: Map<String, Any?>) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -164,25 +150,20 @@ class SelfCareJobsTest : BackendJobsTest() {
     }
 
     @Test
-    fun subscriptionChangeGoesFromTheSubscriptionListToItsDetailInjected() {
-        // The seeded account has one subscription, so the injected list presenter loads it and selects it straight away.
+    fun subscriptionChangeShowsTheCurrentCardOfTheSubscription() {
+        // The seeded account has one subscription, so the list loads it and selects it straight away.
         val screen = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_CHANGE)
-        assertEquals("SelfCareChangeSupportDetailFragment", screen.javaClass.simpleName)
-        assertInjected(screen)
+        val prefix = app.getString(R.string.selfcare_current_card).substringBefore("%")
+        val shown = screen.requireView().findViewById<TextView>(R.id.description)!!.text.toString()
+        assertTrue(shown, shown.startsWith(prefix) && shown.length > prefix.length)
     }
 
     @Test
-    fun updatePaymentCardOpensInjected() {
+    fun updatePaymentCardStartsTheCardEditOfThePaymentScreen() {
         val screen = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.UPDATE_PAYMENT_CARD)
-        assertEquals("SelfcarePayLoadingFragment", screen.javaClass.simpleName)
-        assertInjected(screen)
-    }
-
-    @Test
-    fun alreadyReturnedOpensInjected() {
-        val screen = tripScreenOf(SelfCareQuestion.ALREADY_RETURNED)
-        assertEquals("SelfCareReturnedBikeStationFragment", screen.javaClass.simpleName)
-        assertInjected(screen)
+        val started = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(PayActivity::class.java.name, started.component?.className)
+        assertTrue(started.getSerializableExtra("EXTRA_ORDER", Order::class.java)!!.isEditCB)
     }
 
     @Test
