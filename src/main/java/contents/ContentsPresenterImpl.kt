@@ -46,7 +46,7 @@ class ContentsPresenterImpl @Inject constructor(
         // Interactor
         val contents = useCases.getContents()
         // Input
-        val input = GetContents.Input(contentType, false)
+        val input = GetContents.Input(contentType, true)
         // Observable
         val observable = contents.executeAsync(input)
 

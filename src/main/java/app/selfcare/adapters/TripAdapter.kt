@@ -213,8 +213,8 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
 
         private fun bindSelection(binding: SelfCareOngoingTripItemBinding, position: Int) {
             // Both branches set every view, so a recycled row keeps no state from its previous
-            // trip.
-            if (isSelected(position)) {
+            // trip. A single trip can't be selected (SelectionMode.NONE): its details show as they are.
+            if (isSelected(position) || itemCount == 1) {
                 binding.selfcareSelectedTripView.setBackgroundResource(R.drawable.self_care_rounded_background)
                 binding.selfcareSelectionIndicator.setImageResource(R.drawable.self_care_filled_circle)
                 binding.selfcareTripDetails.visibility = View.VISIBLE

@@ -63,10 +63,13 @@ public class FusedLocationProviderClient {
 
             @Override
             public void onLocationChanged(@NonNull Location location) {
+                // A fix of another provider queued after the request removed itself (or had its fixes) is not handed on.
+                if (listeners.get(callback) != this) return;
                 if (++delivered >= request.getNumUpdates()) removeLocationUpdates(callback);
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
             }
         };
+        listeners.put(callback, listener);
         try {
             for (String provider : PROVIDERS) {
                 if (manager.getAllProviders().contains(provider)) {
@@ -76,7 +79,6 @@ public class FusedLocationProviderClient {
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         }
-        listeners.put(callback, listener);
         return Tasks.forResult(null);
     }
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.getMapOriginItem
+import app.bundle.subscriptionPeriod
 import app.util2.AppSettingsKeys
 import backend.Obj
 import cache.CacheHelper
@@ -33,14 +34,18 @@ import com.google.android.gms.maps.model.Marker
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity
 import com.telmerio.vls.app.map.MapFragment
+import com.telmerio.vls.app.map.dialog.TripSelfCareDialog
 import com.telmerio.vls.app.map.search.SearchMapActivity
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.park.ParkActivity
 import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.app.station.StationActivity
+import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
+import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import app.booking.LockedAccountDialog
 import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import java.util.Date
 import java.util.UUID
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
@@ -375,8 +380,48 @@ class MapJobsTest : BackendJobsTest() {
         // At a station that is neither full nor in overflow, VIA and the overflow are refused as the presenter says.
         val dialogs = ShadowDialog.getShownDialogs().size
         tap(launcher, R.id.via_button) { ShadowDialog.getShownDialogs().size > dialogs }
+        // VIA is refused with the station's free stands, at station 2.
+        val refused = StartProgram.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(refused.toString(), refused.any { it.endsWith(app.getString(R.string.via_station_full_error, "", 2)) })
         tap(launcher, R.id.overflowButton) { ShadowDialog.getShownDialogs().size > dialogs + 1 }
         assertEquals(dialogs + 2, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun theMapsExpiringSubscriptionAlertOpensThatSubscription() {
+        signIn()
+        val expiring = synchronized(state) {
+            // No rejected payment comes before it: the account's alert is the subscription ending in ten days.
+            state.transactions.filter { it["status"] == "REJECTED" }.forEach { it["status"] = "PAID" }
+            state.subscribe(state.seedAccountId, state.offers.first(), null, start = state.daysFromNow(-20))
+                .also { state.periodsOf(it).single()["validityEnd"] = state.daysFromNow(10) }
+        }
+        val launcher = launcher()
+        launcher.findViewById<View>(R.id.alertView)!!.performClick()
+        StartProgram.runLooper(1500)
+        val started = shadowOf(launcher).nextStartedActivity
+        assertEquals(SubscriptionActivity::class.java.name, started.component!!.className)
+        assertEquals(expiring["id"], started.subscriptionPeriod!!.subscription.id)
+    }
+
+    @Test
+    fun duringATripHelpOffersTheUnlockAndOpensTheQuestionsWithTheTripsOwnAndItsCard() {
+        signIn()
+        val station = synchronized(state) { state.station(4)!! }
+        val trip = synchronized(state) {
+            HashMap(state.trips.last()).apply { putAll(mapOf("id" to UUID.randomUUID(), "status" to "STARTED", "bikeNumber" to 404,
+                "startDateTime" to Date(System.currentTimeMillis() - 600_000))) }.also { state.trips += it }
+        }
+        locatedAt(station["latitude"], station["longitude"])
+        val launcher = launcher()
+        launcher.findViewById<View>(R.id.selfCareButton)!!.performClick()
+        val help = ShadowDialog.getLatestDialog()
+        assertTrue(help is TripSelfCareDialog && help.findViewById<View>(R.id.forceUnlockButton)!!.isShown)
+        help.findViewById<View>(R.id.dialogPositive)!!.performClick()
+        StartProgram.runLooper(300)
+        val hub = open(shadowOf(launcher).nextStartedActivity)
+        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf(SelfCareQuestion.NO_PLACE, SelfCareQuestion.ALREADY_RETURNED).map { app.getString(it.title) } +
+            app.getString(R.string.trip_details_velo, trip["bikeNumber"]).trim()))
     }
 
     @Test

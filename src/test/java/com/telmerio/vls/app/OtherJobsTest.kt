@@ -348,17 +348,24 @@ class OtherJobsTest : BackendJobsTest() {
     }
 
     @Test
-    fun privacyPolicyShowsTheBackendsContent() {
+    fun privacyPolicyShowsTheBackendsContentAndOpenedAgainItsChangedText() {
         signIn()
         // The "Other" question's list, as the question list opens it; its "Privacy policy" row opens the dialog.
         val list = open(Intent(app, SelfCareListActivity::class.java).putExtra("PARENT_QUESTION", SelfCareQuestion.OTHER.name))
         val title = app.getString(SelfCareQuestion.PRIVACY_POLICY.title)
-        lists(list.window.decorView).flatMap { rows -> (0 until rows.childCount).map(rows::getChildAt) }.first { title in StartProgram.texts(it) }.performClick()
-        StartProgram.runLooper(2500)
+        val policy = synchronized(state) { state.contents.first { it["contentType"] == "PRIVACY_POLICY" } }
+        listOf(null, "<h1>Politika zasebnosti, nova izdaja</h1>").forEach { changed ->
+            changed?.let { synchronized(state) { policy["obj"] = it } }
+            lists(list.window.decorView).flatMap { rows -> (0 until rows.childCount).map(rows::getChildAt) }.first { title in StartProgram.texts(it) }.performClick()
+            StartProgram.runLooper(2500)
 
-        val shown = StartProgram.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        val heading = synchronized(state) { state.contents.first { it["contentType"] == "PRIVACY_POLICY" }["obj"] as String }.substringAfter("<h1>").substringBefore("</h1>")
-        assertTrue(shown.toString(), shown.any { heading in it })
+            val dialog = ShadowDialog.getLatestDialog()
+            val shown = StartProgram.texts(dialog.window!!.decorView)
+            val heading = synchronized(state) { policy["obj"] as String }.substringAfter("<h1>").substringBefore("</h1>")
+            assertTrue(shown.toString(), shown.any { heading in it })
+            dialog.dismiss()
+            StartProgram.runLooper(500)
+        }
     }
 
     @Test

@@ -108,6 +108,12 @@ class AccountFragment : AccountBaseFragment<AccountFragment.AccountScreen>(), Ac
         }
     }
 
+    /** Back from another screen (an invitation, …), the tab shows the account as the backend holds it now. */
+    override fun onStart() {
+        super.onStart()
+        if (isAttached() && accountManager.id != null) presenter.loadAccount()
+    }
+
     private fun showItems() {
         val items = mutableListOf(
             AccountItem(ITEM_PROFILE, R.drawable.ic_profile_mr, R.string.account_item_profile, account?.let { it.fullName ?: it.email }),
@@ -163,7 +169,7 @@ class AccountFragment : AccountBaseFragment<AccountFragment.AccountScreen>(), Ac
         val account = account ?: return
         ProfilePreferencesFragment().apply {
             arguments = Bundle().apply { putAccount(account); putReward(reward) }
-            setCallbacks(::showAccount, ::showReward)
+            setCallbacks(this@AccountFragment::showAccount, this@AccountFragment::showReward)
         }.show(childFragmentManager, ProfilePreferencesFragment::class.java.simpleName)
     }
 

@@ -16,6 +16,7 @@ import app.bundle.getMapOriginItem
 import app.bundle.putOpenDataPark
 import app.bundle.putShop
 import app.bundle.putStationDetail
+import app.bundle.putSubscriptionPeriod
 import app.bundle.putUserLocation
 import app.format.Formatting
 import app.mapfilter.MapItemFilter
@@ -52,10 +53,12 @@ import com.telmerio.vls.app.shop.detail.ShopActivity
 import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.app.station.dialog.SelectSubscriptionDialog
 import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
+import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.databinding.FragmentMapBinding
 import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import java.util.UUID
 import javax.inject.Inject
 import mapscreen.MapView2
 
@@ -101,7 +104,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         screen.selfCareButton.setOnClickListener { openSelfCare() }
         renderModeButtons().forEach { (button, mode) -> button.setOnClickListener { setRenderMode(mode) } }
         screen.filterButton.setOnClickListener { (filterPopup ?: createFilterPopup()).show() }
-        screen.alertView.setOnChoiceChangedListener { action, _ -> onAlertClicked(action) }
+        screen.alertView.setOnChoiceChangedListener { action, subscriptionId -> onAlertClicked(action, subscriptionId) }
         view.findViewById<View>(R.id.searchButton)!!.setOnClickListener { openSearch() }
         screen.viaButton.setOnClickListener { presenter.activateVia(userLocation()) }
         screen.overflowButton.setOnClickListener { presenter.getCurrentTrip()?.let { presenter.activateOverflow(it, userLocation()) } }
@@ -166,10 +169,11 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     }
 
     /**
-     * The account alert leads where the account tab's alert leads.
+     * The account alert leads where the account tab's alert leads: a subscription alert opens that subscription once its period is loaded (see showPeriod).
      */
-    private fun onAlertClicked(action: AlertPageRedirection) {
+    private fun onAlertClicked(action: AlertPageRedirection, subscriptionId: UUID?) {
         val screen = when (action) {
+            AlertPageRedirection.RESUBSCRIPTIONS -> return presenter.selectBike(subscriptionId)
             AlertPageRedirection.PAYMENTS, AlertPageRedirection.CREDIT_CARD -> PaymentsActivity::class.java
             else -> SubscriptionsActivity::class.java
         }
@@ -177,7 +181,8 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     }
 
     /**
-     * During a trip, help is about the trip (forcing the lock open); otherwise the help questions.
+     * During a trip, help first offers what is about the trip (forcing the lock open), then all the help questions, which
+     * hold the trip's own; otherwise the help questions.
      */
     private fun openSelfCare() {
         val trip = presenter.getCurrentTrip()
@@ -186,9 +191,12 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
             return
         }
         TripSelfCareDialog(requireContext()).apply {
+            setPositiveButton(R.string.selfcare_all_questions)
             setResultListener { action, result ->
                 if (action == VLSDialog.Action.SELECT && result?.getSerializableExtra("OPERATION") == TripSelfCareDialog.Operation.FORCE_UNLOCK) {
                     presenter.forceUnlockBike(trip)
+                } else if (action == VLSDialog.Action.OK) {
+                    startActivity(Intent(requireContext(), SelfCareListActivity::class.java))
                 }
             }
         }.show()
@@ -278,7 +286,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     override fun hideLoading() = setProgressVisible(false)
 
     override fun showPeriod(period: PeriodItem) {
-        period.offer.title?.let { requireMapBinding().toastLayout.show(it) }
+        startActivity(Intent(requireContext(), SubscriptionActivity::class.java).putSubscriptionPeriod(period))
     }
 
     /** The overflow is activated. */
@@ -357,11 +365,10 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     override fun showSubscriptions() = setProgressVisible(true)
 
     /**
-     * A trip is ongoing: its counter and ride buttons show, and its subscription's offer in the toast.
+     * A trip is ongoing: its counter and ride buttons show.
      */
     override fun setBikeMode(bikeMode: Boolean) {
         val screen = requireMapBinding()
-        if (bikeMode && !screen.ongoingTripCounterLayout.isShown) presenter.selectBike(presenter.getCurrentTrip()?.subscriptionId)
         if (!bikeMode) updateUnlocked(false)
         listOf(screen.ongoingTripCounterLayout, screen.viaButton, screen.overflowButton, screen.stopLayout, screen.magicLayout)
             .forEach { it.setVisibility(bikeMode) }
@@ -375,7 +382,9 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     // The unlock request's progress.
     override fun showOffers() = setProgressVisible(true)
 
-    override fun showStationFull(exception: ViaException.StationNotFullViaException) = showErrorMessage(exception)
+    override fun showStationFull(exception: ViaException.StationNotFullViaException) {
+        AndroidUtils.showDialog(requireContext(), getString(R.string.via_station_full_error, exception.availableStands, exception.stationNumber))
+    }
 
     override fun hideOffers() {}
 

@@ -277,6 +277,11 @@ class AccountJobsTest : BackendJobsTest() {
         ShadowDialog.getLatestDialog().findViewById<SwitchCompat>(R.id.partnerSwitch)!!.performClick()
         StartProgram.runLooper(1500)
         assertEquals("ACTIVATED", synchronized(state) { state.accounts.getValue(state.seedAccountId)["optInPartner"] })
+        // Reopened, the preferences show what was saved, and keep it.
+        ShadowDialog.getLatestDialog().dismiss()
+        click(R.string.account_item_preferences)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<SwitchCompat>(R.id.partnerSwitch)!!.isChecked)
+        assertEquals("ACTIVATED", synchronized(state) { state.accounts.getValue(state.seedAccountId)["optInPartner"] })
         click(R.string.selfcare_question_unsubscribe_account)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositive)!!.performClick()
         StartProgram.runLooper(1500)

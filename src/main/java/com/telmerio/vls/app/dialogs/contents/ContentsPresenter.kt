@@ -25,7 +25,7 @@ class ContentsPresenter @Inject constructor(
      * Each call starts a new subscription, which is kept in disposables.
      */
     override fun loadContents(contentType: ContentType) {
-        useCases.getContents().execute(GetContents.Input(contentType = contentType, refresh = false))
+        useCases.getContents().execute(GetContents.Input(contentType = contentType, refresh = true))
                 .subscribeOn(schedulers.io())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
