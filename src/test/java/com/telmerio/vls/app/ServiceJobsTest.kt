@@ -99,7 +99,8 @@ class ServiceJobsTest : BackendJobsTest() {
         signIn()
         val list = open(TripsActivity::class.java)
 
-        assertEquals(emptyList<String>(), rowTexts(list))
+        // The list's one row says it is empty.
+        assertEquals(listOf(app.getString(R.string.empty_list)), rowTexts(list))
         assertEquals(View.GONE, list.findViewById<View>(R.id.loadingBar)!!.visibility)
     }
 
