@@ -3,6 +3,7 @@ package trip.defects
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.databinding.DefectItemBinding
 import com.telmerio.vls.ljubljana.R
@@ -34,13 +35,14 @@ class TripDefectsAdapter : RecyclerViewAdapter<DefectType2>(){
     }
 
     /**
-     * The [ItemViewHolder] which displays the icon of a defect.
+     * The [ItemViewHolder] which displays the icon and the name of a defect.
      *
      */
     inner class DefectViewHolder(private val binding: DefectItemBinding): ItemViewHolder(binding.root) {
 
         override fun bind(item: DefectType2, position: Int) {
             binding.icon.setImageResource(item.cdrCode.iconRes())
+            binding.name.setText(item.cdrCode.nameRes())
         }
     }
 
@@ -58,5 +60,21 @@ class TripDefectsAdapter : RecyclerViewAdapter<DefectType2>(){
             "DT_DECLARED_317" ->  R.drawable.ic_defect_selle
             "DT_DECLARED_441" ->  R.drawable.ic_defect_electric_assistance
             else ->  R.drawable.ic_defect_other
+        }
+
+    /**
+     * The name of each code that has an icon; any other code is named as the generic defect.
+     */
+    @StringRes
+    private fun String.nameRes(): Int =
+        when (this) {
+            "DT_DECLARED_312" ->  R.string.layout_defect_lights
+            "DT_DECLARED_313" ->  R.string.layout_defect_wheel
+            "DT_DECLARED_314" ->  R.string.layout_defect_brakes
+            "DT_DECLARED_315" ->  R.string.layout_defect_pedal
+            "DT_DECLARED_316" ->  R.string.layout_defect_handlebar
+            "DT_DECLARED_317" ->  R.string.layout_defect_saddle
+            "DT_DECLARED_441" ->  R.string.layout_defect_electric_assistance
+            else ->  R.string.layout_defect_other
         }
 }

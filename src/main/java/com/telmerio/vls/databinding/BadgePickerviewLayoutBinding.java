@@ -3,7 +3,7 @@ package com.telmerio.vls.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -19,16 +19,16 @@ public final class BadgePickerviewLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton nextButton;
+  public final Button nextButton;
 
   @NonNull
-  public final ImageButton previousButton;
+  public final Button previousButton;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private BadgePickerviewLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageButton nextButton, @NonNull ImageButton previousButton,
+      @NonNull Button nextButton, @NonNull Button previousButton,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.nextButton = nextButton;
@@ -62,13 +62,13 @@ public final class BadgePickerviewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nextButton;
-      ImageButton nextButton = ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.previousButton;
-      ImageButton previousButton = ViewBindings.findChildViewById(rootView, id);
+      Button previousButton = ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,14 @@ public final class DefectItemBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
-  private DefectItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon) {
+  @NonNull
+  public final TextView name;
+
+  private DefectItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView name) {
     this.rootView = rootView;
     this.icon = icon;
+    this.name = name;
   }
 
   @Override
@@ -56,7 +62,13 @@ public final class DefectItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DefectItemBinding((LinearLayout) rootView, icon);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new DefectItemBinding((LinearLayout) rootView, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

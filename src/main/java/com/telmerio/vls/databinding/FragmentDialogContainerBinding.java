@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -29,7 +28,7 @@ public final class FragmentDialogContainerBinding implements ViewBinding {
   public final ScrollView bodyText;
 
   @NonNull
-  public final ImageView close;
+  public final TextView close;
 
   @NonNull
   public final CheckBox doNotAskAgainCheckBox;
@@ -50,7 +49,7 @@ public final class FragmentDialogContainerBinding implements ViewBinding {
   public final TextView titleText;
 
   private FragmentDialogContainerBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout bodyContainer, @NonNull ScrollView bodyText, @NonNull ImageView close,
+      @NonNull FrameLayout bodyContainer, @NonNull ScrollView bodyText, @NonNull TextView close,
       @NonNull CheckBox doNotAskAgainCheckBox, @NonNull LinearLayout leftButton,
       @NonNull TextView messageText, @NonNull Button negativeButton, @NonNull Button positionButton,
       @NonNull TextView titleText) {
@@ -104,7 +103,7 @@ public final class FragmentDialogContainerBinding implements ViewBinding {
       }
 
       id = R.id.close;
-      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }

@@ -203,7 +203,11 @@ class OtherJobsTest : BackendJobsTest() {
         StartProgram.runLooper(1500)
         val report = dialog.requireActivity().supportFragmentManager.findFragmentByTag("TripDefectBikeDialog")!!
         val defects = report.childFragmentManager.fragments.single().requireView()
-        defects.findViewById<RecyclerView>(R.id.defectListView)!!.getChildAt(0)!!.performClick()
+        // Each defect choice shows a name of its own.
+        val list = defects.findViewById<RecyclerView>(R.id.defectListView)!!
+        val names = (0 until list.childCount).map { StartProgram.texts(list.getChildAt(it)) }
+        assertTrue("$names", names.size > 1 && names.all { it.size == 1 } && names.distinct().size == names.size)
+        list.getChildAt(0)!!.performClick()
         defects.findViewById<View>(R.id.validateButton)!!.performClick()
         StartProgram.runLooper(2000)
 

@@ -25,6 +25,7 @@ import com.telmerio.vls.app.news.NewsActivity
 import com.telmerio.vls.app.permissions.ActivateGPSActivity
 import com.telmerio.vls.app.reward.invite.InviteFriendActivity
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.app.settings.SettingsActivity
 import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.app.signup.SignUpActivity
@@ -73,6 +74,8 @@ class UsableScreensTest : BackendJobsTest() {
             ChangeMailActivity::class.java, CompleteAccountActivity::class.java, SponsorshipActivity::class.java, HowToActivity::class.java,
             SponsoringActivity::class.java, SettingsActivity::class.java, NewsActivity::class.java, InviteFriendActivity::class.java,
             DeleteAccountActivity::class.java).forEach { visit(it.simpleName, open(Intent(app, it)), 1) }
+        // The self-care's question about a stolen bike, as its list replays it: the first step.
+        visit("stolen bike", open(Intent(app, SelfCareListActivity::class.java).putExtra("LOAD_ACTION", SelfCareQuestion.BIKE_STOLEN.action)), 0)
         assertEquals(faults.joinToString("\n"), 0, faults.size)
     }
 

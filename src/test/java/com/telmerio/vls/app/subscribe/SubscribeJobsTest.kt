@@ -256,6 +256,8 @@ class SubscribeJobsTest : BackendJobsTest() {
         pay.findViewById<CheckBox>(R.id.acceptAuthorizationCheckBox)!!.isChecked = true
         authorize.performClick()
         StartProgram.runLooper(1000)
+        // Each card brand is named on the screen, beside its art.
+        assertTrue(StartProgram.texts(pay.window.decorView).containsAll(listOf(app.getString(R.string.layout_card_visa), app.getString(R.string.layout_card_mastercard))))
         pay.findViewById<View>(R.id.visaCardButton)!!.performClick()
         StartProgram.runLooper(3000)
 

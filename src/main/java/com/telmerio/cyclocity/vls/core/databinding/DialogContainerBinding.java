@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ public final class DialogContainerBinding implements ViewBinding {
   public final LinearLayout dialogActions;
 
   @NonNull
-  public final ImageView dialogClose;
+  public final TextView dialogClose;
 
   @NonNull
   public final FrameLayout dialogContent;
@@ -50,7 +49,7 @@ public final class DialogContainerBinding implements ViewBinding {
   public final CheckBox doNotAskAgainCheckBox;
 
   private DialogContainerBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout dialogActions, @NonNull ImageView dialogClose,
+      @NonNull LinearLayout dialogActions, @NonNull TextView dialogClose,
       @NonNull FrameLayout dialogContent, @NonNull ScrollView dialogMessage,
       @NonNull TextView dialogMessageText, @NonNull Button dialogNegative,
       @NonNull Button dialogPositive, @NonNull TextView dialogTitle,
@@ -99,7 +98,7 @@ public final class DialogContainerBinding implements ViewBinding {
       }
 
       id = R.id.dialogClose;
-      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
+      TextView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
