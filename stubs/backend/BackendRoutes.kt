@@ -231,11 +231,11 @@ internal class BackendRoutes(private val state: BackendState) {
     }
 
     /**
-     * The price of an offer with its options and [extra]s, less a promo code's campaign. A badge's
-     * reissue amount is a [surcharge]: a negative reduction, as the billing reports it.
+     * The price of an offer with its options, [extra]s and a badge's reissue amount ([surcharge]),
+     * less a promo code's campaign.
      */
     private fun packageInfo(offer: Obj, promocode: String?, optionIds: List<Long>, extra: Long, start: String?, surcharge: Long = 0): Obj {
-        val base = (offer["price"] as Long) + extra +
+        val base = (offer["price"] as Long) + extra + surcharge +
             state.options.filter { it["id"] in optionIds }.sumOf { it["amount"] as Long }
         val campaign = promocode?.takeIf { it.isNotBlank() }?.let { code ->
             state.campaigns.firstOrNull { campaign ->
@@ -253,7 +253,7 @@ internal class BackendRoutes(private val state: BackendState) {
         return obj(
             "campaignId" to campaign?.get("id"), "campaignType" to campaign?.get("type"), "offerId" to offer["id"],
             "subtypeKiwiId" to 1000L + (offer["id"] as Long), "initialPrice" to base.toInt(),
-            "reductionAmount" to (reduction - surcharge).toInt(), "finalPrice" to (base + surcharge - reduction).toInt(),
+            "reductionAmount" to reduction.toInt(), "finalPrice" to (base - reduction).toInt(),
             "subscriptionEndDate" to Date.from(end.atStartOfDay().toInstant(ZoneOffset.UTC)),
             "paymentMethods" to listOf("CB")
         )
@@ -353,11 +353,17 @@ internal class BackendRoutes(private val state: BackendState) {
         }
     }
 
+    private val subscribing = setOf("SHORT_TERM_SUBSCRIPTION_V2", "LONG_TERM_SUBSCRIPTION_V2", "MANUAL_RESUBSCRIPTION_V2", "BATTERY_SUBSCRIPTION",
+        "VLD_SUBSCRIPTION", "ADP_SUBSCRIPTION", "STATION_SUBSCRIPTION", "PARKING_SUBSCRIPTION", "PARKING_RESUBSCRIPTION")
+
     private fun runProcess(accountId: UUID, type: String, parameters: Map<String, Any?>): Obj {
         val results = linkedMapOf<String, Any?>()
-        when (type) {
-            "SHORT_TERM_SUBSCRIPTION_V2", "LONG_TERM_SUBSCRIPTION_V2", "MANUAL_RESUBSCRIPTION_V2", "BATTERY_SUBSCRIPTION",
-            "VLD_SUBSCRIPTION", "ADP_SUBSCRIPTION", "STATION_SUBSCRIPTION", "PARKING_SUBSCRIPTION", "PARKING_RESUBSCRIPTION" -> {
+        // A process that takes a payment is refused by the bank until a test's call makes the billing take payments.
+        val paying = type in subscribing || type == "REGISTER_PAYMENT_METHOD" || type == "INVOICE_TRANSACTION" || type == "CHANGE_BADGE" &&
+            (state.badges.firstOrNull { it["id"].toString() == plain(parameters["badgeId"]) }?.get("amountReedit") as Long? ?: 0L) > 0
+        val refused = paying && !state.paymentsAccepted
+        if (!refused) when (type) {
+            in subscribing -> {
                 val offer = plain(parameters["offerId"])?.toLongOrNull()?.let { offer(it) }
                     ?: state.offers.first { it["type"] == if (type == "SHORT_TERM_SUBSCRIPTION_V2") "ST" else "LT" }
                 val start = plain(parameters["startDate"])?.toLongOrNull()?.let { Date(it) } ?: Date()
@@ -394,7 +400,7 @@ internal class BackendRoutes(private val state: BackendState) {
             }
             "CHANGE_BADGE" -> {
                 val subscriptionId = plain(parameters["subscriptionId"])
-                state.subscriptions.firstOrNull { it["id"].toString() == subscriptionId }?.set("badgeId", plain(parameters["badgeId"])?.toLongOrNull())
+                plain(parameters["badgeId"])?.toLongOrNull()?.let { badgeId -> state.subscriptions.firstOrNull { it["id"].toString() == subscriptionId }?.set("badgeId", badgeId) }
             }
             "CREATE_BIKE_DEFECT" -> {
                 state.defects += obj("accountId" to accountId, "createdAt" to Date()).apply { putAll(parameters) }
@@ -416,7 +422,7 @@ internal class BackendRoutes(private val state: BackendState) {
         }
         val now = Date()
         val process = obj(
-            "executionId" to state.nextNumber(), "type" to type, "inError" to false, "errorCode" to null, "toResume" to false,
+            "executionId" to state.nextNumber(), "type" to type, "inError" to refused, "errorCode" to if (refused) "payment.exception" else null, "toResume" to false,
             "startTime" to now.toInstant().toString(), "endTime" to now.toInstant().toString(), "results" to results,
             "accountId" to accountId, "parameters" to LinkedHashMap(parameters)
         )

@@ -149,6 +149,10 @@ class BackendState(val port: Int) {
     val rewardConfigurations: MutableList<Obj> = ArrayList()
     val sponsorings: MutableList<Obj> = ArrayList()
 
+    /** Whether the billing takes payments: not until a test calls [acceptPayments]. */
+    var paymentsAccepted = false
+        private set
+
     private var sequence = 1000L
 
     /** A new number for a record (process execution, movement reference, code). */
@@ -261,11 +265,21 @@ class BackendState(val port: Int) {
         val transaction = obj(
             "id" to transactionId, "contractCode" to contractName, "accountId" to accountId, "status" to status,
             "nature" to nature, "amount" to amount, "pankey" to null, "createdAt" to created, "parentId" to null,
-            "regulationId" to null, "offerId" to offerId, "sales" to mutableListOf(sale),
+            "regulationId" to null, "offerId" to (offerId ?: subscriptions.firstOrNull { it["id"] == subscriptionId }?.let { periodsOf(it).lastOrNull()?.get("offerId") }), "sales" to mutableListOf(sale),
             "paymentRef" to "PAY-${nextNumber()}", "paybackAmount" to 0, "paybackReason" to null
         )
         transactions += transaction
         return transaction
+    }
+
+    /**
+     * Called by tests only: payments go through from now on, and the seeded account's yearly
+     * subscription is current again, paid, as seeded.
+     */
+    @Synchronized
+    fun acceptPayments() {
+        paymentsAccepted = true
+        periodsOf(subscriptions.first { it["displayableId"] == "LJ-2025-000123" })[0]["validityEnd"] = daysFromNow(265)
     }
 
     /** Creates a subscription to an offer for an account, with one period from [start]. */
@@ -606,6 +620,8 @@ class BackendState(val port: Int) {
 
         val yearly = subscribe(seedAccountId, offers[0], 1L, daysFromNow(-100))
         yearly["displayableId"] = "LJ-2025-000123"
+        // Its period ended yesterday: the account has no current subscription until acceptPayments().
+        periodsOf(yearly)[0]["validityEnd"] = daysFromNow(-1)
         val weekly = subscribe(seedAccountId, offers[1], 2L, daysFromNow(-420))
         weekly["displayableId"] = "LJ-2024-000042"
         addTransaction(seedAccountId, weekly["id"] as UUID, "SUBSCRIPTION", 100, "PAID", 2L, "PERIOD", daysFromNow(-420), periodsOf(weekly)[0])

@@ -46,11 +46,11 @@ class LoadPackageUseCase @Inject constructor(
                 inputGetPackage
             )
         }.map { mapper.computeOffer(input, it) }
-            .doOnError { input.userChoices.badge = null }
+            .doOnError { input.userChoices.title = null }
             .doOnNext {
-                // A chosen badge is kept only when the computed package has a reduction.
+                // A promo code is kept only when the computed package has a reduction.
                 if (!it.hasReduction) {
-                    input.userChoices.badge = null
+                    input.userChoices.title = null
                 }
                 this.offer = it
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -27,7 +28,9 @@ import com.telmerio.vls.app.payments.PaymentsActivity
 import com.telmerio.vls.app.payments.transaction.TransactionListAdapter
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment
+import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment
 import com.telmerio.vls.app.subscribe.step.delivery.DeliveryStepFragment
+import com.telmerio.vls.app.subscribe.step.error.SubscribeErrorActivity
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
@@ -83,7 +86,7 @@ class SubscribeJobsTest : BackendJobsTest() {
      */
     private fun stepThrough(wizard: Activity, choose: (Fragment) -> Unit = {}): List<String> {
         val stepper = views(wizard.window.decorView).filterIsInstance<StepperView>().first()
-        val next = views(wizard.window.decorView).filterIsInstance<Button>().last { it.text == wizard.getString(R.string.ok) }
+        val next = next(wizard)
         val shown = ArrayList<String>()
         while (!wizard.isFinishing && shown.size < 12) {
             val step = (wizard as FragmentActivity).supportFragmentManager.findFragmentById(stepper.currentStepView.id)!!
@@ -96,8 +99,11 @@ class SubscribeJobsTest : BackendJobsTest() {
         return shown
     }
 
-    /** The badge picker's third badge, the service's own card, chosen with its Next arrow. */
-    private fun chooseTheCard(step: Fragment) = repeat(2) {
+    /** The wizard's Next button. */
+    private fun next(wizard: Activity) = views(wizard.window.decorView).filterIsInstance<Button>().last { it.text == wizard.getString(R.string.ok) }
+
+    /** The badge picker's badge [arrows] Next arrows on from the first: 1 the phone, 2 the service's own card. */
+    private fun chooseBadge(step: Fragment, arrows: Int) = repeat(arrows) {
         step.requireView().findViewById<View>(R.id.nextButton)!!.performClick()
         StartProgram.runLooper(300)
     }
@@ -107,6 +113,7 @@ class SubscribeJobsTest : BackendJobsTest() {
     @Test
     fun subscribingToTheYearlyOfferTakesItsBadgeSupplementAndDeliveryStepsToANewSubscription() {
         signIn()
+        state.acceptPayments()
         // The yearly subscription has ended, so the yearly offer may be taken again.
         synchronized(state) { state.periodsOf(state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }).forEach { it["validityEnd"] = state.daysFromNow(-1) } }
         val wizard = wizardFromTheOffersTab("Letna naročnina")
@@ -114,9 +121,16 @@ class SubscribeJobsTest : BackendJobsTest() {
         val steps = stepThrough(wizard) { step ->
             when (step) {
                 // The third badge, the service's own card; the helmet; delivery at home.
-                is BadgeStepFragment -> chooseTheCard(step)
+                is BadgeStepFragment -> chooseBadge(step, 2)
                 is SupplementStepFragment -> lists(step.requireView()).first().getChildAt(0).performClick()
-                is DeliveryStepFragment -> lists(step.requireView()).first().getChildAt(0).performClick()
+                is DeliveryStepFragment -> {
+                    // Next with no delivery is refused with the step's message.
+                    next(wizard).performClick()
+                    StartProgram.runLooper(500)
+                    val dialog = ShadowDialog.getLatestDialog().apply { dismiss() }
+                    assertTrue(app.getString(R.string.subscribe_step_delivery_fail) in StartProgram.texts(dialog.window!!.decorView))
+                    lists(step.requireView()).first().getChildAt(0).performClick()
+                }
             }
         }
         assertEquals(listOf("Offer", "Badge", "Supplement", "Delivery", "DeliveryAddress", "Summary", "Payment", "Done"), steps)
@@ -132,10 +146,16 @@ class SubscribeJobsTest : BackendJobsTest() {
     @Test
     fun subscribingToTheWeeklyOfferGoesFromTheOfferStraightToPayment() {
         signIn()
-        val wizard = wizardFromTheOffersTab("Tedenska naročnina")
+        // Until the test's call the billing refuses the payment: the process is in error and the failure screen opens.
+        assertEquals(listOf("Offer", "Summary", "Payment"), stepThrough(wizardFromTheOffersTab("Tedenska naročnina")))
+        assertEquals("payment.exception", processes("SHORT_TERM_SUBSCRIPTION_V2").single()["errorCode"])
+        val failure = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == SubscribeErrorActivity::class.java.name }
+        assertTrue(app.getString(R.string.errorPayment) in StartProgram.texts(open(failure).window.decorView))
 
+        state.acceptPayments()
+        val wizard = wizardFromTheOffersTab("Tedenska naročnina")
         assertEquals(listOf("Offer", "Summary", "Payment", "Done"), stepThrough(wizard))
-        processes("SHORT_TERM_SUBSCRIPTION_V2").single()
+        assertEquals(false, processes("SHORT_TERM_SUBSCRIPTION_V2").last()["inError"])
         assertEquals(2L, synchronized(state) { state.periodsOf(state.subscriptions.last()).single()["offerId"] })
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
     }
@@ -143,6 +163,7 @@ class SubscribeJobsTest : BackendJobsTest() {
     @Test
     fun renewingTheSubscriptionListsItsRenewalOffersAndRenewsWithTheChosenOne() {
         signIn()
+        state.acceptPayments()
         val details = subscriptionDetails("LJ-2025-000123")
         views(details.window.decorView).filterIsInstance<Button>().first { it.text == details.getString(R.string.selfcare_subscription_renew) }.performClick()
         val renewal = open(shadowOf(details).nextStartedActivity)
@@ -155,9 +176,12 @@ class SubscribeJobsTest : BackendJobsTest() {
         offers.first { "Letna naročnina" in StartProgram.texts(it) }.findViewById<View>(R.id.chooseOffer)!!.performClick()
         assertTrue(renewal.isFinishing)
 
-        // The period's badge is kept (no badge step); as it is an external card, its number is asked.
-        assertEquals(listOf("Offer", "BadgeNumber", "Supplement", "Summary", "Payment", "Done"), stepThrough(open(shadowOf(renewal).nextStartedActivity)))
-        processes("MANUAL_RESUBSCRIPTION_V2").single()
+        // The period's badge is kept (no badge step); as it is an external card, its number is asked and sent.
+        val steps = stepThrough(open(shadowOf(renewal).nextStartedActivity)) { step ->
+            if (step is BadgeNumberStepFragment) views(step.requireView()).filterIsInstance<EditText>().first().setText("URB-0042")
+        }
+        assertEquals(listOf("Offer", "BadgeNumber", "Supplement", "Summary", "Payment", "Done"), steps)
+        assertEquals("URB-0042", (processes("MANUAL_RESUBSCRIPTION_V2").single()["parameters"] as Map<*, *>)["badgeDisplayRef"])
         val periods = synchronized(state) { state.periodsOf(state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }).toList() }
         assertEquals(2, periods.size)
         assertEquals(periods[0]["validityEnd"], periods[1]["validityStart"])
@@ -166,6 +190,7 @@ class SubscribeJobsTest : BackendJobsTest() {
     @Test
     fun changingTheBadgeOfTheSubscriptionSendsTheNewBadgeToTheBackend() {
         signIn()
+        state.acceptPayments()
         val details = subscriptionDetails("LJ-2025-000123")
         assertTrue(details is SubscriptionActivity)
         // The badge button shows the subscription's badge and leads to the change-badge wizard.
@@ -174,15 +199,28 @@ class SubscribeJobsTest : BackendJobsTest() {
         assertTrue(wizard is ChangeBadgeActivity)
 
         // The service's own card instead of Urbana: no badge number; the payment step pays its reissue and sends the change.
-        val steps = stepThrough(wizard) { if (it is BadgeStepFragment) chooseTheCard(it) }
+        val steps = stepThrough(wizard) { if (it is BadgeStepFragment) chooseBadge(it, 2) }
         assertEquals(listOf("Badge", "Summary", "Payment", "Done"), steps)
         processes("CHANGE_BADGE").single()
         assertEquals(3L, synchronized(state) { state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }["badgeId"] })
     }
 
     @Test
+    fun changingTheBadgeToTheFreePhoneKeepsThatBadgeOnTheBackend() {
+        signIn()
+        state.acceptPayments()
+        val details = subscriptionDetails("LJ-2025-000123")
+        views(details.window.decorView).filterIsInstance<Button>().first { it.text == "Urbana" }.performClick()
+        val wizard = open(shadowOf(details).nextStartedActivity)
+
+        assertEquals(listOf("Badge", "Summary", "Payment", "Done"), stepThrough(wizard) { if (it is BadgeStepFragment) chooseBadge(it, 1) })
+        assertEquals(2L, synchronized(state) { state.subscriptions.first { it["displayableId"] == "LJ-2025-000123" }["badgeId"] })
+    }
+
+    @Test
     fun switchingAutomaticRenewalOffIsConfirmedInItsDialogAndReachesTheBackend() {
         signIn()
+        state.acceptPayments()
         val details = subscriptionDetails("LJ-2025-000123")
         val switch = views(details.window.decorView).filterIsInstance<SwitchCompat>().single()
         assertTrue("renewal is on as the backend has it", switch.isChecked)
@@ -212,7 +250,9 @@ class SubscribeJobsTest : BackendJobsTest() {
     @Test
     fun aRejectedPaymentIsSettledThroughRegularize() {
         signIn()
+        state.acceptPayments()
         val (detail, menu) = transactionDetail(app.getString(R.string.rejected))
+        assertTrue(StartProgram.texts(detail.window.decorView).none { "null" in it })
         assertTrue(menu.findItem(R.id.payment_regularize).isVisible)
         detail.onOptionsItemSelected(menu.findItem(R.id.payment_regularize))
         val regularize = open(shadowOf(detail).nextStartedActivityForResult.intent)
@@ -275,6 +315,7 @@ class SubscribeJobsTest : BackendJobsTest() {
     @Test
     fun eachCardRegisteredAuthorizesTakesTheCardBrandAndReachesTheBackend() {
         signIn()
+        state.acceptPayments()
         registerACard()
         assertEquals("XXXXXXXXXXXX1111", synchronized(state) { state.paymentInfos[state.seedAccountId]!!["cardNumber"] })
         // A second card in the same run is sent as well.

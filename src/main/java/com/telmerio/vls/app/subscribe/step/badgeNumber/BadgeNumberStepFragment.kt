@@ -35,7 +35,7 @@ class BadgeNumberStepFragment : BadgeNumberStepBaseFragment<SubscribeBadgeNumber
     }
 
     // Invoked by the stepper for this step's work
-    @OnStepWork(work = StepLifecycle.Work.PREVIOUS)
+    @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep() = presenter.submit()
 
     override fun hasBadgeNumber(): Boolean {

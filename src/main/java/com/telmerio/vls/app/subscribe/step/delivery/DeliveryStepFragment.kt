@@ -80,7 +80,7 @@ class DeliveryStepFragment : DeliveryStepBaseFragment<SubscribeStepDeliveryBindi
     }
 
     // Invoked by the stepper for this step's work
-    @OnStepWork(work = StepLifecycle.Work.PREVIOUS)
+    @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep() = presenter.validateChoice()
 
     fun updateNextButton() {
