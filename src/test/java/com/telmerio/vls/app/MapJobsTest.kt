@@ -270,6 +270,7 @@ class MapJobsTest : BackendJobsTest() {
     @Test
     fun bookingABikeFromItsStationReachesTheBackend() {
         signIn()
+        state.acceptPayments()
         bookFirstBike(stationScreen(2))
         assertEquals(1, synchronized(state) { state.bookings.count { it["accountId"] == state.seedAccountId && it["stationNumber"] == 2 } })
     }
@@ -332,6 +333,7 @@ class MapJobsTest : BackendJobsTest() {
     /** Signed in at station [number], with the lock of its first bike: the bike booked, then released from the list. */
     private fun rentFirstBike(number: Int): Pair<Obj, BikeLock> {
         signIn()
+        state.acceptPayments()
         val (station, bike) = synchronized(state) { state.station(number)!! to state.bikesAt(number).minByOrNull { it["standNumber"] as Int }!! }
         val lock = BikeLock(bike["number"] as Int, 0)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)

@@ -364,6 +364,7 @@ class OtherJobsTest : BackendJobsTest() {
     @Test
     fun twoInvitationsInOneRunBothReachTheBackend() {
         signIn()
+        state.acceptPayments()
         synchronized(state) { state.rewards.getValue(state.seedAccountId)["balance"] = 250 }
         repeat(2) {
             open(Intent(app, InviteFriendActivity::class.java)).findViewById<View>(R.id.inviteButton)!!.performClick()

@@ -165,6 +165,7 @@ class SelfCareJobsTest : BackendJobsTest() {
 
     @Test
     fun subscriptionChangeGoesFromTheSubscriptionListToItsDetailInjected() {
+        state.acceptPayments()
         // The seeded account has one subscription, so the injected list presenter loads it and selects it straight away.
         val screen = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_CHANGE)
         assertEquals("SelfCareChangeSupportDetailFragment", screen.javaClass.simpleName)
@@ -210,6 +211,7 @@ class SelfCareJobsTest : BackendJobsTest() {
 
     @Test
     fun terminatingTheSubscriptionWithACommentSendsTheCaseAndSaysWhenItEnds() {
+        state.acceptPayments()
         // The seeded account has one current subscription: the list selects it and opens its comment step.
         val comment = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_TERMINATE)
         comment.requireView().findViewById<InputText>(R.id.comment)!!.setText("Selim se iz Ljubljane.")
@@ -308,6 +310,7 @@ class SelfCareJobsTest : BackendJobsTest() {
 
     @Test
     fun settlingTheUnpaidAmountPaysTheRejectedTripAndSendsTheCase() {
+        state.acceptPayments()
         val methods = screenOf(SelfCareQuestion.PAYMENT_METHODS, SelfCareQuestion.REGULARIZE_PAYMENT).requireActivity()
         val settle = open(shadowOf(methods).nextStartedActivity)
         fun views(view: View): List<View> = listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -344,6 +347,7 @@ class SelfCareJobsTest : BackendJobsTest() {
 
     @Test
     fun renewingTheAutomaticallyRenewedSubscriptionExplainsItAndSwitchingItOffSendsTheCase() {
+        state.acceptPayments()
         // The seeded yearly subscription renews automatically and can't be renewed by hand yet: the list selects it and opens its detail.
         val detail = screenOf(SelfCareQuestion.SUBSCRIPTIONS, SelfCareQuestion.SUBSCRIPTION_RENEW)
         val yearly = synchronized(state) { state.subscriptionsOf(state.seedAccountId).first() }
