@@ -127,7 +127,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepBaseFragment<SubscribeSte
     }
 
     // Invoked by the stepper for this step's work
-    @OnStepWork(work = StepLifecycle.Work.PREVIOUS)
+    @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep() = presenter.saveAddress()
 
     fun updateNextButton() {
