@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import start.GeocoderShadow
 import start.StartProgram
 
 /** The jobs reachable from the launcher's map tab, each followed the way the app goes. */
@@ -147,19 +149,41 @@ class MapJobsTest : BackendJobsTest() {
     fun mapSearchFindsAStationByNameAndTheMapMovesToIt() {
         val station = synchronized(backend.state) { backend.state.station(4)!! }
         val launcher = launcher()
-        launcher.findViewById<View>(R.id.searchButton)!!.performClick()
-        val asked = shadowOf(launcher).nextStartedActivityForResult
-        val search = Robolectric.buildActivity(SearchMapActivity::class.java, asked.intent).setup().get()
-        StartProgram.runLooper(1000)
-        search.window.decorView.findViewsOf(EditText::class.java).single().setText("bavarski")
-        StartProgram.runLooper(1500)
+        val (asked, search) = search(launcher, "bavarski")
         assertTrue(texts(search).containsAll(listOf(station["name"], station["address"])))
 
         search.window.decorView.findViewsOf(RecyclerView::class.java).single().getChildAt(0)!!.performClick()
         assertTrue(search.isFinishing)
         assertEquals(4L, (shadowOf(search).resultIntent.extras!!.getMapOriginItem() as OpenDataStation).number)
-        shadowOf(launcher).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        shadowOf(launcher).receiveResult(asked, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         assertTrue(map(launcher).cameraPosition.target.isAt(station["latitude"], station["longitude"]))
+    }
+
+    @Test
+    fun mapSearchFindsAnAddressThroughThePlacesClientAndTheMapMovesToIt() {
+        GeocoderShadow.addresses += android.location.Address(java.util.Locale.US).apply {
+            setAddressLine(0, "Čopova ulica 5, 1000 Ljubljana"); latitude = 46.0515; longitude = 14.5035
+        }
+        val launcher = launcher()
+        val (asked, search) = search(launcher, "Čopova")
+        val row = search.window.decorView.findViewsOf(RecyclerView::class.java).single().children
+            .single { StartProgram.texts(it).any { text -> text.startsWith("Čopova ulica 5") } }
+        row.performClick()
+        StartProgram.runLooper(1000)
+        assertTrue(search.isFinishing)
+        shadowOf(launcher).receiveResult(asked, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertTrue(map(launcher).cameraPosition.target.isAt(46.0515, 14.5035))
+    }
+
+    /** The launcher's search, opened as the map asks for it, with [query] typed. */
+    private fun search(launcher: Activity, query: String): Pair<Intent, SearchMapActivity> {
+        launcher.findViewById<View>(R.id.searchButton)!!.performClick()
+        val asked = shadowOf(launcher).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchMapActivity::class.java, asked.intent).setup().get()
+        StartProgram.runLooper(1000)
+        search.window.decorView.findViewsOf(EditText::class.java).single().setText(query)
+        StartProgram.runLooper(1500)
+        return asked.intent to search
     }
 
     @Test

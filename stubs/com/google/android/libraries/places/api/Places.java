@@ -1,10 +1,14 @@
-// Stand-in for the Places SDK (not served by the registry): answers from an in-memory registry of places, which nothing fills, so a place search finds no prediction and fetchPlace fails (not found).
+// Stand-in for the Places SDK (not served by the registry): a place search hands on to the platform's Geocoder (its
+// look-up by name, kept inside the location restriction); fetchPlace answers the places that a search found.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -16,10 +20,10 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public final class Places {
@@ -41,6 +45,7 @@ public final class Places {
 
     public static PlacesClient createClient(Context context) {
         if (!isInitialized()) throw new IllegalStateException("Places must be initialized first.");
+        Geocoder geocoder = new Geocoder(context);
         return new PlacesClient() {
             @Override
             public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
@@ -49,7 +54,7 @@ public final class Places {
 
             @Override
             public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-                return Places.findAutocompletePredictions(request);
+                return Places.findAutocompletePredictions(geocoder, request);
             }
         };
     }
@@ -59,34 +64,30 @@ public final class Places {
         if (place == null) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.ERROR, "NOT_FOUND: no place with id " + request.getPlaceId())));
         }
-        List<Place.Field> fields = request.getPlaceFields();
-        Place answer = Place.builder()
-                .setId(fields.contains(Place.Field.ID) ? place.getId() : null)
-                .setName(fields.contains(Place.Field.NAME) ? place.getName() : null)
-                .setAddress(fields.contains(Place.Field.ADDRESS) ? place.getAddress() : null)
-                .setLatLng(fields.contains(Place.Field.LAT_LNG) ? place.getLatLng() : null)
-                .build();
-        return Tasks.forResult(FetchPlaceResponse.newInstance(answer));
+        return Tasks.forResult(FetchPlaceResponse.newInstance(place));
     }
 
-    /** Places whose name or address holds the query (ignoring case) and which lie in the restriction, if any, in the order added. */
-    private static synchronized Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-        String query = request.getQuery() == null ? "" : request.getQuery().trim().toLowerCase(Locale.ROOT);
+    /** The geocoder's addresses for the query that lie in the restriction, if any; each is kept for fetchPlace under its coordinates. */
+    private static synchronized Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(Geocoder geocoder, FindAutocompletePredictionsRequest request) {
         LatLngBounds bounds = null;
         if (request.getLocationRestriction() instanceof RectangularBounds) {
             RectangularBounds restriction = (RectangularBounds) request.getLocationRestriction();
             bounds = new LatLngBounds(restriction.getSouthwest(), restriction.getNortheast());
         }
+        List<Address> found;
+        try {
+            found = geocoder.getFromLocationName(request.getQuery() == null ? "" : request.getQuery().trim(), 5);
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
         List<AutocompletePrediction> predictions = new ArrayList<>();
-        for (Place place : registry.values()) {
-            String name = place.getName() == null ? "" : place.getName();
-            String address = place.getAddress() == null ? "" : place.getAddress();
-            boolean matches = name.toLowerCase(Locale.ROOT).contains(query) || address.toLowerCase(Locale.ROOT).contains(query);
-            boolean inside = bounds == null || (place.getLatLng() != null && bounds.contains(place.getLatLng()));
-            if (matches && inside) {
-                String fullText = name.isEmpty() ? address : address.isEmpty() ? name : name + ", " + address;
-                predictions.add(AutocompletePrediction.builder(place.getId()).setFullText(fullText).build());
-            }
+        for (Address address : found) {
+            LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
+            if (bounds != null && !bounds.contains(latLng)) continue;
+            String line = address.getAddressLine(0) == null ? "" : address.getAddressLine(0);
+            Place place = Place.builder().setId(latLng.latitude + "," + latLng.longitude).setAddress(line).setLatLng(latLng).build();
+            registry.put(place.getId(), place);
+            predictions.add(AutocompletePrediction.builder(place.getId()).setFullText(line).build());
         }
         return Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(predictions));
     }

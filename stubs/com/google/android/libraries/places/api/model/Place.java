@@ -1,21 +1,19 @@
-// Stand-in for the Places SDK (not served by the registry): a place, holding only the fields it was asked for.
+// Stand-in for the Places SDK (not served by the registry): a place, with its id, address and location.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public final class Place {
     public enum Field {
-        ID, NAME, ADDRESS, LAT_LNG
+        ID, ADDRESS, LAT_LNG
     }
 
     private final String id;
-    private final String name;
     private final String address;
     private final LatLng latLng;
 
     private Place(Builder builder) {
         this.id = builder.id;
-        this.name = builder.name;
         this.address = builder.address;
         this.latLng = builder.latLng;
     }
@@ -28,10 +26,6 @@ public final class Place {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -42,7 +36,6 @@ public final class Place {
 
     public static final class Builder {
         private String id;
-        private String name;
         private String address;
         private LatLng latLng;
 
@@ -51,11 +44,6 @@ public final class Place {
 
         public Builder setId(String id) {
             this.id = id;
-            return this;
-        }
-
-        public Builder setName(String name) {
-            this.name = name;
             return this;
         }
 

@@ -7,12 +7,10 @@ import com.google.android.libraries.places.api.model.LocationRestriction;
 public final class FindAutocompletePredictionsRequest {
     private final String query;
     private final LocationRestriction locationRestriction;
-    private final AutocompleteSessionToken sessionToken;
 
     private FindAutocompletePredictionsRequest(Builder builder) {
         this.query = builder.query;
         this.locationRestriction = builder.locationRestriction;
-        this.sessionToken = builder.sessionToken;
     }
 
     public static Builder builder() {
@@ -27,14 +25,9 @@ public final class FindAutocompletePredictionsRequest {
         return locationRestriction;
     }
 
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
-    }
-
     public static final class Builder {
         private String query;
         private LocationRestriction locationRestriction;
-        private AutocompleteSessionToken sessionToken;
 
         private Builder() {
         }
@@ -49,8 +42,8 @@ public final class FindAutocompletePredictionsRequest {
             return this;
         }
 
+        /** The session groups a search with its fetch for billing; nothing is billed here. */
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
