@@ -14,9 +14,9 @@ interface Disposable {
     fun onStart() = onStart2()
     fun start() = onStart()
 
-    // Disposes the held disposables by default
+    // Disposes the held disposables by default; the holder stays usable for the next start.
     fun onStop() {
         // An override of onStop replaces this call rather than chaining to it.
-        compositeDisposable().dispose()
+        compositeDisposable().clear()
     }
 }

@@ -29,7 +29,8 @@ import javax.inject.Inject
 /**
  * Every method reads behavior.baseUrl when it is called, so a changed base URL applies to the next
  * call. Each result goes through CacheHelper.cache with a per-method key and the caller's useCache
- * flag.
+ * flag; the packages, priced by a POST from the chosen options, through CacheHelper.withCache, which
+ * keeps no result.
  */
 class OffersRepositoryImpl @Inject constructor(
         private val behavior: AppSettings,
@@ -248,7 +249,7 @@ class OffersRepositoryImpl @Inject constructor(
                 .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
-        return CacheHelper.cache(observable, cachKey, useCache)
+        return CacheHelper.withCache(observable, cachKey, useCache)
     }
 
     override fun getPackage(offerId: Long, otherId: Long, offerSupplements: OfferSupplements2, useCache: Boolean): Observable<PackageInfo2> {
@@ -260,7 +261,7 @@ class OffersRepositoryImpl @Inject constructor(
                 .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
-        return CacheHelper.cache(observable, cachKey, useCache)
+        return CacheHelper.withCache(observable, cachKey, useCache)
     }
 
     override fun getPackageForOfferV2(id: Long, packageOptions: PackageOptions2, useCache: Boolean): Observable<PackageInfo2> {
@@ -273,7 +274,7 @@ class OffersRepositoryImpl @Inject constructor(
                 .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
-        return CacheHelper.cache(observable, cachKey, useCache)
+        return CacheHelper.withCache(observable, cachKey, useCache)
     }
 
     override fun getPackageV2(offerId: Long, otherId: Long, packageOptions: PackageOptions2, useCache: Boolean): Observable<PackageInfo2> {
@@ -284,7 +285,7 @@ class OffersRepositoryImpl @Inject constructor(
                 .map { with(mapper) { it.toDomainPackageInfo() } }
                 .subscribeOn(schedulers.ioScheduler())
 
-        return CacheHelper.cache(observable, cachKey, useCache)
+        return CacheHelper.withCache(observable, cachKey, useCache)
     }
 
     override fun getValidCGAU(type: CGAU.Type, useCache: Boolean): Observable<CGAU> {

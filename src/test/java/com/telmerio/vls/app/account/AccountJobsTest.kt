@@ -19,6 +19,7 @@ import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity
 import com.telmerio.vls.app.account.sponsorship.SponsorshipActivity
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.redirect.RedirectionActivity
+import com.telmerio.vls.app.reward.invite.InviteFriendActivity
 import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.app.signup.SignUpActivity
 import com.telmerio.vls.databinding.ActivityAccountEditBinding
@@ -286,6 +287,27 @@ class AccountJobsTest : BackendJobsTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositive)!!.performClick()
         StartProgram.runLooper(1500)
         assertTrue(synchronized(state) { state.processes.any { it["accountId"] == state.seedAccountId && it["type"] == "ACCOUNT_UNSUBSCRIBE" } })
+    }
+
+    @Test
+    fun theAccountTabShowsThePointsAfterAnInvitationWhenTheLauncherStartsAgain() {
+        signIn()
+        state.acceptPayments()
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        StartProgram.runLooper(1500)
+        controller.get().findViewById<View>(R.id.nav_account)!!.performClick()
+        StartProgram.runLooper(1500)
+        // The invitation's screen covers the launcher, which stops, as on a device.
+        controller.pause().stop()
+        open(Intent(app, InviteFriendActivity::class.java)).findViewById<View>(R.id.inviteButton)!!.performClick()
+        StartProgram.runLooper(2000)
+        controller.restart().start().resume()
+        StartProgram.runLooper(1500)
+
+        val adapter = lists(controller.get().window.decorView).single { it.adapter is AccountAdapter }.adapter as AccountAdapter
+        val rewards = (0 until adapter.itemCount).map(adapter::getItem).single { it.titleResId == R.string.account_item_rewards }
+        val balance = synchronized(state) { state.rewards.getValue(state.seedAccountId)["balance"] as Int }
+        assertEquals(app.getString(R.string.account_rewards_balance, balance), rewards.subtitle)
     }
 
     @Test

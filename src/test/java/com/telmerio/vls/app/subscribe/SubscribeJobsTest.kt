@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bundle.putComeFromSelfcare
 import app.bundle.putOrder
 import app.bundle.putSelectedNavigationItem
+import app.format.Formatting
 import app.offers.ui.OffersAdapter
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.cyclocity.vls.domain.model.Order
@@ -33,6 +34,7 @@ import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment
 import com.telmerio.vls.app.subscribe.step.delivery.DeliveryStepFragment
 import com.telmerio.vls.app.subscribe.step.deliveryAddress.DeliveryAddressStepFragment
 import com.telmerio.vls.app.subscribe.step.error.SubscribeErrorActivity
+import com.telmerio.vls.app.subscribe.step.payment.PaymentStepFragment
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
@@ -135,6 +137,18 @@ class SubscribeJobsTest : BackendJobsTest() {
                 }
                 // Delivered to another city: Next saves the address on the account.
                 is DeliveryAddressStepFragment -> step.requireView().findViewById<InputText>(R.id.cityInput)!!.setText("Kranj")
+                // Pay shows the backend's price of these choices: the offer 30.00, the card 5.00, the helmet 25.00, the delivery 3.00;
+                // an unknown promo code is refused, the service's campaign takes 25 % off.
+                is PaymentStepFragment -> listOf("NEZNANA" to 63.0, "POMLAD25" to 47.25).forEach { (code, price) ->
+                    val dialogs = ShadowDialog.getShownDialogs().size
+                    step.requireView().findViewById<InputText>(R.id.promoCodeInput)!!.setText(code)
+                    step.requireView().findViewById<View>(R.id.promoCodeApplyButton)!!.performClick()
+                    StartProgram.runLooper(2000)
+                    assertEquals(code == "NEZNANA", ShadowDialog.getShownDialogs().size > dialogs)
+                    ShadowDialog.getLatestDialog()?.dismiss()
+                    assertEquals(app.getString(R.string.pay, Formatting.Display.formatCurrency(price)),
+                        step.requireView().findViewById<Button>(R.id.payButton)!!.text.toString())
+                }
             }
         }
         assertEquals(listOf("Offer", "Badge", "Supplement", "Delivery", "DeliveryAddress", "Summary", "Payment", "Done"), steps)

@@ -379,6 +379,7 @@ class PaymentStepFragment:
             setupAdapter()
 
             l.setActionButtonClickListener({ onPromoApply(this) })
+            m.setOnClickListener { onPromoApply(this) }
 
             val productName = getString(R.string.product_name)
             i.text = getString(R.string.account_details_optin_system, productName)
