@@ -20,7 +20,7 @@ public final class AlertViewBinding implements ViewBinding {
 
   public final LinearLayout container;
 
-  public final ImageView closeButton;
+  public final TextView closeButton;
 
   public final ImageView infoButton;
 
@@ -28,7 +28,7 @@ public final class AlertViewBinding implements ViewBinding {
 
   public final TextView messageText;
 
-  private AlertViewBinding(LinearLayout root, LinearLayout container, ImageView closeButton,
+  private AlertViewBinding(LinearLayout root, LinearLayout container, TextView closeButton,
       ImageView infoButton, ImageView ribbonArrow, TextView messageText) {
     this.root = root;
     this.container = container;
@@ -54,7 +54,7 @@ public final class AlertViewBinding implements ViewBinding {
       // first.
       LinearLayout container = (LinearLayout) rootView;
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class FragmentSelfCareReturnedBikeStationBinding implements ViewBin
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final TextView closeButton;
 
   @NonNull
   public final Button returnBikeButton;
@@ -32,7 +32,7 @@ public final class FragmentSelfCareReturnedBikeStationBinding implements ViewBin
   public final Button validateButton;
 
   private FragmentSelfCareReturnedBikeStationBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageButton closeButton, @NonNull Button returnBikeButton,
+      @NonNull TextView closeButton, @NonNull Button returnBikeButton,
       @NonNull AutoCompleteTextView selfCareStationAutoCompleteText,
       @NonNull Button validateButton) {
     this.rootView = rootView;
@@ -69,7 +69,7 @@ public final class FragmentSelfCareReturnedBikeStationBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.closeButton;
-      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

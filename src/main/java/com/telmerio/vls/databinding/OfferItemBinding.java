@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ public final class OfferItemBinding implements ViewBinding {
   public final TextView notEligibleOffer;
 
   @NonNull
-  public final ImageView notEligibleOfferInformation;
+  public final TextView notEligibleOfferInformation;
 
   @NonNull
   public final TextView price;
@@ -51,7 +50,7 @@ public final class OfferItemBinding implements ViewBinding {
 
   private OfferItemBinding(@NonNull LinearLayout rootView, @NonNull Button chooseOffer,
       @NonNull TextView description, @NonNull TextView endDate, @NonNull TextView notEligibleOffer,
-      @NonNull ImageView notEligibleOfferInformation, @NonNull TextView price,
+      @NonNull TextView notEligibleOfferInformation, @NonNull TextView price,
       @NonNull TextView priceFromTextView, @NonNull TextView pricePerMonthTextView,
       @NonNull TextView startDate, @NonNull TextView title) {
     this.rootView = rootView;
@@ -117,7 +116,7 @@ public final class OfferItemBinding implements ViewBinding {
       }
 
       id = R.id.notEligibleOfferInformation;
-      ImageView notEligibleOfferInformation = ViewBindings.findChildViewById(rootView, id);
+      TextView notEligibleOfferInformation = ViewBindings.findChildViewById(rootView, id);
       if (notEligibleOfferInformation == null) {
         break missingId;
       }

@@ -371,6 +371,7 @@ class SelfCareJobsTest : BackendJobsTest() {
         val station = synchronized(state) { state.station(4)!! }
         val trip = ongoingTripAt(station, 404)
         val returned = ongoingTripScreenOf(SelfCareQuestion.ALREADY_RETURNED)
+        assertEquals(app.getString(R.string.dialog_close), returned.requireView().findViewById<TextView>(R.id.closeButton)!!.text.toString())
         returned.requireView().findViewById<View>(R.id.returnBikeButton)!!.performClick()
         // "My location" asks the device for a fresh fix.
         locatedAt(station)
