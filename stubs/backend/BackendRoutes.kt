@@ -165,9 +165,9 @@ internal class BackendRoutes(private val state: BackendState) {
             "position" to obj("latitude" to station["latitude"], "longitude" to station["longitude"]),
             "isBanking" to station["banking"], "isBonus" to station["bonus"],
             "status" to if (station["open"] == true) "OPEN" else "CLOSED", "lastUpdate" to Date(),
-            "isConnected" to station["connected"], "hasOverflow" to false, "shape" to null,
+            "isConnected" to station["connected"], "hasOverflow" to (station["overflow"] != 0), "shape" to null,
             "totalStands" to stands, "mainStands" to stands,
-            "overflowStands" to obj("availabilities" to availabilities.mapValues { 0 }, "capacity" to 0)
+            "overflowStands" to obj("availabilities" to availabilities.mapValues { if (it.key == "stands") a["overflowStands"] else 0 }, "capacity" to station["overflow"])
         )
     }
 
@@ -178,17 +178,17 @@ internal class BackendRoutes(private val state: BackendState) {
             "id" to station["id"], "contractName" to state.contractName, "number" to number,
             "isOpen" to station["open"], "isConnected" to station["connected"],
             "furnitureId" to obj("country" to 386, "agency" to 1, "district" to 1 + number / 10),
-            "name" to station["name"], "capacity" to obj("main" to station["capacity"], "overflow" to 0),
+            "name" to station["name"], "capacity" to obj("main" to station["capacity"], "overflow" to station["overflow"]),
             "hasBonus" to station["bonus"], "description" to station["address"],
             "location" to obj("latitude" to station["latitude"], "longitude" to station["longitude"]),
-            "hasShape" to false, "shape" to null, "hasOverflow" to false,
+            "hasShape" to false, "shape" to null, "hasOverflow" to (station["overflow"] != 0),
             "availabilities" to obj(
                 "main" to obj("stands" to a["stands"], "bikes" to obj(
                     "mechanical" to a["mechanical"], "electrical" to a["electrical"],
                     "electricalRemovableBattery" to a["electricalRemovableBattery"],
                     "electricalInternalBattery" to a["electricalInternalBattery"]
                 )),
-                "overflow" to obj("stands" to 0, "bikes" to obj(
+                "overflow" to obj("stands" to a["overflowStands"], "bikes" to obj(
                     "mechanical" to 0, "electrical" to 0, "electricalRemovableBattery" to 0, "electricalInternalBattery" to 0
                 ))
             ),

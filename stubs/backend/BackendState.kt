@@ -76,7 +76,7 @@ class BackendState(val port: Int) {
 
     // ---- network ----
 
-    /** Stations: number, name, address, latitude, longitude, capacity, open, connected, bonus, banking, id. */
+    /** Stations: number, name, address, latitude, longitude, capacity, overflow (its overflow area's stands), open, connected, bonus, banking, id. */
     val stations: MutableList<Obj> = ArrayList()
 
     /** Bikes, with the fields of Bike; a docked bike has a stationNumber and standNumber. */
@@ -195,7 +195,7 @@ class BackendState(val port: Int) {
 
     fun isCurrent(subscription: Obj) = periodsOf(subscription).any { periodType(it) == "CURRENT" }
 
-    /** Stations' free stands and bikes, from the bikes docked there. */
+    /** Stations' free stands (main, then overflow: bikes beyond the main stands take its stands) and bikes, from the bikes docked there. */
     fun availability(station: Obj): Obj {
         val docked = bikesAt(station["number"] as Int).filter { it["status"] == "AVAILABLE" }
         val mechanical = docked.count { it["type"] == "MECHANICAL" }
@@ -204,6 +204,7 @@ class BackendState(val port: Int) {
         val occupied = bikesAt(station["number"] as Int).size
         return obj(
             "stands" to maxOf(0, (station["capacity"] as Int) - occupied),
+            "overflowStands" to maxOf(0, (station["overflow"] as Int) - maxOf(0, occupied - (station["capacity"] as Int))),
             "bikes" to docked.size,
             "mechanical" to mechanical,
             "electrical" to electrical,
@@ -418,7 +419,8 @@ class BackendState(val port: Int) {
     }
 
     private fun seedNetwork() {
-        // number, name, address, latitude, longitude, capacity, mechanical bikes, electrical bikes, open
+        // number, name, address, latitude, longitude, capacity, mechanical bikes, electrical bikes, open;
+        // the railway station's main stands are full and it alone has an overflow area, of 10 stands.
         listOf(
             listOf(1, "PREŠERNOV TRG-PETKOVŠKOVO NABREŽJE", "Petkovškovo nabrežje 1", 46.05145, 14.50686, 20, 6, 2, true),
             listOf(2, "KONGRESNI TRG-ŠUBIČEVA ULICA", "Šubičeva ulica 2", 46.05002, 14.50371, 20, 4, 1, true),
@@ -426,13 +428,13 @@ class BackendState(val port: Int) {
             listOf(4, "BAVARSKI DVOR", "Dunajska cesta 1", 46.05829, 14.50597, 24, 10, 3, true),
             listOf(5, "AMBROŽEV TRG", "Ambrožev trg 7", 46.05049, 14.51645, 15, 0, 0, true),
             listOf(6, "POGAČARJEV TRG-TRŽNICA", "Pogačarjev trg 1", 46.05113, 14.50908, 18, 3, 0, true),
-            listOf(7, "ŽELEZNIŠKA POSTAJA", "Trg OF 6", 46.05795, 14.51083, 20, 0, 2, true),
+            listOf(7, "ŽELEZNIŠKA POSTAJA", "Trg OF 6", 46.05795, 14.51083, 20, 18, 2, true),
             listOf(8, "KOPALIŠČE KOLEZIJA", "Gunduličeva ulica 7", 46.03957, 14.49668, 12, 0, 0, false)
         ).forEach { row ->
             val number = row[0] as Int
             val station = obj(
                 "id" to id("station:$number"), "number" to number, "name" to row[1], "address" to row[2],
-                "latitude" to row[3], "longitude" to row[4], "capacity" to row[5], "open" to row[8],
+                "latitude" to row[3], "longitude" to row[4], "capacity" to row[5], "overflow" to if (number == 7) 10 else 0, "open" to row[8],
                 "connected" to row[8], "bonus" to (number == 5), "banking" to (number == 1 || number == 4),
                 "createdAt" to daysFromNow(-3650), "updatedAt" to daysFromNow(0)
             )

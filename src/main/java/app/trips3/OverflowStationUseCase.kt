@@ -58,7 +58,7 @@ class OverflowStationUseCase @Inject constructor(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun execute(input: StartTrip.Input): Single<Boolean> =

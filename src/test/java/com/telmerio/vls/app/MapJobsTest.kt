@@ -414,6 +414,20 @@ class MapJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun atTheFullRailwayStationTheOverflowIsActivatedThroughTheLock() {
+        val (trip, lock) = rentFirstBike(2)
+        // Ridden to the railway station, whose main stands are full and whose overflow stands are free.
+        val station = synchronized(state) { state.station(7)!! }
+        locatedAt(station["latitude"], station["longitude"])
+        val launcher = launcher()
+        val activated = launcher.getString(R.string.map_overflow_activated, launcher.getString(R.string.product_name))
+        tap(launcher, R.id.overflowButton) { activated in StartProgram.texts(launcher.window.decorView) }
+        assertTrue(activated in StartProgram.texts(launcher.window.decorView))
+        // The lock took the trip's token, then the station's number.
+        assertEquals(listOf("2d43" to trip["token"], "2d44" to String(byteArrayOf(0, 0, 0, 7))), lock.writes)
+    }
+
+    @Test
     fun theMapsExpiringSubscriptionAlertOpensThatSubscription() {
         signIn()
         val expiring = synchronized(state) {
