@@ -37,7 +37,7 @@ class BikeStateUseCase @Inject constructor(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun execute(input: ResumeTrip.Input): Single<Boolean> =

@@ -36,5 +36,5 @@ class CgvSessionService @Inject constructor(
         .flatMap { cgvRepository.isTripPayable(input.trip) }
         .doOnSubscribe(disposables::add)
 
-    override fun dispose() = disposables.dispose()
+    override fun dispose() = disposables.clear()
 }

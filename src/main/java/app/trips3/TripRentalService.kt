@@ -126,5 +126,5 @@ class TripRentalService @Inject constructor(
             }
             .doOnSubscribe(disposables::add)
 
-    override fun dispose() = disposables.dispose()
+    override fun dispose() = disposables.clear()
 }

@@ -406,7 +406,7 @@ class MapJobsTest : BackendJobsTest() {
         // At a station that is neither full nor in overflow, VIA and the overflow are refused as the presenter says.
         val dialogs = ShadowDialog.getShownDialogs().size
         tap(launcher, R.id.via_button) { ShadowDialog.getShownDialogs().size > dialogs }
-        // VIA is refused with the station's free stands, at station 2.
+        // VIA is refused with the station's bikes and free stands together, at station 2.
         val refused = StartProgram.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(refused.toString(), refused.any { it.endsWith(app.getString(R.string.via_station_full_error, "", 2)) })
         tap(launcher, R.id.overflowButton) { ShadowDialog.getShownDialogs().size > dialogs + 1 }
