@@ -141,8 +141,8 @@ class SubscribeJobsTest : BackendJobsTest() {
                 // an unknown promo code is refused, the service's campaign takes 25 % off.
                 is PaymentStepFragment -> listOf("NEZNANA" to 63.0, "POMLAD25" to 47.25).forEach { (code, price) ->
                     val dialogs = ShadowDialog.getShownDialogs().size
-                    step.requireView().findViewById<InputText>(R.id.promoCodeInput)!!.setText(code)
-                    step.requireView().findViewById<View>(R.id.promoCodeApplyButton)!!.performClick()
+                    val input = step.requireView().findViewById<InputText>(R.id.promoCodeInput)!!.apply { setText(code) }
+                    input.findViewById<View>(R.id.actionButton)!!.apply { assertTrue(isShown) }.performClick()
                     StartProgram.runLooper(2000)
                     assertEquals(code == "NEZNANA", ShadowDialog.getShownDialogs().size > dialogs)
                     ShadowDialog.getLatestDialog()?.dismiss()
