@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.getMapOriginItem
+import app.bundle.putMapEvent
+import app.bundle.putMapOriginItem
 import app.bundle.subscriptionPeriod
 import app.util2.AppSettingsKeys
 import backend.Obj
@@ -36,6 +38,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.map.dialog.TripSelfCareDialog
+import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.app.map.search.SearchMapActivity
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.park.ParkActivity
@@ -459,9 +462,23 @@ class MapJobsTest : BackendJobsTest() {
         assertTrue(help is TripSelfCareDialog && help.findViewById<View>(R.id.forceUnlockButton)!!.isShown)
         help.findViewById<View>(R.id.dialogPositive)!!.performClick()
         StartProgram.runLooper(300)
-        val hub = open(shadowOf(launcher).nextStartedActivity)
+        val asked = shadowOf(launcher).nextStartedActivityForResult
+        val hub = open(asked.intent)
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf(SelfCareQuestion.NO_PLACE, SelfCareQuestion.ALREADY_RETURNED).map { app.getString(it.title) } +
             app.getString(R.string.trip_details_velo, trip["bikeNumber"]).trim()))
+
+        // No free dock: its screen grants a VIA to station 2 and ends with it; the hub hands that on, the map shows the station.
+        hub.window.decorView.findViewsOf(RecyclerView::class.java).flatMap { it.children.toList() }
+            .first { app.getString(SelfCareQuestion.NO_PLACE.title) in StartProgram.texts(it) }.performClick()
+        StartProgram.runLooper(1000)
+        @Suppress("UNCHECKED_CAST")
+        val granted = (field(mapFragment(launcher), "stations") as List<OpenDataStation>).first { it.number == 2L }
+        shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivity, 3, Intent().putMapEvent(MapEvent.SELFCARE_VIA).putMapOriginItem(granted))
+        assertTrue(hub.isFinishing)
+        // By its request code: the hub's own request, for an intent equal to the map's, is the one Robolectric keeps by intent.
+        launcher.activityResultRegistry.dispatchResult(asked.requestCode, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        val station2 = synchronized(state) { state.station(2)!! }
+        assertTrue(map(launcher).cameraPosition.target.isAt(station2["latitude"], station2["longitude"]))
     }
 
     @Test

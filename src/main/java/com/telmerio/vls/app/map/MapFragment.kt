@@ -123,7 +123,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) handleMapEvent(data)
+        if ((requestCode == SEARCH_REQUEST_CODE || requestCode == SELFCARE_REQUEST_CODE) && resultCode == Activity.RESULT_OK && data != null) handleMapEvent(data)
     }
 
     private fun renderModeButtons(): List<Pair<ImageButton, ClusterRenderer.Mode>> = requireMapBinding().run {
@@ -187,7 +187,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     private fun openSelfCare() {
         val trip = presenter.getCurrentTrip()
         if (trip == null) {
-            startActivity(Intent(requireContext(), SelfCareListActivity::class.java))
+            openSelfCareList()
             return
         }
         TripSelfCareDialog(requireContext()).apply {
@@ -196,10 +196,16 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
                 if (action == VLSDialog.Action.SELECT && result?.getSerializableExtra("OPERATION") == TripSelfCareDialog.Operation.FORCE_UNLOCK) {
                     presenter.forceUnlockBike(trip)
                 } else if (action == VLSDialog.Action.OK) {
-                    startActivity(Intent(requireContext(), SelfCareListActivity::class.java))
+                    openSelfCareList()
                 }
             }
         }.show()
+    }
+
+    /** The help hub, for its result: a VIA granted there comes back as a map event, as the search's result does. */
+    private fun openSelfCareList() {
+        @Suppress("DEPRECATION")
+        startActivityForResult(Intent(requireContext(), SelfCareListActivity::class.java), SELFCARE_REQUEST_CODE)
     }
 
     private fun openSearch() {
@@ -507,5 +513,6 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     companion object {
         const val SEARCH_REQUEST_CODE = 10019
+        const val SELFCARE_REQUEST_CODE = 10022
     }
 }
