@@ -467,7 +467,7 @@ class MapJobsTest : BackendJobsTest() {
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf(SelfCareQuestion.NO_PLACE, SelfCareQuestion.ALREADY_RETURNED).map { app.getString(it.title) } +
             app.getString(R.string.trip_details_velo, trip["bikeNumber"]).trim()))
 
-        // No free dock: its screen grants a VIA to station 2 and ends with it; the hub hands that on, the map shows the station.
+        // No free dock: its screen (its grant is SelfCareJobsTest's) ends with a VIA at station 2; the hub hands that on, the map shows the station.
         hub.window.decorView.findViewsOf(RecyclerView::class.java).flatMap { it.children.toList() }
             .first { app.getString(SelfCareQuestion.NO_PLACE.title) in StartProgram.texts(it) }.performClick()
         StartProgram.runLooper(1000)
