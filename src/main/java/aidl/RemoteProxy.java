@@ -36,7 +36,7 @@ public class RemoteProxy implements IInterface {
         try {
             binder.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | RemoteException ex) {
             reply.recycle();
             throw ex;
         } finally {
