@@ -54,14 +54,19 @@ class AccountPresenterImpl @Inject constructor(
             view.showNoContract()
         }
 
-        // The tag and id are cast, not checked, so a null tag or id throws before the request
-        // starts.
+        // Without a tag or id no request starts and a load error is shown instead.
+        val tag = accountManager.tag
+        val id = accountManager.id
+        if (tag == null || id == null) {
+            view.showLoadError(AccountsException.Unauthenticated())
+            return
+        }
         useCases
             .loadData
             .executeAsync(
                 GetDashboard.Input(
-                    accountManager.tag as String,
-                    accountManager.id as UUID,
+                    tag,
+                    id,
                     rewardsEnabled
                 )
             )
