@@ -37,7 +37,7 @@ internal class CacheAdapterFactory(
 
     override fun adapt(call: Call<R>): T {
       // Stored under this request's method and URL, where CacheCallFactory.newCall looks them up.
-      cacheCallFactory.storeAnnotations(call.request(), cacheAnnotations)
+      cacheCallFactory.storeAnnotations(call.clone().request(), cacheAnnotations)
       return delegate.adapt(call)
     }
 
