@@ -2,6 +2,7 @@ package app.cache
 
 import okhttp3.Call
 import okhttp3.Request
+import java.util.concurrent.ConcurrentHashMap
 
 internal class CacheCallFactory(
     private val delegate: Call.Factory,
@@ -12,7 +13,7 @@ internal class CacheCallFactory(
    * Keyed "METHOD:url"; endpoints with the same method and URL overwrite each other's stored
    * annotations.
    */
-  private val responseCache = HashMap<String, List<Annotation>>()
+  private val responseCache = ConcurrentHashMap<String, List<Annotation>>()
 
   private fun cacheKey(request: Request) = "${request.method}:${request.url}"
 
