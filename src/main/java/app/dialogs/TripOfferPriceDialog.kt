@@ -46,7 +46,7 @@ class TripOfferPriceDialog(
         binding = TripOfferPriceInformationsDialogBinding.inflate(layoutInflater).also {
             setDialogView(it.root)
 
-            setPositiveButton(R.string.ok_understand, closeDialogOnClick = false)
+            setPositiveButton(R.string.ok_understand, closeDialogOnClick = true)
         }
 
         bindContent()

@@ -3,6 +3,7 @@ package com.telmerio.vls.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.putGroupOffers
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
@@ -18,6 +19,7 @@ import com.telmerio.vls.app.faqs.FaqsActivity
 import com.telmerio.vls.ljubljana.R
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +85,15 @@ class ServiceJobsTest : BackendJobsTest() {
         val detailTexts = screenTexts(details)
         assertTrue(detailTexts.toString(), newest["startStationName"] in detailTexts && newest["endStationName"] in detailTexts)
         assertTrue(detailTexts.toString(), detailTexts.any { it.contains("Bike ${newest["bikeNumber"]}") && it.contains("${newest["movementRef"]}") })
+
+        // The trip's price opens its details, which their one button closes.
+        details.findViewById<View>(R.id.tripOfferPriceButton)!!.performClick()
+        StartProgram.runLooper(100)
+        val fragments = (details as TripActivity).supportFragmentManager
+        val price = fragments.findFragmentByTag("TripOfferPriceInformationsDialog") as DialogFragment
+        price.requireDialog().findViewById<View>(R.id.positionButton)!!.performClick()
+        StartProgram.runLooper(100)
+        assertNull(fragments.findFragmentByTag("TripOfferPriceInformationsDialog"))
 
         // Reporting a problem on the trip opens the FAQs about rides.
         details.findViewById<View>(R.id.reportProblemButton)!!.performClick()
