@@ -10,7 +10,7 @@ import java.util.TimeZone
 object DateParsing {
 
     fun parseDateUtc(date: String, format: String?): Date? {
-        val formatter = SimpleDateFormat(format, Locale.getDefault())
+        val formatter = SimpleDateFormat(format ?: return null, Locale.getDefault())
         // Text without a zone is read as UTC; unparseable text gives null rather than an
         // exception.
         formatter.timeZone = TimeZone.getTimeZone("UTC")
