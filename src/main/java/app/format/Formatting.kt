@@ -83,7 +83,8 @@ object Formatting {
      * If the URL contains a fragment it will replace it into a '&'-separated query
      */
     fun fragmentToQuery(uri: Uri): Uri {
-        return Uri.parse(uri.toString().replace("#", "&"))
+        val separator = if (uri.query == null) "?" else "&"
+        return Uri.parse(uri.toString().replace("#", separator))
     }
 
     fun urlToJson(url: HttpUrl): JsonObject = parseParamsToJson(url.query, url.fragment)

@@ -95,6 +95,13 @@ class OtherJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun openIdCallbackWithTheTokensInItsFragmentSignsTheUserIn() {
+        openLink("https://${app.getString(R.string.api_url_host)}/openid_connect_login#idToken=${idToken()}&refreshToken=refresh")
+
+        assertEquals(state.seedEmail, app.accountManager.tag)
+    }
+
+    @Test
     fun resetLinkOpensTheChangeStepWhichSetsTheNewPassword() {
         val token = UUID.randomUUID().toString()
         synchronized(state) { state.emailTokens[state.seedEmail] = token }
