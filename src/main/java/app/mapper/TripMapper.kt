@@ -156,7 +156,7 @@ object TripMapper {
         startDateTime = DateParsing.parseDateUtc(dto["startDateTime"] as String, "yyyy-MM-dd'T'HH:mm:ss"),
         startStation = (dto["startStation"] as Int?)?.toLong(),
         startStationName = dto["startStationName"] as String?,
-        endDateTime = DateParsing.parseDateUtc(dto["endDateTime"] as String, "yyyy-MM-dd'T'HH:mm:ss"),
+        endDateTime = (dto["endDateTime"] as String?)?.let { DateParsing.parseDateUtc(it, "yyyy-MM-dd'T'HH:mm:ss") },
         endStation = (dto["endStation"] as Int?)?.toLong(),
         endStationName = dto["endStationName"] as String?,
         duration = dto["duration"] as Int?,
@@ -166,7 +166,10 @@ object TripMapper {
         reducedPrice = ((dto["reducedPrice"] as Int?) ?: 0) / 100.0,
         discount = ((dto["discount"] as Int?) ?: 0) / 100.0,
         token = dto["token"] as String?,
-        bikeType = dto["bikeType"] as Bike.Type?
+        bikeType = dto["bikeType"].let { type ->
+            if (type is String) toDomainBikeType(RemoteBike.Type.values().firstOrNull { it.name == type })
+            else type as Bike.Type?
+        }
     )
 
     /**
