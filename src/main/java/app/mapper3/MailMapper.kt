@@ -40,17 +40,16 @@ object MailMapper {
     fun toMailBody(model: MailBody2) = MailBody(model.message, model.attachments.toFormParts())
 
     /**
-     * The byte array is sized from available() on the opened stream. A null stream gives an empty
+     * The byte array holds the whole content of the opened stream. A null stream gives an empty
      * attachment of size zero.
      */
     fun readAttachment(context: Context, uri: Uri, mimeType: String?): Attachment {
         val fileName = UriNameResolver.resolveDisplayName(context, uri)
         val inputStream = context.contentResolver.openInputStream(uri)
-        val fileBytes = ByteArray(inputStream?.available() ?: 0)
+        val fileBytes = inputStream?.use { it.readBytes() } ?: ByteArray(0)
 
-        // One read call fills at most fileBytes.size bytes. The recorded size is the array length,
-        // not the count read.
-        inputStream?.read(fileBytes, 0, fileBytes.size)
+        // The stream is read to its end and closed. The recorded size is the array length,
+        // which equals the count read.
 
         return Attachment(fileName, uri.toString(), mimeType, fileBytes.size, fileBytes)
     }
