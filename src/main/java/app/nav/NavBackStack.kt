@@ -32,21 +32,23 @@ abstract class NavBackStack {
         transientFlow.value = transientFlow.value + entry
     }
 
-    // Replaces the current top entry with the given one, without taking the lock.
+    // Appends the given entry on top of the stack, under the lock.
     open fun push(backStackEntry: NavBackStackEntry) {
-        // Throws NoSuchElementException when the stack is empty, because last() needs at least one
-        // entry.
-        backStackFlow.value = backStackFlow.value - backStackFlow.value.last() + backStackEntry
+        lock.withLock {
+            backStackFlow.value = backStackFlow.value + backStackEntry
+        }
     }
 
-    // Keeps only the entries that come before popUpTo.
+    // Keeps the entries that come before popUpTo, and popUpTo itself unless inclusive.
     open fun pop(
         popUpTo: NavBackStackEntry,
         inclusive: Boolean,
     ) {
         lock.withLock {
             // If popUpTo is not on the stack, every entry is kept.
-            backStackFlow.value = backStackFlow.value.takeWhile { it != popUpTo }
+            val current = backStackFlow.value
+            val index = current.indexOf(popUpTo)
+            backStackFlow.value = if (index < 0) current else current.take(if (inclusive) index else index + 1)
         }
     }
 
