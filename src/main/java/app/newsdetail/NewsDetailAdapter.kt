@@ -48,8 +48,10 @@ internal class NewsDetailAdapter : RecyclerViewAdapter<News>() {
         } else if (rhs.lastModified != null) {
             // Only rhs has a date, so lhs sorts after it.
             1
-        } else {
+        } else if (lhs.lastModified != null) {
             -1
+        } else {
+            0
         }
     }
 
@@ -86,6 +88,8 @@ internal class NewsDetailAdapter : RecyclerViewAdapter<News>() {
 
                 } ?: kotlin.run {
                     // With no image a placeholder is set and no load is started.
+                    Glide.with(root).clear(image)
+                    progressBar.setVisibility(false)
                     image.setImageResource(R.drawable.ic_no_image)
                 }
             }
