@@ -175,7 +175,6 @@ class PaymentPresenterImpl @Inject constructor(
       .observeOn(schedulers.singleScheduler())
       .doOnSubscribe { view.showLoading() }
       .doFinally(view::hideProgress)
-      .doOnDispose(view::showNetworkError)
       .doOnError {
         // Domain Error is matched first, then network failures; anything else falls through to
         // showError2.
