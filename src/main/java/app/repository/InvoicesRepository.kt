@@ -37,9 +37,10 @@ class InvoicesRepository @Inject constructor(
         status: List<Status>,
         direction: Direction?
     ): Observable<List<Sale>> {
-        // Only the account id is in the key. Info type, natures, date, status and direction do not
-        // change it.
-        val cacheKey = "InvoicesService/getSales/" + accountId
+        // The account id, info type, natures, date, status and direction are all part of the key.
+        val cacheKey = "InvoicesService/getSales/" + accountId + "/" + infoType.name + "/" +
+            natures.joinToString(",") { it.name } + "/" + date?.time + "/" +
+            status.joinToString(",") { it.name } + "/" + direction?.name
 
         return api.getSales(
             behavior.baseUrl,
@@ -89,7 +90,7 @@ class InvoicesRepository @Inject constructor(
     }
 
     override fun getTransaction(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<Transaction> {
-        val cacheKey = "InvoicesService/get/" + accountId
+        val cacheKey = "InvoicesService/getTransaction/" + accountId + "/" + transactionId
 
         return api.getTransaction(
             behavior.baseUrl,
