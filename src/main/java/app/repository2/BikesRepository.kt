@@ -40,7 +40,7 @@ class BikesRepository @Inject constructor(
   ): Observable<Rate2> {
     val baseUrl = behavior.baseUrl
     val cacheKey =
-      "BikesService/rate/${baseUrl}/${order}"
+      "BikesService/rate/${baseUrl}/${accountId}/${tripId}/${order}"
 
     return CacheHelper.cacheStream(
       api.rate(
@@ -58,7 +58,7 @@ class BikesRepository @Inject constructor(
     val baseUrl = behavior.baseUrl
     // The key varies by base URL and vlsID.
     val cacheKey =
-      "BikesService/getAll/${baseUrl}/${vlsID}"
+      "BikesService/getSummaries/${baseUrl}/${vlsID}"
 
     return CacheHelper.cacheStream(
       api.getBikeSummaries(baseUrl, vlsID)
