@@ -30,6 +30,6 @@ class FaqRepository @Inject constructor(
         ))
             .map(mapper::toDomainFaqs)
             .subscribeOn(schedulers.ioScheduler())
-            .cache("FaqsService/get", refresh)
+            .cache("FaqsService/get/$code", refresh)
     }
 }
