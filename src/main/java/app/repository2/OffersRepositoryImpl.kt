@@ -46,7 +46,7 @@ class OffersRepositoryImpl @Inject constructor(
 
     override fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): Observable<List<Long>> {
         val url = behavior.baseUrl
-        val cachKey = "OffersRepository/getAllIds/$accountId/$subscriptionId"
+        val cachKey = "OffersRepository/getAllIds/$accountId/$subscriptionId/$renewalType"
         // The platform is always MOBILE here, whatever the caller's context; getGroups is the only
         // method that takes the platform as a parameter.
         val platform = Platform.MOBILE
@@ -168,7 +168,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getOffersByRenewal(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): Observable<List<Offer>> {
 
         val url = behavior.baseUrl
-        val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId"
+        val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId/$renewalType"
 
         // The platform is always MOBILE, as in getAllIds.
         val platform = Platform.MOBILE
@@ -210,7 +210,7 @@ class OffersRepositoryImpl @Inject constructor(
 
     override fun getGroups(platform: Platform, useCache: Boolean): Observable<List<Grouping>> {
         val url = behavior.baseUrl
-        val cachKey = "OffersRepository/getGroups/$url"
+        val cachKey = "OffersRepository/getGroups/$url/$platform"
 
         val observable = api.getOfferGroups(url, mapper.toRemotePlatform(platform)).toObservable()
                 .map { with(mapper) { it.toDomainGroupings() } }
