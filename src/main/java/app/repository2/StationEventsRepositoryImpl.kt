@@ -39,7 +39,7 @@ internal class StationEventsRepositoryImpl @Inject constructor(
 
     override fun getActives(page: Int, size: Int, refresh: Boolean): Observable<Page2<DisplayableEvent2>> {
         val baseUrl = behavior.baseUrl
-        val key = "StationEventsRepository/getActives/$baseUrl"
+        val key = "StationEventsRepository/getActives/$baseUrl/$page/$size"
 
         return api.getEvents(baseUrl, page, size).toObservable()
             .subscribeOn(schedulers.ioScheduler)
