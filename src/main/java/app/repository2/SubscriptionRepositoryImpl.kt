@@ -23,13 +23,13 @@ constructor(
         accountId: UUID, subscriptionId: UUID, periodId: UUID, useCache: Boolean
     ): Observable<ReportDocument> {
 
-        // The cache key holds the account and subscription ids but not periodId. So with useCache,
-        // every period of one subscription shares one key.
+        // The cache key holds the account, subscription and period ids. So with useCache,
+        // every period of one subscription has its own key.
         return CacheHelper.withCache(
             api.createReports(behavior.baseUrl, accountId, subscriptionId, periodId).toObservable()
                 .subscribeOn(schedulers.ioScheduler)
                 .map { rps -> with(OfferMapper) { rps.toDomainDocument() } },
-            "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId",
+            "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId/$periodId",
             useCache
         )
     }
