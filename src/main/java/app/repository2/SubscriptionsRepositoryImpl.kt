@@ -53,7 +53,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         accountId: UUID, period: SubscriptionPeriod.Type, types: List<Subscription.Type>?, statuses: List<SubscriptionStatus.Status>?,
         refresh: Boolean
     ): Observable<List<Subscription>> {
-        val key = "SubscriptionsRepository/getAll/$accountId/$period/"
+        val key = "SubscriptionsRepository/getAll/$accountId/$period/$types/$statuses"
 
         val mappedPeriod = mapper.mapPeriodType(period)
         // A null types or statuses list stays null and goes to the API as is. An empty list maps
@@ -73,7 +73,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         autoRenewal: Boolean,
         refresh: Boolean
     ): Observable<Subscription> {
-        val key = "SubscriptionsRepository/updateAutoRenewal/$accountId/$subscriptionId"
+        val key = "SubscriptionsRepository/updateAutoRenewal/$accountId/$subscriptionId/$autoRenewal"
 
         // The flag is wrapped in SubscriptionAutoRenewal2 and then converted by the mapper into
         // the request body.
@@ -91,7 +91,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
      * subscriptions.
      */
     override fun getAllValid(accountId: UUID, refresh: Boolean): Observable<List<Subscription>> {
-        val key = "SubscriptionsRepository/getAll/$accountId"
+        val key = "SubscriptionsRepository/getAllValid/$accountId"
 
         // Keeps only unlocked subscriptions that have at least one period
         return api.getSubscriptions(
