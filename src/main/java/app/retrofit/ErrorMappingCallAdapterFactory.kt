@@ -97,6 +97,13 @@ class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
                     RxErrorHandler2.handle(e)
                     Single.error(e)
                 })
+            is io.reactivex.rxjava3.core.Maybe<*> -> (adapted as io.reactivex.rxjava3.core.Maybe<Any>)
+                .onErrorResumeNext(
+                    Function<Throwable, io.reactivex.rxjava3.core.MaybeSource<out Any>> { throwable: Throwable ->
+                        val e = convertException(throwable)
+                        RxErrorHandler2.handle(e)
+                        io.reactivex.rxjava3.core.Maybe.error<Any>(e)
+                    })
             else -> adapted
         })
 
