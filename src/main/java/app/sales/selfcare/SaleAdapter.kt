@@ -103,6 +103,9 @@ class SaleAdapter(val context2: Context,
             binding.tripEndSeparator.visibility = View.VISIBLE
             binding.tripEndTimeText.visibility = View.VISIBLE
 
+            binding.priceText.visibility = View.VISIBLE
+            binding.statusText.visibility = View.VISIBLE
+
             // A missing start or end time leaves that field empty. "HH'H'mm" renders 14:05 as
             // "14H05".
             binding.dateText.text = t.startDateTime?.let { date -> Formatting.Display.formatDate(date, "dd.MM.yy") }
