@@ -20,10 +20,10 @@ class HorizontalQuestionAdapter : RecyclerViewAdapter<SelfCareQuestion>() {
         RecyclerViewAdapter<SelfCareQuestion>.ItemViewHolder(binding.root) {
 
         override fun bind(item: SelfCareQuestion, position: Int) {
-            // Icon is optional, so a null icon leaves the image view untouched.
+            // Icon is optional, so a null icon clears the image view.
             item.icon?.let {
                 binding.questionIcon.setImageResource(it)
-            }
+            } ?: binding.questionIcon.setImageDrawable(null)
 
             // title is a string resource id, resolved through the row's own context.
             binding.questionText.text = binding.root.context.getString(item.title)
