@@ -96,10 +96,12 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
 
         fun release() {
             listeners.remove(listener)
-            map.run {
-                clear()
-                // No map type
-                setMapType(0)
+            if (::map.isInitialized) {
+                map.run {
+                    clear()
+                    // No map type
+                    setMapType(0)
+                }
             }
         }
 
@@ -136,6 +138,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
             // passes this check and draws the route.
             if (::map.isInitialized && mapItem != null) {
                 map.run {
+                    clear()
                     // Normal map type
                     setMapType(1)
                     setMapStyle(
