@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.decodeFromJsonElement
 
@@ -36,6 +37,7 @@ internal object FloatListSerializer : KSerializer<List<Float>>, JsonAwareBase() 
             is JsonArray -> element.take(2).map {
                 json.decodeFromJsonElement<Float>(it)
             }
+            is JsonNull -> listOf()
             is JsonPrimitive -> {
                 listOf(
                     json.decodeFromJsonElement<Float>(element)
