@@ -14,6 +14,7 @@ import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import javax.inject.Inject
@@ -41,6 +42,8 @@ class ParkStepPresenter @Inject constructor(
     override fun compositeDisposable(): CompositeDisposable = disposables
 
     private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var packageDisposable: Disposable? = null
 
     override fun onStart2() {
         loadParks()
@@ -111,8 +114,9 @@ class ParkStepPresenter @Inject constructor(
      * Load the package for the current choices and show it
      */
     fun loadPackage() {
-        // Each call adds another subscription to disposables, and earlier calls are not cancelled.
-        createPackageParams().let { params ->
+        // Each call cancels the previous package request before adding a new one to disposables.
+        packageDisposable?.let { disposables.remove(it) }
+        packageDisposable = createPackageParams().let { params ->
             useCases.loadPackage().execute(params)
                 .observeOn(schedulers.singleScheduler)
                 .subscribe(ShowSubscribeResultConsumer(view), ShowSubscribeErrorConsumer(view))
@@ -133,9 +137,9 @@ class ParkStepPresenter @Inject constructor(
     private object SumOptionPrices : Function<List<Option>, Double> {
 
         override fun apply(options: List<Option>): Double {
-            // reduce has no seed, so an empty option list throws UnsupportedOperationException
-            // inside map. For example, prices 2.5 and 4.0 give 6.5.
-            return options.map { it.amount }.reduce { prev, next -> prev + next }
+            // fold starts from 0.0, so an empty option list gives a zero total.
+            // For example, prices 2.5 and 4.0 give 6.5.
+            return options.map { it.amount }.fold(0.0) { prev, next -> prev + next }
         }
     }
 
