@@ -17,7 +17,7 @@ class ItemDetailsDialog(
     private val binding = DialogItemDetailsBinding.inflate(layoutInflater)
 
     init {
-        setContentView(R.layout.dialog_item_details)
+        setContentView(binding.root)
 
         // Back and outside taps do not dismiss the dialog.
         setCancelable(false)

@@ -126,7 +126,13 @@ class SubscribeJobsTest : BackendJobsTest() {
             when (step) {
                 // The third badge, the service's own card; the helmet; delivery at home.
                 is BadgeStepFragment -> chooseBadge(step, 2)
-                is SupplementStepFragment -> lists(step.requireView()).first().getChildAt(0).performClick()
+                is SupplementStepFragment -> lists(step.requireView()).first().getChildAt(0).let { helmet ->
+                    // The helmet's details show its label.
+                    helmet.findViewById<View>(R.id.itemLayout)!!.performClick()
+                    val details = ShadowDialog.getLatestDialog().apply { dismiss() }
+                    assertTrue("Čelada" in StartProgram.texts(details.window!!.decorView))
+                    helmet.performClick()
+                }
                 is DeliveryStepFragment -> {
                     // Next with no delivery is refused with the step's message.
                     next(wizard).performClick()
