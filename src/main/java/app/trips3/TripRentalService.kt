@@ -59,7 +59,7 @@ class TripRentalService @Inject constructor(
             }
 
     /**
-     * With no trip list the transaction fails as NOK. A single trip is used without asking.
+     * With no trip, null or empty, the transaction fails as NOK. A single trip is used without asking.
      * Otherwise the input chooses a subscription and the first trip with that subscription id is
      * taken. Kotlin's first throws NoSuchElementException if none matches.
      */
@@ -68,7 +68,7 @@ class TripRentalService @Inject constructor(
         trips: List<Trip>?,
         subscriptions: List<Subscription>,
         offers: List<Offer>
-    ) = if (trips == null) {
+    ) = if (trips.isNullOrEmpty()) {
         throw ViaException.TransactionException(TransactionState.NOK.name)
     } else if (trips.size == 1) {
         Single.just(trips.first())
