@@ -15,7 +15,7 @@ import android.widget.TextView
  */
 fun View.toBitmap(width: Int? = null, height: Int? = null): Bitmap {
     // Measure the view
-    measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
     // Create bitmap and canvas
     val bitmapWidth = width ?: measuredWidth
