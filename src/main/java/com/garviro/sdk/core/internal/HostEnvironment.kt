@@ -38,4 +38,12 @@ sealed class HostEnvironment(
         }
     }
 
+    override fun hashCode(): Int {
+        var result = apiSecret.hashCode()
+        result = 31 * result + domainName.hashCode()
+        result = 31 * result + topLevelDomain.hashCode()
+        result = 31 * result + name.hashCode()
+        return result
+    }
+
 }
