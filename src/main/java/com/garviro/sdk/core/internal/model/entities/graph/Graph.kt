@@ -90,7 +90,7 @@ class Graph(val vertices: List<Vertex>, val edges: List<Edge>) {
                 return@forEach
             }
 
-            result = Projection(origin, it.coordinate, candidateDistance, it)
+            result = Projection(origin, coordinate, candidateDistance, it)
         }
 
         return result
