@@ -175,7 +175,8 @@ class Coordinate(
     }
 
     override fun hashCode(): Int {
-        var result = location.hashCode()
+        // Location is left out because equals compares it with a tolerance.
+        var result = 17
         result = 31 * result + levels.hashCode()
         return result
     }
