@@ -97,6 +97,9 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
                 // position and not the item.
                 holder.itemView.isActivated = selectedItems.get(position)
                 holder.itemView.setOnClickListener {
+                    // The holder's current position; a holder outside a list keeps its bound one.
+                    val position = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position
+                    val item = getItem(position)
                     // A tap toggles the selection. onItemSelected runs after select whatever
                     // select returns, and onItemClick runs on every tap.
                     if (selectedItems.get(position)) {
@@ -151,15 +154,6 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
     protected fun dispatchUpdates(oldSnapshot: Snapshot<T>) {
         itemPositions.clear()
 
-        // Adjust selected items
-        var isSelectionChanged = false
-        // Keeps only selection keys not greater than the new item count. When any key is dropped,
-        // notifyDataSetChanged runs after the diff so every row rebinds its activated state.
-        if (selectedItems.hasKeysAbove(items.size)) {
-            selectedItems = selectedItems.copyKeysUpTo(items.size)
-            isSelectionChanged = true
-        }
-
         // Apply filter
         val filteredItemList: Iterable<IndexedValue<T>> = items.withIndex().let { list ->
             filter?.let { predicate ->
@@ -168,6 +162,15 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
         }
 
         fillItemPositions(filteredItemList, itemPositions)
+
+        // Adjust selected items
+        var isSelectionChanged = false
+        // Keeps only selection keys below the new visible item count. When any key is dropped,
+        // notifyDataSetChanged runs after the diff so every row rebinds its activated state.
+        if (selectedItems.hasKeysAbove(itemPositions.size() - 1)) {
+            selectedItems = selectedItems.copyKeysUpTo(itemPositions.size() - 1)
+            isSelectionChanged = true
+        }
 
         // With detectMoves false, a reordered item is reported as a removal plus an insertion, not
         // a move.
@@ -276,7 +279,7 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
                 // deselect the already selected item
                 val lastIndex = selectedItems.size() - 1
 
-                for (i in 0..lastIndex) {
+                for (i in lastIndex downTo 0) {
                     val selectedPosition = selectedItems.keyAt(i)
                     val isSelected = selectedItems.get(selectedPosition)
                     if (selectedPosition != position && isSelected) {
@@ -304,7 +307,7 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
                 // deselect the already selected item
                 val lastIndex = selectedItems.size() - 1
 
-                for (i in 0..lastIndex) {
+                for (i in lastIndex downTo 0) {
                     val selectedPosition = selectedItems.keyAt(i)
                     val isSelected = selectedItems.get(selectedPosition)
                     if (selectedPosition != position && isSelected) {
