@@ -8,6 +8,7 @@ import android.accounts.NetworkErrorException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitNetworkException
 
 import app.api.UserApi
 
@@ -112,14 +113,19 @@ class AccountAuthenticator constructor(
                     // No cached token: exchange the stored refresh token for a new one
                     if (token == null) {
                         // Stays null when no refresh token is stored or the exchange yields no
-                        // idToken. That case falls through to the sign-in intent below.
-                        token = accountManager.getRefreshToken(account)
-                            ?.let { refreshToken ->
-                                identitiesRepository.getIdentityToken(refreshToken)
-                                    .onErrorComplete()
-                                    .blockingGet()
-                            }
-                            ?.idToken
+                        // idToken. That case falls through to the sign-in intent below; a network
+                        // failure throws NetworkErrorException instead, so the caller can retry.
+                        token = try {
+                            accountManager.getRefreshToken(account)
+                                ?.let { refreshToken ->
+                                    identitiesRepository.getIdentityToken(refreshToken)
+                                        .onErrorComplete { it !is RetrofitNetworkException }
+                                        .blockingGet()
+                                }
+                                ?.idToken
+                        } catch (e: RetrofitNetworkException) {
+                            throw NetworkErrorException(e)
+                        }
 
                     }
                     if (token != null) {
