@@ -103,10 +103,10 @@ data class BikeItem(
     }
 
     /**
-     * The stand check applies only when onlyAvailable is false; when true, every bike passes this
+     * The stand check applies only when onlyAvailable is true; when false, every bike passes this
      * check.
      */
     private fun hasStandOrFlag(onlyAvailable: Boolean): Boolean {
-        return onlyAvailable || origin.standNumber != null
+        return !onlyAvailable || origin.standNumber != null
     }
 }
