@@ -16,5 +16,5 @@ class ExtendedTextView : AppCompatTextView {
         typedArray.recycle()
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
 }
