@@ -63,6 +63,9 @@ class LoadingBar : FrameLayout {
                 messageTextView.setOnClickListener { _ ->
                     AndroidUtils.displayException(messageTextView.context, throwable)
                 }
+            } else {
+                messageTextView.setOnClickListener(null)
+                messageTextView.isClickable = false
             }
         }
     }
