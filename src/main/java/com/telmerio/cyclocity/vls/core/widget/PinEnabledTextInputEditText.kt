@@ -52,7 +52,7 @@ class PinEnabledTextInputEditText @JvmOverloads constructor(
      * A value of -1 means no length limit: appendChar accepts any count and no blank slots are
      * drawn.
      */
-    private var pinLength = -1
+    private var pinLength = filters.getMaxLengthOrDefault(-1)
 
     /**
      * The internal PIN code holding, that provides all the mechanism for storing and displaying the mask.
