@@ -50,6 +50,7 @@ abstract class VLSDatabase : RoomDatabase() {
     }
 
     companion object {
+        @Volatile
         private var instance: VLSDatabase? = null
 
         /**
@@ -60,7 +61,7 @@ abstract class VLSDatabase : RoomDatabase() {
         fun getDatabase(context: Context): VLSDatabase {
             // The first call creates the instance, and later calls return it whatever context they
             // pass.
-            return instance ?: run {
+            return instance ?: synchronized(this) { instance ?: run {
                 // applicationContext keeps the database from holding an Activity. Changing
                 // "vls.db" opens a different, empty file.
                 val def = Room.databaseBuilder(context.applicationContext, VLSDatabase::class.java, "vls.db")
@@ -69,7 +70,7 @@ abstract class VLSDatabase : RoomDatabase() {
 
                 instance = def
                 def
-            }
+            } }
         }
     }
 }
