@@ -27,15 +27,15 @@ class ChangeMailPresenterImpl @Inject constructor(
             // Throws ClassCastException if the installation id is not a UUID.
             val installId = accountManager.id as UUID
             val input = ChangeMailUseCase.Input(installId, email)
-            // Loading is shown on subscribe and hidden on completion. An error goes to showError
-            // instead.
+            // Loading is shown on subscribe and hidden on completion or error. An error also goes
+            // to showError.
             val result =
                 useCases
                     .changeMail.executeAsync(input)
                     .subscribeOn(schedulers.singleScheduler)
                     .doOnSubscribe { view.showLoading() }
                     .doOnComplete { view.hideLoading() }
-                    .doOnError { e -> view.showError(e) }
+                    .doOnError { e -> view.hideLoading(); view.showError(e) }
             return result
         }
         else {
