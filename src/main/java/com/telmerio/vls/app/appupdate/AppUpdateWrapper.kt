@@ -90,7 +90,7 @@ class AppUpdateWrapper(
                 }
                 UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                     // An in-app update is already running: offer to install it once downloaded, else follow its progress.
-                    if (appUpdateInfo.totalBytesToDownload() == appUpdateInfo.bytesDownloaded()) {
+                    if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         showDownloadedSnackbar(parentView)
                     } else {
                         registerListener()
