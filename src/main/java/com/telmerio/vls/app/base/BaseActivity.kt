@@ -72,11 +72,11 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
     }
 
     override fun isInProgress(): Boolean {
-        return inForeground
+        return ::progressDialog.isInitialized && progressDialog.isShowing
     }
 
     override fun isProgressShown(): Boolean {
-        return started
+        return ::progressDialog.isInitialized && progressDialog.isShowing
     }
 
     open fun handleError(error: Throwable) {
