@@ -287,6 +287,8 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
      */
     override fun hideProgress() {
         progressDialog.dismiss()
+        started = false
+        inForeground = false
     }
 
     override fun isInProgress(): Boolean {
@@ -325,6 +327,8 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
     open fun showProgress(message: CharSequence) {
         progressDialog.setMessage(message)
         progressDialog.show()
+        started = true
+        inForeground = true
     }
 
     override fun onViewReady() {}
