@@ -85,6 +85,8 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
     open fun showProgress(message: CharSequence) {
         progressDialog.setMessage(message)
         progressDialog.show()
+        progressShown = true
+        inProgress = true
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
@@ -104,6 +106,8 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
 
     override fun hideProgress() {
         progressDialog.dismiss()
+        progressShown = false
+        inProgress = false
     }
 
     override fun showLoading() {
