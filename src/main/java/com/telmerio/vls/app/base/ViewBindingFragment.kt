@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
     var binding: T? = null
     /**
-     * Throws NullPointerException before onCreateView or after onDestroy.
+     * Throws NullPointerException before onCreateView or after onDestroyView.
      */
     val requireBinding: T
         get() = binding!!
@@ -21,6 +21,11 @@ abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
         // The root is not attached here; the fragment manager adds it.
         binding = createBindingInflater().invoke(inflater, container, false)
         return requireBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
