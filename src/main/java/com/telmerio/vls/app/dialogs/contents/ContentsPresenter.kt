@@ -27,6 +27,7 @@ class ContentsPresenter @Inject constructor(
     override fun loadContents(contentType: ContentType) {
         useCases.getContents().execute(GetContents.Input(contentType = contentType, refresh = true))
                 .subscribeOn(schedulers.io())
+                .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribe({
