@@ -22,7 +22,7 @@ class FaqAdapter : RecyclerViewAdapter<Faq>() {
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = FaqItemBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = FaqItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FaqViewHolder(binding)
     }
 }
