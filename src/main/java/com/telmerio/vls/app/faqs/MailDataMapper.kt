@@ -6,6 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
+import kotlin.math.roundToInt
 
 /**
  * Converts domain objects into the mail payloads used for support emails.
@@ -46,7 +47,7 @@ object MailDataMapper {
                 transaction.id,
                 transaction.createdAt,
                 transaction.status,
-                (transaction.amount * 100).toInt(),
+                (transaction.amount * 100).roundToInt(),
                 uuid,
                 transaction.offerId
             )
