@@ -66,7 +66,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
 
     private var sectionIndex = 0
 
-    private var lastStepIndex = 0
+    private var lastStepIndex = -1
     private var currentStepIndex = 0
 
     private var arrived = false
@@ -193,6 +193,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
      */
     override fun showAlternativeItinerary(foundItinerary: Itinerary, userPosition: Location) {
         arrived = false
+        sectionIndex = 0
         // -1 differs from any real previous index, so the first step taken after rerouting is
         // always spoken.
         lastStepIndex = -1
@@ -233,6 +234,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     override fun onDestroyView() {
         // Released before the view goes, since setupViews creates a new engine for each view.
         stopSpeech()
+        fusedLocationClient.removeLocationUpdates(this.locationCallback)
         super.onDestroyView()
         _binding = null
         // Pairs with the flag added in onViewCreated, so the screen stays on only while guidance
@@ -502,6 +504,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
                 val isNewStep = previousIndex != lastStepIndex
                 lastStepIndex = previousIndex
                 currentStepIndex = index
+                sectionIndex = itinerary?.sections?.indexOfFirst { step in it.steps } ?: sectionIndex
                 if (voiceEnabled && isNewStep) {
                     speakInstruction(info)
                 }
