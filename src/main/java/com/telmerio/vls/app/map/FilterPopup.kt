@@ -49,15 +49,15 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
         }
 
     /**
-     * Counts only selected items, not all items. Example: anchor 48px, margin 8px, item 40px, 2
-     * selected gives 48 + 8 + 80 = 136px. The fraction is truncated by toInt.
+     * Counts all listed items, not only selected ones. Example: anchor 48px, margin 8px, item 40px,
+     * 2 listed gives 48 + 8 + 80 = 136px. The fraction is truncated by toInt.
      */
     private val popupHeight: Int
         get() {
             val resources = context.resources
             val itemHeight = resources.getDimension(R.dimen.filter_item_height)
             val anchorMargin = resources.getDimension(R.dimen.margin_filter_button_bubble)
-            return (anchor.height + anchorMargin + itemHeight * adapter.selectedCount).toInt()
+            return (anchor.height + anchorMargin + itemHeight * adapter.itemCount).toInt()
         }
 
     private val popupLayoutParams: ViewGroup.LayoutParams
