@@ -223,6 +223,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        filterPopup = null
         mapBinding = null
     }
 
