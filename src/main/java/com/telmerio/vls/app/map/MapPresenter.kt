@@ -314,7 +314,7 @@ class MapPresenter @Inject constructor(
                 }
                 .doFinally {
                     view.hideTripLoading()
-                    disposeSubscriptions()
+                    useCases.refreshTrip.dispose()
                 }
                 .doOnNext(logger::onTripState)
                 .doOnError(logger::onError)
@@ -426,7 +426,7 @@ class MapPresenter @Inject constructor(
             val currentSplitVersion = currentVersion.split(".")
             // Only checked on a first launch or after a major/minor version change
             if (oldSplitVersion == null || (currentSplitVersion.size >= 2 && (
-                            currentSplitVersion[0] != oldSplitVersion[0] || currentSplitVersion[1] != oldSplitVersion[1]))
+                            currentSplitVersion[0] != oldSplitVersion[0] || currentSplitVersion[1] != oldSplitVersion.getOrNull(1)))
             ) {
                 (useCases.tripsQuery.execute(TripsQuery.Input(id)) as Observable<List<Trip>>)
                         .observeOn(schedulers.main())
