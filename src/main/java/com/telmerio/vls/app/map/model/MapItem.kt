@@ -24,15 +24,10 @@ sealed class MapItem : ClusterItem, Serializable {
     override fun getZIndex(): Float? = null
 
     /**
-     * The hash starts from origin and mixes in renderMode when it is set; with no mode, it is
-     * origin's hash alone.
+     * The hash is origin's hash alone, whether or not renderMode is set, matching equals.
      */
     final override fun hashCode(): Int {
-        var r = origin.hashCode()
-        renderMode?.run {
-            r = r * 31 + this.hashCode()
-        }
-        return r
+        return origin.hashCode()
     }
 
     final override fun equals(other: Any?): Boolean {
