@@ -31,7 +31,8 @@ constructor(
     // loads and uploads.
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    val log: Timber.Tree = Timber.tag("MessagesService")
+    val log: Timber.Tree
+        get() = Timber.tag("MessagesService")
 
     override val compositeDisposable: CompositeDisposable
         get() = disposables
