@@ -40,7 +40,8 @@ class RegularizePresenter2 @Inject constructor(
         // use-case inputs below.
         useCases.accountUseCase.executeAsync(GetAccount.Input(accountManager.id as UUID))
             .observeOn(schedulers.singleScheduler)
-            .doOnSubscribe { view.hideLoading() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideProgress() }
             .subscribe({
                 view.onAccountLoaded(it)
                 // Payment is offered only for a completed account. Otherwise the account error is
@@ -98,7 +99,7 @@ class RegularizePresenter2 @Inject constructor(
             )
             .observeOn(schedulers.singleScheduler)
             .doOnSubscribe { view.showLoading() }
-            .doOnComplete { view.hideProgress() }
+            .doFinally { view.hideProgress() }
             .subscribe({
                 // Only an errored response reaches the view. A successful case shows nothing
                 // further.
