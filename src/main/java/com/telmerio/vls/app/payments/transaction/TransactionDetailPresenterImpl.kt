@@ -105,7 +105,7 @@ class TransactionDetailPresenterImpl @Inject constructor(
             }
             .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe {
-                view.hideLoading()
+                view.showLoading()
             }.doFinally {
                 view.hideLoading()
             }
@@ -126,7 +126,7 @@ class TransactionDetailPresenterImpl @Inject constructor(
             ))
             .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe {
-                view.hideLoading()
+                view.showLoading()
             }.doFinally {
                 view.hideLoading()
             }
