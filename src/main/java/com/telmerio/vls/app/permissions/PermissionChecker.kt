@@ -31,7 +31,7 @@ class PermissionChecker {
         }
 
     private fun allGranted(grantResults: IntArray): Boolean =
-        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
     private fun startPermissionRequest(
         context: Context,
@@ -226,7 +226,7 @@ class PermissionChecker {
 
     /**
      * requestCode must have a pending entry, or the lookup yields null and the listener access
-     * throws. An empty grantResults counts as granted, because all() is true on an empty array.
+     * throws. An empty grantResults, as from an interrupted request, counts as not granted.
      */
     fun handleResult(requestCode: Int, grantResults: IntArray) {
         allGranted(grantResults).also {
