@@ -86,6 +86,13 @@ class OtherJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun aRegistrationLinkWithoutItsAddressClosesTheScreen() {
+        val link = openLink("https://${app.getString(R.string.redirect_uri_host)}/registration?token=t")
+
+        assertTrue(link.isFinishing)
+    }
+
+    @Test
     fun openIdCallbackSignsTheUserInAndOpensTheMap() {
         val link = openLink("https://${app.getString(R.string.api_url_host)}/openid_connect_login?idToken=${idToken()}&refreshToken=refresh")
 

@@ -72,12 +72,20 @@ class RedirectionPresenterImpl @Inject constructor(
     fun handleAuthCallback(uri: Uri) = when (uri.lastPathSegment) {
         "openid_connect_login" -> {
             val rawPayloadString = Formatting.uriParamsToString(uri)
-            val rawPayload = jacksonMapper.readValue(
-                rawPayloadString, OpenIDPayload::class.java
-            )
-            val payload = mapper.toOpenIdPayloadModel(rawPayload)
+            val rawPayload = try {
+                jacksonMapper.readValue(
+                    rawPayloadString, OpenIDPayload::class.java
+                )
+            } catch (e: Exception) {
+                null
+            }
+            if (rawPayload == null) {
+                view.finish()
+            } else {
+                val payload = mapper.toOpenIdPayloadModel(rawPayload)
 
-            completeLogin(payload)
+                completeLogin(payload)
+            }
         }
         SEGMENT_ERROR -> {
             val code = uri.getQueryParameter("code")
@@ -96,6 +104,7 @@ class RedirectionPresenterImpl @Inject constructor(
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnNext { accountManager.setId(it) }
                 .doOnError { accountManager.invalidateToken(deviceToken) }
+                .observeOn(schedulers.mainScheduler())
                 .subscribe({
                     runAuthentication(payload.action, payload)
                 }, {
@@ -117,6 +126,7 @@ class RedirectionPresenterImpl @Inject constructor(
 
         useCases.registerDevice.build()
             .subscribeOn(schedulers.singleScheduler())
+            .observeOn(schedulers.mainScheduler())
             .doFinally {
                 view.showMain()
 
@@ -163,7 +173,10 @@ class RedirectionPresenterImpl @Inject constructor(
 
         when (uri.lastPathSegment) {
             "registration" -> {
-                val email = pathSegments[pathSegments.size - 2]
+                val email = pathSegments.getOrNull(pathSegments.size - 2) ?: run {
+                    view.finish()
+                    return
+                }
                 val token = uri.getQueryParameter("token") ?: run {
                     view.finish()
                     return
@@ -181,7 +194,10 @@ class RedirectionPresenterImpl @Inject constructor(
                     .addTo(compositeDisposable())
             }
             "reset" -> {
-                val email = pathSegments[pathSegments.size - 2]
+                val email = pathSegments.getOrNull(pathSegments.size - 2) ?: run {
+                    view.finish()
+                    return
+                }
                 val token = uri.getQueryParameter("token") ?: run {
                     view.finish()
                     return
@@ -200,7 +216,10 @@ class RedirectionPresenterImpl @Inject constructor(
             }
             "redefineMail" -> {
                 // This segment is before the last one
-                val email = pathSegments[pathSegments.size - 2]
+                val email = pathSegments.getOrNull(pathSegments.size - 2) ?: run {
+                    view.finish()
+                    return
+                }
                 val token = uri.getQueryParameter("token") ?: run {
                     view.finish()
                     return
