@@ -91,6 +91,7 @@ class SelfCareLoadingFragment : DialogFragment() {
         if (dialog != null && _binding != null) {
             binding.circularImg.clearAnimation()
         }
+        _binding = null
     }
 
     override fun onResume() {
