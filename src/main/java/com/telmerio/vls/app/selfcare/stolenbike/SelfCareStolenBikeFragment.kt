@@ -85,6 +85,7 @@ class SelfCareStolenBikeFragment : BaseBindingFragment<FragmentSelfcareStolenBik
 
         stolenBike?.let {
             adapter.setSelectedPosition(adapter.indexOf(it.resolution))
+            binding.theftTypeSpinner.setSelection(adapter.indexOf(it.resolution))
         }
     }
 
