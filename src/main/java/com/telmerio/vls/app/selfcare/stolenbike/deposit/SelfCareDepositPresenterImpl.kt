@@ -37,8 +37,11 @@ class SelfCareDepositPresenterImpl @Inject constructor(
         comment: String,
         resolution: SelfCareCreateCase.Resolution
     ) {
-        // Without an installation id, nothing is uploaded and no case is sent.
-        val requesterId = accountManager.id ?: return
+        // Without an installation id, nothing is uploaded, no case is sent and try again shows.
+        val requesterId = accountManager.id ?: run {
+            view.showTryAgain()
+            return
+        }
         // flatMap may finish uploads in any order, so document ids can come back in a different
         // order than the attachments. toList emits once, after every upload is done. Any failed
         // upload ends the stream, shows try again and sends no case.
