@@ -124,7 +124,7 @@ class SelfCareDepositAttachmentFragment : BaseAttachmentFragment() {
                 arrayOf("image/*",
                     "application/pdf",
                     "application/msword",
-                    "text",
+                    "text/plain",
                     "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
             )
             mPickAttachment.launch(input)
