@@ -37,6 +37,8 @@ class SelfCareSubscriptionRenewListFragment: SubscriptionRenewListFragmentBase()
 
     private var launchedSubscribe = false
 
+    private var renewalTimer: Timer? = null
+
     private val subscriptionClickListener: (View, PeriodItem, Int) -> Unit = { _, periodItem, _ ->
         openRenewalFlow(periodItem)
     }
@@ -70,7 +72,7 @@ class SelfCareSubscriptionRenewListFragment: SubscriptionRenewListFragmentBase()
                 bundle
             )
             // Show the loading screen for a moment before opening the subscription flow
-            Timer().schedule(
+            (renewalTimer ?: Timer().also { renewalTimer = it }).schedule(
                 object: TimerTask() {
                     override fun run() {
                         // On the item-click path, launchedSubscribe stays false here. The return
@@ -108,6 +110,12 @@ class SelfCareSubscriptionRenewListFragment: SubscriptionRenewListFragmentBase()
         // therefore never pops on its first resume.
         awaitingReturn = false
         launchedSubscribe = false
+    }
+
+    override fun onDestroy() {
+        renewalTimer?.cancel()
+        renewalTimer = null
+        super.onDestroy()
     }
 
     override fun onResume() {
