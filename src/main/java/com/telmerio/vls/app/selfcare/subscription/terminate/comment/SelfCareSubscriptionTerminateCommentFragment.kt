@@ -172,7 +172,11 @@ class SelfCareSubscriptionTerminateCommentFragment :
             SubscriptionConditionType.BATTERY_DUBLINBIKES_SUBSCRIPTION ->
                 navigateToFinal(
                     isSuccess = true,
-                    caption = getString(R.string.selfcare_subscription_terminate_final_registered_battery),
+                    caption =
+                    getString(
+                        R.string.selfcare_subscription_terminate_final_registered_battery,
+                        getString(R.string.service_name),
+                    ),
                 )
             SubscriptionConditionType.VLD_SUBSCRIPTION ->
                 navigateToFinal(
