@@ -97,7 +97,7 @@ class SignInActivity : HiltSignInActivityBase(), SignInView {
 
     override fun onDestroy() {
         super.onDestroy()
-        active = false
+        if (::binding.isInitialized) active = false
     }
 
     override fun showRegisterDeviceError(error: Throwable) {
