@@ -32,11 +32,12 @@ class SponsoringPresenterImpl @Inject constructor(
     }
 
     /**
-     * Only ON_START is handled, so every start loads the image again and restarts the timer.
+     * Every start loads the image again and restarts the timer; every stop cancels both.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> disposables.clear()
             else -> Unit
         }
     }
