@@ -81,11 +81,11 @@ class BikesAdapter(private val behavior: AppSettings) : SectionedRecyclerViewAda
 
     /**
      * Bike rows use their bike number as the stable id, so a row keeps its id when sorting moves
-     * it. Other items fall back to their position.
+     * it. Other items fall back to a negative id derived from their position.
      */
     override fun getItemIdForItem(position: Int, item: AdapterItem): Long = when (item) {
         is BikeItem -> item.bike.number.toLong()
-        else -> position.toLong()
+        else -> -(position.toLong() + 1)
     }
 
     private var bookedFlag = false
@@ -170,6 +170,7 @@ class BikesAdapter(private val behavior: AppSettings) : SectionedRecyclerViewAda
             )
             // The stand number and the overflow image are mutually exclusive. The image appears
             // only for bikes without a stand.
+            binding.standNumberLayout.setVisibility(true, true)
             binding.standNumberTextView.setVisibility(bike.standNumber != null, true)
             binding.overflowImageView.setVisibility(bike.standNumber == null, true)
 
@@ -200,6 +201,7 @@ class BikesAdapter(private val behavior: AppSettings) : SectionedRecyclerViewAda
             )
 
             bindBattery(bike)
+            binding.ratingAndCheckedLayout.setVisibility(true)
             bindRating(bikeItem)
             bindBooking(bikeItem)
             bindMenu(bikeItem)
@@ -243,6 +245,10 @@ class BikesAdapter(private val behavior: AppSettings) : SectionedRecyclerViewAda
          */
         private fun bindPlaceholder(bike: CargoBike) {
             val context = itemView.context
+            binding.backgroundLayout.setBackgroundColor(
+                ContextCompat.getColor(context, android.R.color.white)
+            )
+            binding.overflowImageView.setVisibility(false, true)
             binding.standNumberLayout.setVisibility(false, true)
             binding.bikeMenuButton.setVisibility(false)
             binding.ratingAndCheckedLayout.setVisibility(false)
