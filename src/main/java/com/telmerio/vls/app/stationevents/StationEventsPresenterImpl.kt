@@ -62,6 +62,7 @@ class StationEventsPresenterImpl @Inject constructor(
                 .subscribeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
+                .doOnError { currentPage = page - 1 }
                 .subscribe(
                     EventsPageConsumer(pageRequest, this, page),
                     ErrorConsumer(view)
@@ -118,7 +119,8 @@ class StationEventsPresenterImpl @Inject constructor(
     }
 
     /**
-     * The counter increments before the request, including when the end has been reached.
+     * The counter increments before the request, including when the end has been reached. A
+     * failed request steps it back, so the next call asks for that page again.
      */
     override fun loadNextPage() = loadPage(++currentPage)
 }
