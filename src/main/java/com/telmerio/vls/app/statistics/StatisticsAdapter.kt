@@ -111,10 +111,11 @@ class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
         val avgDuration = if (tripsDuration == 0 || tripsNumber == 0) 0 else tripsDuration / tripsNumber
         val statisticsList = tripsStatistics + StatisticsItem(StatisticsItem.Type.TRIPS_DURATION, avgDuration)
 
-        // Selection is restored by position, not by type, because setItems replaces the rows.
+        // Selection is restored by type, falling back to position, because setItems replaces the rows.
         val selectedPos = selectedPosition
+        val selectedRowType = selectedItem?.type
         setItems(statisticsList)
-        select(selectedPos)
+        select((0 until itemCount).firstOrNull { getItem(it)?.type == selectedRowType } ?: selectedPos)
     }
 
     inner class StatisticsViewHolder(private val binding: StatisticsButtonItemBinding) :
@@ -133,6 +134,8 @@ class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
 
             // The average-duration row can never be clicked, focused or selected.
             if (item.type != StatisticsItem.Type.TRIPS_DURATION) {
+                binding.root.isClickable = true
+                binding.root.isFocusable = true
                 itemView.isSelected = isSelected(pos)
             } else {
                 binding.root.isClickable = false
