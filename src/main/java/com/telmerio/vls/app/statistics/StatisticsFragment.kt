@@ -120,12 +120,12 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
         return StringBuilder()
             .append(Formatting.Display.formatLocalDate(startDate, pattern1))
             .apply { if (splitMonth || splitYear) append(" - ") else append('-') }
-            .append(Formatting.Display.formatLocalDate(statsIntervalEndDate, pattern2))
+            .append(Formatting.Display.formatLocalDate(computeEnd(statsIntervalEndDate, period), pattern2))
             .toString()
     }
 
     private fun updateHeader() {
-        val endDate = statsIntervalEndDate
+        val endDate = computeEnd(statsIntervalEndDate, period)
         val today = LocalDate.now()
 
         when (period) {
@@ -319,7 +319,9 @@ class StatisticsFragment : StatisticsFragmentBase<FragmentStatisticsBinding>(), 
         requireBinding.statsPrevious.setOnClickListener(::onPreviousClick)
         requireBinding.statsNext.setOnClickListener(::onNextClick)
 
-        requireBinding.statisticsWeekSwitch.isSelected = true
+        requireBinding.statisticsWeekSwitch.isSelected = period == Period.WEEK
+        requireBinding.statisticsMonthSwitch.isSelected = period == Period.MONTH
+        requireBinding.statisticsYearSwitch.isSelected = period == Period.YEAR
 
         requireBinding.statisticsWeekSwitch.setOnClickListener(::onWeekClick)
         requireBinding.statisticsMonthSwitch.setOnClickListener(::onMonthClick)
