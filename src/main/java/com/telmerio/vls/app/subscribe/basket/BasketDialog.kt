@@ -128,7 +128,7 @@ class BasketDialog(
         } else true
         binding.supplementSwitch.isChecked = used
         binding.supplementsLayout.isClickable = used
-        binding.supplementTextView.text = supplements.joinToString {
+        binding.supplementTextView.text = supplements.joinToString(separator = "") {
             "- ${it.supplement.label} : ${it.origin.label}\n"
         }
     }
@@ -239,7 +239,7 @@ class BasketDialog(
     }
 
     fun setPayment(payment: Payment, used: Boolean) {
-        binding.paymentSwitch.isChecked = false
+        binding.paymentSwitch.isChecked = used
         binding.paymentDetailsLayout.setVisibility(used)
         binding.paymentLayout.isClickable = used
         when (payment.method) {
