@@ -102,7 +102,7 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
             val now = Calendar.getInstance()
 
             // now becomes today at 00:00, with seconds unchanged. Only selections before that are
-            // reset, and the date and time written back come from that value.
+            // reset, and the date and time written back are the current ones.
             setHourOfDay(now, 0)
             setMinutes(now, 0)
 
@@ -110,12 +110,13 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
 
             // A selection in the past is reset to the current date and time
             if (compare(now, selected) > 0) {
+                val current = Calendar.getInstance()
                 val dateString =
                     Formatting.Display.formatDate(
-                        now.time,
+                        current.time,
                         DateFormats.localizedDatePattern
                     )
-                val timeString = Formatting.Display.formatDateTime(now.time)
+                val timeString = Formatting.Display.formatDateTime(current.time)
                 requireBinding().c.setTextSilently(
                     dateString,
                     false
