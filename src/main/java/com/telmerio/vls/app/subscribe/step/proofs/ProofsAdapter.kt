@@ -106,7 +106,7 @@ class ProofsAdapter : RecyclerViewAdapter<ProofItem>() {
             if (attachment != null) {
                 val uriAttachment = Uri.parse(attachment.uri)
 
-                binding.btnViewPhoto.visibility = View.GONE
+                binding.btnViewPhoto.visibility = View.VISIBLE
                 val cursor = itemView.context.contentResolver.query(uriAttachment, null, null, null, null)
 
                 // Prefer the provider's display name, fall back to the attachment's own name
