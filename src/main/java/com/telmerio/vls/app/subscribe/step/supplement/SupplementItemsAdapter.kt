@@ -37,6 +37,7 @@ class SupplementItemsAdapter : RecyclerViewAdapter<SupplementItem>() {
     fun showLogo(item: SupplementItem, document: ReportDocument) {
         // Rows are matched by origin, so an item whose logo was fetched still finds its row.
         val position = findPositionOf { it.origin == item.origin }
+        if (position !in 0 until itemCount) return
         // The logo is stored on the item itself, so later binds of that row show it.
         getItem(position).logo = document
         notifyItemChanged(position)
