@@ -27,8 +27,10 @@ class TripsAdapter(val behavior: AppSettings) : SectionedRecyclerViewAdapter<Tri
             rhsDate.compareTo(lhsDate)
         } else if (rhsDate != null) {
             1
-        } else {
+        } else if (lhsDate != null) {
             -1
+        } else {
+            0
         }
     }
 
