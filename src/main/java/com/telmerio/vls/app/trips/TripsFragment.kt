@@ -72,7 +72,7 @@ class TripsFragment : TripsBaseFragment<FragmentTripsBinding>(), TripsView {
         val todayIndex = calendar.weekDayIndex()
         val daysFromNow = todayIndex - 2
         // whole weeks (604800000 ms each) between now and the oldest trip, plus one
-        val lastWeekOffset = trips.sortedWith(TripDateComparator<Trip>()).lastOrNull()?.startDateTime?.let {
+        val lastWeekOffset = trips.sortedWith(TripDateComparator<Trip>()).lastOrNull { it.startDateTime != null }?.startDateTime?.let {
             (abs(calendar.timeInMillis - it.time) / 604800000).toInt() + 1
         } ?: 0
 
