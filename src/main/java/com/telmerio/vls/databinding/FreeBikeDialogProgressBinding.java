@@ -23,12 +23,40 @@ public final class FreeBikeDialogProgressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final LinearLayout countDownLayout;
+
+  @NonNull
+  public final TextView countDownTextView;
+
+  @NonNull
+  public final TextView descriptionTextView;
+
+  @NonNull
+  public final ImageView messageImageView;
+
+  @NonNull
+  public final TextView messageTextView;
+
+  @NonNull
+  public final ImageView overflowImageView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   private FreeBikeDialogProgressBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout countDownLayout, @NonNull TextView countDownTextView,
       @NonNull TextView descriptionTextView, @NonNull ImageView messageImageView,
       @NonNull TextView messageTextView, @NonNull ImageView overflowImageView,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
+    this.countDownLayout = countDownLayout;
+    this.countDownTextView = countDownTextView;
+    this.descriptionTextView = descriptionTextView;
+    this.messageImageView = messageImageView;
+    this.messageTextView = messageTextView;
+    this.overflowImageView = overflowImageView;
+    this.progressBar = progressBar;
   }
 
   @Override
