@@ -56,6 +56,7 @@ class ToastView @JvmOverloads constructor(
         message: String,
         delay: Long = 10000
     ) {
+        handler.removeCallbacksAndMessages(null)
         visibility = View.VISIBLE
         binding.messageText.text = message
 
