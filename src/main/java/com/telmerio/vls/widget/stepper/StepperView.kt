@@ -155,7 +155,7 @@ class StepperView @JvmOverloads constructor(
         // A locked step blocks any backward move away from it.
         if (newStepIndex < currentStepIndex && steps[currentStepIndex].isLockBack) return
 
-        if (isOnLastEnabledStep && newStepIndex > currentStepIndex) {
+        if ((isOnLastEnabledStep || newStepIndex == steps.size) && newStepIndex > currentStepIndex) {
             stepChangedListener?.onFinished()
         } else {
             changeStep(steps[newStepIndex], animate, newStepIndex, currentStepIndex)
@@ -173,7 +173,8 @@ class StepperView @JvmOverloads constructor(
         // once validation has succeeded.
         val curIndex = currentChildIndex
 
-        val result: () -> Unit = {
+        val result: () -> Unit = result@{
+            if (currentChildIndex != curIndex) return@result
             val newStateIndex = goTo()
             goToStep(newStateIndex, curIndex, animate)
             then?.invoke()
@@ -456,9 +457,9 @@ class StepperView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // A disposed CompositeDisposable stays disposed, so work added after this is disposed at
-        // once and its lifecycle is stopped.
-        subscriptions.dispose()
+        // Pending work is disposed and its lifecycle is stopped. The composite stays usable for
+        // work added after the view is attached again.
+        subscriptions.clear()
     }
 
     override fun onFinishInflate() {
