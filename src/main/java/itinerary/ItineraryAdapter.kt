@@ -26,10 +26,10 @@ class ItineraryAdapter
                 val formattedDistance = Formatting.formatDecimal(item.distance, 0, true)
                 // The distance is formatted first, then placed into the localized template string.
                 binding.distanceTextView.setText(context.getString(R.string.itinerary_instruction_distance, formattedDistance))
-                // Steps without a direction set no icon here.
+                // Steps without a direction show no icon.
                 item.instruction.direction?.let {
                     binding.directionImageView.setImageResource(DirectionIconMapper.getDirectionIcon(it))
-                }
+                } ?: binding.directionImageView.setImageDrawable(null)
                 // Instruction text is rendered as HTML rather than shown raw.
                 binding.instructionTextView.setHtmlText(item.instruction.instructions)
             }
