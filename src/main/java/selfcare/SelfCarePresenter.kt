@@ -120,7 +120,9 @@ class SelfCarePresenter @Inject constructor(
             SelfCareCaseCreation.Input(accountManager.accountId as UUID, available)
         ).observeOn(schedulers.singleScheduler)
             .doFinally { handleSubject(subject, error) }
-            .subscribe()
+            .subscribe({ }, { sendError ->
+                Timber.e("Error sending self care case : ${sendError.message}")
+            })
             .addTo(disposables)
     }
 
