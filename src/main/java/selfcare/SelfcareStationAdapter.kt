@@ -66,7 +66,7 @@ class SelfcareStationAdapter(
                     distance
                 )
             }
-            binding.distanceText.text =
+            binding.distanceText.text = if (distance == null) "" else
                 binding.root.context.getString(
                     R.string.self_care_at,
                     duration,
