@@ -62,7 +62,8 @@ object SynetorAppLauncher {
 
     fun openStoreListing(context: Context): Boolean {
         return try {
-            launchView(context, "${context.getString(R.string.playstore_url_app)}com.synetor.app")
+            launchView(context, "${context.getString(R.string.playstore_url_app)}com.synetor.app") ||
+                launchView(context, "${context.getString(R.string.playstore_url_web)}com.synetor.app")
         } catch (e: ActivityNotFoundException) {
             launchView(context, "${context.getString(R.string.playstore_url_web)}com.synetor.app")
         }
