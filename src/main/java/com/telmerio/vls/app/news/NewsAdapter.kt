@@ -35,13 +35,14 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
     // Newest news first, news without a date last
     override fun compare(lhs: News, rhs: News): Int {
         // Dates compare in reverse, so the later one sorts first. When only rhs has a date, 1 puts
-        // rhs ahead; the else branch keeps a dated lhs ahead.
+        // rhs ahead, a dated lhs stays ahead, and two undated news are equal.
         return when {
             rhs.lastModified != null && lhs.lastModified != null -> {
                 rhs.lastModified!!.compareTo(lhs.lastModified!!)
             }
             rhs.lastModified != null -> 1
-            else -> -1
+            lhs.lastModified != null -> -1
+            else -> 0
         }
     }
 
@@ -68,7 +69,11 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
                         .listener(ImageLoadListener(binding))
                         .apply(requestOptions)
                         .into(image)
-                } ?: image.setImageResource(R.drawable.ic_no_image)
+                } ?: run {
+                    Glide.with(root).clear(image)
+                    progressBar.setVisibility(false)
+                    image.setImageResource(R.drawable.ic_no_image)
+                }
             }
         }
     }
