@@ -15,6 +15,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Payment
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation.Status
+import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import java.util.Date
 import java.util.UUID
@@ -81,6 +82,11 @@ class MappersTest {
             null, null, null, null, null, null, null, null, null, null, null, null, RemoteBike.Type.ELECTRICAL))
         assertEquals(Trip.Status.FINISHED, finished.status)
         assertEquals(Bike.Type.ELECTRICAL, finished.bikeType)
+    }
+
+    @Test
+    fun aProcessAmountKeepsTheCentsThatItsDoubleOnlyNearlyHolds() {
+        assertEquals(Process.ProcessBuilder(hashMapOf<String, Any>("amount" to 29)), Process.ProcessBuilder().withAmount(0.29))
     }
 
     @Test

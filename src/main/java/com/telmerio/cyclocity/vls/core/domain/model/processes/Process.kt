@@ -12,6 +12,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import app.offer.model.DocumentHolder
 import java.util.Date
 import java.util.UUID
+import kotlin.math.roundToInt
 
 class Process private constructor(
     val type: Type,
@@ -108,11 +109,10 @@ class Process private constructor(
             this.also { this.putIfPresent("status", status.name) }
 
         /**
-         * The amount is stored in hundredths and truncated, not rounded. So 12.345 gives 1234, and
-         * 0.29 gives 28 because 0.29 * 100 is 28.999999999999996. NaN becomes 0, and out-of-range
-         * values clamp to the Int limits.
+         * The amount is stored in hundredths, rounded to the nearest. So 0.29 gives 29 although
+         * 0.29 * 100 is 28.999999999999996, and out-of-range values clamp to the Int limits.
          */
-        fun withAmount(d: Double) = this.putIfPresent("amount", (d * 100).toInt())
+        fun withAmount(d: Double) = this.putIfPresent("amount", (d * 100).roundToInt())
         fun withSubject(subject: SelfCareCreateCase.Subject) =
             this.also { this.putIfPresent("subject", subject.name) }
 
