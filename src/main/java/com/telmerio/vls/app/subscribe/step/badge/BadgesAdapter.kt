@@ -30,6 +30,7 @@ class BadgesAdapter : RecyclerViewAdapter<BadgeItem>() {
     fun showLogo(badge: Badge, document: ReportDocument) {
         // Matches by equality on origin, then stores the logo and redraws only that row.
         val position = findPositionOf { it.origin == badge }
+        if (position !in 0 until itemCount) return
         getItem(position).logo = document
         notifyItemChanged(position)
     }
