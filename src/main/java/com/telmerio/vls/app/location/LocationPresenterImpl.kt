@@ -6,7 +6,6 @@ import app.usecase.TripCounter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import java.util.Date
 import javax.inject.Inject
 import location.GPSLocation as GpsLocation
@@ -58,20 +57,10 @@ class LocationPresenterImpl @Inject constructor(
 
     override fun onLocationChanged(location: Location) {
         val point = GpsLocation(location.latitude, location.longitude, location.altitude, Date(location.time))
-        val save = object : DisposableCompletableObserver() {
-            override fun onComplete() {
-                disposables.delete(this)
-            }
-
-            override fun onError(e: Throwable) {
-                Timber.e(e, "GPS point not saved")
-                disposables.delete(this)
-            }
-        }
-        disposables.add(save)
         // Saved in the order the fixes come; the store writes them on its own thread.
         Completable.defer { useCases.gpsLocationSaver.execute(GpsLocationSaver.Input(point)) }
-            .subscribe(save)
+            // Given the composite, the finished save leaves it again.
+            .subscribe({}, { Timber.e(it, "GPS point not saved") }, disposables)
     }
 
     override fun onStop() {
