@@ -22,8 +22,6 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
 
     private var fullscreen = false
 
-    private var started: Boolean = false
-    private var inForeground: Boolean = false
     private var attached: Boolean = false
 
     @Inject
@@ -72,7 +70,7 @@ abstract class BaseActivity : HiltBaseActivity(), BaseView {
     }
 
     override fun isInProgress(): Boolean {
-        return ::progressDialog.isInitialized && progressDialog.isShowing
+        return isProgressShown()
     }
 
     override fun isProgressShown(): Boolean {

@@ -27,9 +27,4 @@ abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
         super.onDestroyView()
         binding = null
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        binding = null
-    }
 }

@@ -244,12 +244,6 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Removes the updates registered in onViewCreated.
-        fusedLocationClient.removeLocationUpdates(this.locationCallback)
-    }
-
     private fun setupViews() {
         textToSpeech = TextToSpeech(context, this)
         val locationButton = guidanceBinding.mapLayout.myLocationButton
