@@ -37,7 +37,7 @@ class SponsoringPresenterImpl @Inject constructor(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> onStart()
-            Lifecycle.Event.ON_STOP -> disposables.clear()
+            Lifecycle.Event.ON_STOP -> onStop()
             else -> Unit
         }
     }
