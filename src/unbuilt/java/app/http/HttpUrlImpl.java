@@ -152,7 +152,7 @@ public class HttpUrlImpl implements Url {
     public HttpUrlBuilder toBuilder() {
         HttpUrlBuilder builder = new HttpUrlBuilder();
         builder.scheme(scheme());
-        builder.query(query());
+        builder.builder.encodedQuery(httpUrl.encodedQuery());
         builder.password(password());
         builder.host(host());
         builder.port(port());
