@@ -18,6 +18,7 @@ public class RequestImpl implements HttpRequest {
 
         @Override
         public HttpRequestBuilder requestBody(RequestBody body) {
+            pendingBody = body;
             builder.post(body);
             return this;
         }
@@ -41,7 +42,7 @@ public class RequestImpl implements HttpRequest {
 
         @Override
         public HttpRequestBuilder method(String method) {
-            builder.url(method);
+            builder.method(method, pendingBody);
             return this;
         }
 
@@ -49,7 +50,8 @@ public class RequestImpl implements HttpRequest {
         public HttpRequestBuilder body(HttpBody body) {
             // Same builder call as requestBody, but it first unwraps the HttpBody into its
             // RequestBody.
-            builder.post(body.toRequestBody());
+            pendingBody = body.toRequestBody();
+            builder.post(pendingBody);
             return this;
         }
 
@@ -66,6 +68,8 @@ public class RequestImpl implements HttpRequest {
         }
 
         protected final Request.Builder builder = new Request.Builder();
+
+        private RequestBody pendingBody;
     }
 
     public static HttpRequestBuilder newBuilder() {
