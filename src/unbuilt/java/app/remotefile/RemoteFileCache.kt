@@ -260,9 +260,9 @@ class RemoteFileCache @Inject constructor(
     public override fun onConnectivityRestored() {
         synchronized(lock) {
             connectivityHelper.unregister(this)
-            // Deregistering first stops later connectivity events from calling back. notify()
-            // wakes only one waiting thread.
-            lock.notify()
+            // Deregistering first stops later connectivity events from calling back. notifyAll()
+            // wakes every waiting thread.
+            lock.notifyAll()
         }
     }
 
