@@ -31,6 +31,7 @@ abstract class RefreshingLoadableLiveData<T> : LoadableLiveData<T>() {
 
 		override fun onStateChanged(source: LifecycleOwner,
 				event: Lifecycle.Event) {
+			owner = source
 			val newActive = isActive
 			// The count changes only when an owner crosses the STARTED line, so repeated events on
 			// the same side leave it unchanged.
