@@ -97,7 +97,7 @@ class AccountPresenter @Inject constructor(
         )
 
         useCases.loadData.execute(params)
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe(::showLoadData)
             .subscribe(
                 ::showLoadedData,
@@ -111,7 +111,7 @@ class AccountPresenter @Inject constructor(
         if (behavior.contract.subscription.isSubscribed) {
             useCases.configurations
                 .execute(ConfigurationsUseCase.Params(true))
-                .observeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .doOnSubscribe(::showValidationLoading)
                 .doFinally(::hideValidationLoading)
                 .subscribe(
@@ -132,7 +132,7 @@ class AccountPresenter @Inject constructor(
             ).let {
                 useCases.subscription
                     .execute(it)
-                    .observeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
                     .doOnSubscribe(::showValidationLoading)
                     .doFinally(::hideValidationLoading)
                     .subscribe(
