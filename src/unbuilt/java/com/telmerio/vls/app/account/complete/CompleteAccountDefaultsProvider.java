@@ -4,6 +4,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class CompleteAccountDefaultsProvider implements Factory {
+    @Override
+    public CompleteAccountDefaults get() {
+        return provide();
+    }
+
     /**
      * Takes no inputs; defaults come from the CompleteAccountBindings singleton.
      */
