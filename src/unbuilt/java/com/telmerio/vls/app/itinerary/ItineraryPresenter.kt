@@ -100,6 +100,7 @@ class ItineraryPresenter @Inject constructor(
             .exec(InstructionsRequest(itinerary.points()))
             .subscribeOn(schedulers.io())
             .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(
                 { view.showInstructions(it) },
                 { view.showItineraryInstructionsError(it) }
