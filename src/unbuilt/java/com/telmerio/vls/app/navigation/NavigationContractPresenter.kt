@@ -76,7 +76,7 @@ class NavigationContractPresenter @Inject constructor(
             useCases.getAccount.exec(AccountRequest(accountId, override))
                 .subscribeOn(schedulers.io())
                 .doOnSubscribe { view.showLoading() }
-                .doOnSuccess { view.hideLoading() }
+                .doAfterTerminate { view.hideLoading() }
                 .subscribe(
                     { account -> view.showAccount(account) },
                     { view.showLoadAccountError(it) }
