@@ -25,7 +25,7 @@ class NewsDetailPresenter @Inject constructor(
     fun loadNews() {
         // Remote is always false here, so this screen never forces a remote fetch.
         val disposable = useCases.loadNews.execute(LoadNews.Params(false))
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe {
                 view.showLoading()
             }
