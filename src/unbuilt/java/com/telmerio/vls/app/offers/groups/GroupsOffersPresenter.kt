@@ -27,7 +27,7 @@ class GroupsOffersPresenter @Inject constructor(
         val disposable = useCases
             .getGroups
             .execute(GetGroups.Params())
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { view.hideLoading() }
             .subscribe(
                 { groups ->
