@@ -113,7 +113,7 @@ public class DirectLinkFragment : BaseStepFragment(), DirectLinkViewContract {
             "",
             "<html><body>$redirect</body></html>",
             "text/html",
-            "UFT-8",
+            "UTF-8",
             ""
         )
     }
