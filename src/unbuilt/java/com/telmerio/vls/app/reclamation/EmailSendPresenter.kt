@@ -33,6 +33,7 @@ class EmailSendPresenter @Inject constructor(
         val loadDataParams = LoadDataUseCase.LoadDataParams(accountId)
         useCases.loadData.execute(loadDataParams)
             .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
             .subscribe(
@@ -64,6 +65,7 @@ class EmailSendPresenter @Inject constructor(
         )
         useCases.sendEmail.execute(sendEmailParams)
             .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { view.showSending() }
             .doFinally { view.hideLoading() }
             .subscribe({ view.onEmailSent() }) { view.showErrorDialog(it) }
