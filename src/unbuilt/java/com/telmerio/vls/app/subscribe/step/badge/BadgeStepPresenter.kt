@@ -67,7 +67,7 @@ class BadgeStepPresenter @Inject constructor(
     override fun selectBadge(badge: Badge) {
         useCases.loadBadgeLogo
             .execute(badge)
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .subscribe(
                 { logo -> onBadgeLogoLoaded(badge, logo) },
                 { throwable -> view.showErrorDialog(throwable) }
@@ -102,7 +102,7 @@ class BadgeStepPresenter @Inject constructor(
     fun loadPackage(): io.reactivex.rxjava3.core.Observable<Package> {
         return useCases.loadPackage
             .execute(createPackageRequest())
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnNext { view.showPackage(it) }
             .doOnError { view.showErrorDialog(it) }
     }
