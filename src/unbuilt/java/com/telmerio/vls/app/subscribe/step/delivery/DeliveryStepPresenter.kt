@@ -36,7 +36,7 @@ class DeliveryStepPresenter @Inject constructor(
 
         useCases.loadDeliveries
             .execute(request)
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { onDeliveriesLoading(it) }
             .doFinally { view.hideLoading() }
             .subscribe(
@@ -102,7 +102,7 @@ class DeliveryStepPresenter @Inject constructor(
 
         useCases.loadPackage
             .execute(request)
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .subscribe(
                 { view.showPackage(it) },
                 { view.showErrorDialog(it) }
