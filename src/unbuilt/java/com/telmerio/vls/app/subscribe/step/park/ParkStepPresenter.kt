@@ -77,7 +77,7 @@ class ParkStepPresenter @Inject constructor(
                 .map { options ->
                     // total price of all park options
                     options.map { it.price() }
-                            .reduce { accumulator, current -> accumulator + current }
+                            .sum()
                 }
                 .doOnSuccess {
                     view.showTotalPrice(it)
