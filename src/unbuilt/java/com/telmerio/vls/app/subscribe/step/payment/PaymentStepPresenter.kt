@@ -110,7 +110,6 @@ class PaymentStepPresenter @Inject constructor(
                 .subscribeOn(schedulers.io())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
-                .doOnComplete { view.showNetworkError() }
                 .doOnError { error ->
                     when (error) {
                         is AuthError -> view.showAuthError(error)
