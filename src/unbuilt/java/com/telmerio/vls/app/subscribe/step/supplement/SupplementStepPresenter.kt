@@ -9,6 +9,7 @@ import session.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import supplementstep.SupplementStep
 import supplementstep.SupplementStepUseCases
 import supplementstep.SupplementStepView
@@ -34,6 +35,8 @@ class SupplementStepPresenter @Inject constructor(
 ) : SupplementStep, LifecycleEventObserver {
 
     override val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var packageDisposable: Disposable? = null
 
     /**
      * LOAD ITEMS
@@ -115,9 +118,10 @@ class SupplementStepPresenter @Inject constructor(
             userChoices = userChoices
         )
 
-        // No progress is shown here, and every selection toggle starts another request kept in
-        // disposables.
-        useCases
+        // No progress is shown here, and every selection toggle cancels the previous request and
+        // starts another kept in disposables.
+        packageDisposable?.let { disposables.remove(it) }
+        packageDisposable = useCases
             .loadPackage
             .execute(request)
             .subscribeOn(schedulers.io())
