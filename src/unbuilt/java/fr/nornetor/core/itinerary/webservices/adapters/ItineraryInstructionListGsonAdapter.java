@@ -135,6 +135,9 @@ public class ItineraryInstructionListGsonAdapter extends TypeAdapter<List<Itiner
 				list.get(i).startDistance = list.get(i-1).distance;
 		}
 
+		if(list.isEmpty())
+			return list;
+
 		ItineraryInstruction lastInstruction = list.get(list.size() - 1);
 		// A final destination instruction without a street name takes the previous instruction's
 		// street name. This needs at least two instructions.
