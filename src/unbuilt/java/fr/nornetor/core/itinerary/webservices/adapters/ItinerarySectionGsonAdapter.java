@@ -148,7 +148,9 @@ public class ItinerarySectionGsonAdapter extends TypeAdapter<ItinerarySection> {
     		section.bikeDetails = null;
     	}
 
-		section.bikeLabel = "v\u00e9lo en libre service";
+		if ((section.bikeDetails != null) && TextChecks.isEmpty(section.bikeLabel)) {
+			section.bikeLabel = "v\u00e9lo en libre service";
+		}
 
         return section;
     }
