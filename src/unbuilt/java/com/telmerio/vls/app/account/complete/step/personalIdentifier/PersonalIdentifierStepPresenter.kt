@@ -60,7 +60,7 @@ class PersonalIdentifierStepPresenter @Inject constructor(
                         useCases
                             .validatePersonalIdentifier
                             .execute(it)
-                            .observeOn(schedulers.io())
+                            .observeOn(schedulers.ui())
                             .doOnSubscribe(::showValidationLoading)
                             .doFinally(view::showValidationSuccess)
                             .doOnComplete { saveIdentifier(identifier) }
