@@ -12,6 +12,7 @@ import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import session.SchedulerProvider
@@ -34,6 +35,8 @@ class SupplementStepPresenterImpl @Inject constructor(
 
     override val compositeDisposable: CompositeDisposable
         get() = disposables
+
+    private var offerDisposable: Disposable? = null
 
     /**
      * Each error consumer forwards its failure to showError2.
@@ -94,7 +97,9 @@ class SupplementStepPresenterImpl @Inject constructor(
      */
     fun loadOffer() {
 
-        useCases.loadPackage.executeAsync(
+        // A newer request cancels the previous one, so a late reply can't replace the new offer.
+        offerDisposable?.let { disposables.remove(it) }
+        offerDisposable = useCases.loadPackage.executeAsync(
                 SubscriptionOfferUseCase.Input(
                         action, useCases.loadData.output, userChoices))
                 .observeOn(schedulers.singleScheduler)
@@ -127,8 +132,7 @@ class SupplementStepPresenterImpl @Inject constructor(
 
     override fun setItemSelected(item: SupplementItem, selected: Boolean) {
 
-        // The choice is recorded before the reload, so the new offer request reflects it. Each
-        // toggle starts another request.
+        // The choice is recorded before the reload, so the new offer request reflects it.
         userChoices.replaceSupplement(item, selected)
 
         loadOffer()
