@@ -79,7 +79,7 @@ class AccountPresenterImpl @Inject constructor(
                     it.lastReward?.let(view::showReward)
                     view.showAccount(it.account)
                     // Progress is hidden here on success. Failures go to ErrorConsumer, which
-                    // calls showLoadError.
+                    // hides it too and calls showLoadError.
                     view.hideProgress()
                 },
                 ErrorConsumer(view)
@@ -237,6 +237,7 @@ class AccountPresenterImpl @Inject constructor(
      */
     private class ErrorConsumer(val view: AccountView) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
+            view.hideProgress()
             view.showLoadError(t)
         }
     }
