@@ -28,8 +28,6 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
 
     var fullscreen = false
 
-    private var started: Boolean = false
-    private var inForeground: Boolean = false
     private var attached: Boolean = false
 
     /**
@@ -287,16 +285,14 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
      */
     override fun hideProgress() {
         progressDialog.dismiss()
-        started = false
-        inForeground = false
     }
 
     override fun isInProgress(): Boolean {
-        return inForeground
+        return isProgressShown()
     }
 
     override fun isProgressShown(): Boolean {
-        return started
+        return ::progressDialog.isInitialized && progressDialog.isShowing
     }
 
     /**
@@ -327,8 +323,6 @@ abstract class BaseDialogFragment : HiltBaseDialogFragment(), BaseView {
     open fun showProgress(message: CharSequence) {
         progressDialog.setMessage(message)
         progressDialog.show()
-        started = true
-        inForeground = true
     }
 
     override fun onViewReady() {}

@@ -31,10 +31,6 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
 
     private var ready: Boolean = false
 
-    private var progressShown: Boolean = false
-
-    private var inProgress: Boolean = false
-
     protected var isPaused: Boolean = false
 
     protected var isStopped: Boolean = false
@@ -50,11 +46,11 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
     @Inject
     lateinit var accountManager: AccountSessionManager
 
-    override fun isInProgress(): Boolean = inProgress
+    override fun isInProgress(): Boolean = isProgressShown()
 
     override fun isReady(): Boolean = ready
 
-    override fun isProgressShown(): Boolean = progressShown
+    override fun isProgressShown(): Boolean = ::progressDialog.isInitialized && progressDialog.isShowing
 
     /**
      * Throws IllegalStateException if the host is not an AppCompatActivity, and requireActivity
@@ -85,8 +81,6 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
     open fun showProgress(message: CharSequence) {
         progressDialog.setMessage(message)
         progressDialog.show()
-        progressShown = true
-        inProgress = true
     }
 
     override fun onPresenterRestore(savedInstanceState: Bundle?) {
@@ -106,8 +100,6 @@ abstract class BaseFragment : HiltBaseFragment(), BaseView {
 
     override fun hideProgress() {
         progressDialog.dismiss()
-        progressShown = false
-        inProgress = false
     }
 
     override fun showLoading() {
