@@ -34,8 +34,8 @@ class ChangeMailPresenterImpl @Inject constructor(
                     .changeMail.executeAsync(input)
                     .subscribeOn(schedulers.singleScheduler)
                     .doOnSubscribe { view.showLoading() }
-                    .doOnComplete { view.hideLoading() }
-                    .doOnError { e -> view.hideLoading(); view.showError(e) }
+                    .doOnTerminate { view.hideLoading() }
+                    .doOnError { e -> view.showError(e) }
             return result
         }
         else {
