@@ -65,7 +65,7 @@ class CoreBehavior @Inject constructor(
         val enabled = localizationEnabled
         val supported = enabled &&
                 initialized &&
-                contract.features.languages.map { it.locale }.contains(getLanguage3())
+                contract.features.languages.map { it.locale }.contains(getLanguage())
         return when (supported) {
             true -> arrayListOf<String>().apply {
                 add(Locale.ENGLISH.language)
@@ -77,7 +77,7 @@ class CoreBehavior @Inject constructor(
 
     fun isLocalizationEnabled() = localizationEnabled
 
-    fun getLanguage3() = locale().language
+    fun getLanguage() = locale().language
 
     override val contract: Contract2 get() = currentContract
 
@@ -91,7 +91,7 @@ class CoreBehavior @Inject constructor(
 
     override val environment: String get() = webUrl
 
-    override val language2: String get() = getLanguage3()
+    override val language2: String get() = getLanguage()
 
     override val country2: String get() = apiUrl
 

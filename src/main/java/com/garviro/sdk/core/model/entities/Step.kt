@@ -42,7 +42,7 @@ data class Step(
         val customInstruction: String? = null,
     )
 
-    fun getInstruction(context: Context, isLtr: Boolean): NavigationInstructions {
-        return InstructionFormatter.format(context, this, isLtr)
+    fun getInstruction(context: Context, includeName: Boolean): NavigationInstructions {
+        return InstructionFormatter.format(context, this, includeName)
     }
 }

@@ -83,10 +83,10 @@ class InstructionFormatter {
                             resources.getString(direction.angle.labelRes, directionLabel, connector, name)
                         }
                         Direction.Straight -> {
-                            val straight = resources.getString(Strings.connector)
+                            val connectorLabel = resources.getString(Strings.connector)
                             val directionPart = when {
                                 name.isEmpty() -> directionLabel
-                                else -> "$directionLabel $straight $name"
+                                else -> "$directionLabel $connectorLabel $name"
                             }
                             resources.getString(Strings.straightWithName, directionPart)
                         }

@@ -83,9 +83,9 @@ open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialo
         dismiss()
     }
 
-    fun setDoNotAskAgainChecked(checked: Boolean) {
+    fun setDoNotAskAgainVisible(visible: Boolean) {
         // This toggles the checkbox's visibility, not its checked state.
-        binding.doNotAskAgainCheckBox.setVisibility(checked)
+        binding.doNotAskAgainCheckBox.setVisibility(visible)
     }
 
     fun setMessage(resId: Int) {
@@ -155,8 +155,8 @@ open class VLSDialog(context: Context) : Dialog(context, Styles.Theme_AlertDialo
 
         fun setCancelable(cancelable: Boolean) = apply { dialog.setCancelable(cancelable) }
 
-        fun setDoNotAskAgainChecked(checked: Boolean): Builder = apply {
-            dialog.setDoNotAskAgainChecked(checked)
+        fun setDoNotAskAgainVisible(visible: Boolean): Builder = apply {
+            dialog.setDoNotAskAgainVisible(visible)
         }
 
         fun setMessage(@StringRes resId: Int) = apply { dialog.setMessage(resId) }

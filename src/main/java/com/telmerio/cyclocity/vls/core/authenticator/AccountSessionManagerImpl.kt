@@ -118,10 +118,10 @@ class AccountSessionManagerImpl(
     override val name: String?
         get() {
             val account = findSelectedAccount()
-            // If the first fetch yields nothing, or isTokenValid reports the token expired or
+            // If the first fetch yields nothing, or isTokenInvalid reports the token expired or
             // unparseable, it is invalidated and fetched exactly once more.
             var result = account?.let(::blockingFetchToken)
-            if (account != null && (result == null || isTokenValid(result))) {
+            if (account != null && (result == null || isTokenInvalid(result))) {
                 invalidateToken(result)
                 result = blockingFetchToken(account)
             }
@@ -164,7 +164,7 @@ class AccountSessionManagerImpl(
         get() {
             val token = description
             // True when there is no cached token, or the cached one is expired or unparseable.
-            return token == null || isTokenValid(token)
+            return token == null || isTokenInvalid(token)
         }
 
 
@@ -248,9 +248,9 @@ class AccountSessionManagerImpl(
     override fun showSignInUI(context: Context, forResult: Boolean) {
         // An attached activity takes precedence over the given context. Starting from a
         // non-activity context requires FLAG_ACTIVITY_NEW_TASK.
-        val context1 = activity ?: context
-        when (context1) {
-            is Activity -> showSignInUI(context1, forResult)
+        val target = activity ?: context
+        when (target) {
+            is Activity -> showSignInUI(target, forResult)
             else -> run {
                 Intent(context, signInUIClass).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -315,7 +315,7 @@ class AccountSessionManagerImpl(
     }
 
     // True when the token cannot be parsed or has expired
-    fun isTokenValid(token: String): Boolean =
+    fun isTokenInvalid(token: String): Boolean =
         ExpiringToken.parse(token)
             ?.isExpired()
             ?: true

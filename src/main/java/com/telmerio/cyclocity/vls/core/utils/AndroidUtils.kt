@@ -139,11 +139,11 @@ object AndroidUtils {
         val firstPos = first.left
         val lastPos = last.right
         val totalWidth = lastPos - firstPos
-        val center = recyclerView.right - recyclerView.left
+        val viewWidth = recyclerView.right - recyclerView.left
         val scroll = recyclerView.computeHorizontalScrollOffset()
         // Example: children span 1200 px, view is 800 px wide, current offset 100: need = 200, so
         // it scrolls by 100.
-        val need = (totalWidth - center) / 2
+        val need = (totalWidth - viewWidth) / 2
         recyclerView.smoothScrollBy(need - scroll, 0)
     }
 

@@ -204,11 +204,11 @@ class PinPad @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        val widthSize = widthMode == MeasureSpec.EXACTLY
+        val isWidthExact = widthMode == MeasureSpec.EXACTLY
 
         var heightUniform = true
-        var rowWidth = 0 // The spacing between the columns of the first row.
-        var maxRowWidthUnlimited = 0 // The height of the tallest child, margins included.
+        var spacingWidth = 0 // The spacing between the columns of the first row.
+        var tallestChildHeight = 0 // The height of the tallest child, margins included.
         var maxChildHeight = 0 // The height of the tallest child, margins included.
         var columnWidths = 0 // The width of the first row, margins and spacing included.
 
@@ -217,8 +217,8 @@ class PinPad @JvmOverloads constructor(
             val isPartOfRow = (index < columnCount)
             if (index > 0) {
                 if (isPartOfRow) {
-                    rowWidth += columnSpacing
-                    columnWidths += columnSpacing.toInt()
+                    spacingWidth += columnSpacing
+                    columnWidths += columnSpacing
                 }
             }
 
@@ -227,7 +227,7 @@ class PinPad @JvmOverloads constructor(
 
             if (isPartOfRow) {
                 val childWidth = child.measuredWidth
-                if (widthSize) {
+                if (isWidthExact) {
                     columnWidths += childWidth + lp.leftMargin + lp.rightMargin
                 }
                 else {
@@ -240,7 +240,7 @@ class PinPad @JvmOverloads constructor(
             combinedState = View.combineMeasuredStates(combinedState, child.measuredState)
             maxChildHeight = max(maxChildHeight, childHeight)
             heightUniform = if (heightUniform) lp.height == LayoutParams.MATCH_PARENT else false
-            maxRowWidthUnlimited = max(maxRowWidthUnlimited, childHeight)
+            tallestChildHeight = max(tallestChildHeight, childHeight)
         }
 
         var paddingStartEnd = paddingLeft + paddingRight + columnWidths
@@ -253,16 +253,16 @@ class PinPad @JvmOverloads constructor(
         // A width shortfall is taken from the column spacing; e.g. 20 px short turns 40 px of
         // spacing into 20.
         if (compacted < paddingStartEnd) {
-            rowWidth += compacted - paddingStartEnd
+            spacingWidth += compacted - paddingStartEnd
             paddingStartEnd = compacted
         }
 
         // onLayout reads these, so it depends on a previous measure pass.
         contentWidth = paddingStartEnd
-        extraSpacing = rowWidth
+        extraSpacing = spacingWidth
 
         val rows = rowCount
-        val height = if (!heightUniform && heightMode != MeasureSpec.EXACTLY) max(maxRowWidthUnlimited, 0) else maxChildHeight
+        val height = if (!heightUniform && heightMode != MeasureSpec.EXACTLY) max(tallestChildHeight, 0) else maxChildHeight
         // E.g. 4 rows of 80 px, spacing 10, padding 16 each side give 382.
         val heightSizeAndState = View.resolveSizeAndState(maxOf(height * rows + rowSpacing * (rows - 1) + paddingTop + paddingBottom, suggestedMinimumHeight),
                 heightMeasureSpec, (combinedState shl View.MEASURED_HEIGHT_STATE_SHIFT ))

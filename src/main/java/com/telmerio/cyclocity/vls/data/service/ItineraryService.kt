@@ -100,12 +100,12 @@ class ItineraryService @Inject constructor(
             val start = this
             val end = itineraryMapper.toCoordinate(arrival)
 
-            val contract = behavior.contract.settings.itineraryMapId
+            val mapId = behavior.contract.settings.itineraryMapId
             // The three preferences are requested with the same start, end and contract settings.
             Single.zip(
-                fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.FASTEST, contract)),
-                fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.SAFEST, contract)),
-                fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.TOURISM, contract)),
+                fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.FASTEST, mapId)),
+                fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.SAFEST, mapId)),
+                fetchRoutes(itineraryMapper.toRouteRequest(start, end, TravelMode.Preference.TOURISM, mapId)),
                 { fastest, safest, tourism -> toItineraries(fastest, safest, tourism) }
             ).observeOn(schedulers.singleScheduler)
         }

@@ -27,7 +27,7 @@ class Edge(val vertex1: Vertex, val vertex2: Vertex, val properties: Properties 
     // <editor-fold desc="Public Variables">
 
     val bearing: Float by lazy {
-        vertex1.distanceTo(vertex2)
+        vertex1.bearingTo(vertex2)
     }
 
     val distance: Double by lazy {
@@ -39,8 +39,7 @@ class Edge(val vertex1: Vertex, val vertex2: Vertex, val properties: Properties 
      * level-changing edge.
      */
     val levels: List<Float> by lazy {
-        val liftLevels = LevelRanges.intersect(vertex1.coordinate.levels, vertex2.coordinate.levels)
-        return@lazy liftLevels
+        LevelRanges.intersect(vertex1.coordinate.levels, vertex2.coordinate.levels)
     }
 
     val vertices: List<Vertex> by lazy { listOf(vertex1, vertex2) }

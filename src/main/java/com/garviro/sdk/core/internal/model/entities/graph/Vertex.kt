@@ -12,7 +12,7 @@ data class Vertex(
     val properties: Properties = Properties(),
 ) : Routable {
 
-    infix fun distanceTo(other: Vertex): Float = coordinate.bearingTo(other.coordinate)
+    infix fun bearingTo(other: Vertex): Float = coordinate.bearingTo(other.coordinate)
 
     /**
      * Every field has a default, so JSON missing a key decodes to null or false. The

@@ -123,22 +123,22 @@ abstract class SectionedRecyclerViewAdapter<T>(
         val allowCollapse = canCollapseSection && !hidden
         var previous: SectionState? = null
         for ((spec, section, items) in itemsBySpec) {
-            var prevState = section?.let { addSectionState(it, spec, hidden, previous) }
+            var state = section?.let { addSectionState(it, spec, hidden, previous) }
             // Items of a collapsed section still raise the section's count but get no row, so the
             // count includes items that are not shown.
             val expanded = !allowCollapse || spec.isExpanded
             for ((i, item) in items) {
                 // A spec with no up-front section gets one built from its first item. A spec with
                 // neither a section nor items adds no state.
-                if (prevState == null) prevState = addSectionState(spec.createSectionFor(item), spec, hidden, previous)
-                prevState.incrementCount()
+                if (state == null) state = addSectionState(spec.createSectionFor(item), spec, hidden, previous)
+                state.incrementCount()
                 if (expanded)
-                    itemPositions.append(prevState.nextPosition(), i)
+                    itemPositions.append(state.nextPosition(), i)
             }
             // Only specs that produced a state move the chain on, so the next section's start
             // ignores empty specs.
-            if (prevState != null) {
-                previous = prevState
+            if (state != null) {
+                previous = state
             }
 
         }
@@ -184,7 +184,7 @@ abstract class SectionedRecyclerViewAdapter<T>(
                 if (section.firstPosition == position) {
                     // Only rows where a section starts get 0 or 1. All other rows use the base
                     // adapter's view types.
-                    return if (section.hasHeader()) 0 else 1
+                    return if (section.isHeaderless()) 0 else 1
                 }
             }
         }
@@ -249,9 +249,9 @@ abstract class SectionedRecyclerViewAdapter<T>(
         private var count = 0
         override fun getItemCount(): Int
             = count
-        private val headerEnabled: Boolean = section.isDefault
+        private val headerless: Boolean = section.isDefault
 
-        fun hasHeader(): Boolean = headerEnabled
+        fun isHeaderless(): Boolean = headerless
 
         private var cachedPosition: Int = -1
         private var lastPosition = -1
@@ -266,11 +266,10 @@ abstract class SectionedRecyclerViewAdapter<T>(
          * the previous call.
          */
         fun nextPosition(): Int {
-            val position = if (lastPosition == -1) {
+            return if (lastPosition == -1) {
                 cachedPosition = offsetPosition(firstPosition)
                 cachedPosition.also { lastPosition = it }
             } else (lastPosition + 1).also { lastPosition = it }
-            return position
         }
 
 

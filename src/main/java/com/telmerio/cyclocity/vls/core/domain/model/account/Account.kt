@@ -70,12 +70,11 @@ data class Account(
             val d1 = fomatter.format(date)
             val d2 = fomatter.format(now)
 
-            val today = Integer.parseInt(d1)
-            val bday = Integer.parseInt(d2)
+            val bday = Integer.parseInt(d1)
+            val today = Integer.parseInt(d2)
             // Both dates read as yyyyMMdd integers, e.g. 20240614 - 19900615 = 339999, /10000 =
             // 33, one day before the 34th birthday.
-            val age = (bday - today) / 10000
-            return age
+            return (today - bday) / 10000
         }
 
         /** The age in whole years of someone born on the given date, as [computeAge] gives it. */

@@ -64,12 +64,12 @@ abstract class VLSDatabase : RoomDatabase() {
             return instance ?: synchronized(this) { instance ?: run {
                 // applicationContext keeps the database from holding an Activity. Changing
                 // "vls.db" opens a different, empty file.
-                val def = Room.databaseBuilder(context.applicationContext, VLSDatabase::class.java, "vls.db")
+                val database = Room.databaseBuilder(context.applicationContext, VLSDatabase::class.java, "vls.db")
                     .fallbackToDestructiveMigration()
                     .build()
 
-                instance = def
-                def
+                instance = database
+                database
             } }
         }
     }

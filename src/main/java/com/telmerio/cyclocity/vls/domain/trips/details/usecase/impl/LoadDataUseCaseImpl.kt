@@ -60,12 +60,12 @@ class LoadDataUseCaseImpl @Inject constructor(
 
         val startStationId = trip.startStation
         val startStation = if (startStationId != null) {
-            stationRepository.getOpenDataStation(startStationId.toLong(), false)
+            stationRepository.getOpenDataStation(startStationId, false)
         } else Observable.empty<OpenDataStation>()
 
         val endStationId = trip.endStation
         val endStation = if (endStationId != null) {
-            stationRepository.getOpenDataStation(endStationId.toLong(), false)
+            stationRepository.getOpenDataStation(endStationId, false)
         } else Observable.empty<OpenDataStation>()
 
         // The arguments must stay in TripItem's constructor order: trip, period item, start

@@ -48,8 +48,7 @@ object ContractsMapper {
     // The first exact, case-sensitive name match wins. Later features with the same name are
     // ignored.
     val feature = features.find { it.name == name }
-    val value = feature?.parameter?.value
-    return value
+    return feature?.parameter?.value
   }
 
   /**
