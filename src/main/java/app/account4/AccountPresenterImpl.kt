@@ -193,10 +193,10 @@ class AccountPresenterImpl @Inject constructor(
         }
     }
 
-    private fun signOut(lastVersionTag: String) {
+    private fun signOut(email: String) {
         clearLocalData()
         // Removes the signed-out account (setTag) after clearLocalData.
-        accountManager.setTag(lastVersionTag)
+        accountManager.setTag(email)
         view.showSignedOut()
         view.showLogin()
     }

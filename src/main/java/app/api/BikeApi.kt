@@ -25,8 +25,8 @@ interface BikeApi {
      * Unlike getBikes, the ids here are UUIDs. The comment defaults to null, so a rating can be sent
      * without any text.
      */
-    fun rate(redzioneId: UUID,
-             bikeId: UUID,
+    fun rate(accountId: UUID,
+             tripId: UUID,
              rating: Int,
              vote: Boolean,
              comment: String? = null,

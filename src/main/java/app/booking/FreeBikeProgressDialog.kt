@@ -70,9 +70,9 @@ class FreeBikeProgressDialog : DialogFragment() {
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            // Elapsed time, e.g. with 7000 ms left: at = 3000, remaining = 57000, display 57.
-            val at = millisInFuture - millisUntilFinished
-            val remainingMillis = totalMillis - at
+            // Elapsed time, e.g. with 7000 ms left: elapsed = 3000, remaining = 57000, display 57.
+            val elapsedMillis = millisInFuture - millisUntilFinished
+            val remainingMillis = totalMillis - elapsedMillis
             requireBinding().countdownTextView.text = (remainingMillis / 1000).toInt().toString()
         }
 

@@ -13,14 +13,14 @@ internal class CacheCallFactory(
    * Keyed "METHOD:url"; endpoints with the same method and URL overwrite each other's stored
    * annotations.
    */
-  private val responseCache = ConcurrentHashMap<String, List<Annotation>>()
+  private val annotationsByRequest = ConcurrentHashMap<String, List<Annotation>>()
 
   private fun cacheKey(request: Request) = "${request.method}:${request.url}"
 
   @Suppress("UNCHECKED_CAST")
   override fun newCall(request: Request): Call {
     // A missing or empty entry forwards the request unchanged.
-    responseCache[cacheKey(request)]?.takeIf { it.isNotEmpty() }?.let { annotations ->
+    annotationsByRequest[cacheKey(request)]?.takeIf { it.isNotEmpty() }?.let { annotations ->
       val requestBuilder = request.newBuilder()
       // Attach every matching annotation to the request as a tag keyed by its annotation class
       cacheAnnotations.forEach {
@@ -37,7 +37,7 @@ internal class CacheCallFactory(
       annotations.filter { annotation -> cacheAnnotations.any { it.isInstance(annotation) } }.toList()
 
   fun storeAnnotations(request: Request, supportedAnnotations: List<Annotation>) {
-    responseCache[cacheKey(request)] = supportedAnnotations
+    annotationsByRequest[cacheKey(request)] = supportedAnnotations
   }
 
 }

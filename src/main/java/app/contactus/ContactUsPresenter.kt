@@ -8,10 +8,10 @@ interface ContactUsPresenter : Disposable {
     fun onEmailClicked()
 
     /**
-     * Receives the number to show directly; unlike the other click handlers it does not read the
+     * Receives the link to open directly; unlike the other click handlers it does not read the
      * contract.
      */
-    fun onPhoneClicked(string: String)
+    fun onPhoneClicked(link: String)
 
     fun onContractReady()
 

@@ -51,8 +51,8 @@ class ContactUsPresenterImpl @Inject constructor(
 
     }
 
-    override fun onPhoneClicked(string: String) {
-        view.showPhone(string)
+    override fun onPhoneClicked(link: String) {
+        view.showPhone(link)
     }
 
     override fun onWebsiteClicked() {

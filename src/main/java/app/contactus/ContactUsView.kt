@@ -5,11 +5,11 @@ import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import session.ViewProvider
 
 interface ContactUsView : ViewProvider<ContactUsPresenter> {
-    fun showShop(string: Shop)
+    fun showShop(shop: Shop)
     /**
      * Used for both the mobile and the fax number.
      */
-    fun showNumber(mobile: String)
+    fun showNumber(number: String)
     fun showContract(contract: Contract2)
     fun showEmail(email: String)
     /**
@@ -19,7 +19,7 @@ interface ContactUsView : ViewProvider<ContactUsPresenter> {
     fun showUnavailable()
     fun showLoading()
     fun hideProgress()
-    fun showPhone(phone: String)
+    fun showPhone(link: String)
     fun showContractDetails(contract: Contract2)
     fun showLoadError(error: Throwable)
     fun showShopDetails(shop: Shop)

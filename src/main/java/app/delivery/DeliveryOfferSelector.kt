@@ -56,7 +56,7 @@ class DeliveryOfferSelector @Inject constructor(
     override fun isCompatible(delivery: Delivery, lists: List<List<Delivery>>): Boolean {
       // A delivery passes only if every non-empty list has one of its type; empty lists impose
       // nothing. With lists [A, B] and [B], only B deliveries remain.
-      return lists.all { list -> list.isEmpty() || list.any { type -> type.type == delivery.type } }
+      return lists.all { list -> list.isEmpty() || list.any { other -> other.type == delivery.type } }
     }
 
     override fun choose(deliveries: List<Delivery>): Delivery? {

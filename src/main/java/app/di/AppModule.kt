@@ -72,7 +72,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideSessionManager(
+    fun provideAuthInterceptor(
             behavior: AppSettings,
             authRepository: SettingsApi
     ): AuthInterceptor {
@@ -93,9 +93,9 @@ class AppModule {
         val screenHeight = bounds.height()
         // rawOffset is milliseconds east of UTC and ignores daylight saving. Dividing twice gives
         // minutes and the sign is flipped, so UTC+2 (7,200,000 ms) yields -120.
-        val timezone = (-Calendar.getInstance().timeZone.rawOffset / 1000 / 60).toInt()
+        val timezone = -Calendar.getInstance().timeZone.rawOffset / 1000 / 60
 
-        return BrowserProfile(32, true, screenHeight, screenWidth, timezone.toInt())
+        return BrowserProfile(32, true, screenHeight, screenWidth, timezone)
     }
 
     @Provides
@@ -110,7 +110,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideDeviceInfo(): IdentityMapper = IdentityMapper
+    fun provideIdentityMapper(): IdentityMapper = IdentityMapper
 
     @Provides
     @Singleton
@@ -159,13 +159,13 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideTracker(): SchedulerProvider {
+    fun provideSchedulerProvider(): SchedulerProvider {
         return DefaultSchedulerProvider()
     }
 
     @Provides
     @Singleton
-    fun provideAuthInterceptor(
+    fun provideTokenInterceptor(
             behavior: AppSettings,
             authRepository: TokenApi
     ): TokenInterceptor {

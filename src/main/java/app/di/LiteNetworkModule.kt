@@ -85,7 +85,7 @@ class LiteNetworkModule {
 
     @Singleton
     @Provides
-    fun providePoiApi(@Named("identity") retrofit: Retrofit): IdentityApi =
+    fun provideIdentityApi(@Named("identity") retrofit: Retrofit): IdentityApi =
         retrofit.create(IdentityApi::class.java)
 
 }

@@ -97,13 +97,9 @@ class NetworkModule {
             .build()
     }
 
-    /**
-     * Dagger binds each provider by its return type, not its method name, so provideHistoryApi
-     * supplies ContractApi and provideProfileApi supplies StationApi.
-     */
     @Singleton
     @Provides
-    fun provideAuthApi(retrofit: Retrofit): AccountApi =
+    fun provideAccountApi(retrofit: Retrofit): AccountApi =
         retrofit.create(AccountApi::class.java)
 
     @Singleton
@@ -113,7 +109,7 @@ class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideLocalStore(): BikeMapper {
+    fun provideBikeMapper(): BikeMapper {
         return BikeMapper
     }
 
@@ -128,52 +124,52 @@ class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideHistoryApi(retrofit: Retrofit): ContractApi =
+    fun provideContractApi(retrofit: Retrofit): ContractApi =
         retrofit.create(ContractApi::class.java)
 
     @Singleton
     @Provides
-    fun provideLocationApi(retrofit: Retrofit): FaqApi =
+    fun provideFaqApi(retrofit: Retrofit): FaqApi =
         retrofit.create(FaqApi::class.java)
 
     @Singleton
     @Provides
-    fun provideMapApi(retrofit: Retrofit): OfferApi =
+    fun provideOfferApi(retrofit: Retrofit): OfferApi =
         retrofit.create(OfferApi::class.java)
 
     @Singleton
     @Provides
-    fun provideNotificationApi(retrofit: Retrofit): ProcessApi =
+    fun provideProcessApi(retrofit: Retrofit): ProcessApi =
         retrofit.create(ProcessApi::class.java)
 
     @Singleton
     @Provides
-    fun provideOrderApi(retrofit: Retrofit): ReportApi =
+    fun provideReportApi(retrofit: Retrofit): ReportApi =
         retrofit.create(ReportApi::class.java)
 
     @Singleton
     @Provides
-    fun providePaymentApi(retrofit: Retrofit): StationEventApi =
+    fun provideStationEventApi(retrofit: Retrofit): StationEventApi =
         retrofit.create(StationEventApi::class.java)
 
     @Singleton
     @Provides
-    fun provideProfileApi(retrofit: Retrofit): StationApi =
+    fun provideStationApi(retrofit: Retrofit): StationApi =
         retrofit.create(StationApi::class.java)
 
     @Singleton
     @Provides
-    fun provideRouteApi(retrofit: Retrofit): StatisticsApi =
+    fun provideStatisticsApi(retrofit: Retrofit): StatisticsApi =
         retrofit.create(StatisticsApi::class.java)
 
     @Singleton
     @Provides
-    fun provideSearchApi(retrofit: Retrofit): SubscriptionApi =
+    fun provideSubscriptionApi(retrofit: Retrofit): SubscriptionApi =
         retrofit.create(SubscriptionApi::class.java)
 
     @Singleton
     @Provides
-    fun provideSettingsApi(retrofit: Retrofit): TripApi =
+    fun provideTripApi(retrofit: Retrofit): TripApi =
         retrofit.create(TripApi::class.java)
 
 }

@@ -6,5 +6,5 @@ import com.telmerio.vls.VLSApplication;
  * Implemented by BaseSingletonComponent and called from InjectedApplication.inject().
  */
 public interface ApplicationInjector {
-    void inject(VLSApplication o);
+    void inject(VLSApplication application);
 }

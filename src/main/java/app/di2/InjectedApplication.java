@@ -36,9 +36,9 @@ public abstract class InjectedApplication extends  MatomoApplication implements 
             injected = true;
             // The component must implement ApplicationInjector, or this cast throws
             // ClassCastException.
-            ApplicationInjector o = (ApplicationInjector) generatedComponent();
+            ApplicationInjector injector = (ApplicationInjector) generatedComponent();
 
-            o.inject((VLSApplication) UnsafeCasts.unsafeCast(this));
+            injector.inject((VLSApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

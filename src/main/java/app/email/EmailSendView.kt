@@ -13,7 +13,7 @@ interface EmailSendView: ViewProvider<EmailBodyHandler> {
 
     fun showAccount(account: Account)
 
-    fun showAccountError(it: Throwable)
+    fun showAccountError(throwable: Throwable)
 
     fun showSending()
 

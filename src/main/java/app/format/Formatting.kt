@@ -122,7 +122,7 @@ object Formatting {
          * Matches a leading optional '#', digits and a dash with optional spaces: "#12 - Office"
          * yields id "12" and name "Office".
          */
-        private val phonePrefixRegex = "^#?(\\d+)\\s?-\\s?".toRegex()
+        private val numberPrefixRegex = "^#?(\\d+)\\s?-\\s?".toRegex()
 
         /**
          * Note: If the duration is > 24 hours "> 24 h" will be returned instead of the actual time
@@ -334,13 +334,13 @@ object Formatting {
             return formatter.format(time)
         }
 
-        fun stripNumberPrefix(name: String) : String = name.replace(phonePrefixRegex, "")
+        fun stripNumberPrefix(name: String) : String = name.replace(numberPrefixRegex, "")
 
         /**
          * Without the prefix, the default is returned as text.
          */
         fun extractIdOrDefault(name: String, default: Long) : String =
-            phonePrefixRegex.find(name)?.groups?.get(1)?.value ?: default.toString()
+            numberPrefixRegex.find(name)?.groups?.get(1)?.value ?: default.toString()
 
     }
 

@@ -94,13 +94,13 @@ class LocationProvider constructor(
     fun getLocationWithTimeout(executor: Executor): Observable<Location> {
         // The fresh single-fix task comes first and the cached one second. Both get the same 10000
         // ms setting.
-        val last = getSingleLocationTask()
+        val current = getSingleLocationTask()
                 .toObservable(executor)
                 .timeout(10000, TimeUnit.MILLISECONDS)
-        val current = getLastLocationTask()
+        val last = getLastLocationTask()
                 .toObservable(executor)
                 .timeout(10000, TimeUnit.MILLISECONDS)
-        return last.onErrorResumeWith(current)
+        return current.onErrorResumeWith(last)
     }
 
     /**

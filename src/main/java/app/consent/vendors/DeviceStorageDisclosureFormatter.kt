@@ -37,35 +37,35 @@ class DeviceStorageDisclosureFormatter @Inject constructor(
      * empty.
      */
     override fun getDisclosureDescription(disclosure: DeviceStorageDisclosure): String {
-        val l = mutableListOf<String>()
+        val parts = mutableListOf<String>()
 
         if (!disclosure.identifier.isNullOrEmpty()) {
-            l.add("${languagesHelper.translate("name")}: ${disclosure.identifier}")
+            parts.add("${languagesHelper.translate("name")}: ${disclosure.identifier}")
         }
 
         val type = getDisclosureType(disclosure)
 
         if (!type.isNullOrEmpty()) {
-            l.add("${languagesHelper.translate("type")}: $type")
+            parts.add("${languagesHelper.translate("type")}: $type")
         }
 
         if (!disclosure.domain.isNullOrEmpty()) {
-            l.add("${languagesHelper.translate("domain")}: ${disclosure.domain}")
+            parts.add("${languagesHelper.translate("domain")}: ${disclosure.domain}")
         }
 
         val expiration = getExpiration(disclosure)
 
         if (expiration != null) {
-            l.add("${languagesHelper.translate("expiration")}: $expiration")
+            parts.add("${languagesHelper.translate("expiration")}: $expiration")
         }
 
         val purposes = getPurposesDescription(disclosure)
 
         if (purposes.isNotEmpty()) {
-            l.add("${languagesHelper.translate("used_for_purposes")}: $purposes")
+            parts.add("${languagesHelper.translate("used_for_purposes")}: $purposes")
         }
 
-        return ListFormatter.join(l)
+        return ListFormatter.join(parts)
     }
 
     /**

@@ -41,7 +41,7 @@ interface OpenDataStationDao {
         // Read before the insert, so the deletions compare against the old cache and not the new
         // rows.
         val cachedStations = cached
-        val ls = insertAll(stations)
+        val ids = insertAll(stations)
         val deletedStations: MutableList<OpenDataStation> = ArrayList()
         for (station: OpenDataStation in cachedStations) {
             // Matched by id only, so an empty input deletes every cached station.
@@ -52,6 +52,6 @@ interface OpenDataStationDao {
         }
         // Runs even when nothing is missing, with an empty list.
         deleteAll(deletedStations)
-        return ls
+        return ids
     }
 }

@@ -11,7 +11,7 @@ import java.util.UUID
 interface ProfileDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(profile: Document2): Long
+    fun insert(document: Document2): Long
 
     /**
      * Looks up one Document2 by its UUID, or null when it is not stored.

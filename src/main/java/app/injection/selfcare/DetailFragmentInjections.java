@@ -6,16 +6,16 @@ import app.config.AppSettings;
 
 public final class DetailFragmentInjections {
 	/**
-	 * Writes the given AppSettings into the fragment's appSettings field.
+	 * Writes the given AppSettings into the fragment's tracker field.
 	 */
-	public static void setPresenter(final SelfCareAmountDisagreeDetailFragment instance, final AppSettings presenter) {
-		instance.tracker = presenter;
+	public static void injectTracker(final SelfCareAmountDisagreeDetailFragment instance, final AppSettings tracker) {
+		instance.tracker = tracker;
 	}
 
 	/**
 	 * Writes the given actions into the fragment's actions field.
 	 */
-	public static void setViewModelFactory(final SelfCareAmountDisagreeDetailFragment instance, final SelfCareAmountDisagreeActions viewModelFactory) {
-		instance.presenter = viewModelFactory;
+	public static void injectPresenter(final SelfCareAmountDisagreeDetailFragment instance, final SelfCareAmountDisagreeActions presenter) {
+		instance.presenter = presenter;
 	}
 }

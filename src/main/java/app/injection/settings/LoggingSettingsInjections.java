@@ -6,9 +6,9 @@ import app.logging.BufferingLogTree;
 
 public final class LoggingSettingsInjections {
 	/**
-	 * Writes the given BufferingLogTree into the fragment's bufferingLogTree field.
+	 * Writes the given BufferingLogTree into the fragment's fileTree field.
 	 */
-	public static void setSettingsHelper(final LoggingSettingsFragment instance, final BufferingLogTree binder) {
-		instance.fileTree = binder;
+	public static void injectFileTree(final LoggingSettingsFragment instance, final BufferingLogTree fileTree) {
+		instance.fileTree = fileTree;
 	}
 }
