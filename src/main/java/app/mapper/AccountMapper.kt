@@ -182,7 +182,7 @@ object AccountMapper {
         val stations = dto.stations.map { it.toLong() }
 
         // Opt in
-        val optIUser = toDomainOptIn(dto.optInSystem)
+        val optInSystem = toDomainOptIn(dto.optInSystem)
         val optInPartner = toDomainOptIn(dto.optInPartner)
 
         return Account(
@@ -196,7 +196,7 @@ object AccountMapper {
             phoneNumber = dto.phoneNumber,
             address = address,
             payment = payment,
-            optInSystem = optIUser,
+            optInSystem = optInSystem,
             optInPartner = optInPartner,
             stations = stations,
             isCompleted = isCompleted,

@@ -10,7 +10,6 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identit
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.UpdateUser
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.User
-import io.jsonwebtoken.Claims
 import jwt.JwtParser
 
 object IdentityMapper {
@@ -47,7 +46,7 @@ object IdentityMapper {
     }
 
     /**
-     * The ID token is parsed during mapping, so if its body is not Claims the cast throws
+     * The ID token is parsed during mapping, so if its body is not Claims, reading it throws
      * ClassCastException instead of producing a payload.
      */
     fun toOpenIdPayloadModel(dto: OpenIDPayload): OpenIdPayload {
@@ -57,7 +56,7 @@ object IdentityMapper {
                 dto.idToken,
                 dto.refreshToken,
                 // The subject is read from the claims of the ID token
-                (JwtParser.parseClaims(dto.idToken).body as Claims).subject
+                JwtParser.parseClaims(dto.idToken).body.subject
         )
     }
 

@@ -117,7 +117,7 @@ object InvoiceMapper {
         // Only TRIP payloads are parsed into a trip through TripMapper. Every other type, and a
         // missing type, keeps the raw additionalInfos unchanged, so the value's shape depends on
         // the type.
-        val additionalInfo =  when(typeInformation) {
+        return when(typeInformation) {
             com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation.TRIP -> {
                 com.telmerio.cyclocity.vls.domain.model.invoices.SaleAdditionalInfo(
                     id = dto.id?.toString(),
@@ -131,7 +131,6 @@ object InvoiceMapper {
                 additionalInfos = dto.additionalInfos
             )
         }
-        return additionalInfo
     }
 
 

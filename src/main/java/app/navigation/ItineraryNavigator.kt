@@ -51,8 +51,7 @@ class ItineraryNavigator(
             // Example: itinerary 1000 m, next step reached at 300 m, traveled 120 m. 1000 - 120 -
             // 700 = 180 m left, which is the next step's distance minus the traveled distance.
             val distanceBetweenNextStepAndCurrentStep = itineraryDistance - nextStepTraveledDistance
-            val remainingDistance = itineraryDistance - traveledDistance - distanceBetweenNextStepAndCurrentStep
-            return remainingDistance
+            return itineraryDistance - traveledDistance - distanceBetweenNextStepAndCurrentStep
         }
 
     }
@@ -143,10 +142,10 @@ class ItineraryNavigator(
                         distance.div(previousStep.distance)
                             .toFloat()
                             .times(previousStep.duration)
-                    // Segment time is the segment's share of the previous step's c(), times its
-                    // d(). For example, 20 m with c()=100 and d()=60 adds 12. A zero c() with zero
-                    // distance gives NaN, which is skipped. A nonzero distance over a zero c()
-                    // gives infinity, which is added.
+                    // Segment time is the segment's share of the previous step's distance, times
+                    // its duration. For example, 20 m with distance 100 and duration 60 adds 12. A
+                    // zero step distance with zero segment distance gives NaN, which is skipped. A
+                    // nonzero distance over a zero step distance gives infinity, which is added.
                     if (!traveledTimeFromPreviousCoordinate.isNaN()) {
                         traveledTime += traveledTimeFromPreviousCoordinate
                     } else {
@@ -154,7 +153,7 @@ class ItineraryNavigator(
                     }
                 }
             }
-            // Throws when the coordinate is in no leg's b().
+            // Throws when the coordinate is in no leg's coordinates.
             cacheByCoordinate[coordinate] = NavigationCache(
                 previousStep = previousStep,
                 step = step,
@@ -218,7 +217,7 @@ class ItineraryNavigator(
             }
 
             is Edge -> {
-                // Edge case: progress is measured from the coordinate of the edge's d(), using
+                // Edge case: progress is measured from the coordinate of the edge's vertex1, using
                 // that coordinate's snapshot.
                 val navigationCache: NavigationCache = cacheByCoordinate[nearestElement.vertex1.coordinate]!!
                 // Mid-edge there is usually no current step, so the last step passed is used.
@@ -230,10 +229,10 @@ class ItineraryNavigator(
                 )
 
                 val progress: Double = navigationCache.traveledDistance + crossedDistance
-                // Example: 15 m crossed on a step with c()=60 and d()=40 adds 0.25 × 40 = 10 to
+                // Example: 15 m crossed on a 60 m step lasting 40 adds 0.25 × 40 = 10 to
                 // the cached time.
-                val faction: Double = crossedDistance / currentStep.distance
-                val timeTraveled: Double = navigationCache.traveledTime + faction * currentStep.duration
+                val fraction: Double = crossedDistance / currentStep.distance
+                val timeTraveled: Double = navigationCache.traveledTime + fraction * currentStep.duration
                 val nextStepTraveledDistance: Double? =
                     computeRemainingDistance(navigationCache, itinerary.distance, progress)
                 NavigationInfo(

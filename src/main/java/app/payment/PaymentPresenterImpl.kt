@@ -29,7 +29,7 @@ class PaymentPresenterImpl @Inject constructor(
   private val behavior: AppSettings,
   private val schedulers: SchedulerProvider,
   private var action: SubscribeAction,
-  @Named("intentComeFromSelfcare") private val subscribing: Boolean
+  @Named("intentComeFromSelfcare") private val comeFromSelfcare: Boolean
 ) : PaymentPresenter, LifecycleEventObserver {
   /**
    * Loads started here are added to this container, so disposing it cancels them; the Completable
@@ -191,7 +191,7 @@ class PaymentPresenterImpl @Inject constructor(
       action,
       useCases.getLoadData().output,
       userChoices,
-      subscribing
+      comeFromSelfcare
     )
   }
 

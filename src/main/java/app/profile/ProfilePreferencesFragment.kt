@@ -239,7 +239,7 @@ class ProfilePreferencesFragment : InjectedDialogFragment(),
       rewardListener?.invoke(reward)
    }
 
-   override fun showError24(error: Throwable) {
+   override fun showErrorDialog(error: Throwable) {
       // The title is set on the dialog returned by showErrorDialog.
       AndroidUtils.showErrorDialog(requireContext(), error)
          .setTitle(R.string.error_title)

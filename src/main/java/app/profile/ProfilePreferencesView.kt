@@ -19,7 +19,7 @@ interface ProfilePreferencesView : ViewProvider<ProfilePresenter> {
     */
    fun showReward(reward: Reward)
 
-   fun showError24(error: Throwable)
+   fun showErrorDialog(error: Throwable)
 
    fun showLoading()
 }

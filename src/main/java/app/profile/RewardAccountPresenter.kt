@@ -49,7 +49,7 @@ class RewardAccountPresenter @Inject constructor(
                     this.reward = it
                     view.showReward(it)
                 },
-                view::showError24
+                view::showErrorDialog
             )
         // Tracked in disposables so the request is cancelled along with the presenter's other
         // subscriptions.
@@ -74,7 +74,7 @@ class RewardAccountPresenter @Inject constructor(
                     this.account = it
                     view.showAccount(it)
                 },
-                view::showError24
+                view::showErrorDialog
             )
 
         disposable.addTo(disposables)

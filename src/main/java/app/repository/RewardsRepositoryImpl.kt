@@ -42,12 +42,11 @@ class RewardsRepositoryImpl(
         // Mapping and the upsert run on the computation scheduler because observeOn comes before
         // them; only the request runs on the io scheduler. The stored entity is the same mapped
         // reward the caller receives.
-        val source = api.updateReward(platform, accountId, remoteMapper.toUpdateReward(updateReward))
+        return api.updateReward(platform, accountId, remoteMapper.toUpdateReward(updateReward))
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.computationScheduler())
                 .map { remoteMapper.toReward(it) }
                 .doOnSuccess { dao.upsert(localMapper.rewardToEntity(it)) }
-        return source
     }
 
     override fun getLastReward(accountId: UUID, cache: Boolean, debounce: Boolean): Observable<Reward> {
@@ -67,7 +66,7 @@ class RewardsRepositoryImpl(
 
         // debounce is consulted only when cache is true; with cache true and debounce false, the
         // local source is dropped and only remote is returned.
-        val source = if (cache) {
+        return if (cache) {
             if (debounce) {
                 SourceMerger.debounceAll(local, remote)
             } else {
@@ -76,8 +75,6 @@ class RewardsRepositoryImpl(
         } else {
             local.onErrorResumeWith(remote)
         }
-
-        return source
 
     }
 

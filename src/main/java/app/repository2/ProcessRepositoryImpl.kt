@@ -37,7 +37,7 @@ constructor(
     // Copies the five dsp2 browser values onto the given builder. The with* return values are
     // dropped, so this relies on them changing processBuilder itself. It must run before build()
     // for the values to reach the request.
-    private fun applySchedulers(processBuilder: Process.ProcessBuilder) {
+    private fun applyBrowserProfile(processBuilder: Process.ProcessBuilder) {
         processBuilder
             .withBrowserScreenHeight(dsp2.browserScreenHeight)
             .withBrowserScreenWidth(dsp2.browserScreenWidth)
@@ -58,7 +58,7 @@ constructor(
 
         // This changes the caller's builder, so a builder reused after this call still carries the
         // browser fields.
-        applySchedulers(processBuilder)
+        applyBrowserProfile(processBuilder)
         val processResultSingle = api.createProcess(
             behavior.baseUrl,
             accountId,
@@ -265,7 +265,7 @@ constructor(
                 accountId,
                 mapper.toRemoteProcess(
                     Process.ProcessBuilder()
-                        .also { applySchedulers(it) }
+                        .also { applyBrowserProfile(it) }
                         .also { if (supportOrigin) it.withSelfcareOrigin() }
                         .withAmount(0.0)
                         .withOrphan(true3DS)

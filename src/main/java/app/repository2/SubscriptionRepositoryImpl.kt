@@ -28,7 +28,7 @@ constructor(
         return CacheHelper.withCache(
             api.createReports(behavior.baseUrl, accountId, subscriptionId, periodId).toObservable()
                 .subscribeOn(schedulers.ioScheduler)
-                .map { rps -> with(OfferMapper) { rps.toDomainDocument() } },
+                .map { document -> with(OfferMapper) { document.toDomainDocument() } },
             "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId/$periodId",
             useCache
         )

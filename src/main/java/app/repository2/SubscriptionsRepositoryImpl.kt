@@ -58,7 +58,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         val mappedPeriod = mapper.mapPeriodType(period)
         // A null types or statuses list stays null and goes to the API as is. An empty list maps
         // to an empty list.
-        val mappedTypes = types?.let { types1 -> mapper.mapTypes(types1) }
+        val mappedTypes = types?.let { typeList -> mapper.mapTypes(typeList) }
         val mappedStatuses = statuses?.map { mapper.mapStatus(it) }
 
         return api.getSubscriptionsExcludingStatuses(behavior.baseUrl, accountId, mappedPeriod, mappedTypes, mappedStatuses).toObservable()

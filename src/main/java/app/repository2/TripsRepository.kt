@@ -98,8 +98,7 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     override fun getTripDuration(trip: Trip): Observable<Long> {
         return Observable.timer(1, TimeUnit.SECONDS).repeat()
                 .map { trip.startDateTime!! }
-                .map { currentDate ->
-                    val startDate = currentDate
+                .map { startDate ->
                     // The clock is read anew for each value, and startDate.time is taken to be
                     // epoch milliseconds, like Calendar.timeInMillis.
                     val endDate = Calendar.getInstance()

@@ -31,8 +31,7 @@ class SolneRioDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogSolneRioBinding.inflate(layoutInflater).also {
-            val rootView = it.root
-            setDialogView(rootView)
+            setDialogView(it.root)
         }
         setPositiveButton(android.R.string.ok)
         // The cast throws if there are no arguments or they hold no shop.

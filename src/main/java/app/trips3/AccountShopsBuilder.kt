@@ -15,7 +15,7 @@ class AccountShopsBuilder @Inject constructor(
 ) : LoadAlerts {
 
     // Response
-    var selectedShop: LoadAlertsOutput? = null
+    var lastOutput: LoadAlertsOutput? = null
 
     override fun build(): Observable<LoadAlertsOutput> {
         // Shops without a location are dropped.
@@ -32,12 +32,12 @@ class AccountShopsBuilder @Inject constructor(
                 val alert = alerts.minByOrNull { it.status.ordinal }
                 LoadAlertsOutput(alert, account, shops)
             }.doOnNext {
-            selectedShop = it
+            lastOutput = it
             }
         } else {
             // Anonymous users get only shops, with null alert and account.
             shops.map { LoadAlertsOutput(null, null, it) }.doOnNext {
-            selectedShop = it
+            lastOutput = it
             }
         }
     }

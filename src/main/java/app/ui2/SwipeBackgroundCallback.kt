@@ -20,13 +20,13 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
     private var background: Bitmap? = null
 
     // Reuses the cached background unless each item may need its own rendering
-    private fun ensureBitmap(bitmap: Bitmap?, bad: Int, widht: Int, height: Int): Bitmap {
+    private fun ensureBitmap(bitmap: Bitmap?, position: Int, width: Int, height: Int): Bitmap {
         var mBitmap = bitmap
         if (mBitmap == null || isDifferentAllowed) {
             // Every re-render first reports the item's position to the reset listener; -1 means no
             // position and is not reported.
-            if (bad != -1) onBitmapResetListener?.invoke(bad)
-            mBitmap = view.toBitmap(widht, height)
+            if (position != RecyclerView.NO_POSITION) onBitmapResetListener?.invoke(position)
+            mBitmap = view.toBitmap(width, height)
         }
         return mBitmap!!
     }
@@ -34,10 +34,10 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder): Boolean = false
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val bad = viewHolder.bindingAdapterPosition
+        val position = viewHolder.bindingAdapterPosition
 
         // Swipes in other directions, or on items with no adapter position (-1), are not reported.
-        if (swipeDirection == direction && bad != -1) onSwipedListener?.invoke(bad)
+        if (swipeDirection == direction && position != RecyclerView.NO_POSITION) onSwipedListener?.invoke(position)
     }
 
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
@@ -66,7 +66,7 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
     ) {
         if (actionState != ItemTouchHelper.ACTION_STATE_SWIPE) return
 
-        val bad = viewHolder.bindingAdapterPosition
+        val position = viewHolder.bindingAdapterPosition
         val itemView = viewHolder.itemView
         val itemWidth = itemView.right - itemView.left
         val itemHeight = itemView.bottom - itemView.top
@@ -75,7 +75,7 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
         when (swipeDirection) {
             ItemTouchHelper.RIGHT -> when {
                 (dX > 0) -> {
-                    bitmap = ensureBitmap(bitmap, bad, itemWidth, itemHeight)
+                    bitmap = ensureBitmap(bitmap, position, itemWidth, itemHeight)
                     // Draws only the uncovered strip: dX = 120 draws the 120 px at the item's left
                     // edge.
                     canvas.drawBitmap(
@@ -88,7 +88,7 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
             }
             ItemTouchHelper.LEFT -> when {
                 (dX < 0) -> {
-                    bitmap = ensureBitmap(bitmap, bad, itemWidth, itemHeight)
+                    bitmap = ensureBitmap(bitmap, position, itemWidth, itemHeight)
                     // dX is negative here, so dX = -120 draws the rightmost 120 px.
                     canvas.drawBitmap(
                         /* bitmap = */ bitmap,

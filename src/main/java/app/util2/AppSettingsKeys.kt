@@ -15,8 +15,7 @@ object AppSettingsKeys {
      */
     private fun getDefaultPreferences(): SharedPreferences {
         val appContext = VLSApplication.app.applicationContext
-        val preferences = PreferenceManager.getDefaultSharedPreferences(appContext)
-        return preferences
+        return PreferenceManager.getDefaultSharedPreferences(appContext)
     }
 
     object TrackingPrefs {
@@ -33,12 +32,9 @@ object AppSettingsKeys {
             return getDefaultPreferences().getBoolean("PREF_TRACKING_DIALOG_SEEN", false)
         }
 
-        /**
-         * The parameter named shown holds the enabled flag.
-         */
-        fun setTrackingEnabled(shown: Boolean) {
+        fun setTrackingEnabled(enabled: Boolean) {
             val preferences = getDefaultPreferences().edit()
-            preferences.putBoolean("PREF_TRACKING_ENABLED", shown).apply()
+            preferences.putBoolean("PREF_TRACKING_ENABLED", enabled).apply()
         }
 
         fun isTrackingEnabled(): Boolean {

@@ -91,7 +91,7 @@ object FileSaver {
         val tmpFile = createTempFile(context, fileName).also {
             // use closes the input stream even when copying fails.
             stream.use { input ->
-                FileOutputStream(it).use { tmpFile -> input.copyTo(tmpFile) }
+                FileOutputStream(it).use { output -> input.copyTo(output) }
             }
         }
         openFile(context, tmpFile, null)

@@ -33,7 +33,7 @@ object LocaleUtils {
         val exLocale = existingContext.getResources().getConfiguration().locales
         // The method is invoked statically with (inflater, parent, attachToParent); the generic
         // cast is checked only against ViewBinding, so a wrong T fails later at the caller.
-        val presenter = inflateMethod.invoke(
+        val binding = inflateMethod.invoke(
             null, inflater,
             parent, attachToParent
         ) as T
@@ -43,7 +43,7 @@ object LocaleUtils {
         // The application context gets the same locales, so resources loaded through it match the
         // inflated views.
         applyLocales(applicationContext, exLocale)
-        return presenter
+        return binding
     }
 
     fun applyLocales(context: Context, locales: LocaleList) {

@@ -47,17 +47,17 @@ class EligibleOffersPresenter @Inject constructor(
         override fun apply(t: BikeModel): Double = t.price
     }
 
-    override fun showSubscription(subscription: Subscription?, selectedRange: Long?) {
+    override fun showSubscription(subscription: Subscription?, offerGroupId: Long?) {
         // Stays a single empty list unless the eligibility chain below replaces it, so zip still
         // gets exactly one item.
-        var cancellableSchemas: Observable<List<EligibleOffer>> = Observable.just(emptyList())
+        var eligibleOffers: Observable<List<EligibleOffer>> = Observable.just(emptyList())
         val accountId = accountManager.id
         // Eligibility is shown only when an account is signed in.
         view.setEligibilityVisible(accountId != null)
         val allOffers = when (accountId) {
             null -> {
                 // Fetch all available offers
-                useCases.allOffersGroup.execute(OfferGroupQuery.Input(selectedRange))
+                useCases.allOffersGroup.execute(OfferGroupQuery.Input(offerGroupId))
             }
             else -> {
                 // For a renewal, eligibility stays empty and only the subscription's own offers
@@ -69,7 +69,7 @@ class EligibleOffersPresenter @Inject constructor(
                     )
                 } else {
                     // Fetch the offers the account is eligible to
-                    cancellableSchemas = useCases.alerts.execute(AlertsQuery.Input(accountId))
+                    eligibleOffers = useCases.alerts.execute(AlertsQuery.Input(accountId))
                         .observeOn(schedulers.singleScheduler())
                         .doOnSubscribe { view.hideOffers() }
                         .doOnNext {
@@ -90,7 +90,7 @@ class EligibleOffersPresenter @Inject constructor(
                                 useCases.eligibleOffers.execute(
                                     AccountOfferGroupQuery.Input(
                                         accountId,
-                                        selectedRange
+                                        offerGroupId
                                     )
                                 )
                             } else {
@@ -101,7 +101,7 @@ class EligibleOffersPresenter @Inject constructor(
                         }
 
                     // Fetch all available offers as well
-                    useCases.allOffersGroup.execute(OfferGroupQuery.Input(selectedRange))
+                    useCases.allOffersGroup.execute(OfferGroupQuery.Input(offerGroupId))
                 }
             }
         }
@@ -117,7 +117,7 @@ class EligibleOffersPresenter @Inject constructor(
             // offers which can be subscribed
             allOffers,
             // offers the account is eligible to
-            cancellableSchemas,
+            eligibleOffers,
             // price of the cheapest bike
             bikePrice,
             this::mergeOffers

@@ -8,5 +8,5 @@ interface SubscriptionView : Disposable {
     /**
      * Callers may pass a null id together with the subscription.
      */
-    fun showSubscription(subscription: Subscription?, id: Long?)
+    fun showSubscription(subscription: Subscription?, offerGroupId: Long?)
 }

@@ -32,7 +32,7 @@ class FlexCheckoutPresenter @Inject constructor(
      * Stays null until checkout infos load. Until then, registerCard fails with a validation
      * error.
      */
-    var personalIdentifier: String? = null
+    var checkoutId: String? = null
 
     override fun onStart() {
         // Reset so that a new start can detect the redirect again.
@@ -53,7 +53,7 @@ class FlexCheckoutPresenter @Inject constructor(
             .doFinally { view.hideProgress() }
             .subscribe(
                 { checkoutInfos ->
-                    personalIdentifier = checkoutInfos.id
+                    checkoutId = checkoutInfos.id
                     view.showReference(checkoutInfos.redirectUrl)
                 },
                 view::showError
@@ -63,7 +63,7 @@ class FlexCheckoutPresenter @Inject constructor(
 
     override fun registerCard(orphan: Boolean, comeFromSelfcare: Boolean): Completable {
         // Registration uses the id captured from the last checkout-info load.
-        return this.personalIdentifier?.let { id ->
+        return this.checkoutId?.let { id ->
             useCases.getRegisterCBUseCase()
                 .executeAsync(
                     ProcessRegistration.Input(

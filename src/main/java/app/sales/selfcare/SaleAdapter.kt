@@ -20,7 +20,7 @@ import com.telmerio.vls.ljubljana.R
  * Lists sales. A row shows either a trip or a subscription period, depending on the type of its
  * additional info content. A null listener hides every download button.
  */
-class SaleAdapter(val context2: Context,
+class SaleAdapter(val context: Context,
                   private val emptyMessageRes: Int,
                   val listener: SaleSelectionListener?
 ) : RecyclerViewAdapter<Sale>() {
@@ -56,16 +56,16 @@ class SaleAdapter(val context2: Context,
             // TO_CONTROL and TO_INVOICE both read as unpaid, and any other status leaves the label
             // empty.
             val label = when (item.status) {
-                Status.PAID -> context2.getString(R.string.paid)
-                Status.TO_CONTROL -> context2.getString(R.string.unpaid)
-                Status.TO_INVOICE -> context2.getString(R.string.unpaid)
+                Status.PAID -> context.getString(R.string.paid)
+                Status.TO_CONTROL -> context.getString(R.string.unpaid)
+                Status.TO_INVOICE -> context.getString(R.string.unpaid)
                 else -> ""
             }
 
             binding.statusText.text = label
             // Only PAID is drawn in the ok colour; every other status is black.
             binding.statusText.setTextColor(ContextCompat.getColor(
-                context2,
+                context,
                 if (item.status == Status.PAID) R.color.selfCare_final_screen_ok else android.R.color.black))
 
 

@@ -93,9 +93,9 @@ open class SalesPresenterImpl(open val view: SalesView,
      * Swapping the arguments gives descending order, and null sales throw. compareValues ranks a
      * null date below any date, so sales without a date sort last.
      */
-    override fun compare(p0: Sale?, p1: Sale?): Int {
+    override fun compare(first: Sale?, second: Sale?): Int {
 
-      return compareValues(p1!!.date ,p0!!.date)
+      return compareValues(second!!.date ,first!!.date)
 
     }
 
@@ -105,7 +105,7 @@ open class SalesPresenterImpl(open val view: SalesView,
 
     // The list is sorted newest first before it reaches the view. Loading errors go to showError
     // through ErrorForwarder.
-    val success = useCases.fetchSalesUseCase.executeAsync(SalesQuery.Input(
+    val disposable = useCases.fetchSalesUseCase.executeAsync(SalesQuery.Input(
         accountId = accountManager.id as UUID,
         infoType = getTypeInformation(),
         natures = getNatures(),
@@ -118,7 +118,7 @@ open class SalesPresenterImpl(open val view: SalesView,
         .doOnTerminate { hideLoadingOnTerminate() }
         .subscribe({ list -> this.view.showSales(list.sortedWith(SaleDateComparator())) }, ErrorForwarder(view))
 
-    success.addTo(disposables)
+    disposable.addTo(disposables)
   }
 
   override fun onStop() {

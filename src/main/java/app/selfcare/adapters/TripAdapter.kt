@@ -100,7 +100,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
                 map.run {
                     clear()
                     // No map type
-                    setMapType(0)
+                    setMapType(GoogleMap.MAP_TYPE_NONE)
                 }
             }
         }
@@ -140,7 +140,7 @@ class TripAdapter : RecyclerViewAdapter<TripItem>() {
                 map.run {
                     clear()
                     // Normal map type
-                    setMapType(1)
+                    setMapType(GoogleMap.MAP_TYPE_NORMAL)
                     setMapStyle(
                         MapStyleOptions.loadRawResourceStyle(binding.root.context, R.raw.vls_map_lifestyle)
                     )

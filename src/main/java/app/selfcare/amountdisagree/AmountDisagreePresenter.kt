@@ -58,9 +58,8 @@ class AmountDisagreePresenter @Inject constructor(
                 return
             }
 
-            val arrivalStationNumber = endStationId
             // End station and date pass through as given, including null.
-            val body = SelfCareCreateCaseAmountDisagree(tripId, subscriptionId, sale.id, arrivalStationNumber, endDateTime)
+            val body = SelfCareCreateCaseAmountDisagree(tripId, subscriptionId, sale.id, endStationId, endDateTime)
 
             // Non-null here, since the check above returns when getId is null.
             val accountId: UUID = accountManager.id as UUID

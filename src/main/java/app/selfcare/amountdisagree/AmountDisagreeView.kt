@@ -24,5 +24,5 @@ interface AmountDisagreeView : ViewProvider<AmountDisagreeActions> {
 
     fun showGenericError()
 
-    fun showOpenDataStations(lastUpdate: List<OpenDataStation>)
+    fun showOpenDataStations(stationList: List<OpenDataStation>)
 }

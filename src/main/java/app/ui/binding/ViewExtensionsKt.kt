@@ -117,8 +117,7 @@ fun View.observe(observer: ViewStateObserver) {
 fun View.setVisibility(isVisible: Boolean, useInvisible: Boolean = false) {
     visibility = if (isVisible) View.VISIBLE else {
         // INVISIBLE keeps the layout space, while GONE frees it.
-        val inVisibilityFlag = if (useInvisible) View.INVISIBLE else View.GONE
-        inVisibilityFlag
+        if (useInvisible) View.INVISIBLE else View.GONE
     }
 }
 
