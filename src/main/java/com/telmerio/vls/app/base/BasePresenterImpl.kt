@@ -55,12 +55,12 @@ class BasePresenterImpl(
     fun subscribeProgress() {
         // Loading is shown on subscribe and hidden by doFinally on success, error or disposal;
         // success attaches the view at most once.
-        val d = useCases.initBehavior.build()
+        useCases.initBehavior.build()
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideProgress() }
                 .subscribe(Action(view::attachIfNotAttached), ViewErrorConsumer(view))
-        d.addTo(compositeDisposable())
+                .addTo(compositeDisposable())
     }
 
     fun isNetworkAvailable(): Boolean {

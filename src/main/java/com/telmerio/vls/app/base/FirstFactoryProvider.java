@@ -8,7 +8,7 @@ public abstract class FirstFactoryProvider implements dagger.internal.Factory {
    * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static AccountEditor provideFirstFactory(AppModule instance,
-      AccountEditor.AccountEditorImpl Authenticate) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticate(Authenticate));
+      AccountEditor.AccountEditorImpl impl) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticate(impl));
   }
 }

@@ -8,7 +8,7 @@ public abstract class SecondFactoryProvider implements dagger.internal.Factory {
    * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static AccountSyncUseCase provideSecondFactory(AppModule instance,
-      AccountSyncUseCase.AccountSyncUseCaseImpl AccountId) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountId(AccountId));
+      AccountSyncUseCase.AccountSyncUseCaseImpl impl) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountId(impl));
   }
 }

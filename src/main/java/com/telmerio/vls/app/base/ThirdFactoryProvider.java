@@ -8,7 +8,7 @@ public abstract class ThirdFactoryProvider implements dagger.internal.Factory {
    * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static AccountInitializer provideThirdFactory(AppModule instance,
-      AccountInitializer.AccountInitializerImpl InitBehavior) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitBehavior(InitBehavior));
+      AccountInitializer.AccountInitializerImpl impl) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitBehavior(impl));
   }
 }

@@ -3,15 +3,15 @@ package com.telmerio.vls.app.faqs;
 import app.config.AppSettings;
 
 /**
- * setPresenter assigns behavior and setAdapter assigns presenter. Both fields must be visible
+ * injectBehavior assigns behavior and injectPresenter assigns presenter. Both fields must be visible
  * within this package.
  */
 public final class FaqsFragmentInjector {
-  public static void setPresenter(FaqsFragment instance, AppSettings behavior) {
+  public static void injectBehavior(FaqsFragment instance, AppSettings behavior) {
     instance.behavior = behavior;
   }
 
-  public static void setAdapter(FaqsFragment instance, FaqsPresenter presenter) {
+  public static void injectPresenter(FaqsFragment instance, FaqsPresenter presenter) {
     instance.presenter = presenter;
   }
 }

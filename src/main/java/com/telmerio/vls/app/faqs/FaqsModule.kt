@@ -51,20 +51,20 @@ class FaqsModule {
     }
 
     /**
-     * Despite the generic name, this returns the trip's end station name.
+     * Returns the trip's end station name.
      */
     @Provides
     @Named("tripEndStationName")
-    fun provideArgString(fragment: FaqsFragment): String? {
+    fun provideTripEndStationName(fragment: FaqsFragment): String? {
         return fragment.arguments?.getTripEndStationName()
     }
 
     /**
-     * Despite the generic name, this returns the trip's start station name.
+     * Returns the trip's start station name.
      */
     @Provides
     @Named("tripStartStationName")
-    fun provideSecondArgString(fragment: FaqsFragment): String? {
+    fun provideTripStartStationName(fragment: FaqsFragment): String? {
         return fragment.arguments?.getTripStartStationName()
     }
 

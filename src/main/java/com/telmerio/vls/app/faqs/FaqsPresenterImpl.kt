@@ -27,8 +27,8 @@ class FaqsPresenterImpl @Inject constructor (
     private val park: Park?,
     @Named("faqsPeriodItem") private val periodItem: PeriodItem?,
     private val badge: Badge?,
-    @Named("tripStartStationName") private val cityCode : String?,
-    @Named("tripEndStationName") private val languageCode: String?,
+    @Named("tripStartStationName") private val startStationName: String?,
+    @Named("tripEndStationName") private val endStationName: String?,
     private val behavior: AppSettings
 ) : FaqsPresenter, LifecycleEventObserver {
 
@@ -40,7 +40,7 @@ class FaqsPresenterImpl @Inject constructor (
         // openMail receives null.
         val data = when {
             periodItem != null -> FaqMailDataMapper.toSubscriptionMailData(periodItem, badge)
-            trip != null -> FaqMailDataMapper.toTripMailData(trip, cityCode, languageCode)
+            trip != null -> FaqMailDataMapper.toTripMailData(trip, startStationName, endStationName)
             transaction != null -> FaqMailDataMapper.toTransactionMailData(transaction)
             park != null -> FaqMailDataMapper.toParkMailData(park)
             else -> null

@@ -18,7 +18,7 @@ class HowToActivity : AppCompatActivity(), StepCallbacks {
 
     /**
      * Every exit path lands here: back press, each skip button and stepper completion. Any of them
-     * marks the EULA as confirmed before closing.
+     * marks the how-to as shown before closing.
      */
     override fun onFinished() {
         PreferenceStore.put(AppSettingsKeys.howToShownKey, true)

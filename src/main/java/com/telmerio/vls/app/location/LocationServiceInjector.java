@@ -1,10 +1,10 @@
 package com.telmerio.vls.app.location;
 
 /**
- * setTracker assigns presenter, so that field must be visible within this package.
+ * injectPresenter assigns presenter, so that field must be visible within this package.
  */
 public final class LocationServiceInjector {
-  public static void setTracker(LocationForegroundService instance,
+  public static void injectPresenter(LocationForegroundService instance,
       LocationPresenter presenter) {
     instance.presenter = presenter;
   }

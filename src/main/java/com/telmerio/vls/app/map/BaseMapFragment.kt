@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.map
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +90,7 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
 
         Snackbar
             .make(view, R.string.connected, Snackbar.LENGTH_LONG)
-            .setTextColor(-1)
+            .setTextColor(Color.WHITE)
             .setBackgroundTint(
                 ContextCompat.getColor(
                     this.requireHostActivity(),
@@ -106,7 +107,7 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
         // message.
         Snackbar
             .make(view, R.string.no_internet, Snackbar.LENGTH_INDEFINITE)
-            .setTextColor(-1)
+            .setTextColor(Color.WHITE)
             .setBackgroundTint(
                 ContextCompat.getColor(
                     this.requireHostActivity(),

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.map.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import app.contract2.AppConfig
 import app.usecase.TripCheckUseCase
@@ -103,7 +102,7 @@ class MapPresenter @Inject constructor(
                         .subscribeOn(schedulers.main())
                         .flatMap { view.selectViaSubscription(it, offers) }
             }
-            (useCases.activateVia.execute(input) as Single<Boolean>)
+            useCases.activateVia.execute(input)
                     .observeOn(schedulers.main())
                     .doOnSubscribe { view.showViaProgress() }
                     .doFinally { view.hideViaProgress() }
@@ -129,7 +128,7 @@ class MapPresenter @Inject constructor(
 
         if (bike != null && userId != null) {
             val input = SubscriptionPeriodsUseCase.Input(userId, bike)
-            (useCases.checkSubscription.execute(input) as Observable<PeriodItem>)
+            useCases.checkSubscription.execute(input)
                     .observeOn(schedulers.main())
                     .doOnSubscribe { view.showLoading() }
                     .doFinally { view.hideLoading() }
@@ -148,7 +147,7 @@ class MapPresenter @Inject constructor(
         // Shown before the end-trip request is even subscribed, so it appears regardless of the
         // outcome.
         view.showPaymentSuccess()
-        (useCases.endTrip.execute(trip) as Single<Boolean>)
+        useCases.endTrip.execute(trip)
                 .observeOn(schedulers.main())
                 .doOnSubscribe { view.showEndTripProgress() }
                 .doAfterTerminate { view.hideConnectionProgress() }
@@ -179,7 +178,7 @@ class MapPresenter @Inject constructor(
                         view.showBikeConnection(BikeConnection.CONNECTING, false)
                     }
         }
-        (useCases.observeBike.execute(input) as Observable<ObserveBike.Output>)
+        useCases.observeBike.execute(input)
                 .observeOn(schedulers.main())
                 .doOnError(cgvLogger::onError)
                 .doOnSubscribe {
@@ -254,7 +253,7 @@ class MapPresenter @Inject constructor(
      * This path ignores the 10-second throttle and does not update lastCheckTime.
      */
     fun refreshUserState() {
-        (useCases.refreshData.execute(RefreshData.Input(true)) as Observable<RefreshData.Output>)
+        useCases.refreshData.execute(RefreshData.Input(true))
                 .observeOn(schedulers.main())
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
@@ -288,7 +287,7 @@ class MapPresenter @Inject constructor(
             // The timestamp is stored before the request starts. A call within the next 10 seconds
             // is skipped even if this request is still running or later fails.
             lastCheckTime = now
-            (useCases.refreshData.execute(RefreshData.Input(true, false)) as Observable<RefreshData.Output>)
+            useCases.refreshData.execute(RefreshData.Input(true, false))
                     .observeOn(schedulers.main())
                     .doOnSubscribe { view.showLoading() }
                     .doFinally { view.hideLoading() }
@@ -307,7 +306,7 @@ class MapPresenter @Inject constructor(
     }
 
     fun refreshBikeState(recenterEnabled: Boolean) {
-        (useCases.refreshTrip.execute(RefreshTrip.Input(true, recenterEnabled)) as Observable<RefreshTrip.Output>)
+        useCases.refreshTrip.execute(RefreshTrip.Input(true, recenterEnabled))
                 .observeOn(schedulers.main())
                 .doOnSubscribe {
                     view.showLoading()
@@ -346,7 +345,7 @@ class MapPresenter @Inject constructor(
     }
 
     fun loadOfferForContract(contract: Long) {
-        (useCases.offerQuery.execute(OfferQuery.Input(contract, true)) as Observable<Offer>)
+        useCases.offerQuery.execute(OfferQuery.Input(contract, true))
                 .observeOn(schedulers.main())
                 .doOnSubscribe {
                     view.showLoading()
@@ -428,7 +427,7 @@ class MapPresenter @Inject constructor(
             if (oldSplitVersion == null || (currentSplitVersion.size >= 2 && (
                             currentSplitVersion[0] != oldSplitVersion[0] || currentSplitVersion[1] != oldSplitVersion.getOrNull(1)))
             ) {
-                (useCases.tripsQuery.execute(TripsQuery.Input(id)) as Observable<List<Trip>>)
+                useCases.tripsQuery.execute(TripsQuery.Input(id))
                         .observeOn(schedulers.main())
                         .subscribe(Consumer { trips ->
                             val trip = trips
@@ -468,7 +467,7 @@ class MapPresenter @Inject constructor(
                         .subscribeOn(schedulers.main())
                         .flatMap { view.confirmOverflow() }
             }
-            (useCases.activateOverflow.execute(input) as Single<Boolean>)
+            useCases.activateOverflow.execute(input)
                     .observeOn(schedulers.main())
                     .doOnSubscribe { view.showOverflowProgress() }
                     .doFinally { view.hideOverflowProgress() }
@@ -514,7 +513,7 @@ class MapPresenter @Inject constructor(
                         .subscribeOn(schedulers.main())
                         .flatMap { view.confirmBikeAction() }
             }
-            (useCases.activateStopMinute.execute(input) as Single<Boolean>)
+            useCases.activateStopMinute.execute(input)
                     .observeOn(schedulers.main())
                     .doOnSubscribe { view.showStopMinuteProgress() }
                     .doFinally { view.hideStopMinuteProgress() }
@@ -559,7 +558,7 @@ class MapPresenter @Inject constructor(
                         .subscribeOn(schedulers.main())
                         .flatMap { view.confirmBikeAction() }
             }
-            (useCases.forceUnlockBike.execute(input) as Single<Boolean>)
+            useCases.forceUnlockBike.execute(input)
                     .observeOn(schedulers.main())
                     .doOnSubscribe { view.showUnlockProgress() }
                     .doFinally { view.hideUnlockProgress() }
@@ -607,7 +606,7 @@ class MapPresenter @Inject constructor(
     }
 
     fun loadAlertsAndShops() {
-        (useCases.loadAlerts.execute() as Observable<LoadAlerts.Output>)
+        useCases.loadAlerts.execute()
                 .observeOn(schedulers.main())
                 .subscribe(Consumer { output ->
                     val alert = output.alert

@@ -29,14 +29,12 @@ class ChangeMailPresenterImpl @Inject constructor(
             val input = ChangeMailUseCase.Input(installId, email)
             // Loading is shown on subscribe and hidden on completion or error. An error also goes
             // to showError.
-            val result =
-                useCases
+            return useCases
                     .changeMail.executeAsync(input)
                     .subscribeOn(schedulers.singleScheduler)
                     .doOnSubscribe { view.showLoading() }
                     .doOnTerminate { view.hideLoading() }
                     .doOnError { e -> view.showError(e) }
-            return result
         }
         else {
             view.showInvalidEmailError()

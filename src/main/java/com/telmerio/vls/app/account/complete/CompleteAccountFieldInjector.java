@@ -6,8 +6,8 @@ public final class CompleteAccountFieldInjector {
     /**
      * Stores the AppSettings in the behavior field; no null check.
      */
-    public static void setRepository(CompleteAccountActivity instance, AppSettings repository) {
-        instance.behavior = repository;
+    public static void injectBehavior(CompleteAccountActivity instance, AppSettings behavior) {
+        instance.behavior = behavior;
     }
 
     public static void setPresenter(CompleteAccountActivity instance,

@@ -78,11 +78,11 @@ class DeleteAccountActivity : DeleteAccountBaseActivity(), OnStepEvent.StepCallb
             .setTitle(R.string.mail_invalid_title)
     }
 
-    override fun showEmailError() {
+    override fun showEmailLoading() {
         bindingEmailStep.emailInput.setReadOnly()
     }
 
-    override fun clearEmailError() {
+    override fun hideEmailLoading() {
         bindingEmailStep.emailInput.onTextEdited()
     }
 

@@ -7,7 +7,7 @@ public abstract class DeleteAccountActivityFactory implements dagger.internal.Fa
    * Static entry point that gets the DeleteAccountActivity from the given activity through the
    * provider's single instance.
    */
-  public static DeleteAccountActivity create(Activity delegateFactory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountActivityProvider.INSTANCE.getDeleteAccountActivity(delegateFactory));
+  public static DeleteAccountActivity create(Activity activity) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountActivityProvider.INSTANCE.getDeleteAccountActivity(activity));
   }
 }

@@ -31,7 +31,7 @@ class DeleteAccountPresenterImpl @Inject constructor(
             // doFinally, after success, error or disposal.
             useCases.deleteAccount.executeAsync(EmailAccountUseCase.Input(email))
                 .subscribeOn(schedulers.singleScheduler)
-                .doOnSubscribe { view.showEmailError() }
+                .doOnSubscribe { view.showEmailLoading() }
                 .doFinally { onRequestFinished() }
         } else {
             view.showInvalidEmail()
@@ -52,9 +52,9 @@ class DeleteAccountPresenterImpl @Inject constructor(
     }
 
     /**
-     * Act on the deletion request being done: clear the e-mail error.
+     * Act on the deletion request being done: hide the e-mail loading.
      */
     private fun onRequestFinished() {
-        view.clearEmailError()
+        view.hideEmailLoading()
     }
 }

@@ -13,12 +13,12 @@ interface DeleteAccountView : ViewProvider<DeleteAccountPresenter> {
     fun showInvalidEmail()
 
     /**
-     * Show e-mail error
+     * Show e-mail loading
      */
-    fun showEmailError()
+    fun showEmailLoading()
 
     /**
-     * Clears the e-mail error
+     * Hides the e-mail loading
      */
-    fun clearEmailError()
+    fun hideEmailLoading()
 }

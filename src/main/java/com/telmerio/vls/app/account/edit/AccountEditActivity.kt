@@ -238,7 +238,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
         presenter.start()
     }
 
-    override fun hideLoading() {
+    override fun showLoadingProgress() {
         binding.loadingBar.showProgress()
     }
 

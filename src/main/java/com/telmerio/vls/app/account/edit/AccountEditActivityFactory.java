@@ -7,7 +7,7 @@ public abstract class AccountEditActivityFactory implements dagger.internal.Fact
    * Static entry point that gets the AccountEditActivity from the given activity through
    * ActivityCaster.
    */
-  public static AccountEditActivity create(Activity delegateFactory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.cast(delegateFactory));
+  public static AccountEditActivity create(Activity activity) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.cast(activity));
   }
 }

@@ -4,12 +4,12 @@ import app.accounts.GetAccount
 import app.accounts.PatchAccount2 as PatchAccount
 
 /**
- * Supplies the account use cases: dataSource reads the account, config patches it.
+ * Supplies the account use cases: getAccount reads the account, patchAccount patches it.
  */
 interface AccountEditDependencies {
 
-    val dataSource: GetAccount
+    val getAccount: GetAccount
 
-    val config: PatchAccount
+    val patchAccount: PatchAccount
 
 }

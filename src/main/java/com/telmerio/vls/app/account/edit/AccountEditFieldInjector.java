@@ -6,11 +6,11 @@ public final class AccountEditFieldInjector {
   /**
    * Writes the field directly, so behavior and presenter must be visible from this package.
    */
-  public static void injectNavigator(AccountEditActivity instance, AppSettings behavior) {
+  public static void injectBehavior(AccountEditActivity instance, AppSettings behavior) {
     instance.behavior = behavior;
   }
 
-  public static void injectViewModel(AccountEditActivity instance, AccountEditPresenter presenter) {
+  public static void injectPresenter(AccountEditActivity instance, AccountEditPresenter presenter) {
     instance.presenter = presenter;
   }
 }

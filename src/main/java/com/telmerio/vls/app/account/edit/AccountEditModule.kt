@@ -24,8 +24,8 @@ class AccountEditModule {
     }
 
     /**
-     * Hands the injected use cases to the presenter through AccountEditDependencies. dataSource
-     * yields the GetAccount and config yields the PatchAccountUseCase, so the presenter's
+     * Hands the injected use cases to the presenter through AccountEditDependencies. getAccount
+     * yields the GetAccount and patchAccount yields the PatchAccountUseCase, so the presenter's
      * loading and saving calls rely on this pairing.
      */
     class AccountUseCasesImpl(
@@ -33,11 +33,11 @@ class AccountEditModule {
         private val patchAccountUseCase: PatchAccountUseCase
     ) :
         AccountEditDependencies {
-        override val dataSource: GetAccount get() {
+        override val getAccount: GetAccount get() {
             return getAccountUseCase
         }
 
-        override val config: PatchAccountUseCase get() {
+        override val patchAccount: PatchAccountUseCase get() {
             return patchAccountUseCase
         }
     }

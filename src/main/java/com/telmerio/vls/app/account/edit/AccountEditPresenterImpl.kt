@@ -47,7 +47,7 @@ class AccountEditPresenterImpl @Inject constructor(
         val patchAccount = PatchAccount(phoneNumber = mobile, address = address)
         val input = PatchAccountUseCase.Input(accountId, patchAccount)
 
-        useCases.config
+        useCases.patchAccount
             .executeAsync(input)
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
@@ -69,10 +69,10 @@ class AccountEditPresenterImpl @Inject constructor(
         val accountId: UUID = accountManager.id as UUID
         val input = GetAccount.Input(accountId)
 
-        useCases.dataSource
+        useCases.getAccount
             .executeAsync(input)
             .observeOn(schedulers.singleScheduler())
-            .doOnSubscribe { view.hideLoading() }
+            .doOnSubscribe { view.showLoadingProgress() }
             .subscribe(
                 {
                     account = it

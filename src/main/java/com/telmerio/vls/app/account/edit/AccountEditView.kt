@@ -18,7 +18,7 @@ interface AccountEditView :
 
     fun showIncompleteAccount()
 
-    fun hideLoading()
+    fun showLoadingProgress()
 
     fun showUpdatedAccount(account: Account)
 

@@ -7,7 +7,7 @@ public abstract class FavoritesStationsActivityFactory implements dagger.interna
    * Static entry point that gets the FavoritesStationsActivity from the given activity through
    * FavoritesActivityCaster.
    */
-  public static FavoritesStationsActivity create(Activity delegateFactory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesActivityCaster.INSTANCE.asFavoritesStationsActivity(delegateFactory));
+  public static FavoritesStationsActivity create(Activity activity) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesActivityCaster.INSTANCE.asFavoritesStationsActivity(activity));
   }
 }

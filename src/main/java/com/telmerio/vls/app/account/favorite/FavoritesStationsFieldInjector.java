@@ -7,19 +7,19 @@ public final class FavoritesStationsFieldInjector {
   /**
    * Each setter writes one field directly, so these fields must be visible from this package.
    */
-  public static void injectNavigator(FavoritesStationsActivity instance, AppSettings behavior) {
+  public static void injectBehavior(FavoritesStationsActivity instance, AppSettings behavior) {
     instance.behavior = behavior;
   }
 
-  public static void injectViewModel(FavoritesStationsActivity instance,
+  public static void injectPresenter(FavoritesStationsActivity instance,
       FavoritesStationsPresenter presenter) {
     instance.presenter = presenter;
   }
 
   /**
-   * Despite the method name, this sets the tracker field from a CreditGateway.
+   * Sets the tracker field from a CreditGateway.
    */
-  public static void injectStationsProvider(FavoritesStationsActivity instance,
+  public static void injectTracker(FavoritesStationsActivity instance,
       CreditGateway tracker) {
     instance.tracker = tracker;
   }

@@ -121,7 +121,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
      * Runs as the VALIDATE work of the step with this id. The returned Completable decides whether
      * the stepper may proceed.
      */
-    @OnStepWork(2131363095, work = StepLifecycle.Work.VALIDATE)
+    @OnStepWork(R.id.resetPasswordEmailStep, work = StepLifecycle.Work.VALIDATE)
     fun validateEmailStep(): Completable {
         val contractName: String? = intent.contract
         // The email is trimmed here and in the change step, so both requests send the same value.
@@ -130,7 +130,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
         return presenter.sendResetEmail(contractName,email)
     }
 
-    @OnStepWork(2131363094, work = StepLifecycle.Work.VALIDATE)
+    @OnStepWork(R.id.resetPasswordChangeStep, work = StepLifecycle.Work.VALIDATE)
     fun validateChangePasswordStep(): Completable {
         val email = bindingPasswordStep1.emailInput.text.trim()
         val password = bindingPasswordStep2.passwordInput.text
@@ -198,7 +198,7 @@ class ResetPasswordActivity : ResetPasswordBaseActivity(), OnStepEvent.StepCallb
         bindingPasswordStep2.passwordInput.onFocusLost()
     }
 
-    override fun showError8(error: Throwable) {
+    override fun showErrorDialog(error: Throwable) {
         AndroidUtils.showErrorDialog(this, error)
             .setTitle(R.string.reset_password_fail_title)
     }

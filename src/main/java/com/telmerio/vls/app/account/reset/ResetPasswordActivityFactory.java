@@ -7,7 +7,7 @@ public abstract class ResetPasswordActivityFactory implements dagger.internal.Fa
    * Static entry point that gets the ResetPasswordActivity from the given activity through
    * ActivityCaster.
    */
-  public static ResetPasswordActivity create(Activity delegateFactory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.asResetPasswordActivity(delegateFactory));
+  public static ResetPasswordActivity create(Activity activity) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.asResetPasswordActivity(activity));
   }
 }

@@ -57,7 +57,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
             .doOnSubscribe { view.showEmailLoading() }
             .doFinally { view.hideEmailLoading() }
             .doOnError { error ->
-                view.showError8(error)
+                view.showErrorDialog(error)
             }
         }
     }
@@ -78,7 +78,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
             .doOnSubscribe { view.showPasswordLoading() }
             .doFinally { view.hidePasswordLoading() }
             .doOnError { error ->
-                view.showError8(error)
+                view.showErrorDialog(error)
             }
                 .ignoreElements()
         }
@@ -105,12 +105,12 @@ class ResetPasswordPresenterImpl @Inject constructor(
                         // An error result is shown to the user but still leads back to the
                         // stepper, as the error path does.
                         val processError = Error(result.errorCode)
-                        view.showError8(processError)
+                        view.showErrorDialog(processError)
                     }
                     view.returnToStepper()
                 },
                 { error ->
-                    view.showError8(error)
+                    view.showErrorDialog(error)
                     view.returnToStepper()
                 }
             )

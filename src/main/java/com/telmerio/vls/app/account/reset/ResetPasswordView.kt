@@ -12,7 +12,7 @@ interface ResetPasswordView : ViewProvider<ResetPasswordPresenter> {
     fun hidePasswordLoading()
     fun showPasswordInvalid()
     fun showPasswordLoading()
-    fun showError8(error: Throwable)
+    fun showErrorDialog(error: Throwable)
     fun hideProgress()
     fun returnToStepper()
     fun showLoading()

@@ -7,7 +7,7 @@ public abstract class SponsorshipFragmentFactory implements dagger.internal.Fact
    * Static entry point that gets the SponsorshipFragment from the given fragment through
    * SponsorshipFragmentCast.
    */
-  public static SponsorshipFragment create(Fragment delegateFactory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(SponsorshipFragmentModule.INSTANCE.provideSponsorshipFragment(delegateFactory));
+  public static SponsorshipFragment create(Fragment fragment) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SponsorshipFragmentModule.INSTANCE.provideSponsorshipFragment(fragment));
   }
 }

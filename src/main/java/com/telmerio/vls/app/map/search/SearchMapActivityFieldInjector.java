@@ -8,9 +8,9 @@ public final class SearchMapActivityFieldInjector {
     }
 
     /**
-     * The AppSettings argument is stored in behavior, whatever the method name says.
+     * The AppSettings argument is stored in behavior.
      */
-    public static void injectMapDelegate(SearchMapActivity instance, AppSettings delegate) {
-        instance.behavior = delegate;
+    public static void injectBehavior(SearchMapActivity instance, AppSettings behavior) {
+        instance.behavior = behavior;
     }
 }

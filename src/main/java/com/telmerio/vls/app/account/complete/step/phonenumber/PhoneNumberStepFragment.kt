@@ -104,14 +104,14 @@ class PhoneNumberStepFragment : PhoneNumberStepBaseFragment<CompleteAccountStep5
     override fun fillPhoneNumber(phoneNumber: String, countryCode: String) {
         // The spinner is moved to the code derived from the number and countryCode first. Only the
         // formatted national part is then written to the field.
-        val numberPhoneNumber = DateAndPhoneParsing.parsePhoneNumber(phoneNumber)
+        val parsedPhoneNumber = DateAndPhoneParsing.parsePhoneNumber(phoneNumber)
         val actualCode = Formatting.Display.getCountryCode(phoneNumber, countryCode)
         // Assumes the adapter is the PhoneCodeSpinnerAdapter set in onViewCreated.
         val codeIndex = requireBinding.phoneInput.getSpinnerAdapter<PhoneCodeSpinnerAdapter>().indexOf(actualCode)
 
         requireBinding.phoneInput.setSelectedSpinnerItem(codeIndex)
 
-        val formattedNationalNumber = Formatting.Display.formatPhone(numberPhoneNumber)
+        val formattedNationalNumber = Formatting.Display.formatPhone(parsedPhoneNumber)
         requireBinding.phoneInput.setText(formattedNationalNumber)
     }
 
