@@ -12,7 +12,7 @@ import com.telmerio.vls.app.base.BaseActivity;
  */
 public abstract class InjectingActivity extends BaseActivity {
 
-    private boolean injected3 = false;
+    private boolean injected = false;
     InjectingActivity() {
         registerContextListener();
     }
@@ -29,10 +29,10 @@ public abstract class InjectingActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        if (!injected3) {
+        if (!injected) {
             // Set before injecting so a re-entrant inject() returns early; the cast throws
-            // ClassCastException unless e_2.a yields a TestActivity.
-            injected3 = true;
+            // ClassCastException unless this is a TestActivity.
+            injected = true;
             ((TestActivityInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((TestActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

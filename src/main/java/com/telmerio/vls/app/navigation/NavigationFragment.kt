@@ -155,28 +155,28 @@ class NavigationFragment : NavigationFragmentBase<FragmentNavigationBinding>(), 
     /**
      * The installed version is below the required one: the update cannot wait.
      */
-    override fun showLowBalance() {
+    override fun startImmediateUpdate() {
         appUpdateWrapper?.startImmediateUpdate()
     }
 
     /**
      * The installed version is allowed: the update downloads in the background.
      */
-    override fun showWithinContract() {
+    override fun startFlexibleUpdate() {
         appUpdateWrapper?.startFlexibleUpdate()
     }
 
     /**
      * The update is downloading.
      */
-    override fun showCurrentLocation() {
+    override fun showUpdateInProgress() {
         appUpdateWrapper?.showInProgressSnackbar(requireBinding().root)
     }
 
     /**
      * The update is downloaded and waits to be installed.
      */
-    override fun showAccountError() {
+    override fun showUpdateDownloaded() {
         appUpdateWrapper?.showDownloadedSnackbar(requireBinding().root)
     }
 

@@ -33,22 +33,22 @@ class NavigationPresenterImpl @Inject constructor(
 
     /**
      * The version built from state is compared with the required version. Below it calls
-     * showLowBalance, otherwise showWithinContract. With no required version, neither is called.
+     * startImmediateUpdate, else startFlexibleUpdate. With no required version, neither is called.
      */
-    override fun onStateChanged(state: Int, flag1: Boolean, flag2: Boolean) {
-        behavior.contract.features.appAndroidVersion?.let { delta ->
-            Version.fromCode(state).compareTo(delta).let { cmp ->
+    override fun onStateChanged(state: Int, isImmediateAvailable: Boolean, isFlexibleAvailable: Boolean) {
+        behavior.contract.features.appAndroidVersion?.let { requiredVersion ->
+            Version.fromCode(state).compareTo(requiredVersion).let { cmp ->
                 if (cmp < 0) {
-                    view.showLowBalance()
+                    view.startImmediateUpdate()
                 } else {
-                    view.showWithinContract()
+                    view.startFlexibleUpdate()
                 }
             }
         }
     }
 
     override fun onComplete() {
-        view.showAccountError()
+        view.showUpdateDownloaded()
     }
 
     override fun onStart2() {
@@ -60,7 +60,7 @@ class NavigationPresenterImpl @Inject constructor(
     override val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onProgress(progress: Long, total: Long) {
-        view.showCurrentLocation()
+        view.showUpdateInProgress()
     }
 
     /**

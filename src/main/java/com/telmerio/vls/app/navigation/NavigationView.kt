@@ -9,7 +9,7 @@ interface NavigationView : ViewProvider<NavigationPresenter> {
 
     fun requestLocationPermission()
 
-    fun showCurrentLocation()
+    fun showUpdateInProgress()
 
     fun checkAppUpdate()
 
@@ -25,7 +25,7 @@ interface NavigationView : ViewProvider<NavigationPresenter> {
 
     fun showRatingExpired()
 
-    fun showAccountError()
+    fun showUpdateDownloaded()
 
     fun showRatingDialog(event: TripEndedNotification)
 
@@ -34,7 +34,7 @@ interface NavigationView : ViewProvider<NavigationPresenter> {
      */
     fun showStationEvents(eventId: String?)
 
-    fun showLowBalance()
+    fun startImmediateUpdate()
 
-    fun showWithinContract()
+    fun startFlexibleUpdate()
 }

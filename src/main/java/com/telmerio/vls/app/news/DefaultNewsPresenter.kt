@@ -43,6 +43,6 @@ class DefaultNewsPresenter @Inject constructor(
     }
 }
 
-private fun NewsView.showLoading() = showLoading8()
+private fun NewsView.showLoading() = showRefreshing()
 
-private fun NewsView.showError(throwable: Throwable) = showError12(throwable)
+private fun NewsView.showError(throwable: Throwable) = showLoadError(throwable)

@@ -92,7 +92,7 @@ class NewsFragment : NewsFragmentBase<FragmentNewsBinding>(), NewsView,
         mAdapter.setItems(items)
     }
 
-    override fun showError12(throwable: Throwable) {
+    override fun showLoadError(throwable: Throwable) {
         // The refresh indicator is stopped first. With no view, a Toast stands in, since a
         // Snackbar needs a view to attach to.
         requireBinding().swipeRefresh.isRefreshing = false
@@ -107,7 +107,7 @@ class NewsFragment : NewsFragmentBase<FragmentNewsBinding>(), NewsView,
             .show()
     }
 
-    override fun showLoading8() {
+    override fun showRefreshing() {
         requireBinding().swipeRefresh.isRefreshing = true
     }
 

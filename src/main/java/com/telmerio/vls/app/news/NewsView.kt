@@ -7,12 +7,12 @@ interface NewsView : ViewProvider<NewsPresenter> {
 
     fun hideLoading()
 
-    fun showLoading8()
+    fun showRefreshing()
 
     fun showNews(items: List<News>)
 
     /**
      * The fragment also stops the refresh indicator here, so hideLoading need not follow.
      */
-    fun showError12(throwable: Throwable)
+    fun showLoadError(throwable: Throwable)
 }

@@ -82,17 +82,17 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
     }
 
     private fun readArguments() {
-        val periodItem1 = arguments?.getSubscriptionPeriod()
+        val newPeriodItem = arguments?.getSubscriptionPeriod()
         // isStopped stays true only if it already was and the new period's subscription
         // displayableId matches the stored one (two missing ids count as equal), so the same
         // offers are not fetched again.
         isStopped = if (isStopped) {
-            periodItem1?.subscription?.displayableId == this.periodItem?.subscription?.displayableId
+            newPeriodItem?.subscription?.displayableId == this.periodItem?.subscription?.displayableId
         } else {
             false
         }
         // Must follow the comparison above, which needs the previous period.
-        periodItem = periodItem1
+        periodItem = newPeriodItem
 
         initialOffer = arguments?.getOffer()
         groupMode = arguments?.getUseMigrationOffer() ?: false
@@ -247,15 +247,15 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
         requireBinding().loadingBar.showProgress()
     }
 
-    override fun showError(it: Throwable) {
+    override fun showError(throwable: Throwable) {
         isStopped = false
-        requireBinding().loadingBar.showException(it)
+        requireBinding().loadingBar.showException(throwable)
 
         // Falls back to error_title when the throwable has no message; the retry action calls
         // reloadOffers again.
         Snackbar.make(
                 requireBinding().content,
-                it.message
+                throwable.message
                         ?: getString(R.string.error_title),
                 Snackbar.LENGTH_LONG
         ).apply {

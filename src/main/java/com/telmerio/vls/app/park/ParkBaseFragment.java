@@ -23,7 +23,7 @@ public abstract class ParkBaseFragment<T extends androidx.viewbinding.ViewBindin
 
   private boolean hasParentContext;
 
-  private boolean injected32 = false;
+  private boolean injected = false;
 
   @Override
   public void onAttach(Context context) {
@@ -55,8 +55,8 @@ public abstract class ParkBaseFragment<T extends androidx.viewbinding.ViewBindin
   @Override
   protected void inject() {
     // Guards against a second injection when both onAttach overloads run.
-    if (!injected32) {
-      injected32 = true;
+    if (!injected) {
+      injected = true;
       ((ParkFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ParkFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -21,7 +21,7 @@ public abstract class PaymentsBaseFragment<T extends androidx.viewbinding.ViewBi
 
   private boolean hasParentContext;
 
-  private boolean injected35 = false;
+  private boolean injected = false;
 
   @Override
   public void onAttach(Context context) {
@@ -53,8 +53,8 @@ public abstract class PaymentsBaseFragment<T extends androidx.viewbinding.ViewBi
   @Override
   protected void inject() {
     // Either onAttach overload can call this; the flag allows one injection.
-    if (!injected35) {
-      injected35 = true;
+    if (!injected) {
+      injected = true;
       ((PaymentsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentsFragment) UnsafeCasts.unsafeCast(this));
     }
   }

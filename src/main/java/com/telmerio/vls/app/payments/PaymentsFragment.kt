@@ -34,13 +34,13 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
     private lateinit var adapterTransactions: TransactionListAdapter
 
     // Whether the transactions are loaded, kept in the base fragment's stopped flag.
-    private var isLibStopped: Boolean
+    private var isTransactionsLoaded: Boolean
         get() = isStopped
         set(value) {
             isStopped = value
         }
 
-    private val isLibRestored: Boolean get() = isStopped
+    private val transactionsAlreadyLoaded: Boolean get() = isStopped
 
     /**
      * Spec for the month offset months back, where 0 is the month isInMonth(0) matches and 11 is
@@ -96,8 +96,8 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
 
     override fun onPresenterRestore(bundle: Bundle?) {
         super.onPresenterRestore(bundle)
-        // The presenter is started only when isLibRestored is false.
-        if (!isLibRestored) {
+        // The presenter is started only when transactionsAlreadyLoaded is false.
+        if (!transactionsAlreadyLoaded) {
             presenter.onStart()
         }
     }
@@ -122,7 +122,7 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
 
     override fun showTransactions(payments: List<Transaction>) {
         adapterTransactions.setItems(payments)
-        isLibStopped = true
+        isTransactionsLoaded = true
         binding.loadingBarTransactions.showError()
     }
 
@@ -159,7 +159,7 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
         binding.loadingBar.showException(error)
     }
     override fun showTransactionsError(error: Throwable) {
-        isLibStopped = false
+        isTransactionsLoaded = false
         binding.loadingBarTransactions.showException(error)
     }
 }

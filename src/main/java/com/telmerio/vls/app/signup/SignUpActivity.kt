@@ -106,11 +106,11 @@ class SignUpActivity :
         finish()
     }
 
-    override fun hideLoading() {
+    override fun showLoadingBar() {
         binding.loadingBar.showProgress()
     }
 
-    override fun showLoading13() {
+    override fun hideLoadingBar() {
         binding.loadingBar.showError()
     }
 

@@ -41,7 +41,7 @@ class SignUpPresenterImpl @Inject constructor(
                 .executeAsync(input)
                 .observeOn(schedulers.singleScheduler())
                 .doOnSubscribe {
-                    view.hideLoading()
+                    view.showLoadingBar()
                 }
                 .doOnTerminate {
                     resetLoading()
@@ -55,7 +55,7 @@ class SignUpPresenterImpl @Inject constructor(
     }
 
     private fun resetLoading() {
-        view.showLoading13()
+        view.hideLoadingBar()
     }
 
     /**

@@ -6,7 +6,7 @@ import session.ViewProvider
  * Implemented by SignUpActivity; see SignUpModule.bindView.
  */
 interface SignUpView : ViewProvider<SignUpPresenter> {
-    fun showLoading13()
-    fun hideLoading()
+    fun hideLoadingBar()
+    fun showLoadingBar()
     fun showDoneStep()
 }

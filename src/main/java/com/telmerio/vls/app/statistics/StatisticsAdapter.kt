@@ -18,7 +18,7 @@ class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
     /**
      * Default rows with no values, so every type has a row before any statistics arrive.
      */
-    private val items2 = listOf(
+    private val defaultItems = listOf(
         StatisticsItem(StatisticsItem.Type.TRIPS_DURATION, null),
         StatisticsItem(StatisticsItem.Type.TRIPS_ELECTRICAL, null),
         StatisticsItem(StatisticsItem.Type.TRIPS_NUMBER, null),
@@ -28,7 +28,7 @@ class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
 
     init {
         setSelectionMode(SelectionMode.SINGLE)
-        setItems(items2)
+        setItems(defaultItems)
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -81,7 +81,7 @@ class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
 
         val tripsDuration = data.firstOrNull { it.type == Statistics.Type.TRIPS_DURATIONS }?.value ?: 0
         val tripsNumber = data.firstOrNull { it.type == Statistics.Type.TRIPS_COUNTS }?.value ?: 0
-        val tripsStatistics = items2.mapNotNull { statisticsItem ->
+        val tripsStatistics = defaultItems.mapNotNull { statisticsItem ->
             val statistics = data.firstOrNull { it.type == statisticsItem.type.statisticsType }
             when {
                 // The electric row is dropped when it is absent or zero.

@@ -5,7 +5,7 @@ import session.Disposable
 
 interface SubscribePresenter : Disposable {
     val useCases: SubscribeUseCases
-    fun subscribe3()
+    fun subscribe()
     fun startPayment()
     /**
      * True when a payment step must follow the subscription request.

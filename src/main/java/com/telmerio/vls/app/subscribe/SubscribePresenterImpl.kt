@@ -38,7 +38,7 @@ class SubscribePresenterImpl @Inject constructor(
 
     fun buildRequest(): SubscribeUseCase.Input {
         // A null or non-UUID id throws here. Called from fromCallable, that error reaches the
-        // subscribe3 error handler and then showError.
+        // subscribe() error handler and then showError.
         val accountId = accountManager.id as UUID
         return period
             .let { SubscribeUseCase.Input(
@@ -52,20 +52,20 @@ class SubscribePresenterImpl @Inject constructor(
 
     override fun onStart() {
         view.showSubscription(offer, period)
-        // Only RuntimeException is caught. The failure is shown, but subscribe3 still runs.
+        // Only RuntimeException is caught. The failure is shown, but subscribe() still runs.
         try {
             userChoices.selectBadge(offer, period)
         } catch (e: RuntimeException) {
             view.showError(e)
         }
-        subscribe3()
+        subscribe()
     }
 
     override val compositeDisposable: CompositeDisposable get() = disposables
 
-    override fun subscribe3() {
+    override fun subscribe() {
         // buildRequest runs inside fromCallable, so its failures go to the error callback instead
-        // of escaping subscribe3.
+        // of escaping subscribe().
         val disposable = Observable.fromCallable { buildRequest() }
             .flatMap { useCases.loadData.executeAsync(it) }
             .observeOn(schedulers.singleScheduler())

@@ -9,7 +9,7 @@ import session.ViewProvider
 import app.subscribe2.SubscribeUseCase
 
 /**
- * The subscribe3 error path routes by exception type to showAccountIncomplete, showNotEligible or
+ * The subscribe() error path routes by exception type to showAccountIncomplete, showNotEligible or
  * showError.
  */
 interface SubscribeView : ViewProvider<SubscribePresenter> {
@@ -20,7 +20,7 @@ interface SubscribeView : ViewProvider<SubscribePresenter> {
     fun showLoading()
     /**
      * Fed by startPayment from the stored loadData output. showPaymentResult gets each fresh
-     * subscribe3 response.
+     * subscribe() response.
      */
     fun showPaymentRequest(response: SubscribeUseCase.Output)
     fun showPaymentResult(response: SubscribeUseCase.Output)

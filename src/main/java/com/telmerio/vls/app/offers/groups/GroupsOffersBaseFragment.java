@@ -23,7 +23,7 @@ public abstract class GroupsOffersBaseFragment<T extends androidx.viewbinding.Vi
 
   private boolean hasParentContext;
 
-  private boolean injected30 = false;
+  private boolean injected = false;
 
   @Override
   public void onAttach(Context context) {
@@ -56,8 +56,8 @@ public abstract class GroupsOffersBaseFragment<T extends androidx.viewbinding.Vi
   @Override
   protected void inject() {
     // Both onAttach overloads call this, so the flag limits injection to one run.
-    if (!injected30) {
-      injected30 = true;
+    if (!injected) {
+      injected = true;
       ((GroupsOffersFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GroupsOffersFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
@@ -71,8 +70,7 @@ class GroupsOffersFragment : GroupsOffersBaseFragment<FragmentGroupsOffersBindin
 
         // Inflate the layout for this fragment
         binding = FragmentGroupsOffersBinding.inflate(inflater, container, false)
-        val root: CoordinatorLayout = binding.root
-        return root
+        return binding.root
 
     }
 

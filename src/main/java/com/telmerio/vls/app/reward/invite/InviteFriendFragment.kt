@@ -88,8 +88,8 @@ class InviteFriendFragment : InviteFriendFragmentBase<FragmentInviteFriendBindin
 
     override fun showRewardInfo(reward: Reward, configuration: Configuration) {
         val what = getString(R.string.drawer_main_invite_friend)
-        val reward2 = configuration.reward
-        val intro = SpannableString(getString(R.string.description_invite_friend, what, reward2))
+        val rewardAmount = configuration.reward
+        val intro = SpannableString(getString(R.string.description_invite_friend, what, rewardAmount))
         // Bold covers only the first occurrence of the label in the formatted text.
         var startAt = intro.indexOf(what)
         intro.setSpan(

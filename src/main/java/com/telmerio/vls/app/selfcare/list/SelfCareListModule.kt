@@ -33,8 +33,8 @@ object SelfCareListModule {
     }
 
     @Provides
-    fun provideLoadBalance(loadBalanceImpl: NearbyStations.NearbyStationsImpl): NearbyStations {
-        return loadBalanceImpl
+    fun provideNearbyStations(nearbyStationsImpl: NearbyStations.NearbyStationsImpl): NearbyStations {
+        return nearbyStationsImpl
     }
 
     @Provides

@@ -219,7 +219,7 @@ class TripActivity : TripDetailsBaseActivity(), TripDetailsView, OnMapReadyCallb
         showStationsOnMap(item.startStation, item.endStation)
     }
 
-    override fun hideLoading() {
+    override fun showLoadingBar() {
         binding.loadingBar.showProgress()
     }
 

@@ -56,7 +56,7 @@ class TripDetailsPresenterImpl @Inject constructor(
             TripGeoJsonQuery.Input(accountId, tripItem.trip.id as UUID)
         )
             .subscribeOn(schedulers.singleScheduler)
-            .doOnSubscribe { currentView.hideLoading() }
+            .doOnSubscribe { currentView.showLoadingBar() }
             .doFinally { currentView.showContent() }
             .subscribe({
                 // GeoJSON stores positions as [longitude, latitude], so they are swapped for
@@ -85,7 +85,7 @@ class TripDetailsPresenterImpl @Inject constructor(
 
         currentUseCases.loadDataUseCase.executeAsync(TripItemsQuery.Input(accountId, tripItem.trip))
             .subscribeOn(schedulers.singleScheduler)
-            .doOnSubscribe { currentView.hideLoading() }
+            .doOnSubscribe { currentView.showLoadingBar() }
             .doFinally { currentView.showContent() }
             .subscribe(
                 { tripItem ->
@@ -104,7 +104,7 @@ class TripDetailsPresenterImpl @Inject constructor(
         currentUseCases.loadRewardConfigurationsUseCase
             .load()
             .observeOn(schedulers.singleScheduler)
-            .doOnSubscribe { currentView.hideLoading() }
+            .doOnSubscribe { currentView.showLoadingBar() }
             .doFinally { currentView.showContent() }
             .subscribe({
                 currentView.showRewardConfigurations(it)

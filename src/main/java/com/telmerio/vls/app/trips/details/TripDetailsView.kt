@@ -17,7 +17,7 @@ interface TripDetailsView : ViewProvider<TripDetailsPresenter> {
 
     fun showError(error: Throwable)
 
-    fun hideLoading()
+    fun showLoadingBar()
 
     fun showContent()
 

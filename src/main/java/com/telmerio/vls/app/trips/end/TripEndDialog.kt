@@ -218,9 +218,9 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
 
     override fun showRewardsError(error: Throwable) = showError(error)
 
-    private fun bindCost(e: TripEndedNotification) {
-        val finalAmount = e.invoiceTotalAmount
-        val reduction = e.invoiceReductionAmount
+    private fun bindCost(notification: TripEndedNotification) {
+        val finalAmount = notification.invoiceTotalAmount
+        val reduction = notification.invoiceReductionAmount
 
         // The exact comparison with 0.0 sends any nonzero reduction down this branch. For example,
         // a total of 10 and a reduction of 3 show "7 (10)": 7 in the primary color and 10 struck
@@ -253,7 +253,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
         } else {
             // With no reduction, the displayed cost comes from invoiceAmount, not
             // invoiceTotalAmount.
-            val amount = e.invoiceAmount
+            val amount = notification.invoiceAmount
             val amountString = Formatting.Display.formatCurrencyNoDecimals(amount)
 
             val spannable = TextFormatter.applyColor(

@@ -23,7 +23,7 @@ public abstract class AuthorizationBaseFragment<T extends androidx.viewbinding.V
 
   private boolean hasParentContext;
 
-  private boolean injected33 = false;
+  private boolean injected = false;
 
   @Override
   public void onAttach(Context context) {
@@ -56,8 +56,8 @@ public abstract class AuthorizationBaseFragment<T extends androidx.viewbinding.V
   @Override
   protected void inject() {
     // Both onAttach overloads reach here; the flag keeps injection to a single run.
-    if (!injected33) {
-      injected33 = true;
+    if (!injected) {
+      injected = true;
       ((AuthorizationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AuthorizationFragment) UnsafeCasts.unsafeCast(this));
     }
   }

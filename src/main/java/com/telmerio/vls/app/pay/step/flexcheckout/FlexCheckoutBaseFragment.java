@@ -23,7 +23,7 @@ public abstract class FlexCheckoutBaseFragment<T extends androidx.viewbinding.Vi
 
   private boolean hasParentContext;
 
-  private boolean injected34 = false;
+  private boolean injected = false;
 
   @Override
   public void onAttach(Context context) {
@@ -56,8 +56,8 @@ public abstract class FlexCheckoutBaseFragment<T extends androidx.viewbinding.Vi
   @Override
   protected void inject() {
     // Flag stops a second injection when both onAttach overloads fire.
-    if (!injected34) {
-      injected34 = true;
+    if (!injected) {
+      injected = true;
       ((FlexCheckoutFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FlexCheckoutFragment) UnsafeCasts.unsafeCast(this));
     }
   }

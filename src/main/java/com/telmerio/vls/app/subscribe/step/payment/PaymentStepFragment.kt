@@ -62,7 +62,7 @@ class PaymentStepFragment:
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SubscribePaymentStepBinding =
         SubscribePaymentStepBinding::inflate
 
-    fun getView2(): PaymentPresenter = presenter
+    fun getPaymentPresenter(): PaymentPresenter = presenter
 
     fun getPromoCode() = requireBinding.l.text
 
@@ -150,14 +150,14 @@ class PaymentStepFragment:
 
     private fun setupCardButton(validPayment: Boolean, acceptedMethods: List<PaymentMethod>) {
 
-        val giro = acceptedMethods.contains(PaymentMethod.CB)
+        val isCardAccepted = acceptedMethods.contains(PaymentMethod.CB)
 
         when {
             // If CB is accepted, the label says new card when there is no valid payment and change
             // card otherwise. If CB is not accepted, the label is blank, but the click listener is
             // still attached.
-            giro && !validPayment -> binding.b.setText(R.string.subscribe_new_creditcard)
-            giro -> binding.b.setText(R.string.subscribe_change_creditcard)
+            isCardAccepted && !validPayment -> binding.b.setText(R.string.subscribe_new_creditcard)
+            isCardAccepted -> binding.b.setText(R.string.subscribe_change_creditcard)
             else -> binding.b.text = null
         }
 
@@ -179,7 +179,7 @@ class PaymentStepFragment:
 
     override fun showOffer(offer: Offer) {
 
-        binding.n.setVisibility(offer.isPromoCodeEnabled2)
+        binding.n.setVisibility(offer.isPromoCodeEnabled)
 
     }
 
@@ -254,7 +254,7 @@ class PaymentStepFragment:
     override fun isPaymentValid(): Boolean = mAdapter.hasSelection()
 
     private fun updatePayButton() {
-        binding.p.isEnabled = getView2().validateStep()
+        binding.p.isEnabled = getPaymentPresenter().validateStep()
     }
 
     private fun setupAdapter() {
@@ -281,12 +281,12 @@ class PaymentStepFragment:
 
     @OnStepEvent(event = StepLifecycle.Event.ON_INITIALIZE)
     fun initializeStep() {
-        getView2().onStart2()
+        getPaymentPresenter().onStart2()
     }
 
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): Completable {
-        return getView2().startSubscribe()
+        return getPaymentPresenter().startSubscribe()
     }
 
     override fun showOrder(order: Order) {
@@ -301,7 +301,7 @@ class PaymentStepFragment:
                 // present.
                 override fun onResult(state: PayListener.State, e: Throwable?) {
                     when (state) {
-                        PayListener.State.OK -> getView2().loadAccount()
+                        PayListener.State.OK -> getPaymentPresenter().loadAccount()
                         else -> {
                             e?.let { showError(Error(it.message)) }
                         }
@@ -412,7 +412,7 @@ private fun AppCompatActivity.showError(error: Error) = startActivity(Intent(thi
 
 // The offer and account settings this step reads, under the names it reads them.
 private val OfferSelection.isSelected get() = selected
-private val Offer.isPromoCodeEnabled2 get() = hasCampaigns
+private val Offer.isPromoCodeEnabled get() = hasCampaigns
 private val Offer.frequency get() = paymentFrequency
 private val Offer.firstChargeDays get() = invoicingLag
 private val Offer.label get() = title

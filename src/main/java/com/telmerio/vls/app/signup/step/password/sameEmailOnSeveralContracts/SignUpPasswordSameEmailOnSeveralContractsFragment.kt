@@ -127,7 +127,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment :
     }
 
     override fun hideLoading() {
-        (hostActivity as? SignUpActivity)?.hideLoading()
+        (hostActivity as? SignUpActivity)?.showLoadingBar()
     }
 
     override fun showRegisterError(error: Throwable) {
