@@ -22,7 +22,7 @@ public class BinderStub extends Binder implements IInterface {
 
         // Codes above 0xffffff lie outside the user call range, so the base Binder handles them
         // first.
-        if (code > 0xffffff) {
+        if (code > LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }

@@ -5,17 +5,17 @@ import java.util.UUID
 
 interface CreditGateway {
     /**
-     * amount is a Long; addCredit and deleteCredit share the same signature.
+     * stationId is a Long; addCredit and deleteCredit share the same signature.
      */
     fun addCredit(
         uuid: UUID,
-        amount: Long,
+        stationId: Long,
         refresh: Boolean = true
     ): Completable
 
     fun deleteCredit(
         uuid: UUID,
-        amount: Long,
+        stationId: Long,
         refresh: Boolean = true
     ): Completable
 }

@@ -49,7 +49,7 @@ object DistanceCalculator {
         // of lambda.
         val thresh = 1e-12
         // Equals kotlin.math.PI; radians converts degrees to radians and degrees is 180/π.
-        val M_PI = 3.14159265358979323846
+        val M_PI = Math.PI
 
         val radians: Double = M_PI / 180
         val degrees: Double = 1 / radians

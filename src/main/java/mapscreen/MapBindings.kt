@@ -29,57 +29,53 @@ import dagger.Provides
  */
 @Module
 object MapBindings {
-    /**
-     * Function names do not name the bound type. bindAccount yields StartTrip and bindMap yields
-     * TripCounter, so go by the signatures.
-     */
     @Provides
-    fun bindAccount(impl: OverflowStationUseCase): StartTrip {
+    fun bindStartTrip(impl: OverflowStationUseCase): StartTrip {
         return impl
     }
 
     @Provides
-    fun bindAlert(impl: BikeStateUseCase): ResumeTrip {
+    fun bindResumeTrip(impl: BikeStateUseCase): ResumeTrip {
         return impl
     }
 
     @Provides
-    fun bindOffer(impl: TripRentalService): CheckSubscription {
+    fun bindCheckSubscription(impl: TripRentalService): CheckSubscription {
         return impl
     }
 
     @Provides
-    fun bindSubscription(impl: CgvSessionService): StopTrip {
+    fun bindStopTrip(impl: CgvSessionService): StopTrip {
         return impl
     }
 
     @Provides
-    fun bindStation(impl: AccountShopsBuilder): LoadAlerts {
+    fun bindLoadAlerts(impl: AccountShopsBuilder): LoadAlerts {
         return impl
     }
 
     @Provides
-    fun bindMap(impl: TripTracker): TripCounter {
+    fun bindTripCounter(impl: TripTracker): TripCounter {
         return impl
     }
 
     @Provides
-    fun bindRoute(impl: OpenDataMapLoader): RefreshData {
+    fun bindRefreshData(impl: OpenDataMapLoader): RefreshData {
         return impl
     }
 
     @Provides
-    fun bindTrip(impl: SubscriptionPeriodLoader): SubscriptionPeriodsUseCase {
+    fun bindSubscriptionPeriods(impl: SubscriptionPeriodLoader): SubscriptionPeriodsUseCase {
         return impl
     }
 
     @Provides
-    fun bindPark(impl: CgvStateTracker): BikeStateTrackingUseCase {
+    fun bindBikeStateTracking(impl: CgvStateTracker): BikeStateTrackingUseCase {
         return impl
     }
 
     @Provides
-    fun bindShop(impl: CgvTripChecker): TripCheckUseCase {
+    fun bindTripCheck(impl: CgvTripChecker): TripCheckUseCase {
         return impl
     }
 }

@@ -11,10 +11,10 @@ public abstract class ConfigProvider implements dagger.internal.Factory {
      * Arguments go to provideNewsGateway in the same order: settings, SettingsApi, ItemDao,
      * schedulers. checkNotNull guards against a null gateway.
      */
-    public static NewsGateway provideConfig(ApplicationModule module,
-                                            AppSettings appSettings, NewsApi contentRemote,
+    public static NewsGateway provideNewsGateway(ApplicationModule module,
+                                            AppSettings appSettings, NewsApi newsRemote,
                                             ItemDao itemDao, SchedulerProvider schedulerProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideNewsGateway(appSettings, contentRemote, itemDao, schedulerProvider));
+                module.provideNewsGateway(appSettings, newsRemote, itemDao, schedulerProvider));
     }
 }

@@ -6,7 +6,7 @@ public abstract class CoreProvider implements dagger.internal.Factory {
     /**
      * Needs only the module, and checkNotNull guards against a null mapper.
      */
-    public static ContentMapper provideCore(ApplicationModule module) {
+    public static ContentMapper provideContentMapper(ApplicationModule module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideContentMapper());
     }

@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProvider implements dagger.internal.Factory {
     /**
      * Takes the DAO from the shared database, and checkNotNull guards against null.
      */
-    public static AccountAlertDao provideDao(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static AccountAlertDao provideAccountAlertDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideAccountAlertDao(vlsDatabase));
     }

@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProviderC implements dagger.internal.Factory {
     /**
      * Takes ProfileDao from the shared database, and checkNotNull guards against null.
      */
-    public static ProfileDao provideDaoC(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static ProfileDao provideProfileDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideProfileDao(vlsDatabase));
     }

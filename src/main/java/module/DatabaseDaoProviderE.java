@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProviderE implements dagger.internal.Factory {
     /**
      * Takes TripDao from the shared database, and checkNotNull guards against null.
      */
-    public static TripDao provideDaoE(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static TripDao provideTripDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideTripDao(vlsDatabase));
     }

@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProviderF implements dagger.internal.Factory {
     /**
      * Takes ItemDao from the shared database, and checkNotNull guards against null.
      */
-    public static ItemDao provideDaoF(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static ItemDao provideItemDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideItemDao(vlsDatabase));
     }

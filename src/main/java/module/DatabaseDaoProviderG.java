@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProviderG implements dagger.internal.Factory {
     /**
      * Takes OpenDataParkDao from the shared database, and checkNotNull guards against null.
      */
-    public static OpenDataParkDao provideDaoG(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static OpenDataParkDao provideOpenDataParkDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideOpenDataParkDao(vlsDatabase));
     }

@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProviderH implements dagger.internal.Factory {
     /**
      * Takes RewardDao from the shared database, and checkNotNull guards against null.
      */
-    public static RewardDao provideDaoH(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static RewardDao provideRewardDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideRewardDao(vlsDatabase));
     }

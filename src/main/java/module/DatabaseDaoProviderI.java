@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProviderI implements dagger.internal.Factory {
     /**
      * Takes SponsoringDao from the shared database, and checkNotNull guards against null.
      */
-    public static SponsoringDao provideDaoI(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static SponsoringDao provideSponsoringDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideSponsoringDao(vlsDatabase));
     }

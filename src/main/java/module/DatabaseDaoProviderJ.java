@@ -8,7 +8,7 @@ public abstract class DatabaseDaoProviderJ implements dagger.internal.Factory {
     /**
      * Takes OpenDataStationDao from the shared database, and checkNotNull guards against null.
      */
-    public static OpenDataStationDao provideDaoJ(DatabaseModule module, VLSDatabase vlsDatabase) {
+    public static OpenDataStationDao provideOpenDataStationDao(DatabaseModule module, VLSDatabase vlsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideOpenDataStationDao(vlsDatabase));
     }

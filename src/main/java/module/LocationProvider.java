@@ -6,7 +6,7 @@ public abstract class LocationProvider implements dagger.internal.Factory {
     /**
      * Needs only the module, and checkNotNull guards against a null mapper.
      */
-    public static CheckoutMapper provideLocation(ApplicationModule module) {
+    public static CheckoutMapper provideCheckoutMapper(ApplicationModule module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideCheckoutMapper());
     }

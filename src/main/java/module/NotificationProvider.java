@@ -11,10 +11,10 @@ public abstract class NotificationProvider implements dagger.internal.Factory {
      * Arguments go to provideRewardGateway in the same order: settings, PaymentApi, RewardDao,
      * schedulers. checkNotNull guards against a null gateway.
      */
-    public static RewardGateway provideNotification(ApplicationModule module,
-                                                    AppSettings appSettings, RewardApi paymentRemote,
+    public static RewardGateway provideRewardGateway(ApplicationModule module,
+                                                    AppSettings appSettings, RewardApi rewardRemote,
                                                     RewardDao rewardDao, SchedulerProvider schedulerProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideRewardGateway(appSettings, paymentRemote, rewardDao, schedulerProvider));
+                module.provideRewardGateway(appSettings, rewardRemote, rewardDao, schedulerProvider));
     }
 }

@@ -10,7 +10,7 @@ public abstract class ReportProvider implements dagger.internal.Factory {
      * Arguments go to provideRewardRegistry in the same order: settings, DevicesApi, schedulers.
      * checkNotNull guards against a null registry.
      */
-    public static RewardRegistry provideReport(ApplicationModule module,
+    public static RewardRegistry provideRewardRegistry(ApplicationModule module,
                                                AppSettings appSettings, DevicesApi deviceRemote,
                                                SchedulerProvider schedulerProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -11,7 +11,7 @@ public abstract class SyncProvider implements dagger.internal.Factory {
      * Argument order differs from this method's: schedulers, context, then settings. checkNotNull
      * guards against a null gateway.
      */
-    public static NavigationGateway provideSync(SyncModule module, SchedulerProvider schedulerProvider, Context context, AppSettings appSettings) {
+    public static NavigationGateway provideNavigationGateway(SyncModule module, SchedulerProvider schedulerProvider, Context context, AppSettings appSettings) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideNavigationGateway(schedulerProvider, context, appSettings));
     }

@@ -34,7 +34,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
                 repository.getStatuses(input.accountId, subUuid).toObservable(),       // reload statuses
                 offersRepository.getBadge(subscription.badgeId),                // get badge
             )
-            { sub, statutes, badge ->
+            { sub, statuses, badge ->
 
                 val periodItem = input.periodItem.copy(
                     origin = sub.periods.first {
@@ -47,7 +47,7 @@ class SubscriptionBadgeUseCaseImpl @Inject constructor(
 
                 output = SubscriptionBadgeUseCase.BadgeOutput(
                     periodItem = periodItem,
-                    status = statutes,
+                    status = statuses,
                     badge = badge
                 )
 

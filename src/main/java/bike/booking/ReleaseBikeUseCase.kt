@@ -39,7 +39,7 @@ interface ReleaseBikeUseCase : UseCase<ReleaseBikeUseCase.Input, Observable<Rele
         val myLocation: Observable<Location>,
         val station: Station,
         val openDataStation: OpenDataStation,
-        val getSubscription: (subscription: List<Subscription>, offers2: List<Offer>) -> Observable<Subscription>
+        val getSubscription: (subscriptions: List<Subscription>, offers: List<Offer>) -> Observable<Subscription>
     )
 
     class ReleaseBikeUseCaseImpl @Inject constructor(

@@ -56,7 +56,7 @@ class DeliveryModule {
     ) : DeliveryUseCases {
         override fun loadData() = loadData
         override fun loadPackage() = loadPackage
-        override fun loadDeliveries() = loadDeliveries.let { loadDeliveries }
+        override fun loadDeliveries() = loadDeliveries
         override fun loadShops() = loadShops
     }
 }

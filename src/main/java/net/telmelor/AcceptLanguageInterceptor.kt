@@ -24,15 +24,15 @@ object AcceptLanguageInterceptor {
     }
 
     private fun buildAcceptLanguage(settings: AppSettings): String {
-        val featureList = settings.features
+        val languages = settings.features
         val builder = StringBuilder()
         var q = 10
         var i = 0
-        val size = featureList.size
+        val size = languages.size
         // The first entry has no q, and each later one drops by 0.1, down to 0.1. For [a, b, c] the result is
         // "a, b;q=0.9, c;q=0.8". An empty list gives an empty value.
         while (i < size) {
-            val language = featureList[i]
+            val language = languages[i]
             if (builder.isNotEmpty()) builder.append(", ")
             builder.append(language)
             if (q < 10) builder.append(";q=0.$q")

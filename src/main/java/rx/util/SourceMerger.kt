@@ -37,15 +37,15 @@ object SourceMerger {
     }
 
     private object ShouldEmitPredicate : Predicate<Notification<*>> {
-        override fun test(presenter: Notification<*>): Boolean {
+        override fun test(notification: Notification<*>): Boolean {
             // An item passes when isOnError is false, or when error is a CompositeException.
-            return !presenter.isOnError || presenter.error is CompositeException
+            return !notification.isOnError || notification.error is CompositeException
         }
     }
 
     private object IdentityMapper : Function<Notification<*>, Notification<*>> {
-        override fun apply(presenter: Notification<*>): Notification<*> {
-            return presenter
+        override fun apply(notification: Notification<*>): Notification<*> {
+            return notification
         }
     }
 

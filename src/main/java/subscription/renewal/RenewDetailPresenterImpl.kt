@@ -46,14 +46,14 @@ class RenewDetailPresenterImpl @Inject constructor(
     }
 
     fun renewSubscription(subscriptionId : UUID) {
-        val unrequest = SelfCareCaseCreation.Input(
+        val request = SelfCareCaseCreation.Input(
             accountId,
             SelfCareCreateCaseUpdateAutoRenewal(subscriptionId)
         )
 
         // Success and failure both end the renewal in the view, so a failed case creation shows no
         // error.
-        useCases.loadSubscription.executeAsync(unrequest).subscribeOn(schedulers.singleScheduler).subscribe(
+        useCases.loadSubscription.executeAsync(request).subscribeOn(schedulers.singleScheduler).subscribe(
             {
                 view.onRenewFinished()
             }, {

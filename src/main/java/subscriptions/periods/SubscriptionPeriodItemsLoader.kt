@@ -29,16 +29,16 @@ class SubscriptionPeriodItemsLoader @Inject constructor(
   private fun loadPeriodItems(
     accountId: UUID,
     period: SubscriptionPeriod.Type,
-    statuses: List<Subscription.Type>?,
-    periods: List<SubscriptionStatus.Status>?
+    types: List<Subscription.Type>?,
+    statuses: List<SubscriptionStatus.Status>?
   ): Observable<List<PeriodItem>> {
 
     // Load the user subscriptions
     val subscriptions = repository.getAllFiltered(
       accountId = accountId,
       periodBuilder = period,
-      types = statuses,
-      statuses = periods
+      types = types,
+      statuses = statuses
     )
 
     // Load the offers

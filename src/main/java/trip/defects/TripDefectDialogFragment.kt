@@ -21,17 +21,17 @@ class TripDefectDialogFragment : TripDefectsDialogBase() {
         fullscreen = false
     }
 
-    private var binding23: DialogTripDefectBikeBinding? = null
+    private var _binding: DialogTripDefectBikeBinding? = null
     /**
      * Valid only between onViewCreated and onDestroyView; accessing it outside that window throws
      * NullPointerException.
      */
-    private val binding get() = binding23!!
+    private val binding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding is set before setDialogView reads binding.root.
-        binding23 = DialogTripDefectBikeBinding.inflate(layoutInflater)
+        _binding = DialogTripDefectBikeBinding.inflate(layoutInflater)
 
         val dialogView: View = binding.root
 
@@ -72,7 +72,7 @@ class TripDefectDialogFragment : TripDefectsDialogBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the binding of the destroyed view is not kept.
-        binding23 = null
+        _binding = null
     }
 
     companion object
