@@ -68,8 +68,8 @@ public final class AztecWriter implements Writer {
 
     // These defaults apply when hints is null or lacks a key.
     Charset charset = StandardCharsets.ISO_8859_1;
-    int eccPercent = 33;
-    int layers = 0;
+    int eccPercent = Encoder.DEFAULT_EC_PERCENT;
+    int layers = Encoder.DEFAULT_AZTEC_LAYERS;
     if (hints != null) {
       if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
         // Hint values are read via toString, so a String or a number both work. An unknown charset

@@ -3,12 +3,12 @@ package module;
 import restclient.RestClient;
 import services.PaymentApi;
 
-public final class PaymentProvider implements synetor.Factory {
+public final class PaymentProvider implements dagger.internal.Factory {
     /**
      * PaymentApi is built on the shared RestClient, and null is rejected.
      */
     public static PaymentApi providePayment(ApplicationModule module, RestClient retrofit) {
-        return synetor.ProvisionChecks.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePaymentApi(retrofit));
     }
 }

@@ -3,12 +3,12 @@ package module;
 import restclient.RestClient;
 import services.ProfileApi;
 
-public final class ProfileProvider implements synetor.Factory {
+public final class ProfileProvider implements dagger.internal.Factory {
     /**
      * ProfileApi is built on the shared RestClient, and null is rejected.
      */
     public static ProfileApi provideProfile(ApplicationModule module, RestClient retrofit) {
-        return synetor.ProvisionChecks.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideProfileApi(retrofit));
     }
 }

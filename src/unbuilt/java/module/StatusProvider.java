@@ -3,12 +3,12 @@ package module;
 import restclient.RestClient;
 import services.StatusApi;
 
-public final class StatusProvider implements synetor.Factory {
+public final class StatusProvider implements dagger.internal.Factory {
     /**
      * StatusApi is built on the shared RestClient, and null is rejected.
      */
     public static StatusApi provideStatus(ApplicationModule module, RestClient retrofit) {
-        return synetor.ProvisionChecks.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideStatusApi(retrofit));
     }
 }

@@ -31,8 +31,7 @@ internal class BlockingCoroutine<T>(parentContext: CoroutineContext,
                 while (true) {
                     // Check for interrupts
                     if (Thread.interrupted()) {
-                        val exception = InterruptedException().also { cancelCoroutine(it) }
-                        throw exception
+                        throw InterruptedException().also { cancelCoroutine(it) }
                     }
                     // With no event loop the thread parks for Long.MAX_VALUE nanoseconds, which in
                     // effect means until it is unparked.

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import quoting.QuotedStrings
 
 class JsonLiteral(
-  body: Any, private val lenient: Boolean,
+  body: Any, private val quoted: Boolean,
   descriptor: SerialDescriptor? = null
 ) : JsonPrimitive() {
 
@@ -22,12 +22,12 @@ class JsonLiteral(
   }
 
   /**
-   * Content is the body's toString(), so an Int 42 and a String "42" with the same lenient flag
+   * Content is the body's toString(), so an Int 42 and a String "42" with the same quoted flag
    * are equal.
    */
   public override val content: String = body.toString()
 
-  public override val isString: Boolean get() = lenient
+  public override val isString: Boolean get() = quoted
   public override fun equals(other: Any?): Boolean {
 
     if (this === other) return true

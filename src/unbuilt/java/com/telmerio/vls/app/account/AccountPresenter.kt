@@ -32,14 +32,14 @@ class AccountPresenter @Inject constructor(
 
     // The currency is enabled only when a CURRENCY configuration exists and is enabled
     private fun applyCurrencyConfiguration(configurations: List<CurrencyConfiguration>) {
-        val currencyEnabled = configurations.firstOrNull { it.type == CurrencyConfiguration.Type.CURRENCY }
+        val currencyConfiguration = configurations.firstOrNull { it.type == CurrencyConfiguration.Type.CURRENCY }
         // Only the first CURRENCY entry counts, so later duplicates are ignored. An empty list or
         // a missing entry disables currency.
-        view.setCurrencyEnabled(currencyEnabled != null && currencyEnabled.isEnabled)
+        view.setCurrencyEnabled(currencyConfiguration != null && currencyConfiguration.isEnabled)
     }
 
-    private fun applyContractData(c: SubscriptionInfo) {
-        view.showPeriod(c)
+    private fun applyContractData(subscriptionInfo: SubscriptionInfo) {
+        view.showPeriod(subscriptionInfo)
     }
 
     private fun showContractError(e: Throwable) {
@@ -62,11 +62,11 @@ class AccountPresenter @Inject constructor(
         view.showLoading()
     }
 
-    private fun showLoadedData(d: AccountData.Result) {
-        view.showAccountStatus(d.accountStatus)
+    private fun showLoadedData(data: AccountData.Result) {
+        view.showAccountStatus(data.accountStatus)
         // A null contract makes no showContract call, so the contract view is left as it was.
-        d.contract?.let { view.showContract(it) }
-        view.showConfiguration(d.configuration)
+        data.contract?.let { view.showContract(it) }
+        view.showConfiguration(data.configuration)
         view.hideLoading()
     }
 

@@ -79,13 +79,13 @@ class ParkPresenter @Inject constructor(
                 // The cast throws if the account id is null or not a String. This branch is
                 // reached only when logged in.
                 val accountId = accountManager.accountId() as String
-                val account = useCases.loadPark.current()
+                val park = useCases.loadPark.current()
 
                 // The location is passed as a stream. Its loading indicator shows on subscribe and
                 // hides on success, error or dispose.
                 val parkOpener = OpenParkUseCase.Params(
                         accountId,
-                        account,
+                        park,
                         openDataPark,
                         /* userLocation */
                         view.getMyLocation()

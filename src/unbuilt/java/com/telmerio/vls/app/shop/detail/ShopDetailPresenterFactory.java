@@ -4,7 +4,7 @@ public final class ShopDetailPresenterFactory implements dagger.internal.Factory
   /**
    * Returns a ShopPresenter, not a ShopDetailPresenter; nothing is cached between calls.
    */
-  public static ShopPresenter provideShopPresenter(ShopComponent myApp, ShopActivity shopactivity) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(myApp.provideShopPresenter(shopactivity));
+  public static ShopPresenter provideShopPresenter(ShopComponent component, ShopActivity activity) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideShopPresenter(activity));
   }
 }

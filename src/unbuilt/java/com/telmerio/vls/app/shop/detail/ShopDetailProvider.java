@@ -4,7 +4,7 @@ public final class ShopDetailProvider implements dagger.internal.Factory {
   /**
    * Stateless; each call asks the given component anew, nothing is cached here.
    */
-  public static ShopDetailPresenter provideShopDetail(ShopComponent myApp, SubscribePresenter prsntr) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(myApp.provideShopDetailPresenter(prsntr));
+  public static ShopDetailPresenter provideShopDetail(ShopComponent component, SubscribePresenter presenter) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideShopDetailPresenter(presenter));
   }
 }

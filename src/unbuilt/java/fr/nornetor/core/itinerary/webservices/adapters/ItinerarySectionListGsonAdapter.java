@@ -117,10 +117,10 @@ public class ItinerarySectionListGsonAdapter extends TypeAdapter<List<ItineraryS
 
             // Update all section's instructions offsets
         	if (section.getElevations() != null) {
-	            for (ItineraryBikeStep instruction : section.getElevations()) {
+	            for (ItineraryBikeStep step : section.getElevations()) {
 	            	// With an offset of 2000, a step at 150 within its section gets an
 	            	// itineraryDistance of 2150.
-	            	instruction.itineraryDistance = section.distanceOffset + instruction.distance;
+	            	step.itineraryDistance = section.distanceOffset + step.distance;
 	            }
         	}
         }

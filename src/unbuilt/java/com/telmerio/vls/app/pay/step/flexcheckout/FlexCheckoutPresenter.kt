@@ -65,8 +65,7 @@ public class FlexCheckoutPresenter @Inject constructor(
     }
 
     override fun buildRequest(account: LoadDataResult): FlexCheckoutRequest {
-        val builder = FlexCheckoutRequest.Builder()
-        return builder
+        return FlexCheckoutRequest.Builder()
             .pspId(FlexCheckoutConfig.pspId)
             .aliasId(account.aliasId)
             .storePermanently(true)
