@@ -101,7 +101,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
         bikesAdapter = BikesAdapter(behavior).apply {
             setOnMenuItemClickListener { item, bike -> onBikeMenuClicked(item.itemId, bike) }
             // A tap on a bike releases it: the trip starts.
-            setOnItemClickListener { _, item, _ -> if (item is BikeItem) presenter.showReleasedBike(item.getBike()) }
+            setOnItemClickListener { _, item, _ -> if (item is BikeItem) presenter.releaseBike(item.getBike()) }
         }
         val bikesList = RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@StationActivity)
@@ -163,7 +163,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
 
     private fun onBikeMenuClicked(itemId: Int, item: AdapterItem): Boolean {
         if (itemId == R.id.bookBike && item is BikeItem) {
-            presenter.showBike(item.getBike())
+            presenter.bookBike(item.getBike())
             return true
         }
         return false
@@ -180,9 +180,9 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * A booking was made: it is confirmed, and the station is reloaded to show it.
      */
-    override fun showMessage(message: Booking2) {
+    override fun showBikeBooked(message: Booking2) {
         SuccessFullscreenDialog(this, getString(R.string.booked_by_me, getString(R.string.product_name))).show()
-        presenter.showUnavailable()
+        presenter.loadStation()
     }
 
     override fun showLoadStationError(error: Throwable) {
@@ -193,7 +193,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The user is too far from the station to release a bike.
      */
-    override fun showEmptyState() = showMessageDialog(R.string.station_too_far)
+    override fun showStationTooFar() = showMessageDialog(R.string.station_too_far)
 
     override fun showStationState(state: StationBikesUseCase.Output) {
         setLoaderVisible(false)
@@ -204,7 +204,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The release is over: its progress goes, unless it turned into the released bike's countdown.
      */
-    override fun showBookmarkAdded() {
+    override fun hideReleaseProgress() {
         setLoaderVisible(false)
         releaseDialog?.dismissAllowingStateLoss()
         releaseDialog = null
@@ -213,16 +213,16 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The bike is released: where to take it, then back to the map.
      */
-    override fun showBikeBooked(bike: Bike, station: Station) {
+    override fun showBikeReleased(bike: Bike, station: Station) {
         releaseDialog?.showBikeStatus(bike)
         releaseDialog = null
     }
 
-    override fun showBikeReleasedFromStation(bike: Bike, station: Station) {
+    override fun showReleaseProgress(bike: Bike, station: Station) {
         releaseDialog = FreeBikeProgressDialog().also { it.showNow(supportFragmentManager, "release") }
     }
 
-    override fun showBookingError(error: Throwable) {
+    override fun showReleaseError(error: Throwable) {
         AndroidUtils.showErrorDialog(this, error)
     }
 
@@ -233,27 +233,27 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The account has not enough points to book.
      */
-    override fun showBookingSuccess() = ReserveBikeNoRewardsDialog(this).show()
+    override fun showInsufficientPoints() = ReserveBikeNoRewardsDialog(this).show()
 
-    override fun showReleaseError(error: Throwable) {
+    override fun showBookingError(error: Throwable) {
         AndroidUtils.showErrorDialog(this, error)
     }
 
     /**
      * Each tick of a running booking refreshes the booked bikes' countdown.
      */
-    override fun showSubscriptions() {
+    override fun showBookingCountdown() {
         bikesAdapter.notifyBookedBikesChanged()
     }
 
     override fun showRefresh() {
-        presenter.showUnavailable()
+        presenter.loadStation()
     }
 
     /**
      * A release cancelled by the user changes nothing.
      */
-    override fun showStationDetails() = setLoaderVisible(false)
+    override fun showReleaseCancelled() = setLoaderVisible(false)
 
     /**
      * Booking costs points: the user confirms first; declining cancels the booking.
@@ -273,12 +273,12 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
         }
     }
 
-    override fun showBookingDialog() = setLoaderVisible(true)
+    override fun showLoader() = setLoaderVisible(true)
 
     /**
      * The booking is under way.
      */
-    override fun showSubscriptionRequired() {
+    override fun showBookingProgress() {
         bookingDialog = BookingInProgressDialog().also { it.showNow(supportFragmentManager, "booking") }
     }
 
@@ -304,18 +304,18 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The account's payment is not valid.
      */
-    override fun showAccount(account: Account) {
+    override fun openPayments(account: Account) {
         startActivity(Intent(this, PaymentsActivity::class.java))
     }
 
-    override fun showProgress() = showMessageDialog(R.string.unavailable_location)
+    override fun showLocationUnavailable() = showMessageDialog(R.string.unavailable_location)
 
     /**
      * The signed-in account is known: the station's bikes (and this account's bookings) follow.
      */
-    override fun saveAccount(account: Account) {
+    override fun showAccountLoaded(account: Account) {
         updateBookmark()
-        presenter.showUnavailable()
+        presenter.loadStation()
     }
 
     override val location: Observable<Location>
@@ -332,7 +332,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The bookmark was saved.
      */
-    override fun showTimeline() = updateBookmark()
+    override fun showBookmarkSaved() = updateBookmark()
 
     /**
      * No offer to subscribe to from here: back to the map.
@@ -346,7 +346,7 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * The booking is over.
      */
-    override fun showOffers() {
+    override fun hideBookingProgress() {
         setLoaderVisible(false)
         bookingDialog?.dismissAllowingStateLoss()
         bookingDialog = null
@@ -357,12 +357,12 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     }
 
     /** The account is locked: booking and renting are refused. */
-    override fun showAccountDetails() = LockedAccountDialog(this).show()
+    override fun showAccountLocked() = LockedAccountDialog(this).show()
 
     /**
      * Location is off.
      */
-    override fun showOfferCanceled() = showMessageDialog(R.string.unavailable_location)
+    override fun showLocationDisabled() = showMessageDialog(R.string.unavailable_location)
 
     override fun hideLoader() = setLoaderVisible(false)
 
@@ -388,13 +388,13 @@ class StationActivity : StationActivityBase(), StationPresenterContract {
     /**
      * Bookmarks and bookings need a signed-in account.
      */
-    override fun showNoBike() {
+    override fun openSignInToBookmark() {
         accountManager.showSignInUI(this)
     }
 
-    override fun hideOffers() = setLoaderVisible(false)
+    override fun showBookingCancelled() = setLoaderVisible(false)
 
-    override fun showBikes() {
+    override fun openSignInToRelease() {
         accountManager.showSignInUI(this)
     }
 }

@@ -50,9 +50,9 @@ class StationPresenter @Inject constructor(
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideProgress() }
-            .subscribe(Action { view.showTimeline() }, Consumer { error ->
+            .subscribe(Action { view.showBookmarkSaved() }, Consumer { error ->
                 if (error is AccountsException.Unauthenticated) {
-                    view.showNoBike()
+                    view.openSignInToBookmark()
                 } else {
                     view.showError(error)
                 }
@@ -60,7 +60,7 @@ class StationPresenter @Inject constructor(
             .addTo(disposables)
     }
 
-    override fun showBike(bike: Bike) {
+    override fun bookBike(bike: Bike) {
         val input = BikeBookingUseCase.Input(
             useCases.loadStation.output.station,
             bike,
@@ -78,30 +78,30 @@ class StationPresenter @Inject constructor(
 
         useCases.bookBike.execute(input)
             .observeOn(schedulers.singleScheduler())
-            .doOnSubscribe { view.showSubscriptionRequired() }
-            .doAfterTerminate { view.showOffers() }
-            .doOnNext(logger::onRouteReady)
-            .doOnError(logger::onCancel)
+            .doOnSubscribe { view.showBookingProgress() }
+            .doAfterTerminate { view.hideBookingProgress() }
+            .doOnNext(logger::onBikeBooked)
+            .doOnError(logger::onBookingFailed)
             .subscribe({
-                view.showMessage(it)
+                view.showBikeBooked(it)
             }, {
                 when (it) {
                     is AccountsException.Unauthenticated ->
                         view.onMaybeHideBookmark()
                     is RewardsException.Insufficient ->
-                        view.showBookingSuccess()
+                        view.showInsufficientPoints()
                     is RewardsException.NotConfigured ->
                         view.showRefresh()
                     is AccountsException.Locked ->
-                        view.showAccountDetails()
+                        view.showAccountLocked()
                     is AccountsException.InvalidPayment ->
-                        view.showAccount(useCases.loadData.currentAccount)
+                        view.openPayments(useCases.loadData.currentAccount)
                     is AccountsException.NoSubscription ->
                         view.hideLoader()
                     is UserException.Cancelled ->
-                        view.hideOffers()
+                        view.showBookingCancelled()
                     else ->
-                        view.showReleaseError(it)
+                        view.showBookingError(it)
                 }
             }).addTo(disposables)
     }
@@ -120,7 +120,7 @@ class StationPresenter @Inject constructor(
             loadAccount()
         else {
             view.invalidateOptionsMenu()
-            showUnavailable()
+            loadStation()
         }
     }
 
@@ -128,10 +128,10 @@ class StationPresenter @Inject constructor(
         return useCases.bookmark.isBookmarked
     }
 
-    override fun showUnavailable() {
+    override fun loadStation() {
         useCases.loadStation.execute(openDataStation)
             .observeOn(schedulers.singleScheduler())
-            .doOnSubscribe { view.showBookingDialog() }
+            .doOnSubscribe { view.showLoader() }
             .subscribe({
                 view.showStationState(it)
                 // When refresh is disabled, any loop from an earlier load is cancelled so it stops
@@ -147,7 +147,7 @@ class StationPresenter @Inject constructor(
             .addTo(disposables)
     }
 
-    override fun showReleasedBike(bike: Bike) {
+    override fun releaseBike(bike: Bike) {
         val input = ReleaseBikeUseCase.Input(
             bike,
             view.getLocation(),
@@ -162,40 +162,40 @@ class StationPresenter @Inject constructor(
 
         useCases.releaseBike.execute(input)
             .observeOn(schedulers.singleScheduler())
-            .doOnSubscribe { view.showBikeReleasedFromStation(bike, input.station) }
-            .doOnComplete { view.showBookmarkAdded() }
-            .doOnNext { logger.onBikeSelected(bike, it) }
-            .doOnError { logger.onBikeFailed(bike, it) }
+            .doOnSubscribe { view.showReleaseProgress(bike, input.station) }
+            .doOnComplete { view.hideReleaseProgress() }
+            .doOnNext { logger.onBikeReleased(bike, it) }
+            .doOnError { logger.onReleaseFailed(bike, it) }
             .subscribe({
                 // A non-OK transaction state arrives as a normal value, not an error, so it is
                 // handled here alongside the success case.
                 if (it.transactionState != TransactionState.OK) {
-                    view.showBookmarkAdded()
+                    view.hideReleaseProgress()
                     view.showTransactionState(it.transactionState)
-                } else view.showBikeBooked(bike, input.station)
+                } else view.showBikeReleased(bike, input.station)
             }, {
                 // The error path calls the same view method as completion and a non-OK state,
                 // because completion does not run after an error.
-                view.showBookmarkAdded()
+                view.hideReleaseProgress()
                 when (it) {
                     is AccountsException.Unauthenticated ->
-                        view.showBikes()
+                        view.openSignInToRelease()
                     is AccountsException.Locked ->
-                        view.showAccountDetails()
+                        view.showAccountLocked()
                     is AccountsException.InvalidPayment ->
-                        view.showAccount(useCases.loadData.currentAccount)
+                        view.openPayments(useCases.loadData.currentAccount)
                     is AccountsException.NoSubscription ->
                         loadContractOffer()
                     is LocationException.GPSDisabled ->
-                        view.showOfferCanceled()
+                        view.showLocationDisabled()
                     is LocationException.Proximity ->
-                        view.showEmptyState()
+                        view.showStationTooFar()
                     is LocationException.Unavailable ->
-                        view.showProgress()
+                        view.showLocationUnavailable()
                     is UserException.Cancelled ->
-                        view.showStationDetails()
+                        view.showReleaseCancelled()
                     else ->
-                        view.showBookingError(it)
+                        view.showReleaseError(it)
                 }
             }).addTo(disposables)
     }
@@ -214,7 +214,7 @@ class StationPresenter @Inject constructor(
                 // The bookmark flag is derived from whether the account's station list contains
                 // this station's number.
                 useCases.bookmark.setBookmarked(it.stations.contains(openDataStation.number))
-                view.saveAccount(it)
+                view.showAccountLoaded(it)
             }, {
                 view.showError(it)
             })
@@ -224,7 +224,7 @@ class StationPresenter @Inject constructor(
     fun loadOffer(target: Long) {
         useCases.getOffer.execute(OfferQuery.Input(target, true))
             .observeOn(schedulers.singleScheduler())
-            .doOnSubscribe { view.showBookingDialog() }
+            .doOnSubscribe { view.showLoader() }
             .doAfterTerminate { view.hideProgress() }
             .subscribe({ offer ->
                 if (offer.isAvailable) view.showOffer(offer)
@@ -263,9 +263,9 @@ class StationPresenter @Inject constructor(
                 }
             }
             .observeOn(schedulers.singleScheduler())
-            .doAfterTerminate { view.showSubscriptions() }
+            .doAfterTerminate { view.showBookingCountdown() }
             .subscribe({
-                view.showSubscriptions()
+                view.showBookingCountdown()
             }, view::showError)
             .addTo(disposables)
     }

@@ -20,52 +20,52 @@ import bike.booking.StationBikesUseCase
  */
 interface StationPresenterContract : ViewProvider<StationView> {
 
-    fun showMessage(message: Booking2)
+    fun showBikeBooked(message: Booking2)
 
     fun showLoadStationError(error: Throwable)
 
-    fun showEmptyState()
+    fun showStationTooFar()
 
     fun showStationState(state: StationBikesUseCase.Output)
 
-    fun showBookmarkAdded()
+    fun hideReleaseProgress()
 
-    fun showBikeBooked(bike: Bike, station: Station)
+    fun showBikeReleased(bike: Bike, station: Station)
 
-    fun showBikeReleasedFromStation(bike: Bike, station: Station)
-
-    fun showBookingError(error: Throwable)
-
-    fun showError2(error: Throwable)
-
-    fun showBookingSuccess()
+    fun showReleaseProgress(bike: Bike, station: Station)
 
     fun showReleaseError(error: Throwable)
 
-    fun showSubscriptions()
+    fun showError2(error: Throwable)
+
+    fun showInsufficientPoints()
+
+    fun showBookingError(error: Throwable)
+
+    fun showBookingCountdown()
 
     fun showRefresh()
 
-    fun showStationDetails()
+    fun showReleaseCancelled()
 
     fun checkConfiguration(configuration: Configuration): Observable<Boolean>
 
-    fun showBookingDialog()
+    fun showLoader()
 
-    fun showSubscriptionRequired()
+    fun showBookingProgress()
 
     fun computeSubscriptions(
         subscriptions: List<Subscription>,
         offers: List<Offer>
     ): Observable<Subscription>
 
-    fun showAccount(account: Account)
+    fun openPayments(account: Account)
 
     fun hideProgress()
 
-    fun showProgress()
+    fun showLocationUnavailable()
 
-    fun saveAccount(account: Account)
+    fun showAccountLoaded(account: Account)
 
     fun showLoading()
 
@@ -74,19 +74,19 @@ interface StationPresenterContract : ViewProvider<StationView> {
      */
     val location: Observable<Location>
 
-    fun showTimeline()
+    fun showBookmarkSaved()
 
     fun showMap()
 
     fun showTransactionState(state: TransactionState)
 
-    fun showOffers()
+    fun hideBookingProgress()
 
     fun showOffer(offer: Offer)
 
-    fun showAccountDetails()
+    fun showAccountLocked()
 
-    fun showOfferCanceled()
+    fun showLocationDisabled()
 
     /**
      * hideLoader, hideProgress and StationView.hideLoading are separate members; each must be
@@ -100,7 +100,7 @@ interface StationPresenterContract : ViewProvider<StationView> {
 
     fun hideBookmark()
 
-    fun showNoBike()
+    fun openSignInToBookmark()
 
     /**
      * Same signature as Activity.invalidateOptionsMenu, so an Activity implementer already
@@ -108,7 +108,7 @@ interface StationPresenterContract : ViewProvider<StationView> {
      */
     fun invalidateOptionsMenu()
 
-    fun hideOffers()
+    fun showBookingCancelled()
 
-    fun showBikes()
+    fun openSignInToRelease()
 }

@@ -12,11 +12,11 @@ interface StationView : Disposable {
 
     fun setBookmarked(bookmarked: Boolean)
 
-    fun showReleasedBike(bike: Bike)
+    fun releaseBike(bike: Bike)
 
-    fun showBike(bike: Bike)
+    fun bookBike(bike: Bike)
 
-    fun showUnavailable()
+    fun loadStation()
 
     fun hideLoading()
 }
