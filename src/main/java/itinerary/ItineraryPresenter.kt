@@ -45,13 +45,13 @@ class ItineraryPresenter @Inject constructor(
             // No search starts here, so progress must be hidden directly instead of through
             // doFinally.
             view.showTooFar()
-            view.hideProgress2()
+            view.hideProgress()
         } else {
             // Results are handled on the single scheduler; doFinally hides progress whether the
             // search succeeds or fails.
             useCases.loader.executeAsync(GetItineraries.Input(departureLatLng, arrivalLatLng))
                   .observeOn(schedulers.singleScheduler())
-                  .doFinally { view.hideProgress2() }
+                  .doFinally { view.hideProgress() }
                   .subscribe(Consumer { itineraries ->
                       if (itineraries.isEmpty()) {
                           // An empty result gets its own state rather than an empty list.

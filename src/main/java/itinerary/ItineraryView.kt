@@ -17,7 +17,7 @@ interface ItineraryView : ViewProvider<MapSelectionListener> {
     /**
      * Called when every search ends and after a too-far rejection.
      */
-    fun hideProgress2()
+    fun hideProgress()
 
     fun showEmpty()
 

@@ -13,21 +13,17 @@ import app.usecase.TripCounter
 import app.trip.TripsQuery
 import queries.OfferQuery
 
-/**
- * Getter names do not follow their return types. For example, getStationRepository returns
- * TripCounter and getMapRepository returns TripsQuery. Pick a getter by its return type.
- */
 interface MapComponent {
-    fun getAccountRepository(): LoadAlerts
-    fun getAlertRepository(): SubscriptionPeriodsUseCase
-    fun getOfferRepository(): OfferQuery
-    fun getSubscriptionRepository(): RefreshData
-    fun getStationRepository(): TripCounter
-    fun getMapRepository(): TripsQuery
-    fun getRouteRepository(): StartTrip
-    fun getTripRepository(): CheckSubscription
-    fun getParkRepository(): BikeStateTrackingUseCase
-    fun getShopRepository(): ResumeTrip
-    fun getNotificationRepository(): TripCheckUseCase
-    fun getSettingsRepository(): StopTrip
+    fun getLoadAlerts(): LoadAlerts
+    fun getSubscriptionPeriods(): SubscriptionPeriodsUseCase
+    fun getOfferQuery(): OfferQuery
+    fun getRefreshData(): RefreshData
+    fun getTripCounter(): TripCounter
+    fun getTripsQuery(): TripsQuery
+    fun getStartTrip(): StartTrip
+    fun getCheckSubscription(): CheckSubscription
+    fun getBikeStateTracking(): BikeStateTrackingUseCase
+    fun getResumeTrip(): ResumeTrip
+    fun getTripCheck(): TripCheckUseCase
+    fun getStopTrip(): StopTrip
 }

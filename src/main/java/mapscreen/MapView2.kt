@@ -22,7 +22,7 @@ import session.ViewProvider
 interface MapView2: ViewProvider<com.telmerio.vls.app.map.MapView2> {
     fun showLoadError(throwable: Throwable)
     fun showMapReady()
-    fun showLoading6()
+    fun showMapProgress()
     fun showFetchError(throwable: Throwable)
     fun hideLoading()
     fun showPeriod(period: PeriodItem)
@@ -90,7 +90,7 @@ interface MapView2: ViewProvider<com.telmerio.vls.app.map.MapView2> {
     fun showStationDetails(stationItem: MapItem.Station)
     fun showStationList(stations: List<OpenDataStation>)
     fun showProgress()
-    fun hideProgress3()
+    fun hideMapProgress()
     fun showNotifications()
     fun hideNotifications()
     fun showBikeConnection(connection: BikeConnection, animate: Boolean)

@@ -6,13 +6,13 @@ import booking.BookingModel as Booking2
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 
 /**
- * onError, onCancel and onBikeFailed each receive the Throwable behind the event.
+ * onOngoingTripFailed, onBookingFailed and onReleaseFailed each receive the Throwable behind the event.
  */
 interface MapListener {
-    fun onError(throwable: Throwable)
-    fun onStateChanged(state: TripCounter.Output)
-    fun onBikeSelected(bike: Bike, response: ReleaseBikeResponse2)
-    fun onCancel(throwable: Throwable)
-    fun onRouteReady(booking: Booking2)
-    fun onBikeFailed(bike: Bike, error: Throwable)
+    fun onOngoingTripFailed(throwable: Throwable)
+    fun onOngoingTrip(state: TripCounter.Output)
+    fun onBikeReleased(bike: Bike, response: ReleaseBikeResponse2)
+    fun onBookingFailed(throwable: Throwable)
+    fun onBikeBooked(booking: Booking2)
+    fun onReleaseFailed(bike: Bike, error: Throwable)
 }

@@ -4,7 +4,7 @@ package app.logging
  * Three calls with no arguments or results; the shown code sets no order between them.
  */
 interface LogSink {
-    fun flush()
-    fun reset()
-    fun close()
+    fun logAppStopped()
+    fun logLowMemory()
+    fun logAppStarted()
 }

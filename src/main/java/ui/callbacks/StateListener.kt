@@ -1,11 +1,11 @@
 package ui.callbacks
 
 /**
- * Each UI state change arrives through its own callback.
+ * Each messages event is logged through its own call.
  */
 interface StateListener {
-    fun onEnabledChanged(enabled: Boolean)
-    fun onDataChanged(data: Map<String, Any?>, complete: Boolean)
-    fun onVisibilityChanged(visible: Boolean)
-    fun onLoadingChanged(loading: Boolean)
+    fun logLongTrip(isForeground: Boolean)
+    fun logUnknownMessage(data: Map<String, Any?>, isForeground: Boolean)
+    fun logTripEnded(isForeground: Boolean)
+    fun logTripStarted(isForeground: Boolean)
 }

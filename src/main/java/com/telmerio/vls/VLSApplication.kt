@@ -123,7 +123,7 @@ class VLSApplication : InjectedApplication() {
 
   override fun onLowMemory() {
     super.onLowMemory()
-    logger.reset()
+    logger.logLowMemory()
     fileTree.clear()
   }
 
@@ -144,12 +144,12 @@ class VLSApplication : InjectedApplication() {
   private inner class ForegroundObserver constructor() : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
       isInForeground = true
-      logger.close()
+      logger.logAppStarted()
     }
 
     override fun onStop(owner: LifecycleOwner) {
       isInForeground = false
-      logger.flush()
+      logger.logAppStopped()
     }
   }
 

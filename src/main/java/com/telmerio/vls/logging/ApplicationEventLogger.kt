@@ -15,15 +15,15 @@ internal class ApplicationEventLogger(
 
     private val objectMapper = jacksonMapper
 
-    override fun flush() {
+    override fun logAppStopped() {
         Timber.tag("application_stopped").logJsonVerbose(objectMapper, Event.Application.Stopped())
     }
 
-    override fun reset() {
+    override fun logLowMemory() {
         Timber.tag("application_low_memory").logJsonVerbose(objectMapper, Event.Application.LowMemory())
     }
 
-    override fun close() {
+    override fun logAppStarted() {
         Timber.tag("application_started").logJsonVerbose(objectMapper, Event.Application.Started())
     }
 }

@@ -6,7 +6,7 @@ import timber.log.Timber
 import ui.callbacks.StateListener
 
 /**
- * Every callback logs at verbose level with the foreground flag; only onDataChanged adds payload
+ * Every callback logs at verbose level with the foreground flag; only logUnknownMessage adds payload
  * fields.
  */
 internal class MessagesEventLogger(
@@ -18,7 +18,7 @@ internal class MessagesEventLogger(
     /**
      * All entries of data are merged into the event, so its keys become top-level log fields.
      */
-    override fun onDataChanged(data: Map<String, Any?>, isForeground: Boolean) {
+    override fun logUnknownMessage(data: Map<String, Any?>, isForeground: Boolean) {
         Timber.tag("messages_unknown")
             .logJsonVerbose(
                 objectMapper = objectMapper,
@@ -29,7 +29,7 @@ internal class MessagesEventLogger(
             )
     }
 
-    override fun onEnabledChanged(isForeground: Boolean) {
+    override fun logLongTrip(isForeground: Boolean) {
         Timber.tag("messages_longTrip")
             .logJsonVerbose(
                 objectMapper = objectMapper,
@@ -39,7 +39,7 @@ internal class MessagesEventLogger(
             )
     }
 
-    override fun onVisibilityChanged(isForeground: Boolean) {
+    override fun logTripEnded(isForeground: Boolean) {
         Timber.tag("messages_tripEnd")
             .logJsonVerbose(
                 objectMapper = objectMapper,
@@ -49,7 +49,7 @@ internal class MessagesEventLogger(
             )
     }
 
-    override fun onLoadingChanged(isForeground: Boolean) {
+    override fun logTripStarted(isForeground: Boolean) {
         Timber.tag("messages_tripStart")
             .logJsonVerbose(
                 objectMapper = objectMapper,

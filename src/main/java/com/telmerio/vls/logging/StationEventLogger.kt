@@ -21,11 +21,11 @@ internal class StationEventLogger(
 
     private val objectMapper = jacksonMapper
 
-    override fun onRouteReady(booking: Booking) {
+    override fun onBikeBooked(booking: Booking) {
         Timber.tag("bike_book").logJsonInfo(objectMapper, Event.Station.BikeBooked(booking))
     }
 
-    override fun onBikeFailed(
+    override fun onReleaseFailed(
         bike: Bike,
         error: Throwable
     ) {
@@ -38,18 +38,18 @@ internal class StationEventLogger(
         )
     }
 
-    override fun onBikeSelected(bike: Bike, response: ReleaseBikeResponse) {
+    override fun onBikeReleased(bike: Bike, response: ReleaseBikeResponse) {
         Timber.tag("bike_release").logJsonInfo(objectMapper, Event.Station.BikeReleased(bike, response))
     }
 
-    override fun onStateChanged(output: TripCounter.Output) {
+    override fun onOngoingTrip(output: TripCounter.Output) {
         // Logs only when counter is null; any other output is ignored.
         if (output.counter == null) {
             Timber.tag("trip_ongoing").logJsonVerbose(objectMapper, Event.Station.OngoingTrip(output.trip))
         }
     }
 
-    override fun onError(error: Throwable) {
+    override fun onOngoingTripFailed(error: Throwable) {
         Timber.tag("trip_ongoing").logJsonWarning(
             t = error,
             objectMapper = objectMapper,
@@ -57,7 +57,7 @@ internal class StationEventLogger(
         )
     }
 
-    override fun onCancel(error: Throwable) {
+    override fun onBookingFailed(error: Throwable) {
         // A null booking makes the state "false" for cancelled bookings.
         Timber.tag("bike_book").logJsonWarning(
             t = error,

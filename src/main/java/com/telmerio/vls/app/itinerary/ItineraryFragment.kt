@@ -344,8 +344,6 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
         stopLoading()
     }
 
-    override fun hideProgress2() = hideProgress()
-
     override fun showEmpty() {
         Snackbar.make(itineraryBinding.motionLayoutContainer, R.string.itinerary_not_found, Snackbar.LENGTH_LONG)
             .show()
@@ -414,7 +412,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryListe
             }
         }
 
-        mapWrapper.removeItems(departure, arrival)
+        mapWrapper.setItems(departure, arrival)
         mapWrapper.showItems(departure, arrival)
 
         // myLocation may be null here, and it is passed on as is.

@@ -78,7 +78,7 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
     fun enableMyLocationIfPermitted() {
         val activity = requireHostActivity()
         if (Navigator.hasLocationPermission(activity)) {
-            mapWrapper.setClusteringEnabled(true)
+            mapWrapper.showMyLocation(true)
         } else {
             Navigator.requestLocationPermission(activity)
         }
@@ -126,7 +126,7 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
     override fun onStop() {
         super.onStop()
         // This runs on every stop, including before the map is ready.
-        mapWrapper.resetCamera()
+        mapWrapper.disableMyLocation()
     }
 
     /**
@@ -160,9 +160,9 @@ abstract class BaseMapFragment : ViewBindingFragment<FragmentBaseMapBinding>(), 
 
         // Subclasses that opt out keep their items and only get the camera reset.
         if (shouldStartWrapper()) {
-            mapWrapper.clearItems()
+            mapWrapper.enableMyLocation()
         } else {
-            mapWrapper.resetCamera()
+            mapWrapper.disableMyLocation()
         }
 
         // State comes from the fragment arguments, not from the Bundle filled in

@@ -93,7 +93,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
         binding.recyclerView.addItemDecoration(ListDividerDecoration(context))
         binding.recyclerView.adapter = adapter
 
-        adapter.deselectWhere { it.type == STATIONS }
+        adapter.selectWhere { it.type == STATIONS }
     }
 
     override fun dismiss() {
@@ -118,7 +118,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
             val stationVisible = filter.type in arrayOf(STATIONS, PARKS) && features.isStationsEnabled
             stationVisible || bankingVisible
         }
-        adapter.deselectWhere { features.isStationsEnabled && it.type != BANKING_STATIONS }
+        adapter.selectWhere { features.isStationsEnabled && it.type != BANKING_STATIONS }
         // The anchor is hidden when no filter passes the feature check.
         anchor.setVisibility(!adapter.isEmpty())
     }
@@ -128,7 +128,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
         // selection as it is.
         val types = state?.getSerializable("filterPopup:state") as ArrayList<Filter.Type>?
         types?.let { filtersToRestore ->
-            adapter.deselectWhere {filter ->  filter.type in filtersToRestore }
+            adapter.selectWhere {filter ->  filter.type in filtersToRestore }
         }
     }
 

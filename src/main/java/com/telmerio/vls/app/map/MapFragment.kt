@@ -286,7 +286,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
     /** The bike is locked back: the trip is over. */
     override fun showMapReady() = showDefects()
 
-    override fun showLoading6() = setProgressVisible(true)
+    override fun showMapProgress() = setProgressVisible(true)
 
     override fun showFetchError(throwable: Throwable) = showErrorMessage(throwable)
 
@@ -492,7 +492,7 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.unavailable_location)
     }
 
-    override fun hideProgress3() = setProgressVisible(false)
+    override fun hideMapProgress() = setProgressVisible(false)
 
     override fun showNotifications() {}
 

@@ -96,31 +96,28 @@ class MapModule {
         private val getOffer: OfferQuery,
         private val loadTrips: TripsQuery
     ) : MapComponent {
-        /**
-         * For example, this returns loadData, the LoadAlerts use case.
-         */
-        override fun getAccountRepository(): LoadAlerts = loadData
+        override fun getLoadAlerts(): LoadAlerts = loadData
 
-        override fun getAlertRepository(): SubscriptionPeriodsUseCase = loadSubscription
+        override fun getSubscriptionPeriods(): SubscriptionPeriodsUseCase = loadSubscription
 
-        override fun getOfferRepository(): OfferQuery = getOffer
+        override fun getOfferQuery(): OfferQuery = getOffer
 
-        override fun getSubscriptionRepository(): RefreshData = loadOpenData
+        override fun getRefreshData(): RefreshData = loadOpenData
 
-        override fun getStationRepository(): TripCounter = loadOngoingTrip
+        override fun getTripCounter(): TripCounter = loadOngoingTrip
 
-        override fun getMapRepository(): TripsQuery = loadTrips
+        override fun getTripsQuery(): TripsQuery = loadTrips
 
-        override fun getRouteRepository(): StartTrip = activateOverflow
+        override fun getStartTrip(): StartTrip = activateOverflow
 
-        override fun getTripRepository(): CheckSubscription = activateVia
+        override fun getCheckSubscription(): CheckSubscription = activateVia
 
-        override fun getParkRepository(): BikeStateTrackingUseCase = observeBike
+        override fun getBikeStateTracking(): BikeStateTrackingUseCase = observeBike
 
-        override fun getShopRepository(): ResumeTrip = activateStopMinute
+        override fun getResumeTrip(): ResumeTrip = activateStopMinute
 
-        override fun getNotificationRepository(): TripCheckUseCase = unlockBike
+        override fun getTripCheck(): TripCheckUseCase = unlockBike
 
-        override fun getSettingsRepository(): StopTrip = forceUnlockBike
+        override fun getStopTrip(): StopTrip = forceUnlockBike
     }
 }

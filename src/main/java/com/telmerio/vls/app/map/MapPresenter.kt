@@ -316,7 +316,7 @@ class MapPresenter @Inject constructor(
                     useCases.refreshTrip.dispose()
                 }
                 .doOnNext(logger::onTripState)
-                .doOnError(logger::onError)
+                .doOnError(logger::onOngoingTripFailed)
                 .subscribe(Consumer { (trip, delay) ->
                     if (delay != null) {
                         // A non-null delay selects a station instead, and bike mode and
@@ -642,29 +642,29 @@ class MapPresenter @Inject constructor(
 
 // The names this presenter reads, on the types that hold them under other names.
 
-private val MapComponent.refreshData: RefreshData get() = getSubscriptionRepository()
+private val MapComponent.refreshData: RefreshData get() = getRefreshData()
 
-private val MapComponent.activateVia: ActivateVia get() = getTripRepository()
+private val MapComponent.activateVia: ActivateVia get() = getCheckSubscription()
 
-private val MapComponent.checkSubscription: SubscriptionPeriodsUseCase get() = getAlertRepository()
+private val MapComponent.checkSubscription: SubscriptionPeriodsUseCase get() = getSubscriptionPeriods()
 
-private val MapComponent.endTrip: TripCheckUseCase get() = getNotificationRepository()
+private val MapComponent.endTrip: TripCheckUseCase get() = getTripCheck()
 
-private val MapComponent.observeBike: ObserveBike get() = getParkRepository()
+private val MapComponent.observeBike: ObserveBike get() = getBikeStateTracking()
 
-private val MapComponent.refreshTrip: RefreshTrip get() = getStationRepository()
+private val MapComponent.refreshTrip: RefreshTrip get() = getTripCounter()
 
-private val MapComponent.activateOverflow: ActivateOverflow get() = getRouteRepository()
+private val MapComponent.activateOverflow: ActivateOverflow get() = getStartTrip()
 
-private val MapComponent.activateStopMinute: ActivateStopMinute get() = getShopRepository()
+private val MapComponent.activateStopMinute: ActivateStopMinute get() = getResumeTrip()
 
-private val MapComponent.forceUnlockBike: ForceUnlockBike get() = getSettingsRepository()
+private val MapComponent.forceUnlockBike: ForceUnlockBike get() = getStopTrip()
 
-private val MapComponent.loadAlerts: LoadAlerts get() = getAccountRepository()
+private val MapComponent.loadAlerts: LoadAlerts get() = getLoadAlerts()
 
-private val MapComponent.offerQuery: OfferQuery get() = getOfferRepository()
+private val MapComponent.offerQuery: OfferQuery get() = getOfferQuery()
 
-private val MapComponent.tripsQuery: TripsQuery get() = getMapRepository()
+private val MapComponent.tripsQuery: TripsQuery get() = getTripsQuery()
 
 private val RefreshData.cache: RefreshData.Output get() = getOutput()
 
@@ -673,12 +673,12 @@ private val RefreshTrip.currentTrip: Trip? get() = getTrip()
 private fun LoadAlerts.execute() = get()
 
 private var Installation.ready: Boolean
-    get() = isReady
-    set(value) = setReady(value)
+    get() = isAutoEnableBluetooth
+    set(value) = setDoNotAskEnableBluetooth(value)
 
 private var Installation.enabled: Boolean
-    get() = isEnabled
-    set(value) = setEnabled(value)
+    get() = isTokenExpired
+    set(value) = setAutoEnableBluetooth(value)
 
 private var BikeObservationState.observingBike: Boolean
     get() = isObservingBike()
@@ -686,7 +686,7 @@ private var BikeObservationState.observingBike: Boolean
 
 private fun BikeObservationState.reset() = clearObservingBike()
 
-private fun MapListener.onTripState(state: RefreshTrip.Output) = onStateChanged(state)
+private fun MapListener.onTripState(state: RefreshTrip.Output) = onOngoingTrip(state)
 
 private fun TripListener.onForceUnlocked(trip: Trip) = onTripCancelled(trip)
 
@@ -706,9 +706,9 @@ private fun MapView2.confirmOverflow() = observeNetwork()
 
 private fun MapView2.confirmBikeAction() = observeLocation()
 
-private fun MapView2.showLoading() = showLoading6()
+private fun MapView2.showLoading() = showMapProgress()
 
-private fun MapView2.hideTripLoading() = hideProgress3()
+private fun MapView2.hideTripLoading() = hideMapProgress()
 
 private fun MapView2.showError(throwable: Throwable) = showError2(throwable)
 

@@ -66,12 +66,12 @@ constructor(
         when (type) {
             // Navigation opens only over the map screen. The location check runs regardless.
             NotificationType.RIDE_START -> {
-                logger.onLoadingChanged(isMapScreenShown)
+                logger.logTripStarted(isMapScreenShown)
                 if (isMapScreenShown) { service.openNavigation(type) }
                 startLocationIfNeeded()
             }
             NotificationType.RIDE_END -> {
-                logger.onVisibilityChanged(isMapScreenShown)
+                logger.logTripEnded(isMapScreenShown)
                 if (isMapScreenShown) { service.openNavigation(type) }
                 // Stopped on every ride end, even if tracking was never started.
                 service.stopLocationService()
@@ -85,10 +85,10 @@ constructor(
                 }?.also { fetchAndSendGpsLocations(it.tripId) }
             }
             NotificationType.LONG_TRIP -> {
-                logger.onEnabledChanged(isMapScreenShown)
+                logger.logLongTrip(isMapScreenShown)
             }
             else -> if (!data.isEmpty()) {
-                logger.onDataChanged(data, isMapScreenShown)
+                logger.logUnknownMessage(data, isMapScreenShown)
             }
         }
     }

@@ -91,11 +91,11 @@ class NavigationPresenterImpl @Inject constructor(
         // A null or unlisted type does nothing.
         when (type) {
             NotificationType.RIDE_START -> {
-                logger.onLoadingChanged(loading = true)
+                logger.logTripStarted(isForeground = true)
                 view.navigateToDestination(view.getDefaultDestinationId())
             }
             NotificationType.RIDE_END -> {
-                logger.onVisibilityChanged(visible = true)
+                logger.logTripEnded(isForeground = true)
                 view.navigateToDestination(view.getDefaultDestinationId())
                 // Navigation has already happened here. A content map that cannot be converted
                 // gives null, so neither the rating dialog nor the expired message follows.
@@ -113,7 +113,7 @@ class NavigationPresenterImpl @Inject constructor(
                 }
             }
             NotificationType.LONG_TRIP -> {
-                logger.onEnabledChanged(enabled = true)
+                logger.logLongTrip(isForeground = true)
                 // Long trips always go to the map rather than the default destination.
                 view.navigateToDestination(R.id.nav_map)
             }

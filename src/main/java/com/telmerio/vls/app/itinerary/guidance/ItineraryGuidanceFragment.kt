@@ -399,7 +399,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
     private fun moveCamera(userLocation: Location, projectedUserLocation: Location) {
         val oldZoom = mapWrapper.zoom
         val myLocation = LocationMapper.toLatLng(projectedUserLocation)
-        mapWrapper.centerOn(myLocation)
+        mapWrapper.updateLocationMarker(myLocation)
         // A zoom of 10 or less is treated as unset and replaced by 18. Otherwise the user's zoom
         // is kept. Bearing comes from the raw fix, not the snapped one.
         mapWrapper.zoomOnLocation(

@@ -639,18 +639,6 @@ class DefaultMapWrapper(private val context: Context,
         collection.showAll()
     }
 
-    // The operations screens call, done by the methods above.
-
-    override fun resetCamera() = disableMyLocation()
-
-    override fun setClusteringEnabled(clusteringEnabled: Boolean) = showMyLocation(clusteringEnabled)
-
-    override fun centerOn(location: LatLng) = updateLocationMarker(location)
-
-    override fun clearItems() = enableMyLocation()
-
-    override fun removeItems(vararg items: MapItem) = setItems(*items)
-
     companion object {
         private const val STATE_CLUSTER_RENDER_MODE = "STATE_CLUSTER_RENDER_MODE"
         private const val STATE_CAMERA_POSITION = "STATE_CAMERA_POSITION"

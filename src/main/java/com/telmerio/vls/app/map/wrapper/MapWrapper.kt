@@ -26,9 +26,9 @@ interface MapWrapper {
 
     fun setMapReadyCallback(callback: ItineraryListener?)
     fun setClusterListener(listener: ClusterManager.OnClusterItemClickListener<MapItem>?)
-    fun resetCamera()
-    fun setClusteringEnabled(clusteringEnabled: Boolean)
-    fun centerOn(location: LatLng)
+    fun disableMyLocation()
+    fun showMyLocation(animate: Boolean)
+    fun updateLocationMarker(location: LatLng)
     fun moveCamera(item: MapItem, completion: (() -> Unit)? = null)
     fun zoomOnLocation(latLng: LatLng, zoom: Float? = null, tilt: Float? = null)
     fun animateToItem(item: MapItem, completion: (() -> Unit)?)
@@ -40,7 +40,7 @@ interface MapWrapper {
     fun showItems(items: Array<MapItem>, animate: Boolean = true)
     fun showItems(items: List<MapItem>, animate: Boolean = true)
     fun showItems(vararg items: MapItem) = showItems(items.toList())
-    fun clearItems()
+    fun enableMyLocation()
     fun setMyLocationEnabled(enabled: Boolean)
     fun highlightItineraryType(bestType: Itinerary.Type)
     fun addLocationMarker(location: LatLng, markerResource: BitmapDescriptor)
@@ -53,19 +53,8 @@ interface MapWrapper {
     /**
      * An empty argument list is allowed.
      */
-    fun removeItems(vararg items: MapItem)
+    fun setItems(vararg items: MapItem)
     fun refresh()
     fun saveState(outState: Bundle)
     fun restoreState(savedInstanceState: Bundle?)
-
-    // What a wrapper with a real map does; the no-op wrapper does nothing.
-
-    fun updateLocationMarker(location: LatLng) {}
-    fun enableMyLocation() {}
-    fun disableMyLocation() {}
-    fun showMyLocation(animate: Boolean) {}
-    /**
-     * Replaces every group's items with the given ones.
-     */
-    fun setItems(vararg items: MapItem) {}
 }

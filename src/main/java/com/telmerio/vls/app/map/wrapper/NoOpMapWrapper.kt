@@ -36,19 +36,19 @@ class NoOpMapWrapper : MapWrapper {
     override fun setClusterListener(listener: ClusterManager.OnClusterItemClickListener<MapItem>?) {
         clusterListener = listener
     }
-    override fun setClusteringEnabled(clusteringEnabled: Boolean) {}
+    override fun showMyLocation(animate: Boolean) {}
     /**
      * selected is ignored. The item is always built unselected with an empty list, and the return
      * type is narrowed to ItineraryItem.
      */
     override fun createItineraryItem(itinerary: Itinerary, selected: Boolean): MapItem.ItineraryItem = MapItem.ItineraryItem(itinerary, emptyList(), false)
     override fun animateToItem(item: MapItem, completion: (() -> Unit)?) {}
-    override fun centerOn(location: LatLng) {}
+    override fun updateLocationMarker(location: LatLng) {}
     override fun moveCamera(item: MapItem, completion: (() -> Unit)?) {}
     override fun zoomOnLocation(latLng: LatLng, zoom: Float?, tilt: Float?) {}
     override fun showItems(items: Array<MapItem>, animate: Boolean) {}
     override fun showItems(items: List<MapItem>, animate: Boolean) {}
-    override fun clearItems() {}
+    override fun enableMyLocation() {}
     override fun setMyLocationEnabled(enabled: Boolean) {}
     override fun highlightItineraryType(bestType: Itinerary.Type) {}
     override fun addLocationMarker(location: LatLng, markerResource: BitmapDescriptor) {}
@@ -58,9 +58,9 @@ class NoOpMapWrapper : MapWrapper {
     override fun <T : MapItem> findItem(mapGroup: MapGroup, selector: (T) -> Boolean): T? = null
     override fun addItems(mapGroup: MapGroup, items: List<MapItem>) {}
     override fun filterItems(mapGroup: MapGroup, filter: MapItemFilter<MapItem>) {}
-    override fun removeItems(vararg items: MapItem) {}
+    override fun setItems(vararg items: MapItem) {}
     override fun refresh() {}
     override fun saveState(outState: Bundle) {}
     override fun restoreState(savedInstanceState: Bundle?) {}
-    override fun resetCamera() {}
+    override fun disableMyLocation() {}
 }
