@@ -41,8 +41,8 @@ interface AccountEditor: UseCase<AccountEditor.Input, Boolean> {
             // Replaces the whole state, so values set earlier through updateEmail or
             // updateAccountId are lost.
             state = Output(
-                email = accountManager.tag,
-                token = accountManager.description,
+                email = accountManager.email,
+                token = accountManager.cachedToken,
                 accountId = accountManager.id
             )
             // An email change alone is not reported unless it changes completeness.

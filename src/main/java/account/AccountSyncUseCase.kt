@@ -17,7 +17,7 @@ interface AccountSyncUseCase : UseCase.NoArgUseCase<Completable> {
 
         // Fetches and stores the account id when an email is known but no id is stored yet
         override fun build(): Completable {
-            val email = accountManager.tag
+            val email = accountManager.email
             // Fetches only when an email is stored and no id is stored yet. Otherwise Completable.complete() is
             // returned and nothing is fetched.
             return if (email != null && accountManager.id == null) {
@@ -25,7 +25,7 @@ interface AccountSyncUseCase : UseCase.NoArgUseCase<Completable> {
                 // accountManager.
                 accountsRepository.getAccountUUID(email)
                     .doOnNext(AccountIdSaver(accountManager))
-                    .doOnError { accountManager.setTag(email) }
+                    .doOnError { accountManager.removeAccount(email) }
                     .ignoreElements()
             } else Completable.complete()
         }

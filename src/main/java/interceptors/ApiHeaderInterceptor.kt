@@ -14,9 +14,9 @@ class ApiHeaderInterceptor(private val behavior: AppSettings) : Interceptor {
 
 		// Session values are read on every request, so a changed session applies to the next call.
 		val request: Request = AcceptLanguageInterceptor.addAcceptLanguage(behavior, chain)
-				.addHeader("Api", behavior.session.apiKey)
-				.addHeader("Api-Version", behavior.session.apiVersion)
-				.addHeader("maas-id", behavior.session.maasId).build()
+				.addHeader("Api", behavior.partnerApi.apiKey)
+				.addHeader("Api-Version", behavior.partnerApi.apiVersion)
+				.addHeader("maas-id", behavior.partnerApi.maasId).build()
 
 		return AcceptLanguageInterceptor.intercept(chain, request)
 	}

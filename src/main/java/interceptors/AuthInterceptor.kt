@@ -46,7 +46,7 @@ class AuthInterceptor(private val behavior: AppSettings, private val authReposit
 	override fun intercept(chain: Interceptor.Chain): Response {
 
 //		Intercept the request only if authentication is ON
-		if (behavior.session.username.isEmpty() && behavior.session.password.isEmpty()) {
+		if (behavior.partnerApi.username.isEmpty() && behavior.partnerApi.password.isEmpty()) {
 			// Both username and password must be empty to skip this; either one set turns
 			// authentication on.
 			return chain.proceed(chain.request())

@@ -119,7 +119,7 @@ class ApplicationModule {
             .addInterceptor(BehaviorInterceptor(behavior))
             .build()
         return Retrofit.Builder()
-            .baseUrl(behavior.country2)
+            .baseUrl(behavior.apiUrl)
             .client(client)
             .addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)

@@ -34,7 +34,7 @@ class PhoneNumberStepPresenter @Inject constructor(
     override fun compositeDisposable(): CompositeDisposable = disposables
 
     override val countryCode: String
-        get() = behavior.name
+        get() = behavior.countryCode
 
     override fun save(): Completable {
         return if (isPhoneNumberValid()) {
@@ -98,7 +98,7 @@ class PhoneNumberStepPresenter @Inject constructor(
         // untouched.
         // The step starts with the activity, before its account is loaded: nothing to fill in then.
         runCatching { useCases.loadAccount.account }.getOrNull()?.phoneNumber?.let {
-            view.fillPhoneNumber(it, behavior.name)
+            view.fillPhoneNumber(it, behavior.countryCode)
         }
     }
 }

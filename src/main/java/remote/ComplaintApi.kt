@@ -21,7 +21,7 @@ interface ComplaintApi {
     @Multipart
     @POST("/contracts/{contract}/accounts/{accountId}/mails")
     fun sendMail(
-        @Path("contract") baseUrl: String,
+        @Path("contract") contract: String,
         @Path("accountId") accountId: UUID,
         @Part("complaintType") complaintType: ComplaintType,
         @Part("message") message: String,

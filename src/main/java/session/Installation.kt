@@ -4,27 +4,27 @@ import auth.OpenIDPayload as OpenIdPayload
 import java.util.UUID
 
 interface Installation {
-    val name: String?
+    val token: String?
 
-    val isEnabled: Boolean
-    fun setEnabled(isEnabled: Boolean)
+    val isTokenExpired: Boolean
+    fun setAutoEnableBluetooth(isEnabled: Boolean)
 
-    val isReady: Boolean
-    fun setReady(isReady: Boolean)
+    val isAutoEnableBluetooth: Boolean
+    fun setDoNotAskEnableBluetooth(doNotAsk: Boolean)
 
-    fun setListener(listener: OpenIdPayload)
+    fun saveAccount(listener: OpenIdPayload)
 
-    fun clear()
+    fun openSignIn()
 
     /**
-     * id is set through setId; setTag removes the account of that e-mail. The sign-in screen class
+     * id is set through setId; removeAccount removes the account of that e-mail. The sign-in screen class
      * must be registered before any sign-in intent is built.
      */
     val id: UUID?
     fun setId(uuid: UUID)
-    val description: String?
-    val tag: String?
-    fun setTag(email: String)
+    val cachedToken: String?
+    val email: String?
+    fun removeAccount(email: String)
     var signInUIClass: Class<*>
     fun registerSignInUIClass(signInUIClass: Class<*>)
 }

@@ -38,7 +38,7 @@ class LoginUseCaseImpl @Inject constructor(
                 identitiesRepository.loginUser(input.email, input.password)
             }
             ).doOnNext {
-                accountManager.setListener(it)
+                accountManager.saveAccount(it)
             }.flatMap { openId ->
                 accountsRepository.getAccountUUID(input.email).flatMap {
                     // The UUID looked up by email goes to both accountManager and
@@ -49,7 +49,7 @@ class LoginUseCaseImpl @Inject constructor(
                 }.map { openId }
             }.doOnError {
                 // Runs when the login chain fails
-                accountManager.setTag(input.email)
+                accountManager.removeAccount(input.email)
             }.doOnNext {
                 // Records the email entered at login, not one read from the fetched account.
                 authenticateUseCase.updateEmail(input.email)

@@ -55,7 +55,7 @@ class AccountPresenterImpl @Inject constructor(
         }
 
         // Without a tag or id no request starts and a load error is shown instead.
-        val tag = accountManager.tag
+        val tag = accountManager.email
         val id = accountManager.id
         if (tag == null || id == null) {
             view.showLoadError(AccountsException.Unauthenticated())
@@ -164,7 +164,7 @@ class AccountPresenterImpl @Inject constructor(
     }
 
     override fun unregisterDevice() {
-        val tag = accountManager.tag
+        val tag = accountManager.email
         val id = accountManager.id
         // Both values are needed: the id for the request and the tag to keep after sign-out. If
         // either is missing, this goes straight to login and clears no local data.
@@ -195,8 +195,8 @@ class AccountPresenterImpl @Inject constructor(
 
     private fun signOut(email: String) {
         clearLocalData()
-        // Removes the signed-out account (setTag) after clearLocalData.
-        accountManager.setTag(email)
+        // Removes the signed-out account (removeAccount) after clearLocalData.
+        accountManager.removeAccount(email)
         view.showSignedOut()
         view.showLogin()
     }

@@ -59,7 +59,7 @@ object Navigator {
      * start goes on to the activation step); with [forResult] its result comes back to [activity].
      */
     fun openRegister(activity: Activity, forResult: Boolean) {
-        val email = (activity.application as VLSApplication).accountManager.tag
+        val email = (activity.application as VLSApplication).accountManager.email
         val intent = Intent(activity, SignUpActivity::class.java).putEmail(email).putSourceClass(activity.javaClass)
         if (forResult) activity.startActivityForResult(intent, REQUEST_REGISTER) else activity.startActivity(intent)
     }

@@ -13,23 +13,23 @@ interface AppSettings {
     fun setContract(contract: Contract2)
 
     // App Metadata
-    val name: String
-    val description: String
+    val countryCode: String
+    val openIdClientId: String
     val isInitialized: Boolean
-    val baseUrl: String
+    val contractCode: String
     val apiKey: String
-    val environment: String
+    val webUrl: String
     fun locale(): Locale
     val language2: String
-    val country2: String
+    val apiUrl: String
     val currency: String
-    val timeZone: String
-    val versionName: String
-    val session: Repository
-    val features: List<String>
+    val openDataApiKey: String
+    val appToken: String
+    val partnerApi: Repository
+    val preferredLanguages: List<String>
     val fallbackContract: Contract2
-    val userAgent: String
+    val serviceUrl: String
     val token: String
     val refreshToken: String
-    val storeUrl: String
+    val openDataUrl: String
 }

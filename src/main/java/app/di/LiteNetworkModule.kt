@@ -74,7 +74,7 @@ class LiteNetworkModule {
     ): Retrofit {
         // Built the same way as NetworkModule's client; only IdentityApi is created from it.
         val builder = Retrofit.Builder()
-            .baseUrl(behavior.country2).addCallAdapterFactory(rxCallAdapterFactory)
+            .baseUrl(behavior.apiUrl).addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
         return builder
             .withCache(httpClient)

@@ -85,10 +85,10 @@ class NetworkModule {
         rxCallAdapterFactory: CallAdapter.Factory,
         rxConverterFactory: Converter.Factory
     ): Retrofit {
-        // country2 is read once here; the singleton Retrofit keeps that base URL for its
+        // apiUrl is read once here; the singleton Retrofit keeps that base URL for its
         // lifetime.
         val builder = Retrofit.Builder()
-            .baseUrl(behavior.country2).addCallAdapterFactory(rxCallAdapterFactory)
+            .baseUrl(behavior.apiUrl).addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
         return builder
             .withCache(httpClient)

@@ -29,9 +29,9 @@ class ServiceModule {
             rxCallAdapterFactory: CallAdapter.Factory,
             rxConverterFactory: Converter.Factory
     ): Retrofit {
-        // Same factories as the main client; only the base URL differs, taken from storeUrl.
+        // Same factories as the main client; only the base URL differs, taken from openDataUrl.
         val builder = Retrofit.Builder()
-                .baseUrl(behavior.storeUrl)
+                .baseUrl(behavior.openDataUrl)
                 .addCallAdapterFactory(rxCallAdapterFactory)
                 .addConverterFactory(rxConverterFactory)
 

@@ -15,7 +15,7 @@ class AccountInterceptor(private val accountManager: Installation) : Interceptor
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val identityToken = accountManager.description ?: return chain.proceed(request)
+        val identityToken = accountManager.cachedToken ?: return chain.proceed(request)
         return chain.proceed(request.newBuilder().header(IDENTITY_HEADER, identityToken).build())
     }
 

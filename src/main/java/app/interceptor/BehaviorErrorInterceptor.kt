@@ -24,7 +24,7 @@ class BehaviorErrorInterceptor(private val behavior: AppSettings) : Interceptor 
         }
         response.body?.close()
         val message = response.message.replace("\\", "\\\\").replace("\"", "\\\"")
-        val json = "{\"code\":\"${behavior.baseUrl}.http.${response.code}\",\"message\":\"$message\",\"defaultMessage\":\"$message\"}"
+        val json = "{\"code\":\"${behavior.contractCode}.http.${response.code}\",\"message\":\"$message\",\"defaultMessage\":\"$message\"}"
         return response.newBuilder()
             .body(json.toResponseBody("application/json".toMediaType()))
             .build()

@@ -13,7 +13,7 @@ import kotlin.concurrent.withLock
 
 /**
  * Sends the app's access token for the backend as a bearer Authorization header, on requests to
- * the backend's host only (the settings' country2 base URL).
+ * the backend's host only (the settings' apiUrl).
  *
  * The token is kept in AuthTokenStore. Without one, a refresh token (the stored one, else a new
  * one for the app's client credentials) gives a new access token. A 401 answer renews the token
@@ -27,7 +27,7 @@ class TokenInterceptor(private val behavior: AppSettings, private val authReposi
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        if (request.url.encodedPath.startsWith("/auth/") || request.url.host != behavior.country2.toHttpUrlOrNull()?.host) {
+        if (request.url.encodedPath.startsWith("/auth/") || request.url.host != behavior.apiUrl.toHttpUrlOrNull()?.host) {
             return chain.proceed(request)
         }
 

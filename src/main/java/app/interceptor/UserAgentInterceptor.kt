@@ -19,7 +19,7 @@ class UserAgentInterceptor(private val context: Context, private val behavior: A
         } catch (e: Exception) {
             null
         }
-        "${behavior.name}/${version ?: "0"} (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
+        "${behavior.countryCode}/${version ?: "0"} (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
     }
 
     @Throws(IOException::class)

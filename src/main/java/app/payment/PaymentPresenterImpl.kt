@@ -77,8 +77,8 @@ class PaymentPresenterImpl @Inject constructor(
     if (validatePayment()) {
       // The terms checkbox is copied into valid and the save-card checkbox into expired;
       // choices are stored only after validation passes.
-      userChoices.valid = view.isTermsAccepted()
-      userChoices.expired = view.isSaveCardChecked()
+      userChoices.optInSystem = view.isTermsAccepted()
+      userChoices.optInPartner = view.isSaveCardChecked()
       return createSubscribeFlow()
     } else {
       view.showValidationError()
@@ -166,7 +166,7 @@ class PaymentPresenterImpl @Inject constructor(
   }
 
   override fun applyPromoCode(promoCode: String) {
-    userChoices.title = promoCode
+    userChoices.promoCode = promoCode
   }
 
   private fun createSubscribeFlow(): Completable {
@@ -200,6 +200,6 @@ class PaymentPresenterImpl @Inject constructor(
     val packageInfo = useCases.getLoadPackage().offer
     // The order carries the offer title, the package's final price after any reduction, and the
     // configured base URL.
-    return Order(data.offer.title, packageInfo.finalPrice, behavior.baseUrl)
+    return Order(data.offer.title, packageInfo.finalPrice, behavior.contractCode)
   }
 }

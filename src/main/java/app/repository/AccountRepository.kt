@@ -29,14 +29,14 @@ class AccountRepository(private val behavior: AppSettings,
 
     override fun getAccount(accountId: UUID, withCache: Boolean): Observable<Account> {
         // The base URL is read on every call, so a changed setting applies to the next request.
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         val accountFromCache = Maybe.fromCallable { dao.getAccount(accountId) }.toSingle()
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler)
                 .map(entityMapper::map)
 
-        val accountFromApi = api.getAccount(baseUrl, accountId)
-                .flatMap { resolveAccount(it, baseUrl, accountId) }
+        val accountFromApi = api.getAccount(contract, accountId)
+                .flatMap { resolveAccount(it, contract, accountId) }
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.computationScheduler)
                 .doOnNext {
@@ -53,8 +53,8 @@ class AccountRepository(private val behavior: AppSettings,
     }
 
     override fun delete(accountId: UUID, withCache: Boolean): Completable {
-        val baseUrl = behavior.baseUrl
-        return api.deleteAccount(baseUrl, accountId)
+        val contract = behavior.contractCode
+        return api.deleteAccount(contract, accountId)
                 .subscribeOn(schedulers.ioScheduler)
                 .doOnComplete {
                     // The cached account is removed only after the server delete completes; a
@@ -64,9 +64,9 @@ class AccountRepository(private val behavior: AppSettings,
     }
 
     override fun patch(accountId: UUID, patchAccount: PatchAccount, withCache: Boolean): Observable<Account> {
-        val baseUrl = behavior.baseUrl
-        return api.patchAccount(baseUrl, accountId, requestMapper.toPatchAccount(patchAccount))
-                .flatMap { resolveAccount(it, baseUrl, accountId) }
+        val contract = behavior.contractCode
+        return api.patchAccount(contract, accountId, requestMapper.toPatchAccount(patchAccount))
+                .flatMap { resolveAccount(it, contract, accountId) }
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.computationScheduler)
                 .doOnNext {
@@ -77,9 +77,9 @@ class AccountRepository(private val behavior: AppSettings,
     }
 
     override fun updateAccount(accountId: UUID, completeAccount: CompleteAccount, withCache: Boolean): Observable<Account> {
-        val baseUrl = behavior.baseUrl
-        return api.completeAccount(baseUrl, accountId, requestMapper.toCompleteAccount(completeAccount))
-                .flatMap { resolveAccount(it, baseUrl, accountId) }
+        val contract = behavior.contractCode
+        return api.completeAccount(contract, accountId, requestMapper.toCompleteAccount(completeAccount))
+                .flatMap { resolveAccount(it, contract, accountId) }
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.computationScheduler)
                 .doOnNext {
@@ -90,12 +90,12 @@ class AccountRepository(private val behavior: AppSettings,
     }
 
     override fun getAlerts(accountId: UUID, withCache: Boolean): Observable<List<Alert>> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         val alertFromCacheObservable = Single.fromCallable { dao.getAlerts() }.toObservable()
                 .subscribeOn(schedulers.computationScheduler)
                 .map(entityMapper::mapList)
 
-        val alertFromApiObservable = api.getAlerts(baseUrl, accountId)
+        val alertFromApiObservable = api.getAlerts(contract, accountId)
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.computationScheduler)
                 .map(requestMapper::toDomainAlerts)
@@ -118,10 +118,10 @@ class AccountRepository(private val behavior: AppSettings,
      * Both a null and an empty paymentInfosId skip the extra call. If the payment-info request
      * fails, the whole account stream fails.
      */
-    private fun resolveAccount(account: RemoteAccount, baseUrl: String, accountId: UUID): Observable<Account> {
+    private fun resolveAccount(account: RemoteAccount, contract: String, accountId: UUID): Observable<Account> {
         // Payment infos are only fetched when the account references them
         return if (!account.paymentInfosId.isNullOrEmpty()) {
-            api.getPaymentInfos(baseUrl, accountId)
+            api.getPaymentInfos(contract, accountId)
                     .map { requestMapper.toDomainAccount(account, it) }
         } else {
             Observable.just(requestMapper.toDomainAccount(account))

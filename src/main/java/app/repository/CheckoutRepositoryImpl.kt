@@ -23,12 +23,12 @@ class CheckoutRepositoryImpl @Inject constructor(
 ) : CheckoutGateway {
 
     override fun getCheckoutInfos(accountId: UUID): Observable<CheckoutInfos> {
-        val baseUrl = behavior.baseUrl
-        val environment = behavior.environment
+        val contract = behavior.contractCode
+        val environment = behavior.webUrl
         // The request body carries only the configured environment. The base URL and account id
         // travel as separate arguments.
         return api.getCheckoutInfos(
-            baseUrl,
+            contract,
             accountId,
             GetCheckoutInfosBody(environment = environment),
         )

@@ -29,16 +29,16 @@ class ComplaintMailRepository @Inject constructor(
     private val paymentMapper = InvoiceMapper
 
     override fun sendTripMail(accountId: UUID, trip: SendMailData.Trip, mailBody: MailBody2, refresh: Boolean): Completable {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         // Trip, transaction and subscription mails all build this same key for one account. Only
         // park mail appends "(park)".
-        val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail"
+        val cacheKey = "contracts/" + contract + "/accounts/" + accountId + "/sendMail"
         val body = mailMapper.toMailBody(mailBody)
 
         // tripId and tripDate are passed without names, so each must stay at its position in the
         // sendMail signature. Moving named arguments around them can break the call.
         return api.sendMail(
-            baseUrl = baseUrl,
+            contract = contract,
             accountId = accountId,
             complaintType = mailMapper.toComplaintType(ComplaintType.TRIP),
             message = body.message,
@@ -49,12 +49,12 @@ class ComplaintMailRepository @Inject constructor(
     }
 
     override fun sendParkMail(accountId: UUID, park: SendMailData.Park, mailBody: MailBody2, refresh: Boolean): Completable {
-        val baseUrl = behavior.baseUrl
-        val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail(park)"
+        val contract = behavior.contractCode
+        val cacheKey = "contracts/" + contract + "/accounts/" + accountId + "/sendMail(park)"
         val body = mailMapper.toMailBody(mailBody)
 
         return api.sendMail(
-            baseUrl = baseUrl,
+            contract = contract,
             accountId = accountId,
             complaintType = mailMapper.toComplaintType(ComplaintType.PARK),
             message = body.message,
@@ -66,19 +66,19 @@ class ComplaintMailRepository @Inject constructor(
     }
 
     override fun sendTransactionMail(accountId: UUID, transaction: SendMailData.Transaction, mailBody: MailBody2, refresh: Boolean): Completable {
-        val baseUrl = behavior.baseUrl
-        val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail"
+        val contract = behavior.contractCode
+        val cacheKey = "contracts/" + contract + "/accounts/" + accountId + "/sendMail"
         val body = mailMapper.toMailBody(mailBody)
 
         // The date goes out as an ISO UTC string, and the status is mapped through the invoice
         // mapper, not the mail mapper.
         return api.sendMail(
-            baseUrl = baseUrl,
+            contract = contract,
             accountId = accountId,
             complaintType = mailMapper.toComplaintType(ComplaintType.PAYMENT),
             message = body.message,
             transactionId = transaction.id,
-            contractCode = baseUrl,
+            contractCode = contract,
             transactionAmount = transaction.amount,
             transactionDate = Formatting.Iso.formatUtcDateTime(transaction.date),
             transactionStatus = paymentMapper.toDtoStatus(transaction.status),
@@ -87,12 +87,12 @@ class ComplaintMailRepository @Inject constructor(
     }
 
     override fun sendSubscriptionMail(accountId: UUID, subscription: SendMailData.Subscription, mailBody: MailBody2, refresh: Boolean): Completable {
-        val baseUrl = behavior.baseUrl
-        val cacheKey = "contracts/" + baseUrl + "/accounts/" + accountId + "/sendMail"
+        val contract = behavior.contractCode
+        val cacheKey = "contracts/" + contract + "/accounts/" + accountId + "/sendMail"
         val body = mailMapper.toMailBody(mailBody)
 
         return api.sendMail(
-            baseUrl = baseUrl,
+            contract = contract,
             accountId = accountId,
             complaintType = mailMapper.toComplaintType(ComplaintType.SUBSCRIPTION),
             message = body.message,

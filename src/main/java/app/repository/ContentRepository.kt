@@ -17,11 +17,11 @@ class ContentRepository @Inject constructor(private val behavior: AppSettings,
                                             private val mapper: ContentMapper) : ContentGateway {
 
     override fun getContents(contentType: ContentType, withCache: Boolean): Observable<List<Content>> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         // The key holds both the base URL and the content type, so lists from different servers or
         // types never share a cached entry.
-        val key = "ContentsService/get/$baseUrl/$contentType"
-        return api.getContents(baseUrl, contentType)
+        val key = "ContentsService/get/$contract/$contentType"
+        return api.getContents(contract, contentType)
                 .map(mapper::toModelList)
                 .subscribeOn(schedulers.ioScheduler)
                 .cacheRequest(key, withCache)

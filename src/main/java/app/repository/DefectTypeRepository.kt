@@ -21,12 +21,12 @@ class DefectTypeRepository @Inject constructor(
 ) : DefectTypeGateway {
 
     override fun getValidVellaBex(bikeType: Bike.Type, withCache: Boolean): Observable<List<DefectType>> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         // The key holds only the base URL, so all calls to one server share a single cached list,
         // whatever bike type is passed.
-        val key = "DefectService/getAllValidDefectType/$baseUrl"
+        val key = "DefectService/getAllValidDefectType/$contract"
         // The query is fixed to bike-domain, customer-declared defect types.
-        return api.getAllValidVellaBex(baseUrl, DefectTypeDomain.BIKE, DefectTypeCategory.DECLARED_CUSTOMER, true)
+        return api.getAllValidVellaBex(contract, DefectTypeDomain.BIKE, DefectTypeCategory.DECLARED_CUSTOMER, true)
                 .map(vellaBexMapper::toModelList)
                 .subscribeOn(schedulers.ioScheduler)
                 .cacheRequest(key, withCache)

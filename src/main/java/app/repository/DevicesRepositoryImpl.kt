@@ -50,9 +50,9 @@ class DevicesRepositoryImpl(
 
 
     override fun unregister(accountId: UUID, localOnly: Boolean, cache: Boolean): Observable<DeviceInfo> {
-        // baseUrl is read once, when the call is made, so the chain built here uses that value
+        // contract is read once, when the call is made, so the chain built here uses that value
         // throughout.
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         return CacheHelper.withCache(
             source = getInstanceIdToken(messaging)
                 .map { token->
@@ -62,7 +62,7 @@ class DevicesRepositoryImpl(
                     // With localOnly the server is not called, and the mapped device is passed on
                     // as the result.
                     if (!localOnly) {
-                        api.unregister(baseUrl, accountId, mapper.toDevice(it))
+                        api.unregister(contract, accountId, mapper.toDevice(it))
                             .subscribeOn(schedulers.ioScheduler)
                     } else {
                         Observable.just(mapper.toDevice(it))
@@ -75,13 +75,13 @@ class DevicesRepositoryImpl(
     }
 
     override fun register(accountId: UUID, cache: Boolean): Observable<DeviceInfo> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         return CacheHelper.withCache(
             source = getInstanceIdToken(messaging)
                 .map { token->
                     DeviceInfo(token, Platform.ANDROID)
                 }
-                .flatMapObservable { api.register(baseUrl, accountId, mapper.toDevice(it)).subscribeOn(schedulers.ioScheduler)
+                .flatMapObservable { api.register(contract, accountId, mapper.toDevice(it)).subscribeOn(schedulers.ioScheduler)
                 }
                 .map(mapper::toDeviceModel),
             key = "DevicesRepository/register/$accountId",

@@ -33,13 +33,13 @@ class DocumentRepository @Inject constructor(
 
     override fun getAttachment(documentId: UUID, withCache: Boolean): Observable<Document> {
         val key = "DocumentsRepository/get/$documentId"
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         val documentFromCache = Maybe.fromCallable { dao.findById(documentId) }.toSingle()
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler)
                 .map(entityMapper::map)
 
-        val documentFromApi = api.getDocument(baseUrl, documentId)
+        val documentFromApi = api.getDocument(contract, documentId)
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.computationScheduler)
                 .map(documentMapper::toModel)
@@ -64,9 +64,9 @@ class DocumentRepository @Inject constructor(
     ): Completable {
         // The key embeds the list's string form, so [a, b] and [b, a] produce different keys.
         val key = "DocumentsService/delete/account/$accountId/$documentIds"
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
 
-        return api.deleteDocuments(baseUrl, accountId, DeleteDocuments(documentIds, null))
+        return api.deleteDocuments(contract, accountId, DeleteDocuments(documentIds, null))
                 .flatMapCompletable {
                     Completable.complete()
                 }
@@ -78,8 +78,8 @@ class DocumentRepository @Inject constructor(
         // The key uses the attachment name, so two uploads with the same name to one account share
         // a key.
         val key = "DocumentsService/upload/account/$accountId/${attachment.name}"
-        val baseUrl = behavior.baseUrl
-        return api.uploadDocument(baseUrl, accountId.toString(), attachmentMapper.toRequestBodyPart(attachment))
+        val contract = behavior.contractCode
+        return api.uploadDocument(contract, accountId.toString(), attachmentMapper.toRequestBodyPart(attachment))
                 .subscribeOn(schedulers.ioScheduler)
                 .map(documentMapper::toCreatedModel)
                 .cacheRequest(key, withCache)

@@ -43,7 +43,7 @@ class InvoicesRepository @Inject constructor(
             status.joinToString(",") { it.name } + "/" + direction?.name
 
         return api.getSales(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             infoType.name,
             natures.map { nature -> nature.name },
@@ -59,7 +59,7 @@ class InvoicesRepository @Inject constructor(
      */
     override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<InputStream> {
         return api.getTransactionProof(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             transactionId
         ).map { it.byteStream() }
@@ -70,7 +70,7 @@ class InvoicesRepository @Inject constructor(
         val cacheKey = "InvoicesService/get/" + accountId
 
         return api.getTransactions(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             includeDetails
         ).map { invoicesMapper.toDomainTransactions(it) }
@@ -82,7 +82,7 @@ class InvoicesRepository @Inject constructor(
         val cacheKey = "InvoicesService/getBalance/" + accountId
 
         return api.getBalance(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId
         ).map { invoicesMapper.toDomainBalance(it) }
         .subscribeOn(schedulers.ioScheduler)
@@ -93,7 +93,7 @@ class InvoicesRepository @Inject constructor(
         val cacheKey = "InvoicesService/getTransaction/" + accountId + "/" + transactionId
 
         return api.getTransaction(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             transactionId
         ).map { invoicesMapper.toDomainTransaction(it)!! }

@@ -40,7 +40,7 @@ class NewsRepositoryImpl(
 
         // Remote results are stored in the DAO as they pass. Later local reads then find them
         // instead of failing as empty.
-        val remoteSource = api.getNews(behavior.baseUrl, Platform.MOBILE)
+        val remoteSource = api.getNews(behavior.contractCode, Platform.MOBILE)
             .subscribeOn(schedulers.ioScheduler)
             .map(mapper::toNewsList)
             .observeOn(schedulers.computationScheduler)

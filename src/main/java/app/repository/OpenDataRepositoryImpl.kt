@@ -38,17 +38,17 @@ class OpenDataRepositoryImpl @Inject constructor(
         stationId: Long,
         remote: Boolean
     ): Observable<OpenDataStation> {
-        // The first contract alias names the contract; with no aliases the base URL is sent in its
+        // The first contract alias names the contract; with no aliases the contract code is sent in its
         // place. getAllStations and getParks use the same rule.
-        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
-        val timeZone = behavior.timeZone
+        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.contractCode
+        val apiKey = behavior.openDataApiKey
 
         val local = Maybe.fromCallable { stationDao.getById(stationId) }.toSingle()
             .toObservable()
             .subscribeOn(schedulers.computationScheduler)
             .map(LocalStationMapper(localMapper))
 
-        val remoteStation = api.getStation(stationId, contractName, timeZone).toObservable()
+        val remoteStation = api.getStation(stationId, contractName, apiKey).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map(RemoteStationMapper(remoteMapper))
             .observeOn(schedulers.computationScheduler)
@@ -66,18 +66,18 @@ class OpenDataRepositoryImpl @Inject constructor(
         remote: Boolean,
         dirtyReadAllowed: Boolean,
     ): Observable<List<OpenDataStation>> {
-        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
+        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.contractCode
         // Each update frequency gets its own cache key, e.g. 30 gives
         // "OpenDataRepository/getAllStations/30", so polling and one-shot results are kept apart.
         val key = "OpenDataRepository/getAllStations/" + stationUpdateFrequency
-        val timeZone = behavior.timeZone
+        val apiKey = behavior.openDataApiKey
 
         val local = Single.fromCallable { stationDao.getAll() }
             .toObservable()
             .subscribeOn(schedulers.computationScheduler)
             .map(LocalStationsMapper(localMapper))
 
-        var remoteSource = api.getStations(contractName, timeZone).toObservable()
+        var remoteSource = api.getStations(contractName, apiKey).toObservable()
 
         // Cargo counts are merged in only when the contract enables cargo and a remote read is
         // asked for. Otherwise the stations keep the cargo counts the station API sent.
@@ -127,16 +127,16 @@ class OpenDataRepositoryImpl @Inject constructor(
     }
 
     override fun getParks(parkUpdateFrequency: Long, remote: Boolean): Observable<List<OpenDataPark>> {
-        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.baseUrl
+        val contractName = behavior.contract.aliases.firstOrNull()?.name ?: behavior.contractCode
         val key = "OpenDataRepository/getAllParks/" + parkUpdateFrequency
-        val timeZone = behavior.timeZone
+        val apiKey = behavior.openDataApiKey
 
         val local = Single.fromCallable { parkDao.getAll() }
             .toObservable()
             .subscribeOn(schedulers.computationScheduler)
             .map(LocalParksMapper(localMapper))
 
-        val remoteParks = api.getParks(contractName, timeZone).toObservable()
+        val remoteParks = api.getParks(contractName, apiKey).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map(RemoteParksMapper(remoteMapper))
             .observeOn(schedulers.computationScheduler)

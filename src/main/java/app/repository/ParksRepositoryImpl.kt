@@ -26,12 +26,12 @@ class ParksRepositoryImpl @Inject constructor(
     private val parkMapper = ParkMapper
 
     override fun getPark(parkId: Int, remote: Boolean): Single<Park> {
-        val baseUrl = behavior.baseUrl
-        // The key holds both base URL and park id, so parks from different contracts never share
+        val contract = behavior.contractCode
+        // The key holds both contract and park id, so parks from different contracts never share
         // an entry.
-        val key = "ParksService/get/$baseUrl/$parkId"
+        val key = "ParksService/get/$contract/$parkId"
 
-        val result = api.getPark(baseUrl, parkId)
+        val result = api.getPark(contract, parkId)
             .subscribeOn(schedulers.ioScheduler)
             .map { parks -> parkMapper.toPark(parks.first()) }
 
@@ -39,12 +39,12 @@ class ParksRepositoryImpl @Inject constructor(
     }
 
     override fun getParks(remote: Boolean): Observable<List<Park>> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         // This key has no park id, so the list is cached apart from single-park entries of the
         // same base URL.
-        val key = "ParksService/get/$baseUrl"
+        val key = "ParksService/get/$contract"
 
-        val result = api.getParks(baseUrl)
+        val result = api.getParks(contract)
             .subscribeOn(schedulers.ioScheduler)
             .map(ParksListMapper(parkMapper))
 
@@ -56,8 +56,8 @@ class ParksRepositoryImpl @Inject constructor(
      * configured base URL.
      */
     override fun cancelReservation(accountId: UUID, id: UUID): Completable {
-        val baseUrl = behavior.baseUrl
-        return api.cancelReservation(baseUrl, accountId, id)
+        val contract = behavior.contractCode
+        return api.cancelReservation(contract, accountId, id)
             .subscribeOn(schedulers.ioScheduler)
     }
 

@@ -28,21 +28,21 @@ class RewardsRepositoryImpl(
     private val localMapper = LocalRewardMapper
 
     override fun consumePromoCode(accountId: UUID, cache: Boolean): Single<PromoCodeResult> {
-        val platform =  behavior.baseUrl
-        // The key varies only with baseUrl, so each base URL gets its own CacheHelper entry.
-        val key = "RewardsRepository/consumePromoCode/$platform"
-        val source = api.consumePromoCode(platform, accountId)
+        val contract =  behavior.contractCode
+        // The key varies only with the contract, so each contract gets its own CacheHelper entry.
+        val key = "RewardsRepository/consumePromoCode/$contract"
+        val source = api.consumePromoCode(contract, accountId)
                 .map { remoteMapper.toPromoCodeModel(it) }
                 .subscribeOn(schedulers.ioScheduler())
         return CacheHelper.single(source, key, cache)
     }
 
     override fun updateReward(accountId: UUID, updateReward: UpdateReward, cache: Boolean): Single<Reward> {
-        val platform =  behavior.baseUrl
+        val contract =  behavior.contractCode
         // Mapping and the upsert run on the computation scheduler because observeOn comes before
         // them; only the request runs on the io scheduler. The stored entity is the same mapped
         // reward the caller receives.
-        return api.updateReward(platform, accountId, remoteMapper.toUpdateReward(updateReward))
+        return api.updateReward(contract, accountId, remoteMapper.toUpdateReward(updateReward))
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.computationScheduler())
                 .map { remoteMapper.toReward(it) }
@@ -50,7 +50,7 @@ class RewardsRepositoryImpl(
     }
 
     override fun getLastReward(accountId: UUID, cache: Boolean, debounce: Boolean): Observable<Reward> {
-        val platform = behavior.baseUrl
+        val contract = behavior.contractCode
         val local = Maybe.fromCallable { dao.getLast() }.toSingle()
                 .toObservable()
                 .subscribeOn(schedulers.computationScheduler())
@@ -58,7 +58,7 @@ class RewardsRepositoryImpl(
 
         // Each reward fetched remotely is inserted via the dao before it reaches the subscriber,
         // since doOnNext runs ahead of downstream delivery.
-        val remote = api.getLastReward(platform, accountId)
+        val remote = api.getLastReward(contract, accountId)
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.computationScheduler())
                 .map { remoteMapper.toReward(it) }
@@ -79,9 +79,9 @@ class RewardsRepositoryImpl(
     }
 
     override fun getConfigurations(cache: Boolean): Observable<List<Configuration>> {
-        val platform = behavior.baseUrl
-        val key = "RewardsRepository/getConfigurations/$platform"
-        val source = api.getConfigurations(platform)
+        val contract = behavior.contractCode
+        val key = "RewardsRepository/getConfigurations/$contract"
+        val source = api.getConfigurations(contract)
                 .map { remoteMapper.toConfigurationList(it) }
                 .subscribeOn(schedulers.ioScheduler())
         return CacheHelper.observable(source, key, cache)

@@ -17,7 +17,7 @@ class ShopsRepositoryImpl @Inject constructor(private val behavior: AppSettings,
     private val mapper = ShopMapper
 
     override fun getShops(cache: Boolean): Observable<List<Shop>> {
-        val platform =  behavior.baseUrl
+        val platform =  behavior.contractCode
         // The key is built from baseUrl alone, so each base URL is cached separately by
         // CacheHelper.
         val key = "ShopsService/getAll/$platform"

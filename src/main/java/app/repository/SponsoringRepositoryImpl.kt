@@ -26,7 +26,7 @@ class SponsoringRepositoryImpl @Inject constructor(
     private val localMapper = LocalSponsoringMapper
 
     override fun getSponsoring(type: Sponsoring.Type, cache: Boolean): Observable<Sponsoring> {
-        val city = behavior.baseUrl
+        val city = behavior.contractCode
         // This always requests the mobile platform variant; only city and type vary between calls.
         val platform = RSponsoring.Platform.MOBILE
         val typeValue = remoteMapper.toRemoteType(type)

@@ -14,21 +14,21 @@ class StationBookmarksRepositoryImpl @Inject constructor(
         private val api: CreditApi,
         private val schedulers: SchedulerProvider) : CreditGateway {
 
-    override fun addCredit(accountId: UUID, stationId: Long, cache: Boolean): Completable {
-        val platform = behavior.baseUrl
+    override fun addBookmark(accountId: UUID, stationId: Long, cache: Boolean): Completable {
+        val contract = behavior.contractCode
         // The key includes accountId and stationId, so each account and station pair gets its own
         // entry, and add and delete never share a key.
-        val key = "StationBookmarksService/add/$platform/$accountId/$stationId"
+        val key = "StationBookmarksService/add/$contract/$accountId/$stationId"
         // Nothing is mapped; the completion goes straight to CacheHelper.
-        val source = api.addCredit(platform, accountId, stationId)
+        val source = api.addBookmark(contract, accountId, stationId)
                 .subscribeOn(schedulers.ioScheduler())
         return CacheHelper.completable(source, key, cache)
     }
 
-    override fun deleteCredit(accountId: UUID, stationId: Long, cache: Boolean): Completable {
-        val platform = behavior.baseUrl
-        val key = "StationBookmarksService/delete/$platform/$accountId/$stationId"
-        val source = api.deleteCredit(platform, accountId, stationId)
+    override fun deleteBookmark(accountId: UUID, stationId: Long, cache: Boolean): Completable {
+        val contract = behavior.contractCode
+        val key = "StationBookmarksService/delete/$contract/$accountId/$stationId"
+        val source = api.deleteBookmark(contract, accountId, stationId)
                 .subscribeOn(schedulers.ioScheduler())
         return CacheHelper.completable(source, key, cache)
     }

@@ -23,39 +23,39 @@ abstract class AccountsRepository(
     accountId: UUID,
     refresh: Boolean
   ): Observable<List<EligibleOffer>> {
-    // baseUrl is read on each call, so a settings change applies from the next call on.
-    val baseUrl = behavior.baseUrl
+    // contract is read on each call, so a settings change applies from the next call on.
+    val contract = behavior.contractCode
     // The key holds base URL, account and vlsID, so each combination is cached on its own.
     val cacheKey =
-      "AccountsRepository/getEligibleOffers/${baseUrl}/${accountId}/${vlsID}"
+      "AccountsRepository/getEligibleOffers/${contract}/${accountId}/${vlsID}"
 
     // refresh is passed through to CacheHelper together with the key.
     return CacheHelper.cacheStream(
-      api.getAccountContracts(baseUrl, accountId, vlsID)
+      api.getAccountContracts(contract, accountId, vlsID)
         .map { mapper.toEligibleOffers(it) }.subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }
 
   override fun getCGAU(accountId: UUID, refresh: Boolean): Observable<AccountCgau> {
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     val cacheKey =
       "AccountsRepository/getCGAU/${accountId}"
 
     return CacheHelper.cacheStream(
-      api.getCGAU(baseUrl, accountId)
+      api.getCGAU(contract, accountId)
         .map { mapper.toCgauValidated(it) }.subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }
 
   override fun getAccountUUID(email: String, refresh: Boolean): Observable<UUID> {
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     // Each email gets its own cache entry per base URL.
     val cacheKey =
-      "AccountsRepository/getAccountUUID/${baseUrl}/${email}"
+      "AccountsRepository/getAccountUUID/${contract}/${email}"
     return CacheHelper.cacheStream(
-      api.getAccountUUID(baseUrl,  email).subscribeOn(schedulers.ioScheduler),
+      api.getAccountUUID(contract,  email).subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )
   }

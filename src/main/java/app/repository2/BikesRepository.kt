@@ -19,12 +19,12 @@ class BikesRepository @Inject constructor(
 ) : app.api.BikeApi {
 
   override fun getBikes(vlsID: Long, refresh: Boolean): Observable<List<Bike>> {
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     val cacheKey =
-      "BikesService/getAll/${baseUrl}/${vlsID}"
+      "BikesService/getAll/${contract}/${vlsID}"
 
     return CacheHelper.cacheStream(
-      api.getBikes(baseUrl, vlsID)
+      api.getBikes(contract, vlsID)
         .subscribeOn(schedulers.ioScheduler).map { mapper.toDomainBikes(it) },
       cacheKey, refresh
     )
@@ -38,16 +38,16 @@ class BikesRepository @Inject constructor(
     message: String?,
     refresh: Boolean
   ): Observable<Rate2> {
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     val cacheKey =
-      "BikesService/rate/${baseUrl}/${accountId}/${tripId}/${order}"
+      "BikesService/rate/${contract}/${accountId}/${tripId}/${order}"
 
     return CacheHelper.cacheStream(
       api.rate(
-        baseUrl,
+        contract,
         accountId, tripId,
         mapper.toRemoteRate(
-          Rate2(order, anonymous, baseUrl, message)
+          Rate2(order, anonymous, contract, message)
         )
       ).subscribeOn(schedulers.ioScheduler).map { mapper.toModelRate(it) },
       cacheKey, refresh
@@ -55,13 +55,13 @@ class BikesRepository @Inject constructor(
   }
 
   override fun getBikeSummaries(vlsID: Long, refresh: Boolean): Observable<List<Bike>> {
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     // The key varies by base URL and vlsID.
     val cacheKey =
-      "BikesService/getSummaries/${baseUrl}/${vlsID}"
+      "BikesService/getSummaries/${contract}/${vlsID}"
 
     return CacheHelper.cacheStream(
-      api.getBikeSummaries(baseUrl, vlsID)
+      api.getBikeSummaries(contract, vlsID)
         .subscribeOn(schedulers.ioScheduler).map { mapper.toDomainBikes(it) },
       cacheKey, refresh
     )

@@ -24,25 +24,25 @@ class BookingsRepository @Inject constructor(
     accountId: UUID,
     refresh: Boolean
   ): Observable<List<Booking2>> {
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     val cacheKey =
-      "BookingsService/get/${baseUrl}/${accountId}"
+      "BookingsService/get/${contract}/${accountId}"
 
     return CacheHelper.cacheStream(
-      api.getRentals(baseUrl, accountId)
+      api.getRentals(contract, accountId)
         .subscribeOn(schedulers.ioScheduler).map { mapper.toBookingModels(it) },
       cacheKey, refresh
     )
   }
 
   override fun bookBike(accountId: UUID, createBooking: CreateBookingModel, refresh: Boolean): Observable<Booking2> {
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     val cacheKey =
-      "BookingsService/post/${baseUrl}/${accountId}"
+      "BookingsService/post/${contract}/${accountId}"
 
     return CacheHelper.cacheStream(
       api.bookBike(
-        baseUrl, accountId,
+        contract, accountId,
         mapper.toCreateBookingRequest(createBooking),
       ).subscribeOn(schedulers.ioScheduler)
         .map { mapper.toBookingModel(it) },

@@ -26,11 +26,11 @@ class CampaignRepository @Inject constructor(
     refresh: Boolean
   ): Observable<Campaign> {
     // Read on each call, so later base URL changes apply.
-    val baseUrl = behavior.baseUrl
+    val contract = behavior.contractCode
     val cacheKey =
-      "CampaignRepository/get/${baseUrl}/${campaignId}"
+      "CampaignRepository/get/${contract}/${campaignId}"
     return CacheHelper.cacheStream(
-      api.getCampaign(baseUrl, campaignId)
+      api.getCampaign(contract, campaignId)
         .map { with(mapper) { it.toDomainCampaign() } }.subscribeOn(schedulers.ioScheduler),
       cacheKey, refresh
     )

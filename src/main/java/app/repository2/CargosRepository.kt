@@ -24,7 +24,7 @@ class CargosRepository @Inject constructor(
       "CargosService/getAll/${id.orEmpty()}"
 
     // First two letters, upper-cased and stripped of diacritics.
-    val obs = api.getCargos(behavior.baseUrl.take(2).uppercase()
+    val obs = api.getCargos(behavior.contractCode.take(2).uppercase()
       .run {
         // Example: "ét" becomes "ÉT", then "ET" after the accent is removed.
         Normalizer.normalize(this, Normalizer.Form.NFD)

@@ -27,7 +27,7 @@ class ContractRepository @Inject constructor(
     }
 
     override fun getContract(refresh: Boolean): Observable<Contract2> {
-        val contractName = settings.baseUrl
+        val contractName = settings.contractCode
         // The key holds both the contract name and the locale, so each pair gets its own cached
         // entry.
         val cacheKey = "ContractsService/get/$contractName/${settings.locale()}"

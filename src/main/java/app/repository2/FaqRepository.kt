@@ -22,9 +22,9 @@ class FaqRepository @Inject constructor(
         code: Code,
         refresh: Boolean
     ): Observable<List<Faq>> {
-        return api.getFaqs(settings.baseUrl, mapper.toFaqsCriterias(
+        return api.getFaqs(settings.contractCode, mapper.toFaqsCriterias(
             FaqCriteria(
-                feature = settings.features.first(),
+                feature = settings.preferredLanguages.first(),
                 code = code
             )
         ))

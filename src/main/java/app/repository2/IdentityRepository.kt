@@ -33,7 +33,7 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<UserAccount> {
         // Cached per email, so each account has its own entry.
-        return api.getUser(settings.baseUrl, email)
+        return api.getUser(settings.contractCode, email)
             .map(mapper::toUserModel)
             .subscribeOn(schedulers.ioScheduler())
             .cache("IdentitiesRepository/getUser/$email", refresh)
@@ -47,8 +47,8 @@ class IdentityRepository @Inject constructor(
         return api.verifyResetPassword(
             email = email,
             headerToken = token,
-            openIdUrl = settings.environment + "openid_connect_login/",
-            contract = settings.baseUrl
+            openIdUrl = settings.webUrl + "openid_connect_login/",
+            contract = settings.contractCode
         )
             .map(mapper::toCodeModel)
             .flatMap {
@@ -66,7 +66,7 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<UserAccount> {
         return api.updateUser(
-            contract = settings.baseUrl,
+            contract = settings.contractCode,
             email = email,
             user = mapper.toUpdateUser(user)
         )
@@ -81,7 +81,7 @@ class IdentityRepository @Inject constructor(
         user: UpdateUser2, refresh: Boolean
     ): Completable {
         // Unlike the other calls, the contract comes from the caller rather than
-        // settings.baseUrl.
+        // settings.contractCode.
         return api.resetPassword(
             contract = contractName,
             email = email,
@@ -95,7 +95,7 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<UserAccount> {
         return api.createUser(
-            contract = settings.baseUrl,
+            contract = settings.contractCode,
             user = mapper.toCreateUser(user)
         )
             .map(mapper::toUserModel)
@@ -110,7 +110,7 @@ class IdentityRepository @Inject constructor(
     ): Completable {
         // The result is a Completable, so it goes through cacheCompletable rather than cache.
         return api.deleteUser(
-            contract = settings.baseUrl,
+            contract = settings.contractCode,
             email = email
         ).subscribeOn(schedulers.ioScheduler())
             .cacheCompletable("IdentitiesRepository/deleteUser/$email", refresh)
@@ -122,10 +122,10 @@ class IdentityRepository @Inject constructor(
         refresh: Boolean
     ): Observable<OpenIdPayload> {
         return api.verifyUser(
-            contract = settings.baseUrl,
+            contract = settings.contractCode,
             headerToken = token,
             email = email,
-            openIdUrl = settings.environment + "openid_connect_login/"
+            openIdUrl = settings.webUrl + "openid_connect_login/"
 
         )
             .map(mapper::toCodeModel)
@@ -143,10 +143,10 @@ class IdentityRepository @Inject constructor(
     ): Observable<AuthCode> {
         // Returns the auth code itself; unlike verifyUser, no token exchange follows.
         return api.verifyRedefineEmail(
-            contract = settings.baseUrl,
+            contract = settings.contractCode,
             email = email,
             headerToken = token,
-            openIdUrl = settings.environment + "openid_connect_login/"
+            openIdUrl = settings.webUrl + "openid_connect_login/"
         )
             .map(mapper::toCodeModel)
             .subscribeOn(schedulers.ioScheduler())
@@ -157,11 +157,11 @@ class IdentityRepository @Inject constructor(
         email: String,
         password: String, refresh: Boolean
     ): Observable<OpenIdPayload> {
-        // Sends no contract, whereas loginUserV2 passes settings.baseUrl.
+        // Sends no contract, whereas loginUserV2 passes settings.contractCode.
         return api.loginUser(
             email = email,
             password = password,
-            openIdUrl = settings.environment + "openid_connect_login/"
+            openIdUrl = settings.webUrl + "openid_connect_login/"
         )
             .map(mapper::toCodeModel)
             .flatMap {
@@ -176,10 +176,10 @@ class IdentityRepository @Inject constructor(
         password: String, refresh: Boolean
     ): Observable<OpenIdPayload> {
         return api.loginUserV2(
-            contract = settings.baseUrl,
+            contract = settings.contractCode,
             email = email,
             password = password,
-            openIdUrl = settings.environment + "openid_connect_login/"
+            openIdUrl = settings.webUrl + "openid_connect_login/"
         )
             .map(mapper::toCodeModel)
             .flatMap {
@@ -190,16 +190,16 @@ class IdentityRepository @Inject constructor(
     }
 
     /**
-     * The refresh token is part of the cache key, so each token keeps its own entry; versionName()
+     * The refresh token is part of the cache key, so each token keeps its own entry; settings.appToken
      * is sent as appToken and the result is a Maybe.
      */
     override fun getIdentityToken(
         refreshToken: String,
         refresh: Boolean
     ) = api.getIdentityToken(
-        appToken = settings.versionName,
+        appToken = settings.appToken,
         refreshToken = refreshToken,
-        openIdUrl = settings.environment + "openid_connect_login/"
+        openIdUrl = settings.webUrl + "openid_connect_login/"
     )
         .map(mapper::toOpenIdPayloadModel)
         .subscribeOn(schedulers.ioScheduler())
@@ -209,11 +209,11 @@ class IdentityRepository @Inject constructor(
     // Exchanges an authorization code for the OpenID tokens
     fun getToken(code: String, refresh: Boolean): Observable<OpenIdPayload> {
         // Keyed by code, so each authorization code gets its own cached payload;
-        // settings.description is sent as id.
+        // settings.openIdClientId is sent as id.
         return api.getToken(
-            id = settings.description,
+            id = settings.openIdClientId,
             code = code,
-            openIdUrl = settings.environment + "openid_connect_login/"
+            openIdUrl = settings.webUrl + "openid_connect_login/"
         )
             .map(mapper::toOpenIdPayloadModel)
             .subscribeOn(schedulers.ioScheduler())

@@ -27,7 +27,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 /**
- * Every method reads behavior.baseUrl when it is called, so a changed base URL applies to the next
+ * Every method reads behavior.contractCode when it is called, so a changed contract code applies to the next
  * call. Each result goes through CacheHelper.cache with a per-method key and the caller's useCache
  * flag; the packages, priced by a POST from the chosen options, through CacheHelper.withCache, which
  * keeps no result.
@@ -45,7 +45,7 @@ class OffersRepositoryImpl @Inject constructor(
     private val mapper = OfferMapper
 
     override fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): Observable<List<Long>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getAllIds/$accountId/$subscriptionId/$renewalType"
         // The platform is always MOBILE here, whatever the caller's context; getGroups is the only
         // method that takes the platform as a parameter.
@@ -59,7 +59,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getAccountOfferIds(accountId: UUID, useCache: Boolean): Observable<List<Long>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getAll/$accountId"
 
         val observable = api.getAccountOfferIds(url, accountId).toObservable()
@@ -69,7 +69,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getAccountOfferDetail(itemId: UUID, useCache: Boolean): Observable<ReportDocument> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getItemLogo/$itemId"
         val observable = api.getItemLogo(url, itemId).toObservable()
                 .map { with(mapper) { it.toDomainDocument() } }
@@ -79,7 +79,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getSupplements(id: Long, useCache: Boolean): Observable<List<Supplement>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getSupplements/$id"
         val observable = api.getSupplements(url, id, true).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
@@ -89,7 +89,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getDeliveryOptions(id: Long, useCache: Boolean): Observable<List<Option>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // The option type is part of the key, so delivery and service options for the same id are
         // cached under different entries.
         val cachKey = "OffersRepository/getDeliveryOptions/$id/${RemoteOption.Type.DELIVERY}"
@@ -101,7 +101,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getParkOptions(id: Long, useCache: Boolean): Observable<List<Option>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // SERVICE in the key keeps this entry apart from the DELIVERY entry built for the same id.
         val cachKey = "OffersRepository/getParkOptions/$id/${RemoteOption.Type.SERVICE}"
         val observable = api.getOptions(url, id, RemoteOption.Type.SERVICE, true).toObservable()
@@ -112,7 +112,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getBadge(id: Long, useCache: Boolean): Observable<Badge> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // This key includes the base URL, so the same id under a different base URL gets its own
         // entry.
         val cachKey = "OffersRepository/getBadge/$url/$id"
@@ -125,7 +125,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getOffer(id: Long, useCache: Boolean): Observable<Offer> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/get/$id"
         val observable = api.getOffer(url, id).toObservable()
                 .map { mapper.toDomainOffer(it) }
@@ -135,10 +135,10 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getAllOffers(useCache: Boolean): Observable<List<Offer>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // features must not be empty, because Kotlin's first() throws NoSuchElementException on an
         // empty collection. Only the first feature takes part in the key.
-        val cachKey = "OffersRepository/getAll/${behavior.features.first()}"
+        val cachKey = "OffersRepository/getAll/${behavior.preferredLanguages.first()}"
 
         val observable = api.getOffers(url).toObservable()
                 .map { mapper.toDomainOffers(it) }
@@ -148,7 +148,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getAllOffersGroup(id: Long, useCache: Boolean): Observable<List<Offer>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getAll/$url/$id"
 
         // today is read once, when this method runs. The same Calendar instant is passed to every
@@ -167,7 +167,7 @@ class OffersRepositoryImpl @Inject constructor(
 
     override fun getOffersByRenewal(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, useCache: Boolean): Observable<List<Offer>> {
 
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getAll/$accountId/$subscriptionId/$renewalType"
 
         // The platform is always MOBILE, as in getAllIds.
@@ -187,7 +187,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getProofModel(id: Long, useCache: Boolean): Observable<ReportDocument> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getProofModel/$url/$id"
 
         val observable = api.getProofContent(url, id).toObservable()
@@ -198,7 +198,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getOfferDetail(id: Long, useCache: Boolean): Observable<ReportDocument> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getBadgeImage/$url/$id"
 
         val observable = api.getBadgeLogo(url, id).toObservable()
@@ -209,7 +209,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getGroups(platform: Platform, useCache: Boolean): Observable<List<Grouping>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getGroups/$url/$platform"
 
         val observable = api.getOfferGroups(url, mapper.toRemotePlatform(platform)).toObservable()
@@ -220,7 +220,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getBikeModels(available: Boolean, useCache: Boolean): Observable<List<BikeModel2>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getBikeModels/$url/bikemodels/$available"
         val observable = api.getBikeModels(url, available).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
@@ -230,7 +230,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getItems(id: Long, supplementId: UUID, useCache: Boolean): Observable<List<Item2>> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getItems/$id/$supplementId"
         val observable = api.getSupplementItems(url, id, supplementId, true).toObservable()
                 .subscribeOn(schedulers.ioScheduler())
@@ -240,7 +240,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getPackageForOffer(id: Long, offerSupplements: OfferSupplements2, useCache: Boolean): Observable<PackageInfo2> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // The trailing slash makes this key differ from the one getPackageForOfferV2 builds for
         // the same url and id. Keep it if either key format changes.
         val cachKey = "OffersRepository/getPackage/$url/$id/"
@@ -253,7 +253,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getPackage(offerId: Long, otherId: Long, offerSupplements: OfferSupplements2, useCache: Boolean): Observable<PackageInfo2> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // The key is made from the url and both ids only. offerSupplements is not part of it.
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
 
@@ -265,7 +265,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getPackageForOfferV2(id: Long, packageOptions: PackageOptions2, useCache: Boolean): Observable<PackageInfo2> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // This key has no trailing slash, which keeps it apart from getPackageForOffer's key for
         // the same url and id.
         val cachKey = "OffersRepository/getPackage/$url/$id"
@@ -278,7 +278,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getPackageV2(offerId: Long, otherId: Long, packageOptions: PackageOptions2, useCache: Boolean): Observable<PackageInfo2> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val cachKey = "OffersRepository/getPackage/$url/$offerId/$otherId"
 
         val observable = api.createBadgePackages(url, offerId, otherId, mapper.toRemotePackageOptions(packageOptions)).toObservable()
@@ -289,7 +289,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getValidCGAU(type: CGAU.Type, useCache: Boolean): Observable<CGAU> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         val locale = behavior.locale()
         // The locale is part of the key, so terms fetched under one locale are not returned from
         // the cache after the locale changes.
@@ -303,7 +303,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getCGAUDocument(type: CGAU.Type, version: String, useCache: Boolean): Observable<ReportDocument> {
-        val url = behavior.baseUrl
+        val url = behavior.contractCode
         // This key varies with the version and the current locale. The CGAU type and base URL are
         // passed to the API but are not part of the key.
         val cachKey = "ContractsService/getCGAUFile/$version/${behavior.locale()}"

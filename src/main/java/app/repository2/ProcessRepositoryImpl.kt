@@ -19,7 +19,7 @@ import javax.inject.Inject
 import retrofit2.HttpException
 
 /**
- * Every request here goes through api.createProcess or api.updateProcess with behavior.baseUrl and
+ * Every request here goes through api.createProcess or api.updateProcess with behavior.contractCode and
  * the account id. Only the process type and the builder fields differ per method.
  */
 class ProcessRepositoryImpl @Inject
@@ -60,7 +60,7 @@ constructor(
         // browser fields.
         applyBrowserProfile(processBuilder)
         val processResultSingle = api.createProcess(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(processType))
         ).toObservable().subscribeOn(schedulers.ioScheduler).onErrorResumeNext {
@@ -97,7 +97,7 @@ constructor(
     ): Observable<ProcessResult2> {
 
         return api.createProcess(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(Process.Type.ACCOUNT_UNSUBSCRIBE))
         ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
@@ -105,7 +105,7 @@ constructor(
         }
     }
 
-    // Besides the MOBILE platform, this sets the contract to behavior.baseUrl and the origin code
+    // Besides the MOBILE platform, this sets the contract to behavior.contractCode and the origin code
     // "MOB". No browser fields are added.
     override fun createCAB(
         accountId: UUID, processBuilder: Process.ProcessBuilder, useCache: Boolean
@@ -114,10 +114,10 @@ constructor(
 
         val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
-                behavior.baseUrl,
+                behavior.contractCode,
                 accountId,
                 mapper.toRemoteProcess(
-                    processBuilder.withContract(behavior.baseUrl).withPlatform(Platform.MOBILE)
+                    processBuilder.withContract(behavior.contractCode).withPlatform(Platform.MOBILE)
                         .withOriginAppCode("MOB").build(Process.Type.CREATE_CAB)
                 )
             ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
@@ -138,7 +138,7 @@ constructor(
 
         val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
-                behavior.baseUrl,
+                behavior.contractCode,
                 accountId,
                 mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).
                     build(Process.Type.INVOICE_TRANSACTION))
@@ -161,11 +161,11 @@ constructor(
 
         val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
-                behavior.baseUrl,
+                behavior.contractCode,
                 accountId,
                 mapper.toRemoteProcess(
                     // No platform, no origin. Why?
-                    processBuilder.withContract(behavior.baseUrl).build(Process.Type.CREATE_BIKE_DEFECT)
+                    processBuilder.withContract(behavior.contractCode).build(Process.Type.CREATE_BIKE_DEFECT)
                 )
             ).toObservable().subscribeOn(schedulers.ioScheduler).map { apiResult ->
                 mapper.toDomainResult(apiResult)
@@ -183,7 +183,7 @@ constructor(
 
         val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
-                behavior.baseUrl,
+                behavior.contractCode,
                 accountId,
                 mapper.toRemoteProcess(
                     processBuilder.withPlatform(Platform.MOBILE)
@@ -211,7 +211,7 @@ constructor(
 
         val processResultSingle: Observable<ProcessResult2> =
             api.updateProcess(
-                behavior.baseUrl,
+                behavior.contractCode,
                 accountId,
                 transactionId,
                 mapper.toRemoteProcess(
@@ -236,7 +236,7 @@ constructor(
 
         val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
-                behavior.baseUrl,
+                behavior.contractCode,
                 accountId,
                 mapper.toRemoteProcess(
                     processBuilder.withPlatform(Platform.MOBILE)
@@ -261,7 +261,7 @@ constructor(
 
         val processResultSingle: Observable<ProcessResult2> =
             api.createProcess(
-                behavior.baseUrl,
+                behavior.contractCode,
                 accountId,
                 mapper.toRemoteProcess(
                     Process.ProcessBuilder()
@@ -289,7 +289,7 @@ constructor(
 
 
         return api.createProcess(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             mapper.toRemoteProcess(processBuilder.withPlatform(Platform.MOBILE).build(type)),
             *returns

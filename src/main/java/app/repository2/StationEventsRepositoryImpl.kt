@@ -26,22 +26,22 @@ internal class StationEventsRepositoryImpl @Inject constructor(
     private val mapper = StationEventMapper
 
     override operator fun get(eventId: UUID, refresh: Boolean): Observable<DisplayableEvent2> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         // The base URL is part of the key, so the same event id fetched from two backends gets two
         // cache entries.
-        val key = "StationEventsRepository/get/$baseUrl/$eventId"
+        val key = "StationEventsRepository/get/$contract/$eventId"
 
-        return api.getEvent(baseUrl, eventId).toObservable()
+        return api.getEvent(contract, eventId).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map { mapper.map(it) }
             .cacheAndRefreshIfNeeded(key, refresh)
     }
 
     override fun getActives(page: Int, size: Int, refresh: Boolean): Observable<Page2<DisplayableEvent2>> {
-        val baseUrl = behavior.baseUrl
-        val key = "StationEventsRepository/getActives/$baseUrl/$page/$size"
+        val contract = behavior.contractCode
+        val key = "StationEventsRepository/getActives/$contract/$page/$size"
 
-        return api.getEvents(baseUrl, page, size).toObservable()
+        return api.getEvents(contract, page, size).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map { mapper.mapPage(it) }
             .cacheAndRefreshIfNeeded(key, refresh)

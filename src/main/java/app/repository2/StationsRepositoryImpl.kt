@@ -18,12 +18,12 @@ internal class StationsRepositoryImpl @Inject constructor(
 ) : StationService {
 
     override operator fun get(id: Long, refresh: Boolean): Observable<Station> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         // The key joins base URL and station id, so each station from each backend is cached
         // apart.
-        val key = "StationsService/get/$baseUrl/$id"
+        val key = "StationsService/get/$contract/$id"
 
-        return api.getStation(baseUrl, id).toObservable()
+        return api.getStation(contract, id).toObservable()
             .subscribeOn(schedulers.ioScheduler)
             .map { StationMapper.map(it) }
             .cacheAndRefreshIfNeeded(key, refresh)

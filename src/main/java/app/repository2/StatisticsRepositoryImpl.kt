@@ -27,10 +27,10 @@ internal class StatisticsRepositoryImpl @Inject constructor(
         types: List<Statistics.Type>, refresh: Boolean
     ): Single<List<Statistics>> {
 
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         // Types keep their given order joined with "-", so [A, B] gives "A-B" and [B, A] gives
         // "B-A": the same set in another order is a different key.
-        val key = "StatisticsRepository/get/$baseUrl/" +
+        val key = "StatisticsRepository/get/$contract/" +
                 "$accountId/$period/${types.joinToString("-")}/$startDate-$endDate"
 
         // Both dates go to the API in the ISO form that Formatting.Iso produces, while the cache
@@ -42,7 +42,7 @@ internal class StatisticsRepositoryImpl @Inject constructor(
         // place.
         val mappedTypes = mapper.mapTypes(types.distinct())
 
-        return api.getStatistics(baseUrl, accountId, formattedStartDate, formattedEndDate, mappedPeriod, mappedTypes.toTypedArray()).toSingle()
+        return api.getStatistics(contract, accountId, formattedStartDate, formattedEndDate, mappedPeriod, mappedTypes.toTypedArray()).toSingle()
             .subscribeOn(schedulers.ioScheduler)
             .map { mapper.map(it) }
             .cacheAndRefreshIfNeeded(key, refresh)

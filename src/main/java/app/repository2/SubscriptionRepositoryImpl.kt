@@ -26,7 +26,7 @@ constructor(
         // The cache key holds the account, subscription and period ids. So with useCache,
         // every period of one subscription has its own key.
         return CacheHelper.withCache(
-            api.createReports(behavior.baseUrl, accountId, subscriptionId, periodId).toObservable()
+            api.createReports(behavior.contractCode, accountId, subscriptionId, periodId).toObservable()
                 .subscribeOn(schedulers.ioScheduler)
                 .map { document -> with(OfferMapper) { document.toDomainDocument() } },
             "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId/$periodId",

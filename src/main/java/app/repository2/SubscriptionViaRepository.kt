@@ -23,15 +23,15 @@ class SubscriptionViaRepository @Inject constructor(private val behavior: AppSet
 
     override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia, forceRefresh: Boolean): Single<TransactionState> {
         // Read once so the request and cache key use the same URL.
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
 
         val request = viaConverter.toRemoteCreateVia(createVia)
-        val call = api.createSubscriptionVia(baseUrl, accountId, subscriptionId, request).toSingle()
+        val call = api.createSubscriptionVia(contract, accountId, subscriptionId, request).toSingle()
                 .map { leaseResponse -> transactionStateConverter.toDomainTransactionState(leaseResponse) }
                 .subscribeOn(schedulers.ioScheduler)
         // The key omits accountId and the request, and its prefix differs from the class name;
         // changing the prefix changes which entries match.
-        val cacheId = "ViaService/addSubscriptionVia/$baseUrl/$subscriptionId"
+        val cacheId = "ViaService/addSubscriptionVia/$contract/$subscriptionId"
 
         return cachedSingle(call, cacheId, forceRefresh)
     }

@@ -34,7 +34,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
 
         // subscribeOn acts on the whole upstream chain wherever it sits, so placing it after map
         // still subscribes to the API call on the io scheduler.
-        return api.getSubscriptionsByPeriodIds(behavior.baseUrl, accountId, periodTypes).toObservable()
+        return api.getSubscriptionsByPeriodIds(behavior.contractCode, accountId, periodTypes).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -43,7 +43,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
     override fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean): Single<List<SubscriptionStatus>> {
         val key = "SubscriptionsRepository/getStatuses/$accountId/$subscriptionId"
 
-        return api.getStatuses(behavior.baseUrl, accountId, subscriptionId).toSingle()
+        return api.getStatuses(behavior.contractCode, accountId, subscriptionId).toSingle()
             .map { mapper.mapStatuses(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -61,7 +61,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         val mappedTypes = types?.let { typeList -> mapper.mapTypes(typeList) }
         val mappedStatuses = statuses?.map { mapper.mapStatus(it) }
 
-        return api.getSubscriptionsExcludingStatuses(behavior.baseUrl, accountId, mappedPeriod, mappedTypes, mappedStatuses).toObservable()
+        return api.getSubscriptionsExcludingStatuses(behavior.contractCode, accountId, mappedPeriod, mappedTypes, mappedStatuses).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -79,7 +79,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         // the request body.
         val autoRenewalPostModel = SubscriptionAutoRenewal2(autoRenewal)
 
-        return api.updateAutoRenewal(behavior.baseUrl, accountId, subscriptionId, mapper.mapAutoRenewal(autoRenewalPostModel)).toObservable()
+        return api.updateAutoRenewal(behavior.contractCode, accountId, subscriptionId, mapper.mapAutoRenewal(autoRenewalPostModel)).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -95,7 +95,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
 
         // Keeps only unlocked subscriptions that have at least one period
         return api.getSubscriptions(
-            behavior.baseUrl,
+            behavior.contractCode,
             accountId,
             mapper.mapPeriodType(SubscriptionPeriod.Type.CURRENT),
             listOf(mapper.mapType(Subscription.Type.ST), mapper.mapType(Subscription.Type.LT)),
@@ -110,7 +110,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
     override fun get(accountId: UUID, id: UUID, refresh: Boolean): Observable<Subscription> {
         val key = "SubscriptionsRepository/get/$accountId/$id"
 
-        return api.getSubscription(behavior.baseUrl, accountId, id).toObservable()
+        return api.getSubscription(behavior.contractCode, accountId, id).toObservable()
             .map { mapper.map(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)
@@ -121,7 +121,7 @@ internal class SubscriptionsRepositoryImpl @Inject constructor(
         // "a,b". The same ids in another order make a different key.
         val key = "SubscriptionsRepository/getPeriodsByIds/$accountId/$periodIds"
 
-        return api.getPeriods(behavior.baseUrl, accountId, periodIds.joinToString(",")).toObservable()
+        return api.getPeriods(behavior.contractCode, accountId, periodIds.joinToString(",")).toObservable()
             .map { mapper.mapPeriods(it) }
             .subscribeOn(schedulers.ioScheduler)
             .cacheAndRefreshIfNeeded(key, refresh)

@@ -17,8 +17,8 @@ class SynetorRepository @Inject constructor(
 
   override fun getSettings(): Maybe<AuthCredentials> =
     api.getSettings(
-      apiKey = behavior.session.apiKey,
-      apiToken = behavior.session.apiToken,
+      apiKey = behavior.partnerApi.apiKey,
+      apiToken = behavior.partnerApi.apiToken,
     ).map {
       mapper.toAuthSession(it)
     }.subscribeOn(schedulers.ioScheduler)

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
- * The base URL is read from settings on every call, so a changed URL applies from the next request
+ * The contract code is read from settings on every call, so a changed code applies from the next request
  * on.
  */
 class TripsRepository @Inject constructor(private val behavior: AppSettings,
@@ -30,14 +30,14 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
     private val converter = TripMapper
 
     override fun getAll(accountId: UUID, forceRefresh: Boolean): Observable<List<Trip>> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
 
-        val call = api.getTrips(baseUrl, accountId).toObservable()
+        val call = api.getTrips(contract, accountId).toObservable()
                 .map { response -> converter.toDomainTrips(response)}
                 .subscribeOn(schedulers.ioScheduler)
         // The key holds the base URL and account id, so another backend or account never reuses
         // these cached trips.
-        val cacheId = "TripsRepository/getAll/$baseUrl/$accountId"
+        val cacheId = "TripsRepository/getAll/$contract/$accountId"
 
         return cached(call, cacheId, forceRefresh)
     }
@@ -46,12 +46,12 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
      * Get all ongoing trips
      */
     override fun getOnGoingTrips(accountId: UUID, forceRefresh: Boolean): Observable<List<Trip>> {
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
 
-        val call = api.getOngoingTrips(baseUrl, accountId).toObservable()
+        val call = api.getOngoingTrips(contract, accountId).toObservable()
                 .map { response -> converter.toDomainTrips(response)}
                 .subscribeOn(schedulers.ioScheduler)
-        val cacheId = "TripsRepository/getOnGoingTrips/$baseUrl/$accountId"
+        val cacheId = "TripsRepository/getOnGoingTrips/$contract/$accountId"
 
         return cached(call, cacheId, forceRefresh)
     }
@@ -61,9 +61,9 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
      */
     override fun addTripRoute(accountId: UUID, tripId: UUID, request: List<GeoPoint>, forceRefresh: Boolean): Completable {
         val cacheId = "TripsRepository/addTripRoute/$accountId/$tripId"
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         val coordinates = converter.toPoints(request)
-        val call = api.createRoute(baseUrl, accountId, tripId, coordinates).toObservable<Unit>().toObservable().ignoreElements()
+        val call = api.createRoute(contract, accountId, tripId, coordinates).toObservable<Unit>().toObservable().ignoreElements()
                 .subscribeOn(schedulers.ioScheduler)
 
         return cachedCompletable(call, cacheId, forceRefresh)
@@ -71,8 +71,8 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
 
     override fun getTripRoute(accountId: UUID, tripId: UUID, forceRefresh: Boolean): Observable<GeoJson> {
         val cacheId = "TripsRepository/getTripRoute/$accountId/$tripId"
-        val baseUrl = behavior.baseUrl
-        val call = api.getRoute(baseUrl, accountId, tripId).toObservable()
+        val contract = behavior.contractCode
+        val call = api.getRoute(contract, accountId, tripId).toObservable()
                 .map { response -> converter.toDomainGeoJson(response)}
                 .subscribeOn(schedulers.ioScheduler)
 
@@ -83,9 +83,9 @@ class TripsRepository @Inject constructor(private val behavior: AppSettings,
         // The key covers only account and subscription, so releases with different request bodies
         // for one subscription share an entry.
         val cacheId = "TripsRepository/freeBike/$accountId/$subscriptionId"
-        val baseUrl = behavior.baseUrl
+        val contract = behavior.contractCode
         val data = converter.toReleaseBikeRequest(request)
-        val call = api.releaseBike(baseUrl, accountId, subscriptionId, data).toObservable()
+        val call = api.releaseBike(contract, accountId, subscriptionId, data).toObservable()
                 .map { response -> converter.toReleaseBikeResult(response)}
                 .subscribeOn(schedulers.ioScheduler)
 

@@ -125,7 +125,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
             if (presenter.behavior.contract.features.isIdentityCheckRequired
                 && t.isEmailVerified
                 && otherContract != null
-                && presenter.behavior.baseUrl != otherContract
+                && presenter.behavior.contractCode != otherContract
             ) {
                 presenter.view.showEmailUsedOnOtherContract(otherContract)
                 Timber.tag("SignUpActivity")

@@ -30,7 +30,7 @@ class BikeStateUseCase @Inject constructor(
         // check if BLE is enabled, if the user account is created and ready and ask for enabling hardware
         return when {
             cgvRepository.isReady() -> Single.just(true)
-            accountManager.isReady -> Single.just(true)
+            accountManager.isAutoEnableBluetooth -> Single.just(true)
             else -> input.askEnableBluetooth()
         }
             .flatMap { cgvRepository.enableHardware(it) }

@@ -24,7 +24,7 @@ class CgvSessionService @Inject constructor(
      */
     private fun checkPreconditions(command: StopTripInput) =
         (if (cgvRepository.isReady()) Single.just(true)
-        else if (accountManager.isReady) Single.just(true)
+        else if (accountManager.isAutoEnableBluetooth) Single.just(true)
         else command.askEnableBluetooth()).flatMap { cgvRepository.enableHardware(it) }
 
     /**

@@ -33,7 +33,7 @@ class OverflowStationUseCase @Inject constructor(
     private fun checkPreconditions(input: StartTrip.Input): Single<Boolean> {
         return when {
             cgvRepository.isReady() -> Single.just(true)
-            accountManager.isReady -> Single.just(true)
+            accountManager.isAutoEnableBluetooth -> Single.just(true)
             else -> input.askEnableBluetooth()
         }
             .flatMap { cgvRepository.enableHardware(it) }

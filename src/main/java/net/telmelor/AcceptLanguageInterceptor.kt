@@ -24,7 +24,7 @@ object AcceptLanguageInterceptor {
     }
 
     private fun buildAcceptLanguage(settings: AppSettings): String {
-        val languages = settings.features
+        val languages = settings.preferredLanguages
         val builder = StringBuilder()
         var q = 10
         var i = 0

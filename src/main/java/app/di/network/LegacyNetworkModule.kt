@@ -73,7 +73,7 @@ class LegacyNetworkModule {
     ): Retrofit {
         // legacyUrl() must end with "/" or Retrofit rejects it when building.
         return Retrofit.Builder()
-            .baseUrl(behavior.session.legacyUrl())
+            .baseUrl(behavior.partnerApi.legacyUrl())
             .addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
             .withCache(httpClient)

@@ -72,7 +72,7 @@ class NetworkModule {
         // Retrofit rejects a base URL whose path does not end in "/", so session.url must end with
         // one.
         return Retrofit.Builder()
-            .baseUrl(behavior.session.url)
+            .baseUrl(behavior.partnerApi.url)
             .addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
             .withCache(httpClient)

@@ -92,7 +92,7 @@ class FlexCheckoutPresenter @Inject constructor(
             val urlString: String = httpUrl.newBuilder().query(null).fragment(null).toString()
             // Only the first match calls the view. Later calls return the latched flag without
             // notifying again.
-            if (!urlMatched && urlString == behavior.environment) {
+            if (!urlMatched && urlString == behavior.webUrl) {
                 urlMatched = true
                 view.onRedirectSuccess()
                 true

@@ -47,7 +47,7 @@ abstract class BackendJobsTest {
 
     /** Signs the seeded user in as the sign-in stores it: the selected account (with its tokens) and its id. */
     protected fun signIn() {
-        app.accountManager.setListener(OpenIDPayload(null, null, idToken(), "refresh", state.seedEmail))
+        app.accountManager.saveAccount(OpenIDPayload(null, null, idToken(), "refresh", state.seedEmail))
         app.accountManager.setId(state.seedAccountId)
     }
 

@@ -97,7 +97,7 @@ class OtherJobsTest : BackendJobsTest() {
         val link = openLink("https://${app.getString(R.string.api_url_host)}/openid_connect_login?idToken=${idToken()}&refreshToken=refresh")
 
         assertEquals(listOf(NavigationActivity::class.java.name), started(link).map { it.component?.className })
-        assertEquals(state.seedEmail, app.accountManager.tag)
+        assertEquals(state.seedEmail, app.accountManager.email)
         assertEquals(state.seedAccountId.toString(), app.accountManager.id?.toString())
     }
 
@@ -105,7 +105,7 @@ class OtherJobsTest : BackendJobsTest() {
     fun openIdCallbackWithTheTokensInItsFragmentSignsTheUserIn() {
         openLink("https://${app.getString(R.string.api_url_host)}/openid_connect_login#idToken=${idToken()}&refreshToken=refresh")
 
-        assertEquals(state.seedEmail, app.accountManager.tag)
+        assertEquals(state.seedEmail, app.accountManager.email)
     }
 
     @Test

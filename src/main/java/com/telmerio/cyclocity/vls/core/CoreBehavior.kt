@@ -18,15 +18,16 @@ import app.config.Repository
 class CoreBehavior @Inject constructor(
     context: Context
 ) : AppSettings {
-    private val apiUrl = context.getString(AppStrings.apiUrl)
-    private val serviceUrl = context.getString(AppStrings.serviceUrl)
-    private var webUrl = context.getString(AppStrings.webUrl)
-    private val openDataUrl = context.getString(AppStrings.openDataUrl)
-    private val openDataApiKey = context.getString(AppStrings.openDataApiKey)
-    private val openIdClientId = context.getString(AppStrings.openIdClientId)
-    private val appToken = context.getString(AppStrings.appToken)
-    private val countryCode = context.getString(AppStrings.countryCode)
-    private val contractCode = context.getString(AppStrings.contractCode)
+    override val apiUrl = context.getString(AppStrings.apiUrl)
+    override val serviceUrl = context.getString(AppStrings.serviceUrl)
+    override var webUrl: String = context.getString(AppStrings.webUrl)
+        private set
+    override val openDataUrl = context.getString(AppStrings.openDataUrl)
+    override val openDataApiKey = context.getString(AppStrings.openDataApiKey)
+    override val openIdClientId = context.getString(AppStrings.openIdClientId)
+    override val appToken = context.getString(AppStrings.appToken)
+    override val countryCode = context.getString(AppStrings.countryCode)
+    override val contractCode = context.getString(AppStrings.contractCode)
     private val dataUrl = context.getString(AppStrings.dataUrl)
     private val clientToken = context.getString(AppStrings.clientToken)
     private val clientRefreshToken = context.getString(AppStrings.clientRefreshToken)
@@ -37,7 +38,7 @@ class CoreBehavior @Inject constructor(
      * decide initialization.
      */
     private val defaultContractLazy =
-        lazy { Contract2.EMPTY.stub(baseUrl) }
+        lazy { Contract2.EMPTY.stub(contractCode) }
     private val localizationEnabled =
         context.getString(AppStrings.localizationEnabled).toBoolean()
     private val repository: Repository = LocalRepository(context)
@@ -81,27 +82,13 @@ class CoreBehavior @Inject constructor(
 
     override val contract: Contract2 get() = currentContract
 
-    override val name: String get() = countryCode
-
-    override val description: String get() = openIdClientId
-
-    override val baseUrl: String get() = contractCode
-
     override val apiKey: String get() = countryCode
-
-    override val environment: String get() = webUrl
 
     override val language2: String get() = getLanguage()
 
-    override val country2: String get() = apiUrl
-
     override val currency: String get() = currencyUnit.symbol
 
-    override val timeZone: String get() = openDataApiKey
-
-    override val versionName: String get() = appToken
-
-    override val session: Repository get() = repository
+    override val partnerApi: Repository get() = repository
 
     override fun setContract(contract: Contract2) {
         // Only the text before the first space is used as the currency code, so "EUR €" gives EUR.
@@ -128,7 +115,7 @@ class CoreBehavior @Inject constructor(
      * en, the result is [fr-FR, fr, en, *]. Before initialization the result is [fr-FR, *].
      * English may then be put first.
      */
-    override val features: List<String> get() {
+    override val preferredLanguages: List<String> get() {
         val locale = locale()
         val list = arrayListOf<String>()
         when {
@@ -163,13 +150,9 @@ class CoreBehavior @Inject constructor(
 
     override val fallbackContract: Contract2 get() = defaultContractLazy.value
 
-    override val userAgent: String get() = serviceUrl
-
     override val token: String get() = clientToken
 
     override val refreshToken: String get() = clientRefreshToken
-
-    override val storeUrl: String get() = openDataUrl
 
     override val isInitialized: Boolean get() = initialized
 

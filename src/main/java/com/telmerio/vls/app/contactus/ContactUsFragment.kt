@@ -58,7 +58,7 @@ class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), Con
     private fun resolveDescription(contract: Contract2): String {
         // The order of the configured features sets the priority; a null or empty description
         // falls through to the next one.
-        behavior.features.forEach { feature ->
+        behavior.preferredLanguages.forEach { feature ->
             val description = contract.features.descriptions[feature]
             if (description != null && description.isNotEmpty()) {
                 return description
@@ -87,7 +87,7 @@ class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), Con
         SalesforceChatUtils.checkAgentAvailabilityAndOpenChat(
                 activity,
                 contract.features.chatId,
-                accountManager.tag,
+                accountManager.email,
                 accountManager.id
         )
     }
@@ -165,21 +165,21 @@ class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), Con
         with(contract.features.facebook) {
             socialNetworksFacebook.setVisible(this != null)
             socialNetworksFacebook.setOnClickListener {
-                presenter.onPhoneClicked(this)
+                presenter.onLinkClicked(this)
             }
         }
 
         with(contract.features.twitter) {
             socialNetworksTwitter.setVisible(this != null)
             socialNetworksTwitter.setOnClickListener {
-                presenter.onPhoneClicked(this)
+                presenter.onLinkClicked(this)
             }
         }
 
         with(contract.features.instagram) {
             socialNetworksInstagram.setVisible(this != null)
             socialNetworksInstagram.setOnClickListener {
-                presenter.onPhoneClicked(this)
+                presenter.onLinkClicked(this)
             }
         }
 
@@ -197,7 +197,7 @@ class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), Con
         FileSaver.launchIntent(requireHostActivity(), intent)
     }
 
-    override fun showPhone(s: String) {
+    override fun showLink(s: String) {
         FileSaver.openUri(requireHostActivity(), Uri.parse(s))
     }
 
@@ -215,7 +215,7 @@ class ContactUsFragment : ContactUsHiltFragment<FragmentContactUsBinding>(), Con
         FileSaver.openUri(requireHostActivity(), Uri.parse(webUrl))
     }
 
-    override fun showError10(error: Throwable) {
+    override fun showContractError(error: Throwable) {
         requireBinding().loadingBar.showException(error)
     }
 
@@ -236,6 +236,6 @@ private val app.contract2.AppConfig.descriptions: Map<String, String> get() = cr
 /**
  * Reached only from a social network button, which is shown only when its link is set.
  */
-private fun ContactUsPresenter.onPhoneClicked(link: String?) = onPhoneClicked(link!!)
+private fun ContactUsPresenter.onLinkClicked(link: String?) = onLinkClicked(link!!)
 
 private fun FileSaver.launchIntent(context: Context, intent: Intent) = launchChooser(context, intent)

@@ -149,7 +149,7 @@ class FaqsFragment : HiltFaqsFragment<FragmentFaqsBinding>(), FaqsView {
         SalesforceChatUtils.checkAgentAvailabilityAndOpenChat(
             activity,
             behavior.contract.customerService.chatId,
-            accountManager.tag,
+            accountManager.email,
             accountManager.id
         )
     }

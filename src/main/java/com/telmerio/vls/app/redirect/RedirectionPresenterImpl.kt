@@ -96,8 +96,8 @@ class RedirectionPresenterImpl @Inject constructor(
     }
 
     fun completeLogin(payload: OpenIdPayload) {
-        accountManager.setListener(payload)
-        val deviceToken = accountManager.description
+        accountManager.saveAccount(payload)
+        val deviceToken = accountManager.cachedToken
 
         if (deviceToken != null) {
             accountsRepository.getAccountUUID(payload.email)
@@ -137,7 +137,7 @@ class RedirectionPresenterImpl @Inject constructor(
                     "REGISTER" ->
                         view.showRegister()
                     "REDEFINE_MAIL" ->
-                        accountManager.clear()
+                        accountManager.openSignIn()
                 }
             }
             .subscribe({ device ->
@@ -240,7 +240,7 @@ class RedirectionPresenterImpl @Inject constructor(
                     .addTo(compositeDisposable())
             }
             "unsubscribe" -> {
-                if (accountManager.tag != null) {
+                if (accountManager.email != null) {
                     view.showAccount()
                 } else {
                     view.showMain()

@@ -97,7 +97,7 @@ class SignInDialog(context : Context,
         private fun onConfirmClick(dialog: SignInDialog, View: View) {
             dialog.dismiss()
             if (dialog.behavior.contract.features.displayCtaMigration) {
-               showMigrationDialog(dialog, "${dialog.behavior.environment}account/migration/login")
+               showMigrationDialog(dialog, "${dialog.behavior.webUrl}account/migration/login")
             } else {
                dialog.launchSignIn()
             }

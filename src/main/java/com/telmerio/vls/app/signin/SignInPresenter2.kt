@@ -97,7 +97,7 @@ class SignInPresenter2 @Inject constructor(
      * reads it back with getTag.
      */
     private fun saveSessionAndNavigate(tag: String) {
-        accountManager.setTag(tag)
+        accountManager.removeAccount(tag)
 
         view.hideProgress()
 
@@ -114,11 +114,11 @@ class SignInPresenter2 @Inject constructor(
     override fun subscribe() {
         // Both the stored tag (the email) and the id are needed. If either is null, nothing is
         // registered and the view is closed.
-        val email = accountManager.tag
+        val email = accountManager.email
         val key = accountManager.id
 
         if (email != null && key != null) {
-            val optOut = accountManager.isEnabled
+            val optOut = accountManager.isTokenExpired
             messagesRepository
                 .register(key, optOut)
                 .observeOn(schedulers.singleScheduler())
@@ -158,7 +158,7 @@ class SignInPresenter2 @Inject constructor(
     override fun register() {
         if (behavior.contract.features.displayCtaMigration) {
             // The path is appended with no separator, so getEnvironment() must end with a slash.
-            val url = behavior.environment + "account/migration/login"
+            val url = behavior.webUrl + "account/migration/login"
             view.showMigrationDialog(url)
         } else {
             view.openPasswordRecovery()

@@ -199,7 +199,7 @@ class AccountJobsTest : BackendJobsTest() {
         val signIn = shadowOf(link).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, signIn.component?.className)
         signInOnScreen(email, signIn)
-        assertEquals(email, app.accountManager.tag)
+        assertEquals(email, app.accountManager.email)
         assertEquals(state.seedAccountId, app.accountManager.id)
     }
 

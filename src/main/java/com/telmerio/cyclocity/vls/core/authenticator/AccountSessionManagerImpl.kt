@@ -115,7 +115,7 @@ class AccountSessionManagerImpl(
      */
     override fun getCachedToken(account: Account):String? = accountManager.peekAuthToken(account, AUTH_TOKEN_TYPE)
 
-    override val name: String?
+    override val token: String?
         get() {
             val account = findSelectedAccount()
             // If the first fetch yields nothing, or isTokenInvalid reports the token expired or
@@ -149,7 +149,7 @@ class AccountSessionManagerImpl(
         this.signInUIClass = signInUIClass
     }
 
-    override val isReady: Boolean
+    override val isAutoEnableBluetooth: Boolean
         get() {
             val account = selectedAccount
             return if (account == null) {
@@ -160,24 +160,24 @@ class AccountSessionManagerImpl(
             }
         }
 
-    override val isEnabled: Boolean
+    override val isTokenExpired: Boolean
         get() {
-            val token = description
+            val token = cachedToken
             // True when there is no cached token, or the cached one is expired or unparseable.
             return token == null || isTokenInvalid(token)
         }
 
 
-    override val tag: String?
+    override val email: String?
         get() = selectedAccount?.name
 
-    override val description: String?
+    override val cachedToken: String?
         get() = selectedAccount?.let(::getCachedToken)
 
 
     override fun getRefreshToken(account: Account): String? = accountManager.getUserData(account, REFRESH_TOKEN_KEY)
 
-    override fun setListener(payload: OpenIdPayload) {
+    override fun saveAccount(payload: OpenIdPayload) {
         // Accounts are keyed by email. An existing one is reused, so its other user data is kept.
         findAccountByName(payload.email)
             .let { account ->
@@ -198,14 +198,14 @@ class AccountSessionManagerImpl(
             }
     }
 
-    override fun setEnabled(isEnabled: Boolean) {
+    override fun setAutoEnableBluetooth(isEnabled: Boolean) {
         // Does nothing without a selected account. false removes the flag rather than storing a
         // value.
         val account = selectedAccount ?: return
         accountManager.setUserData(account, AUTO_ENABLE_BLUETOOTH_KEY, if (isEnabled) AUTO_ENABLE_BLUETOOTH_VALUE else null)
     }
 
-    override fun setTag(email: String) {
+    override fun removeAccount(email: String) {
         val account = findAccountByName(email) ?: return
         // Removes the account whose name equals the email. Does nothing if there is none.
         removeAccount(account)
@@ -260,7 +260,7 @@ class AccountSessionManagerImpl(
         }
     }
 
-    override fun clear() {
+    override fun openSignIn() {
         // Offline, nothing happens. Online, the sign-in screen opens without expecting a result.
         if (!AndroidUtils.isNetworkAvailable(context)) {
             return
@@ -268,13 +268,13 @@ class AccountSessionManagerImpl(
         showSignInUI(context, false)
     }
 
-    override fun setReady(isReady: Boolean) {
+    override fun setDoNotAskEnableBluetooth(doNotAsk: Boolean) {
         val account = selectedAccount
         if (account == null) {
             return
         }
         // false removes the flag instead of storing a value.
-        accountManager.setUserData(account, DO_NOT_ASK_ENABLE_BLUETOOTH_KEY, if (isReady) DO_NOT_ASK_ENABLE_BLUETOOTH_VALUE else null)
+        accountManager.setUserData(account, DO_NOT_ASK_ENABLE_BLUETOOTH_KEY, if (doNotAsk) DO_NOT_ASK_ENABLE_BLUETOOTH_VALUE else null)
     }
 
     override fun detachActivity(activity: Activity?) {

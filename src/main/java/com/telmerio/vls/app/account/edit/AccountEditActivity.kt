@@ -76,7 +76,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
 
         // If country code may not be determined, we use application country as
         // default value to make the input work
-        val phoneCountryISO = Formatting.Display.getCountryCode(phoneNumber, behavior.name)
+        val phoneCountryISO = Formatting.Display.getCountryCode(phoneNumber, behavior.countryCode)
         // Falls back to the application country when the number carries no detectable country
         // code.
         val phoneCountaryCodeIndex =
@@ -96,7 +96,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
     private fun bindCountry(address: Address) {
         // A null or blank address country falls back to the application country.
         val userCountryIso =
-            address.country.takeUnless { it.isNullOrBlank() } ?: behavior.name
+            address.country.takeUnless { it.isNullOrBlank() } ?: behavior.countryCode
         (binding.countrySpinner.adapter as CountryAdapter).indexOfIso(userCountryIso).let {
             binding.countrySpinner.setSelection(it)
         }
@@ -110,7 +110,7 @@ class AccountEditActivity : AccountEditBaseActivity(), AccountEditView {
         binding.countrySpinner.onItemSelectedListener = ItemSelectedListener(adapter)
 
         // Setup the phone number
-        val phoneCountryISO = behavior.name
+        val phoneCountryISO = behavior.countryCode
         phoneCodesAdapter = PhoneCodeSpinnerAdapter(this)
         val phoneCodeIndex = phoneCodesAdapter.indexOfCountry(phoneCountryISO)
 

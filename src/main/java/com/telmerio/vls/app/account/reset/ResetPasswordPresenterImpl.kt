@@ -49,7 +49,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
         } else {
             useCases.resetPasswordUseCase.executeAsync(
                     ContractIdentityUseCase.Input(
-                            contractName = contractName ?: behavior.baseUrl,
+                            contractName = contractName ?: behavior.contractCode,
                             email = email
                     )
             )

@@ -65,7 +65,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment<FragmentFinalScreenBin
     }
 
     override fun showPrimaryText(crcChat: String) {
-        SalesforceChatUtils.checkAgentAvailabilityAndOpenChat(activity, crcChat, accountManager.tag, accountManager.id)
+        SalesforceChatUtils.checkAgentAvailabilityAndOpenChat(activity, crcChat, accountManager.email, accountManager.id)
     }
 
     override fun showTertiaryText(phoneNumber: String) {

@@ -41,7 +41,7 @@ class InviteFriendPresenterImpl @Inject constructor(
      * Read on every call. These casts throw if the installation's tag is not a String or its id is
      * not a UUID.
      */
-    private val accountToken: String get() = accountManager.tag as String
+    private val accountToken: String get() = accountManager.email as String
     private val accountUuid: UUID get() = accountManager.id as UUID
 
     /**

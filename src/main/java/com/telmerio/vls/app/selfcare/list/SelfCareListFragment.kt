@@ -319,7 +319,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                 location?.let { bundle.putUserLocation(it) }
                 selectedTrip?.let { bundle.putTrip(it) }
                 transaction?.let { bundle.putTransaction(it) }
-                accountManager.tag?.let { bundle.putEmail(it) }
+                accountManager.email?.let { bundle.putEmail(it) }
                 bundle.putComeFromSelfcare(true)
                 findNavController().navigateIfDestinationExists(action, bundle)
             }

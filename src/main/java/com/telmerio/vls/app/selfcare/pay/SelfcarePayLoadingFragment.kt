@@ -63,7 +63,7 @@ class SelfcarePayLoadingFragment :
                 Order(
                     id = "",
                     amount = 0.0,
-                    beneficent = behavior.baseUrl,
+                    beneficent = behavior.contractCode,
                     isEditCB = true
                 )
         )

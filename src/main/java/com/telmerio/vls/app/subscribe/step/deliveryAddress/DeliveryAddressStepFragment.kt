@@ -101,7 +101,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepBaseFragment<SubscribeSte
             cityInput.setText(address.city)
             // Falls back to the default country when the address has none
             countrySpinner.setSelection(mCountryAdapter.indexOfIso(
-                    address.country ?: behavior.name
+                    address.country ?: behavior.countryCode
             ))
         }
         // setText already fires the watchers, but the spinner has no listener. This call makes
