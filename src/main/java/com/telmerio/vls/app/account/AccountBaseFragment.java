@@ -18,11 +18,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class AccountBaseFragment<T extends androidx.viewbinding.ViewBinding> extends
         ViewBindingFragment<T> {
-  private ContextWrapper componentContext3;
+  private ContextWrapper componentContext;
 
   private boolean contextRetained;
 
-  private boolean injected4 = false;
+  private boolean injected = false;
 
   @Override
   public void onAttach(Context context) {
@@ -34,7 +34,7 @@ public abstract class AccountBaseFragment<T extends androidx.viewbinding.ViewBin
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = componentContext3;
+    ContextWrapper wrapper = componentContext;
     // The condition holds only with no cached wrapper or when FragmentComponentManager.findActivity of it is this activity;
     // retained fragments are rejected.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -45,16 +45,16 @@ public abstract class AccountBaseFragment<T extends androidx.viewbinding.ViewBin
 
   private void injectIfNeeded() {
     // Built only on first call, so later attaches reuse the same wrapper and retained flag.
-    if (componentContext3 == null) {
-      componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
-    if (!injected4) {
-      injected4 = true;
+    if (!injected) {
+      injected = true;
       ((AccountFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountFragment((AccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -67,7 +67,7 @@ public abstract class AccountBaseFragment<T extends androidx.viewbinding.ViewBin
       return null;
     }
     injectIfNeeded();
-    return componentContext3;
+    return componentContext;
   }
 
   @Override

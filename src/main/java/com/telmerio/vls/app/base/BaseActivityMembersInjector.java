@@ -13,15 +13,15 @@ public final class BaseActivityMembersInjector {
     instance.accountManager = authenticator;
   }
 
-  public static void injectSessionStore(BaseActivity instance, SchedulerProvider sessionStore) {
-    instance.schedulers = sessionStore;
+  public static void injectSchedulers(BaseActivity instance, SchedulerProvider schedulers) {
+    instance.schedulers = schedulers;
   }
 
-  public static void injectNavigator(BaseActivity instance, StateHolder navigator) {
-    instance.state = navigator;
+  public static void injectState(BaseActivity instance, StateHolder state) {
+    instance.state = state;
   }
 
-  public static void injectResourceProvider(BaseActivity instance, UseCases resourceProvider) {
-    instance.useCases = resourceProvider;
+  public static void injectUseCases(BaseActivity instance, UseCases useCases) {
+    instance.useCases = useCases;
   }
 }

@@ -14,17 +14,17 @@ public final class BaseDialogFragmentMembersInjector {
     instance.accountManager = authenticator;
   }
 
-  public static void injectSessionStore(BaseDialogFragment instance,
-      SchedulerProvider sessionStore) {
-    instance.schedulers = sessionStore;
+  public static void injectSchedulers(BaseDialogFragment instance,
+      SchedulerProvider schedulers) {
+    instance.schedulers = schedulers;
   }
 
-  public static void injectNavigator(BaseDialogFragment instance, StateHolder navigator) {
-    instance.state = navigator;
+  public static void injectState(BaseDialogFragment instance, StateHolder state) {
+    instance.state = state;
   }
 
-  public static void injectResourceProvider(BaseDialogFragment instance,
-      UseCases resourceProvider) {
-    instance.useCases = resourceProvider;
+  public static void injectUseCases(BaseDialogFragment instance,
+      UseCases useCases) {
+    instance.useCases = useCases;
   }
 }

@@ -14,15 +14,15 @@ public final class BaseFragmentMembersInjector {
     instance.accountManager = authenticator;
   }
 
-  public static void injectSessionStore(BaseFragment instance, SchedulerProvider sessionStore) {
-    instance.schedulers = sessionStore;
+  public static void injectSchedulers(BaseFragment instance, SchedulerProvider schedulers) {
+    instance.schedulers = schedulers;
   }
 
-  public static void injectNavigator(BaseFragment instance, StateHolder navigator) {
-    instance.state = navigator;
+  public static void injectState(BaseFragment instance, StateHolder state) {
+    instance.state = state;
   }
 
-  public static void injectResourceProvider(BaseFragment instance, UseCases resourceProvider) {
-    instance.useCases = resourceProvider;
+  public static void injectUseCases(BaseFragment instance, UseCases useCases) {
+    instance.useCases = useCases;
   }
 }

@@ -14,14 +14,14 @@ public abstract class HiltBaseActivity extends AppCompatActivity
    * Volatile so that the double-checked creation in componentManager() publishes a fully built
    * instance to other threads.
    */
-  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance3;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock3 = new Object();
 
   /**
    * Guards inject() so members are injected at most once per activity instance.
    */
-  private boolean injected31 = false;
+  private boolean injected = false;
 
   /**
    * Stays null unless the application is an dagger.hilt.internal.GeneratedComponentManager. onDestroy depends on that null check.
@@ -63,14 +63,14 @@ public abstract class HiltBaseActivity extends AppCompatActivity
    * Returns the component manager, creating it once under a lock.
    */
   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
-    if (componentManagerInstance3 == null) {
+    if (componentManagerInstance == null) {
       synchronized (componentLock3) {
-        if (componentManagerInstance3 == null) {
-          componentManagerInstance3 = createComponentManager();
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
         }
       }
     }
-    return componentManagerInstance3;
+    return componentManagerInstance;
   }
 
   /**
@@ -81,10 +81,10 @@ public abstract class HiltBaseActivity extends AppCompatActivity
   }
 
   protected void inject() {
-    if (!injected31) {
+    if (!injected) {
       // The flag is set before the injector call, so a re-entrant call returns without injecting
       // again.
-      injected31 = true;
+      injected = true;
       ActivityInjector activityInjector = ((ActivityInjector) generatedComponent());
       BaseActivity injectedActivity = (BaseActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       activityInjector.inject(injectedActivity);

@@ -16,7 +16,7 @@ public abstract class HiltBaseFragment extends Fragment
    * Volatile so that the double-checked creation in componentManager() publishes a fully built
    * instance to other threads.
    */
-  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance2;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock2 = new Object();
 
@@ -72,14 +72,14 @@ public abstract class HiltBaseFragment extends Fragment
    * Returns the component manager, creating it once under a lock.
    */
   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
-    if (componentManagerInstance2 == null) {
+    if (componentManagerInstance == null) {
       synchronized (componentLock2) {
-        if (componentManagerInstance2 == null) {
-          componentManagerInstance2 = createComponentManager();
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
         }
       }
     }
-    return componentManagerInstance2;
+    return componentManagerInstance;
   }
 
   /**

@@ -22,15 +22,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltCABFragment<T extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<T> {
 
-  private boolean injected16 = false;
+  private boolean injected = false;
 
-  private ContextWrapper componentContext8;
+  private ContextWrapper componentContext;
 
   /**
    * Set only on the first wrapper build. Until then it is false, so getContext returns null
    * without a host context.
    */
-  private boolean contextFallbackEnabled3;
+  private boolean contextFallbackEnabled;
 
   @Override
   public void onAttach(Context context) {
@@ -43,24 +43,24 @@ public abstract class HiltCABFragment<T extends androidx.viewbinding.ViewBinding
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True on the first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity.
-    Preconditions.checkState(componentContext8 == null
-            || FragmentComponentManager.findActivity(componentContext8) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }
 
   private void injectIfNeeded() {
-    if (componentContext8 == null) {
-      componentContext8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFallbackEnabled3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
-    if (!injected16) {
-      injected16 = true;
+    if (!injected) {
+      injected = true;
       // UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManagerHolder here and be a CABFragment below, or the cast throws
       // ClassCastException.
       CabFragmentInjector cabFragmentinjector = ((CabFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
@@ -71,11 +71,11 @@ public abstract class HiltCABFragment<T extends androidx.viewbinding.ViewBinding
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !contextFallbackEnabled3) {
+    if (super.getContext() == null && !contextFallbackEnabled) {
       return null;
     }
     injectIfNeeded();
-    return componentContext8;
+    return componentContext;
   }
 
   @Override

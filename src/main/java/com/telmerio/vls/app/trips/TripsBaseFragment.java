@@ -20,9 +20,9 @@ import androidx.viewbinding.ViewBinding;
  * the wrapped context from getContext().
  */
 public abstract class TripsBaseFragment<T extends ViewBinding> extends ViewBindingFragment<T> {
-    private ContextWrapper componentContext35;
+    private ContextWrapper componentContext;
     private boolean contextDisabled;
-    private boolean injected63 = false;
+    private boolean injected = false;
 
     @Override
     public void onAttach(Context context) {
@@ -30,7 +30,7 @@ public abstract class TripsBaseFragment<T extends ViewBinding> extends ViewBindi
         // The wrapper is created before inject(), so getContext() already returns it during
         // injection.
         injectIfNeeded();
-        // Both onAttach overloads reach this call, and the injected63 flag turns the second into a
+        // Both onAttach overloads reach this call, and the injected flag turns the second into a
         // no-op.
         inject();
     }
@@ -40,15 +40,15 @@ public abstract class TripsBaseFragment<T extends ViewBinding> extends ViewBindi
         super.onAttach(activity);
         // This holds on first attach, when there is no wrapper yet, or when the wrapper belongs to
         // this same activity.
-        dagger.hilt.internal.Preconditions.checkState(componentContext35 == null || FragmentComponentManager.findActivity(componentContext35) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
 
     // Wraps the host context once so the fragment's component can be resolved from it.
     private void injectIfNeeded() {
-        if (componentContext35 == null) {
-            componentContext35 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is created; until then it stays false.
             contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -56,8 +56,8 @@ public abstract class TripsBaseFragment<T extends ViewBinding> extends ViewBindi
 
     @Override
     protected void inject() {
-        if (!injected63) {
-            injected63 = true;
+        if (!injected) {
+            injected = true;
             ((TripsFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject(((TripsFragment) UnsafeCasts.unsafeCast(this)));
         }
@@ -71,7 +71,7 @@ public abstract class TripsBaseFragment<T extends ViewBinding> extends ViewBindi
             return null;
         }
         injectIfNeeded();
-        return componentContext35;
+        return componentContext;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.telmerio.vls.app.base.BaseActivity;
  * once per instance.
  */
 public abstract class ChangeMailBaseActivity extends BaseActivity {
-    private boolean injected5 = false;
+    private boolean injected = false;
     ChangeMailBaseActivity() {
         registerContextListener();
     }
@@ -26,10 +26,10 @@ public abstract class ChangeMailBaseActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        if (!injected5) {
+        if (!injected) {
             // Set before injecting so a re-entrant call returns early; the cast requires UnsafeCasts.unsafeCast to
             // yield a ChangeMailActivity.
-            injected5 = true;
+            injected = true;
             ((ChangeMailActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChangeMailActivity((ChangeMailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -13,7 +13,7 @@ import com.telmerio.vls.app.base.BaseActivity;
  * once per instance.
  */
 public abstract class CompleteAccountBaseActivity extends BaseActivity {
-    private boolean injected6 = false;
+    private boolean injected = false;
     CompleteAccountBaseActivity() {
         registerContextListener();
     }
@@ -30,10 +30,10 @@ public abstract class CompleteAccountBaseActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        if (!injected6) {
+        if (!injected) {
             // Set before injecting so a re-entrant call returns early; the cast requires UnsafeCasts.unsafeCast to
             // yield a CompleteAccountActivity.
-            injected6 = true;
+            injected = true;
             ((CompleteAccountActivityInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCompleteAccountActivity((CompleteAccountActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

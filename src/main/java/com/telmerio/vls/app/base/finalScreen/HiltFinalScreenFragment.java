@@ -22,15 +22,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltFinalScreenFragment<VB extends androidx.viewbinding.ViewBinding> extends SelfCareBaseFragment<VB> {
 
-  private boolean injected15 = false;
+  private boolean injected = false;
 
-  private ContextWrapper componentContext7;
+  private ContextWrapper componentContext;
 
   /**
    * Set only on the first wrapper build. Until then it is false, so getContext returns null when
    * no host context exists.
    */
-  private boolean contextFallbackEnabled2;
+  private boolean contextFallbackEnabled;
 
   @Override
   public void onAttach(Context context) {
@@ -43,24 +43,24 @@ public abstract class HiltFinalScreenFragment<VB extends androidx.viewbinding.Vi
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True on the first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity.
-    Preconditions.checkState(componentContext7 == null
-            || FragmentComponentManager.findActivity(componentContext7) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }
 
   private void injectIfNeeded() {
-    if (componentContext7 == null) {
-      componentContext7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFallbackEnabled2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
-    if (!injected15) {
-      injected15 = true;
+    if (!injected) {
+      injected = true;
       // The result of UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManagerHolder, and in the next line be a
       // CommonFinalScreenFragment, or the cast throws ClassCastException.
       FinalScreenFragmentInjector finalScreenFragmentinjector = ((FinalScreenFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
@@ -71,11 +71,11 @@ public abstract class HiltFinalScreenFragment<VB extends androidx.viewbinding.Vi
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !contextFallbackEnabled2) {
+    if (super.getContext() == null && !contextFallbackEnabled) {
       return null;
     }
     injectIfNeeded();
-    return componentContext7;
+    return componentContext;
   }
 
   @Override

@@ -17,11 +17,11 @@ import unsubscribeinjection.UnsubscribeInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class UnsubscribeFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends SelfCareBaseFragment<VB> {
-  private ContextWrapper componentContext22;
+  private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private boolean injected43 = false;
+  private boolean injected = false;
 
   /**
    * @see #getContext()
@@ -43,7 +43,7 @@ public abstract class UnsubscribeFragmentBase<VB extends androidx.viewbinding.Vi
     super.onAttach(activity);
     // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
     Preconditions.checkState(
-            componentContext22 == null || FragmentComponentManager.findActivity(componentContext22) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -51,8 +51,8 @@ public abstract class UnsubscribeFragmentBase<VB extends androidx.viewbinding.Vi
   }
 
   private void injectIfNeeded() {
-    if (componentContext22 == null) {
-      componentContext22 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -60,9 +60,9 @@ public abstract class UnsubscribeFragmentBase<VB extends androidx.viewbinding.Vi
 
   @Override
   protected void inject() {
-    if (!injected43) {
+    if (!injected) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
-      injected43 = true;
+      injected = true;
       ((UnsubscribeInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareUnsubscribeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -75,7 +75,7 @@ public abstract class UnsubscribeFragmentBase<VB extends androidx.viewbinding.Vi
       return null;
     }
     injectIfNeeded();
-    return componentContext22;
+    return componentContext;
   }
 
   @Override

@@ -21,9 +21,9 @@ import trip.defects.TripDefectDialogFragmentInjector;
  * and returns the wrapped context from getContext().
  */
 public abstract class TripDefectsDialogBase extends BaseDialogFragment {
-    private ContextWrapper componentContext37;
+    private ContextWrapper componentContext;
     private boolean contextDisabled;
-    private boolean injected65 = false;
+    private boolean injected = false;
 
     @Override
     public void onAttach(Context context) {
@@ -31,7 +31,7 @@ public abstract class TripDefectsDialogBase extends BaseDialogFragment {
         // The wrapper is created before inject(), so getContext() already returns it during
         // injection.
         ensureContext();
-        // Both onAttach overloads reach this call, and the injected65 flag turns the second into a
+        // Both onAttach overloads reach this call, and the injected flag turns the second into a
         // no-op.
         inject();
     }
@@ -41,15 +41,15 @@ public abstract class TripDefectsDialogBase extends BaseDialogFragment {
         super.onAttach(activity);
         // This holds on first attach, with no wrapper yet, or when the wrapper belongs to the same
         // activity.
-        dagger.hilt.internal.Preconditions.checkState(componentContext37 == null || FragmentComponentManager.findActivity(componentContext37) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     // Wraps the host context once so the dialog's component can be resolved from it.
     private void ensureContext() {
-        if (componentContext37 == null) {
-            componentContext37 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is created; until then it stays false.
             contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -57,8 +57,8 @@ public abstract class TripDefectsDialogBase extends BaseDialogFragment {
 
     @Override
     protected void inject() {
-        if (!injected65) {
-            injected65 = true;
+        if (!injected) {
+            injected = true;
             ((TripDefectDialogFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject(((TripDefectDialogFragment) UnsafeCasts.unsafeCast(this)));
         }
@@ -72,7 +72,7 @@ public abstract class TripDefectsDialogBase extends BaseDialogFragment {
             return null;
         }
         ensureContext();
-        return componentContext37;
+        return componentContext;
     }
 
     @Override

@@ -22,9 +22,9 @@ import trip.defects.TripDefectsFragmentInjector;
  * returns the wrapped context from getContext().
  */
 public abstract class TripDefectsFragmentBase<T extends ViewBinding> extends ViewBindingFragment<T> {
-    private ContextWrapper componentContext36;
+    private ContextWrapper componentContext;
     private boolean contextDisabled;
-    private boolean injected64 = false;
+    private boolean injected = false;
 
     @Override
     public void onAttach(Context context) {
@@ -32,7 +32,7 @@ public abstract class TripDefectsFragmentBase<T extends ViewBinding> extends Vie
         // The wrapper is created before inject(), so getContext() already returns it during
         // injection.
         injectIfNeeded();
-        // Both onAttach overloads reach this call, and the injected64 flag turns the second into a
+        // Both onAttach overloads reach this call, and the injected flag turns the second into a
         // no-op.
         inject();
     }
@@ -42,15 +42,15 @@ public abstract class TripDefectsFragmentBase<T extends ViewBinding> extends Vie
         super.onAttach(activity);
         // This holds on first attach, with no wrapper yet, or when the wrapper belongs to the same
         // activity.
-        dagger.hilt.internal.Preconditions.checkState(componentContext36 == null || FragmentComponentManager.findActivity(componentContext36) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }
 
     // Wraps the host context once so the fragment's component can be resolved from it.
     private void injectIfNeeded() {
-        if (componentContext36 == null) {
-            componentContext36 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is created; until then it stays false.
             contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -58,8 +58,8 @@ public abstract class TripDefectsFragmentBase<T extends ViewBinding> extends Vie
 
     @Override
     protected void inject() {
-        if (!injected64) {
-            injected64 = true;
+        if (!injected) {
+            injected = true;
             ((TripDefectsFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject(((TripDefectsFragment) UnsafeCasts.unsafeCast(this)));
         }
@@ -73,7 +73,7 @@ public abstract class TripDefectsFragmentBase<T extends ViewBinding> extends Vie
             return null;
         }
         injectIfNeeded();
-        return componentContext36;
+        return componentContext;
     }
 
     @Override

@@ -20,9 +20,9 @@ import trip.end.TripEndDialogInjector;
  * the wrapped context from getContext().
  */
 public abstract class TripEndDialogBase extends BaseDialogFragment {
-    private ContextWrapper componentContext38;
+    private ContextWrapper componentContext;
     private boolean contextDisabled;
-    private boolean injected66 = false;
+    private boolean injected = false;
 
     @Override
     public void onAttach(Context context) {
@@ -30,7 +30,7 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
         // The wrapper is created before inject(), so getContext() already returns it during
         // injection.
         ensureContext();
-        // Both onAttach overloads reach this call, and the injected66 flag turns the second into a
+        // Both onAttach overloads reach this call, and the injected flag turns the second into a
         // no-op.
         inject();
     }
@@ -40,15 +40,15 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
         super.onAttach(activity);
         // This holds on first attach, with no wrapper yet, or when the wrapper belongs to the same
         // activity.
-        dagger.hilt.internal.Preconditions.checkState(componentContext38 == null || FragmentComponentManager.findActivity(componentContext38) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     // Wraps the host context once so the dialog's component can be resolved from it.
     private void ensureContext() {
-        if (componentContext38 == null) {
-            componentContext38 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is created; until then it stays false.
             contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -56,8 +56,8 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
 
     @Override
     protected void inject() {
-        if (!injected66) {
-            injected66 = true;
+        if (!injected) {
+            injected = true;
             ((TripEndDialogInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject(((TripEndDialog) UnsafeCasts.unsafeCast(this)));
         }
@@ -71,7 +71,7 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
             return null;
         }
         ensureContext();
-        return componentContext38;
+        return componentContext;
     }
 
     @Override

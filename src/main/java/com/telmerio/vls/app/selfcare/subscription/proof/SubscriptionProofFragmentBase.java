@@ -17,11 +17,11 @@ import app.sales.selfcare.SelfCareSalesFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragment {
-  private ContextWrapper componentContext17;
+  private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private boolean injected38 = false;
+  private boolean injected = false;
 
   /**
    * @see #getContext()
@@ -43,7 +43,7 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
     super.onAttach(activity);
     // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
     Preconditions.checkState(
-            componentContext17 == null || FragmentComponentManager.findActivity(componentContext17) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -51,8 +51,8 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
   }
 
   private void injectIfNeeded() {
-    if (componentContext17 == null) {
-      componentContext17 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -60,9 +60,9 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
 
   @Override
   protected void inject() {
-    if (!injected38) {
+    if (!injected) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
-      injected38 = true;
+      injected = true;
       ((SelfCareSubscriptionProofInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionProofFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -75,7 +75,7 @@ public abstract class SubscriptionProofFragmentBase extends SelfCareSalesFragmen
       return null;
     }
     injectIfNeeded();
-    return componentContext17;
+    return componentContext;
   }
 
   @Override

@@ -17,11 +17,11 @@ import renewinjection.RenewListInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment {
-  private ContextWrapper componentContext18;
+  private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private boolean injected39 = false;
+  private boolean injected = false;
 
   /**
    * @see #getContext()
@@ -43,7 +43,7 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
     super.onAttach(activity);
     // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
     Preconditions.checkState(
-            componentContext18 == null || FragmentComponentManager.findActivity(componentContext18) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -51,8 +51,8 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
   }
 
   private void injectIfNeeded() {
-    if (componentContext18 == null) {
-      componentContext18 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -60,9 +60,9 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
 
   @Override
   protected void inject() {
-    if (!injected39) {
+    if (!injected) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
-      injected39 = true;
+      injected = true;
       ((RenewListInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionRenewListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -75,7 +75,7 @@ public abstract class SubscriptionRenewListFragmentBase extends PeriodsFragment 
       return null;
     }
     injectIfNeeded();
-    return componentContext18;
+    return componentContext;
   }
 
   @Override

@@ -17,11 +17,11 @@ import terminateinjection.TerminateListInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionTerminateListFragmentBase extends PeriodsFragment {
-  private ContextWrapper componentContext20;
+  private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private boolean injected41 = false;
+  private boolean injected = false;
 
   /**
    * @see #getContext()
@@ -43,7 +43,7 @@ public abstract class SubscriptionTerminateListFragmentBase extends PeriodsFragm
     super.onAttach(activity);
     // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
     Preconditions.checkState(
-            componentContext20 == null || FragmentComponentManager.findActivity(componentContext20) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -51,8 +51,8 @@ public abstract class SubscriptionTerminateListFragmentBase extends PeriodsFragm
   }
 
   private void injectIfNeeded() {
-    if (componentContext20 == null) {
-      componentContext20 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -60,9 +60,9 @@ public abstract class SubscriptionTerminateListFragmentBase extends PeriodsFragm
 
   @Override
   protected void inject() {
-    if (!injected41) {
+    if (!injected) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
-      injected41 = true;
+      injected = true;
       ((TerminateListInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionTerminateListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -75,7 +75,7 @@ public abstract class SubscriptionTerminateListFragmentBase extends PeriodsFragm
       return null;
     }
     injectIfNeeded();
-    return componentContext20;
+    return componentContext;
   }
 
   @Override

@@ -18,11 +18,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class PhoneNumberStepBaseFragment<T extends androidx.viewbinding.ViewBinding> extends
         ViewBindingFragment<T> {
-  private ContextWrapper componentContext5;
+  private ContextWrapper componentContext;
 
   private boolean contextRetained;
 
-  private boolean injected8 = false;
+  private boolean injected = false;
 
   @Override
   public void onAttach(Context context) {
@@ -34,7 +34,7 @@ public abstract class PhoneNumberStepBaseFragment<T extends androidx.viewbinding
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = componentContext5;
+    ContextWrapper wrapper = componentContext;
     // The condition holds only with no cached wrapper or when FragmentComponentManager.findActivity of it is this activity;
     // retained fragments are rejected.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -45,18 +45,18 @@ public abstract class PhoneNumberStepBaseFragment<T extends androidx.viewbinding
 
   private void injectIfNeeded() {
     // Built only on first call, so later attaches reuse the same wrapper and retained flag.
-    if (componentContext5 == null) {
-      componentContext5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
-    if (!injected8) {
+    if (!injected) {
       // Set before injecting so re-entry returns early; the cast requires UnsafeCasts.unsafeCast to yield a
       // PhoneNumberStepFragment.
-      injected8 = true;
+      injected = true;
       ((PhoneNumberStepFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPhoneNumberStepFragment((PhoneNumberStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -69,7 +69,7 @@ public abstract class PhoneNumberStepBaseFragment<T extends androidx.viewbinding
       return null;
     }
     injectIfNeeded();
-    return componentContext5;
+    return componentContext;
   }
 
   @Override

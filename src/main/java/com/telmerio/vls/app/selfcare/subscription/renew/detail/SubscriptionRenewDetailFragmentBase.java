@@ -17,11 +17,11 @@ import selfcare.subscription.SubscriptionDetailFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDetailFragment {
-  private ContextWrapper componentContext19;
+  private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private boolean injected40 = false;
+  private boolean injected = false;
 
   /**
    * @see #getContext()
@@ -43,7 +43,7 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
     super.onAttach(activity);
     // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
     Preconditions.checkState(
-            componentContext19 == null || FragmentComponentManager.findActivity(componentContext19) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -51,8 +51,8 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
   }
 
   private void injectIfNeeded() {
-    if (componentContext19 == null) {
-      componentContext19 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -60,9 +60,9 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
 
   @Override
   protected void inject() {
-    if (!injected40) {
+    if (!injected) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
-      injected40 = true;
+      injected = true;
       ((RenewDetailInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionRenewDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -75,7 +75,7 @@ public abstract class SubscriptionRenewDetailFragmentBase extends SubscriptionDe
       return null;
     }
     injectIfNeeded();
-    return componentContext19;
+    return componentContext;
   }
 
   @Override

@@ -17,11 +17,11 @@ import selfcareinjection.SelfCareInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SubscriptionTerminateCommentFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends SelfCareBaseFragment<VB> {
-  private ContextWrapper componentContext21;
+  private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private boolean injected42 = false;
+  private boolean injected = false;
 
   /**
    * @see #getContext()
@@ -43,7 +43,7 @@ public abstract class SubscriptionTerminateCommentFragmentBase<VB extends androi
     super.onAttach(activity);
     // Holds on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this very Activity instance.
     Preconditions.checkState(
-            componentContext21 == null || FragmentComponentManager.findActivity(componentContext21) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
@@ -51,8 +51,8 @@ public abstract class SubscriptionTerminateCommentFragmentBase<VB extends androi
   }
 
   private void injectIfNeeded() {
-    if (componentContext21 == null) {
-      componentContext21 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper and never refreshed afterwards.
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -60,9 +60,9 @@ public abstract class SubscriptionTerminateCommentFragmentBase<VB extends androi
 
   @Override
   protected void inject() {
-    if (!injected42) {
+    if (!injected) {
       // Set first, so repeated attaches inject once and a throwing injection is not retried.
-      injected42 = true;
+      injected = true;
       ((SelfCareInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelfCareSubscriptionTerminateCommentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -75,7 +75,7 @@ public abstract class SubscriptionTerminateCommentFragmentBase<VB extends androi
       return null;
     }
     injectIfNeeded();
-    return componentContext21;
+    return componentContext;
   }
 
   @Override
