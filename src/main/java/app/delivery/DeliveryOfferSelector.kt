@@ -50,7 +50,7 @@ class DeliveryOfferSelector @Inject constructor(
     override fun accepts(input: DeliverySelection.Input): Boolean {
       // Battery offers load delivery options even when requiresDelivery is false.
       return input.data.offer.type == Offer.Type.BATTERY
-        || input.userChoices.hasEmptySupplement()
+        || input.userChoices.hasSupplementWithDeliveries()
     }
 
     override fun isCompatible(delivery: Delivery, lists: List<List<Delivery>>): Boolean {

@@ -24,11 +24,11 @@ open class OfferSelection {
     var shop: Shop? = null
     var park: Park? = null
     var date: Date? = null
-    var ids: List<UUID> = emptyList()
-    var valid: Boolean = false
-    var code: String? = null
-    var title: String? = null
-    var expired: Boolean = false
+    var proofDocumentIds: List<UUID> = emptyList()
+    var optInSystem: Boolean = false
+    var badgeNumber: String? = null
+    var promoCode: String? = null
+    var optInPartner: Boolean = false
     var delivery: Delivery? = null
     var quantity: Int? = null
 
@@ -39,7 +39,7 @@ open class OfferSelection {
     /**
      * True when any chosen supplement lists at least one delivery. It is false for an empty list.
      */
-    fun hasEmptySupplement(): Boolean = supplements.any { it.supplement.deliveries.isNotEmpty() }
+    fun hasSupplementWithDeliveries(): Boolean = supplements.any { it.supplement.deliveries.isNotEmpty() }
 
     fun isHomeDelivery(): Boolean = delivery?.type == Delivery.Type.HOME
 

@@ -115,7 +115,7 @@ object SubscriptionMapper {
         // payment method. Otherwise both are null.
         val hasPayment = account.isCompleted && account.payment.method != null
         return PackageOptions2(
-                promocode = choices.title,
+                promocode = choices.promoCode,
                 subscriptionStart = startDate(data, choices) ?: Date(),
                 birthDate = if (hasPayment) account.birthday else null,
                 bikeModelId = null,
@@ -131,7 +131,7 @@ object SubscriptionMapper {
         val hasPayment = account.isCompleted && account.payment.method != null
         return OfferSupplements2(
                 supplements = buildSupplements(input.userChoices.supplements),
-                promocode = choices.title,
+                promocode = choices.promoCode,
                 subscriptionStart = startDate(data, choices) ?: Date(),
                 birthDate = if (hasPayment) account.birthday else null,
                 paymentMethod = if (hasPayment) account.payment.method else null,
@@ -151,10 +151,10 @@ object SubscriptionMapper {
                 .withCgauVersion(input.data.cgau.version)
                 .withOptionIds(input.userChoices.options.map { it.id })
                 .withSupplements(buildSupplementsWithDelivery(input.userChoices.supplements, input.userChoices.delivery))
-                .withPromocode(input.userChoices.title)
-                .withOptInSystem(input.userChoices.valid)
-                .withOptInPartner(input.userChoices.expired)
-                .withProofs(toUuidItems(input.userChoices.ids))
+                .withPromocode(input.userChoices.promoCode)
+                .withOptInSystem(input.userChoices.optInSystem)
+                .withOptInPartner(input.userChoices.optInPartner)
+                .withProofs(toUuidItems(input.userChoices.proofDocumentIds))
                 .withTacitResubscription(input.data.offer.renewal.isAuto)
                 .withAddress(input.data.account.address)
         input.userChoices.badge?.let {
@@ -177,7 +177,7 @@ object SubscriptionMapper {
         input.userChoices.park?.let {
             builder.withParkingId(it.id)
         }
-        input.userChoices.code?.let {
+        input.userChoices.badgeNumber?.let {
             builder.withBadgeDisplayRef(it)
         }
         input.userChoices.quantity?.let {

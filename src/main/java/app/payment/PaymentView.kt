@@ -28,11 +28,11 @@ interface PaymentView : ViewProvider<PaymentPresenter> {
   fun showValidationError()
   fun showSubscribeDetails(account: Account, offer: Offer, displayOffer: Offer, packageInfo: PackageInfo2)
   /**
-   * Read into userChoices.isValid just before subscribing.
+   * Read into userChoices.optInSystem just before subscribing.
    */
   fun isTermsAccepted(): Boolean
   /**
-   * Read into userChoices.isExpired just before subscribing.
+   * Read into userChoices.optInPartner just before subscribing.
    */
   fun isSaveCardChecked(): Boolean
   fun showLoadedData(report: ReportDocument)

@@ -62,7 +62,7 @@ class ProofsPresenter @Inject constructor(
         return if (isValid()) {
             // Ids are saved only after validation, in item order; a failed submit leaves the
             // previous ids untouched.
-            userChoices.ids = view.proofItems.mapNotNull { it.documentId }
+            userChoices.proofDocumentIds = view.proofItems.mapNotNull { it.documentId }
             Completable.complete()
         } else {
             view.showEmptyError()

@@ -62,13 +62,13 @@ interface SubscribeUseCase :
 
         val supplementsAvailable: Boolean = supplements.isNotEmpty()
 
-        val cgauBillingPending: Boolean = cgau.type == CGAU.Type.VLS && !accountCGAU.vls
+        val cgauVlsPending: Boolean = cgau.type == CGAU.Type.VLS && !accountCGAU.vls
 
-        val cgauTermsPending: Boolean = cgau.type == CGAU.Type.VLD && !accountCGAU.vcub
+        val cgauVldPending: Boolean = cgau.type == CGAU.Type.VLD && !accountCGAU.vcub
 
-        val cgauPaymentPending: Boolean = cgau.type == CGAU.Type.PARKING && !accountCGAU.parking
+        val cgauParkingPending: Boolean = cgau.type == CGAU.Type.PARKING && !accountCGAU.parking
 
         // The offer's terms (VLS, VLD or parking) not yet accepted by the account make the flag true.
-        val cgauPending: Boolean = cgauBillingPending || cgauTermsPending || cgauPaymentPending
+        val cgauPending: Boolean = cgauVlsPending || cgauVldPending || cgauParkingPending
     }
 }

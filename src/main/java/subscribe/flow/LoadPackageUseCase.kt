@@ -46,11 +46,11 @@ class LoadPackageUseCase @Inject constructor(
                 inputGetPackage
             )
         }.map { mapper.computeOffer(input, it) }
-            .doOnError { input.userChoices.title = null }
+            .doOnError { input.userChoices.promoCode = null }
             .doOnNext {
                 // A promo code is kept only when the computed package has a reduction.
                 if (!it.hasReduction) {
-                    input.userChoices.title = null
+                    input.userChoices.promoCode = null
                 }
                 this.offer = it
             }

@@ -99,7 +99,7 @@ class SubscribeActivity : SubscribeActivityBase(), SubscribeView, OnStepEvent.St
             setSupplements(userChoices.supplements)
             setDelivery(userChoices.delivery, data.supplements.any { it.deliveries.isNotEmpty() })
             setPark(userChoices.park, userChoices.park != null)
-            setProof(data.proofsToDisplay.size, userChoices.ids.isNotEmpty())
+            setProof(data.proofsToDisplay.size, userChoices.proofDocumentIds.isNotEmpty())
             setPayment(data.account.payment, data.account.payment.isValid)
             setPromotion(presenter.useCases.loadPackage.offer)
             setPositiveButton(R.string.ok)

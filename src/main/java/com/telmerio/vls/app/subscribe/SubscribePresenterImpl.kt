@@ -101,7 +101,7 @@ class SubscribePresenterImpl @Inject constructor(
         // is set. For example, a BATTERY offer always requires payment.
         val batteryOrSelected = useCases.loadData.output.offer.type == Offer.Type.BATTERY
                 || userChoices.selected
-        return userChoices.hasEmptySupplement() || batteryOrSelected
+        return userChoices.hasSupplementWithDeliveries() || batteryOrSelected
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -29,7 +29,7 @@ class BadgeNumberStepPresenter @Inject constructor(
             view.showValidationError()
             return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
-        userChoices.code = view.getBadgeNumber()
+        userChoices.badgeNumber = view.getBadgeNumber()
         return io.reactivex.rxjava3.core.Completable.complete()
     }
 
