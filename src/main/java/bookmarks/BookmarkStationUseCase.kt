@@ -17,6 +17,6 @@ interface BookmarkStationUseCase : UseCase<BookmarkStationUseCase.BookmarkStatio
          * Both ids go to the gateway unchanged; nothing is checked or transformed here.
          */
         override fun execute(input: BookmarkStationInput): Completable =
-            stationBookmarksRepository.deleteCredit(input.accountId, input.stationId)
+            stationBookmarksRepository.deleteBookmark(input.accountId, input.stationId)
     }
 }

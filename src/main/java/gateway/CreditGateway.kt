@@ -5,15 +5,15 @@ import java.util.UUID
 
 interface CreditGateway {
     /**
-     * stationId is a Long; addCredit and deleteCredit share the same signature.
+     * stationId is a Long; addBookmark and deleteBookmark share the same signature.
      */
-    fun addCredit(
+    fun addBookmark(
         uuid: UUID,
         stationId: Long,
         refresh: Boolean = true
     ): Completable
 
-    fun deleteCredit(
+    fun deleteBookmark(
         uuid: UUID,
         stationId: Long,
         refresh: Boolean = true

@@ -19,9 +19,9 @@ interface TripGateway {
     fun getBikeStates(trip: Trip): Observable<BikeState>
 
     /**
-     * Callers that pass only enable get lock = true.
+     * Callers that pass only enable get invalidateCache = true.
      */
-    fun enableHardware(enable: Boolean, lock: Boolean = true): Single<Boolean>
+    fun enableHardware(enable: Boolean, invalidateCache: Boolean = true): Single<Boolean>
 
     fun getLastBikeState(trip: Trip): Single<BikeState>
 

@@ -13,14 +13,14 @@ import java.util.UUID
 interface CreditApi {
 
     @PUT("/contracts/{contract}/accounts/{accountId}/bookmarks/stations/{stationId}")
-    fun addCredit(
+    fun addBookmark(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID,
         @Path("stationId") stationId: Long
     ): Completable
 
     @DELETE("/contracts/{contract}/accounts/{accountId}/bookmarks/stations/{stationId}")
-    fun deleteCredit(
+    fun deleteBookmark(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID,
         @Path("stationId") stationId: Long

@@ -11,7 +11,7 @@ interface ContactUsPresenter : Disposable {
      * Receives the link to open directly; unlike the other click handlers it does not read the
      * contract.
      */
-    fun onPhoneClicked(link: String)
+    fun onLinkClicked(link: String)
 
     fun onContractReady()
 

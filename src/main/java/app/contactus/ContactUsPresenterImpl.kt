@@ -34,7 +34,7 @@ class ContactUsPresenterImpl @Inject constructor(
             view.showContract(behavior.contract)
             loadContract()
         } else {
-            view.showError10(ContractException.NotInitialized())
+            view.showContractError(ContractException.NotInitialized())
         }
     }
 
@@ -51,8 +51,8 @@ class ContactUsPresenterImpl @Inject constructor(
 
     }
 
-    override fun onPhoneClicked(link: String) {
-        view.showPhone(link)
+    override fun onLinkClicked(link: String) {
+        view.showLink(link)
     }
 
     override fun onWebsiteClicked() {

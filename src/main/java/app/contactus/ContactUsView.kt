@@ -15,11 +15,11 @@ interface ContactUsView : ViewProvider<ContactUsPresenter> {
     /**
      * Called when the settings are not initialized; load failures go to showLoadError instead.
      */
-    fun showError10(error: Throwable)
+    fun showContractError(error: Throwable)
     fun showUnavailable()
     fun showLoading()
     fun hideProgress()
-    fun showPhone(link: String)
+    fun showLink(link: String)
     fun showContractDetails(contract: Contract2)
     fun showLoadError(error: Throwable)
     fun showShopDetails(shop: Shop)

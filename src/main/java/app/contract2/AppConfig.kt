@@ -155,7 +155,7 @@ data class AppConfig(
     fun hasNotifications(): Boolean = notificationsEnabled
 
     // Set when the partner opt-in is hidden.
-    fun hasPartnerOptIn(): Boolean = optinCommunicationPartnerHidden
+    fun isPartnerOptInHidden(): Boolean = optinCommunicationPartnerHidden
 
     // A user may hold accounts on several contracts, so an email known elsewhere is checked.
     val isIdentityCheckRequired: Boolean

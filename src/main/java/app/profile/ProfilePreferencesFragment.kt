@@ -160,7 +160,7 @@ class ProfilePreferencesFragment : InjectedDialogFragment(),
 
    override fun showPreferences(account: Account, reward: Reward?, contract: Contract2) {
       // The partner title and switch share this flag, so they are shown or hidden together.
-      val showPartnerOptin = !contract.features.hasPartnerOptIn()
+      val showPartnerOptin = !contract.features.isPartnerOptInHidden()
 
       binding.c.setVisibility(showPartnerOptin)
       binding.d.setVisibility(showPartnerOptin)

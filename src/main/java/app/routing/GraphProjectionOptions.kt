@@ -8,7 +8,7 @@ data class GraphProjectionOptions internal constructor(
     val useMultiLevelSegments: Boolean = true,
     internal val routeOptions: GraphRouteOptions = GraphRouteOptions()
 ) {
-    val routeMaxBearingAngle: Double?
+    val projectionMaxDistance: Double?
         get() = routeOptions.projectionMaxDistance
 
     /**

@@ -33,8 +33,8 @@ interface BookmarkStation: UseCase<BookmarkStation.Input, Completable> {
             // NullPointerException.
             val accountId = authenticateUseCase.state.accountId!!
             val credit = when (input.add) {
-                true -> bookmarksRepository.addCredit(accountId, input.station.number)
-                false -> bookmarksRepository.deleteCredit(accountId, input.station.number)
+                true -> bookmarksRepository.addBookmark(accountId, input.station.number)
+                false -> bookmarksRepository.deleteBookmark(accountId, input.station.number)
             }
             return credit.doOnComplete { isBookmarked = input.add }
                 .andThen(accountsRepository.getAccount(accountId))

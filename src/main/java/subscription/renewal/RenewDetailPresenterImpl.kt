@@ -72,7 +72,7 @@ class RenewDetailPresenterImpl @Inject constructor(
             onError(t)
         }
         private fun onError(error: Throwable) {
-            view.showError18(error)
+            view.showRenewError(error)
         }
     }
 }

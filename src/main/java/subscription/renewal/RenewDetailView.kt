@@ -12,5 +12,5 @@ interface RenewDetailView : SubscriptionDetailView {
      * Called only when the period update fails; a failed case creation still ends with
      * onRenewFinished.
      */
-    fun showError18(error: Throwable)
+    fun showRenewError(error: Throwable)
 }

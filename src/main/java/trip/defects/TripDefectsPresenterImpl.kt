@@ -35,7 +35,7 @@ class TripDefectsPresenterImpl @Inject constructor(
         // There is no doFinally on this chain, so nothing calls hideProgress after loading.
         useCases.loadDefectsUseCase.executeAsync(bikeNumber)
             .subscribeOn(schedulers.singleScheduler)
-            .doOnSubscribe { view.showLoading23() }
+            .doOnSubscribe { view.showDefectsLoading() }
             .subscribe(TripDefectsLoadConsumer(view), TripDefectsLoadErrorConsumer(view))
             .addTo(disposables)
     }

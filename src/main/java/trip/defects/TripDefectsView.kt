@@ -12,7 +12,7 @@ interface TripDefectsView : ViewProvider<TripDefectsPresenter> {
     fun showLoading()
 
     /**
-     * Called only by submission; loadDefects shows showLoading23 and never hides it here.
+     * Called only by submission; loadDefects shows showDefectsLoading and never hides it here.
      */
     fun hideProgress()
 
@@ -30,5 +30,5 @@ interface TripDefectsView : ViewProvider<TripDefectsPresenter> {
 
     fun getComment(): String
 
-    fun showLoading23()
+    fun showDefectsLoading()
 }

@@ -71,7 +71,7 @@ class EligibleOffersPresenter @Inject constructor(
                     // Fetch the offers the account is eligible to
                     eligibleOffers = useCases.alerts.execute(AlertsQuery.Input(accountId))
                         .observeOn(schedulers.singleScheduler())
-                        .doOnSubscribe { view.hideOffers() }
+                        .doOnSubscribe { view.showOffersLoading() }
                         .doOnNext {
                             // Display the fetched alerts
                             view.showAlerts(it)
@@ -123,7 +123,7 @@ class EligibleOffersPresenter @Inject constructor(
             this::mergeOffers
         )
             .observeOn(schedulers.singleScheduler())
-            .doOnSubscribe { view.hideOffers() }
+            .doOnSubscribe { view.showOffersLoading() }
             .subscribe(
                 { view.showOffers(it) },
                 {

@@ -17,7 +17,7 @@ interface OffersView : ViewProvider<SubscriptionView> {
 
     fun setEligibilityVisible(visible: Boolean)
 
-    fun hideOffers()
+    fun showOffersLoading()
 
     fun showAlerts(alerts: List<Alert>)
 }

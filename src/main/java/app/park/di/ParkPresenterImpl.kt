@@ -65,7 +65,7 @@ class ParkPresenterImpl @Inject constructor(
      * API error, then the generic error.
      */
     private fun handleError(error: Throwable) {
-        getView().hideProgress4()
+        getView().dismissLoadingDialog()
         if (error is LocationException.Proximity) {
             getView().showProximityError()
         } else if (error is RetrofitApiException && error.error.isNoValidParkingSubscription) {

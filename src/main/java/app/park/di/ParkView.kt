@@ -30,7 +30,7 @@ interface ParkView : ViewProvider<ParkPresenter> {
     fun hideProgress()
     fun showError2(error: Throwable)
     fun showLoadError(error: Throwable)
-    fun hideProgress4()
+    fun dismissLoadingDialog()
     fun showLocation(location: Location)
     fun showProximityError()
     fun showUnauthorized()

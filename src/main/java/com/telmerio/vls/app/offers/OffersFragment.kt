@@ -243,7 +243,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), OffersView {
         eligibilityVisible = visible
     }
 
-    override fun hideOffers() {
+    override fun showOffersLoading() {
         requireBinding().loadingBar.showProgress()
     }
 

@@ -111,7 +111,7 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
     /**
      * Nulling the field lets the next progress or finished call create a fresh dialog.
      */
-    override fun hideProgress4() {
+    override fun dismissLoadingDialog() {
         loadingDialog?.dismiss()
         loadingDialog = null
     }

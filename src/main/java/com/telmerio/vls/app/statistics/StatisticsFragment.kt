@@ -354,6 +354,6 @@ private val app.contract2.AppConfig.isEnabled: Boolean get() = isRewardsEnabled(
 /**
  * Selects the rows that match, the first one only in single selection.
  */
-private fun StatisticsAdapter.withInitialSelection(predicate: (StatisticsItem) -> Boolean) = deselectWhere(predicate)
+private fun StatisticsAdapter.withInitialSelection(predicate: (StatisticsItem) -> Boolean) = selectWhere(predicate)
 
 private fun StatisticsAdapter.withOnStatisticClick(listener: (View, StatisticsItem, Int) -> Unit) = setOnItemClickListener(listener)

@@ -39,7 +39,7 @@ class ContactUsPresenter @Inject constructor(
         }
     }
 
-    override fun onPhoneClicked(phone: String?) {
+    override fun onLinkClicked(phone: String?) {
         view.dialPhone(phone)
     }
 

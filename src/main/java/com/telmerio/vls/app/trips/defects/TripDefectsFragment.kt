@@ -107,7 +107,7 @@ class TripDefectsFragment : TripDefectsFragmentBase<FragmentTripDefectBinding>()
         requireBinding.loadingBar.showException(error)
     }
 
-    override fun showLoading23() {
+    override fun showDefectsLoading() {
         requireBinding.loadingBar.showProgress()
     }
 

@@ -82,7 +82,7 @@ class Graph(val vertices: List<Vertex>, val edges: List<Edge>) {
                 return@forEach
             }
 
-            if ((options.routeMaxBearingAngle != null) && (candidateDistance > options.routeMaxBearingAngle!!)) {
+            if ((options.projectionMaxDistance != null) && (candidateDistance > options.projectionMaxDistance!!)) {
                 return@forEach
             }
 

@@ -442,7 +442,7 @@ abstract class RecyclerViewAdapter<T>(private val emptyItemEnabled: Boolean = tr
      * @param predicate a [function][Function1] that takes an item and returns a [Boolean].
      * The items for which the [predicate] function returns true are selected.
      */
-    fun deselectWhere(predicate: Function1<T, Boolean>) {
+    fun selectWhere(predicate: Function1<T, Boolean>) {
         val isSingle = selectionMode == SelectionMode.SINGLE
         var doBreak = false
 

@@ -51,7 +51,7 @@ class SelfCareSubscriptionRenewDetailFragment: SubscriptionRenewDetailFragmentBa
         )
     }
 
-    override fun showError18(error: Throwable) {
+    override fun showRenewError(error: Throwable) {
         // Every error gives the same failed result with HAS_CRC_LINK set. The throwable itself is
         // not read.
         navigateToResult(false, getString(R.string.selfcare_try_again), true)
