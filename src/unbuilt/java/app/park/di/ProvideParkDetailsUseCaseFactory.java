@@ -1,14 +1,14 @@
 package app.park.di;
 
-import factories.Checks;
-import factories.GeneratedFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import parkusecase.ParkDetailsUseCase;
 
-public final class ProvideParkDetailsUseCaseFactory implements GeneratedFactory {
+public final class ProvideParkDetailsUseCaseFactory implements Factory {
     /**
      * Hands ParkDetailsUseCase.Impl to the module, which returns it typed as the interface.
      */
     public static ParkDetailsUseCase provideParkDetailsUseCase(ParkModule module, ParkDetailsUseCase.Impl impl) {
-        return Checks.checkProvided(module.provideParkDetailsUseCase(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideParkDetailsUseCase(impl));
     }
 }

@@ -1,11 +1,11 @@
 package app.park.di;
 
-import factories.Checks;
-import factories.GeneratedFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import parkusecase.ParkStatusUseCase;
 
-public final class ProvideParkStatusUseCaseFactory implements GeneratedFactory {
+public final class ProvideParkStatusUseCaseFactory implements Factory {
     public static ParkStatusUseCase provideParkStatusUseCase(ParkModule module, ParkStatusUseCase.Impl impl) {
-        return Checks.checkProvided(module.provideParkStatusUseCase(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideParkStatusUseCase(impl));
     }
 }

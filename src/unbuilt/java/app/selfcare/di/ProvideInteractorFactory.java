@@ -1,12 +1,12 @@
 package app.selfcare.di;
 
-import factories.Checks;
-import factories.GeneratedFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import salesusecase.LoadSalesUseCase;
 import selfcarerepository.SelfCareRepository;
 import subscriptionusecase.SubscriptionProofUseCase;
 
-public final class ProvideInteractorFactory implements GeneratedFactory {
+public final class ProvideInteractorFactory implements Factory {
     /**
      * Arguments go to the module in this order: sales use case, repository, proof use case. All
      * three types differ, so a reordering mistake fails to compile.
@@ -14,6 +14,6 @@ public final class ProvideInteractorFactory implements GeneratedFactory {
     public static SelfCareSubscriptionProofInteractor provideInteractor(SelfCareSubscriptionProofModule module,
             LoadSalesUseCase loadSalesUseCase, SelfCareRepository repository,
             SubscriptionProofUseCase subscriptionProofUseCase) {
-        return Checks.checkProvided(module.provideInteractor(loadSalesUseCase, repository, subscriptionProofUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideInteractor(loadSalesUseCase, repository, subscriptionProofUseCase));
     }
 }

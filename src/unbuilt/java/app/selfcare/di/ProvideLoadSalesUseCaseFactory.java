@@ -2,17 +2,17 @@ package app.selfcare.di;
 
 import com.telmerio.cyclocity.vls.domain.sales.usecase.impl.LoadSalesUseCaseImpl;
 
-import factories.Checks;
-import factories.GeneratedFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import salesusecase.LoadSalesUseCase;
 
-public final class ProvideLoadSalesUseCaseFactory implements GeneratedFactory {
+public final class ProvideLoadSalesUseCaseFactory implements Factory {
     /**
      * Takes the implementation from the domain package and returns it typed as the
      * LoadSalesUseCase interface.
      */
     public static LoadSalesUseCase provideLoadSalesUseCase(SelfCareSubscriptionProofModule module,
             LoadSalesUseCaseImpl impl) {
-        return Checks.checkProvided(module.provideLoadSalesUseCase(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideLoadSalesUseCase(impl));
     }
 }

@@ -1,17 +1,17 @@
 package app.selfcare.di;
 
-import factories.Checks;
-import factories.GeneratedFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import selfcaredata.SelfCareDataSource;
 import selfcarerepository.SelfCareRepository;
 
-public final class ProvideSelfCareRepositoryFactory implements GeneratedFactory {
+public final class ProvideSelfCareRepositoryFactory implements Factory {
     /**
      * Builds the SelfCareRepository from the data source through the module instance supplied by
      * the caller.
      */
     public static SelfCareRepository provideSelfCareRepository(SelfCareSubscriptionProofModule module,
             SelfCareDataSource dataSource) {
-        return Checks.checkProvided(module.provideSelfCareRepository(dataSource));
+        return Preconditions.checkNotNullFromProvides(module.provideSelfCareRepository(dataSource));
     }
 }
