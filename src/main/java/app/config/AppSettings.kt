@@ -20,7 +20,7 @@ interface AppSettings {
     val apiKey: String
     val webUrl: String
     fun locale(): Locale
-    val language2: String
+    val language: String
     val apiUrl: String
     val currency: String
     val openDataApiKey: String

@@ -25,7 +25,7 @@ class CheckoutRepositoryImpl @Inject constructor(
     override fun getCheckoutInfos(accountId: UUID): Observable<CheckoutInfos> {
         val contract = behavior.contractCode
         val environment = behavior.webUrl
-        // The request body carries only the configured environment. The base URL and account id
+        // The request body carries only the configured environment. The contract and account id
         // travel as separate arguments.
         return api.getCheckoutInfos(
             contract,

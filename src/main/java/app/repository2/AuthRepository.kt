@@ -22,7 +22,7 @@ class AuthRepository @Inject constructor(
   override fun getRefreshToken(refresh: Boolean): Maybe<AuthToken> =
     CacheHelper.cacheValue(
       api.getRefreshToken(
-        behavior.language2.uppercase(),
+        behavior.language.uppercase(),
         CreateClientRefreshToken(
           behavior.token,
           behavior.refreshToken,

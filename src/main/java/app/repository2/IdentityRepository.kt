@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 /**
  * Every call runs on the IO scheduler and passes refresh on to the cache. The OpenID URL is
- * environment() with "openid_connect_login/" appended directly, so environment() needs its
+ * webUrl with "openid_connect_login/" appended directly, so webUrl needs its
  * trailing slash.
  */
 class IdentityRepository @Inject constructor(

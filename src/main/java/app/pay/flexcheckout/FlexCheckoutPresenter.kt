@@ -88,7 +88,7 @@ class FlexCheckoutPresenter @Inject constructor(
             false
         } else {
             // The URL is rebuilt through these builder calls before being compared with the
-            // configured environment value.
+            // configured webUrl.
             val urlString: String = httpUrl.newBuilder().query(null).fragment(null).toString()
             // Only the first match calls the view. Later calls return the latched flag without
             // notifying again.

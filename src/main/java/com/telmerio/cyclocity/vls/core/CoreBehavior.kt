@@ -66,7 +66,7 @@ class CoreBehavior @Inject constructor(
         val enabled = localizationEnabled
         val supported = enabled &&
                 initialized &&
-                contract.features.languages.map { it.locale }.contains(getLanguage())
+                contract.features.languages.map { it.locale }.contains(language)
         return when (supported) {
             true -> arrayListOf<String>().apply {
                 add(Locale.ENGLISH.language)
@@ -78,13 +78,11 @@ class CoreBehavior @Inject constructor(
 
     fun isLocalizationEnabled() = localizationEnabled
 
-    fun getLanguage() = locale().language
-
     override val contract: Contract2 get() = currentContract
 
     override val apiKey: String get() = countryCode
 
-    override val language2: String get() = getLanguage()
+    override val language: String get() = locale().language
 
     override val currency: String get() = currencyUnit.symbol
 
@@ -105,7 +103,7 @@ class CoreBehavior @Inject constructor(
             webUrl = it
         }
 
-        // Passing the fallback contract leaves this uninitialized, so getFeatures keeps using
+        // Passing the fallback contract leaves this uninitialized, so preferredLanguages keeps using
         // locale defaults.
         initialized = contract != fallbackContract
     }

@@ -92,7 +92,7 @@ class SignInDialog(context : Context,
 
         /**
          * Legacy products get the migration question first. The path is appended directly to
-         * environment, so environment must end with "/" to yield ".../account/migration/login".
+         * webUrl, so webUrl must end with "/" to yield ".../account/migration/login".
          */
         private fun onConfirmClick(dialog: SignInDialog, View: View) {
             dialog.dismiss()

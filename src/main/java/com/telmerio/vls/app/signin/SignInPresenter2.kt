@@ -157,7 +157,7 @@ class SignInPresenter2 @Inject constructor(
 
     override fun register() {
         if (behavior.contract.features.displayCtaMigration) {
-            // The path is appended with no separator, so getEnvironment() must end with a slash.
+            // The path is appended with no separator, so webUrl must end with a slash.
             val url = behavior.webUrl + "account/migration/login"
             view.showMigrationDialog(url)
         } else {
