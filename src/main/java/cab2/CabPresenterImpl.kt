@@ -63,11 +63,11 @@ class CabPresenterImpl @Inject constructor(
                         }
                     }, {
                         // Geocoding failures get their own message; every other error goes to
-                        // showError2.
+                        // showError.
                         if (it is SendCABUseCase.Error.GeocodeAddress) {
                             view.showGeocodeError(it)
                         } else {
-                            view.showError2(it)
+                            view.showError(it)
                         }
                     }
                 )

@@ -12,7 +12,7 @@ import session.ViewProvider
 interface CabView : ViewProvider<CabPresenter> {
     val comment: String?
     fun showSendFailure()
-    fun showError2(error: Throwable)
+    fun showError(error: Throwable)
     fun hideProgress()
     fun showLocationError(error: Throwable)
     fun showAddress(address: Address)

@@ -3,7 +3,7 @@ package cab2
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Routes stream errors to showLocationError, not showError2.
+ * Routes stream errors to showLocationError, not showError.
  */
 internal class ViewErrorBinder(private val view: CabView) : Consumer<Throwable> {
     fun bindError(t: Throwable) {

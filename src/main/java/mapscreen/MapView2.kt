@@ -62,7 +62,7 @@ interface MapView2: ViewProvider<com.telmerio.vls.app.map.MapView2> {
     fun showConnection()
     fun hideConnection()
     fun showShopList(shops: List<Shop>)
-    fun showError2(throwable: Throwable)
+    fun showErrorMessage(throwable: Throwable)
     fun showParkList(parks: List<OpenDataPark>)
     fun showSubscriptionError(throwable: Throwable)
     fun hideSubscriptions()

@@ -60,7 +60,7 @@ class EmailSendPresenter @Inject constructor(
             .subscribe({
                 view.showSendSuccess()
             }, {
-                view.showError2(it)
+                view.showError(it)
             }).addTo(disposables)
     }
 

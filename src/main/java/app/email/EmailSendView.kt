@@ -19,7 +19,7 @@ interface EmailSendView: ViewProvider<EmailBodyHandler> {
 
     fun showSendSuccess()
 
-    fun showError2(throwable: Throwable)
+    fun showError(throwable: Throwable)
 
     /**
      * Called only when a load or send subscription is disposed.

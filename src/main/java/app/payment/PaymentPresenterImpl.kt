@@ -59,7 +59,7 @@ class PaymentPresenterImpl @Inject constructor(
       .observeOn(schedulers.singleScheduler())
       .doOnSubscribe { view.showLoadingState() }
       .doFinally(view::hideProgress)
-      .subscribe(view::showLoadedData, view::showError2)
+      .subscribe(view::showLoadedData, view::showErrorMessage)
       .addTo(disposables())
   }
 
@@ -144,7 +144,7 @@ class PaymentPresenterImpl @Inject constructor(
         // Runs after either branch, so the selected package is shown whether or not it has a
         // reduction.
         view.showSelectedPackage(packageInfo)
-      }, view::showError2)
+      }, view::showErrorMessage)
       .addTo(disposables())
   }
 
@@ -177,11 +177,11 @@ class PaymentPresenterImpl @Inject constructor(
       .doFinally(view::hideProgress)
       .doOnError {
         // Domain Error is matched first, then network failures; anything else falls through to
-        // showError2.
+        // showErrorMessage.
         when (it) {
           is Error -> view.showError(it)
           is RetrofitNetworkException -> view.showNetworkError()
-          else -> view.showError2(it)
+          else -> view.showErrorMessage(it)
         }
       }
   }

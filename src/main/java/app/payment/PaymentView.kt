@@ -39,7 +39,7 @@ interface PaymentView : ViewProvider<PaymentPresenter> {
   fun showOffer(offer: Offer)
   fun showPackage(packageInfo: PackageInfo2)
   fun showSelectedPackage(packageInfo: PackageInfo2)
-  fun showError2(throwable: Throwable)
+  fun showErrorMessage(throwable: Throwable)
   fun showNoOffer()
   fun showChangeBadge()
   fun showSubmitting()

@@ -36,7 +36,7 @@ class ProofsPresenter @Inject constructor(
                 .doFinally { view.hideProgress() }
                 .subscribe({
                     view.onAttachmentUploaded(attachment, it)
-                }, { view.showError2(it) })
+                }, { view.showErrorMessage(it) })
                 .addTo(compositeDisposable())
         }
     }
@@ -88,7 +88,7 @@ class ProofsPresenter @Inject constructor(
             .subscribe({
                 view.showUploadedProof(it)
             }, {
-                view.showError2(it)
+                view.showErrorMessage(it)
             }).addTo(compositeDisposable())
     }
 

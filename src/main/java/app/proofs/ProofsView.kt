@@ -13,7 +13,7 @@ interface ProofsView: ViewProvider<ProofsStep> {
     fun showUploading()
     fun onProofUploaded()
     fun hideProgress()
-    fun showError2(error: Throwable)
+    fun showErrorMessage(error: Throwable)
     fun onDeleted()
     fun onDeleteSuccess()
     fun showDeleteError(error: Throwable)

@@ -115,7 +115,7 @@ class OfferStepPresenterImpl @Inject constructor(
                             view.showPackage(pack)
 
                         },
-                        view::showError2
+                        view::showErrorMessage
                 )
 
         subscribe.addTo(compositeDisposable())

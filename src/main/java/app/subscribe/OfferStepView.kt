@@ -25,7 +25,7 @@ interface OfferStepView : ViewProvider<OfferStepPresenter> {
 
     fun showValidationError()
 
-    fun showError2(error: Throwable)
+    fun showErrorMessage(error: Throwable)
 
     fun showPackage(packageInfo: PackageInfo2)
 

@@ -39,7 +39,7 @@ class DeliveryStepPresenterImpl @Inject constructor(
             .subscribeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideProgress() }
-            .subscribe(view::showDeliveries, view::showError2)
+            .subscribe(view::showDeliveries, view::showErrorMessage)
             .addTo(compositeDisposable())
     }
 
@@ -81,7 +81,7 @@ class DeliveryStepPresenterImpl @Inject constructor(
 
         useCases.loadPackage().executeAsync(input)
             .subscribeOn(schedulers.singleScheduler())
-            .subscribe(view::showOffer, view::showError2)
+            .subscribe(view::showOffer, view::showErrorMessage)
             .addTo(compositeDisposable())
     }
 

@@ -5,11 +5,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 import session.ViewProvider
 
 /**
- * Screen driven by the presenter; showError2 receives failures from both the delivery load and the
+ * Screen driven by the presenter; showErrorMessage receives failures from both the delivery load and the
  * offer load.
  */
 interface DeliveryView : ViewProvider<DeliveryStepPresenter> {
-    fun showError2(throwable: Throwable)
+    fun showErrorMessage(throwable: Throwable)
     fun hideProgress()
     fun showLoading()
     fun showDeliveries(deliveries: List<Delivery>)

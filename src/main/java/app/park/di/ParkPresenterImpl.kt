@@ -71,7 +71,7 @@ class ParkPresenterImpl @Inject constructor(
         } else if (error is RetrofitApiException && error.error.isNoValidParkingSubscription) {
             getView().showUnauthorized()
         } else {
-            getView().showError2(error)
+            getView().showError(error)
         }
     }
 

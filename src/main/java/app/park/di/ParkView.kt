@@ -28,7 +28,7 @@ interface ParkView : ViewProvider<ParkPresenter> {
     fun showParkDetails(detailPark: OpenDataPark)
     fun showOpenInProgress()
     fun hideProgress()
-    fun showError2(error: Throwable)
+    fun showError(error: Throwable)
     fun showLoadError(error: Throwable)
     fun dismissLoadingDialog()
     fun showLocation(location: Location)

@@ -127,7 +127,7 @@ class ParkStepPresenter @Inject constructor(
      * Load possible parks and show them
      */
     fun loadParks() {
-        // Failures go to showError2, the same as price and package errors.
+        // Failures go to showErrorMessage, the same as price and package errors.
         useCases.loadParks().get()
             .observeOn(schedulers.singleScheduler)
             .subscribe(ShowParksConsumer(view), ShowParksErrorConsumer(view))
@@ -151,12 +151,12 @@ class ParkStepPresenter @Inject constructor(
     }
 
     /**
-     * All three error consumers route to the same showError2 view call.
+     * All three error consumers route to the same showErrorMessage view call.
      */
     private class ShowPriceErrorConsumer(private val view: ParkStepView) : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
-            view.showError2(error)
+            view.showErrorMessage(error)
         }
     }
 
@@ -170,7 +170,7 @@ class ParkStepPresenter @Inject constructor(
     private class ShowSubscribeErrorConsumer(private val view: ParkStepView) : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
-            view.showError2(error)
+            view.showErrorMessage(error)
         }
     }
 
@@ -184,7 +184,7 @@ class ParkStepPresenter @Inject constructor(
     private class ShowParksErrorConsumer(private val view: ParkStepView) : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
-            view.showError2(error)
+            view.showErrorMessage(error)
         }
     }
 }

@@ -15,7 +15,7 @@ interface ParkStepView : ViewProvider<ParkStep> {
     fun showInvalidSelection()
 
     fun showTotalPrice(totalPrice: Double)
-    fun showError2(error: Throwable)
+    fun showErrorMessage(error: Throwable)
     fun showLoading()
     fun hideProgress()
 }

@@ -39,11 +39,11 @@ class SupplementStepPresenterImpl @Inject constructor(
     private var offerDisposable: Disposable? = null
 
     /**
-     * Each error consumer forwards its failure to showError2.
+     * Each error consumer forwards its failure to showErrorMessage.
      */
     private class ItemErrorConsumer(private val view: SupplementView) : Consumer<Throwable> {
 
-        override fun accept(t: Throwable) = view.showError2(t)
+        override fun accept(t: Throwable) = view.showErrorMessage(t)
 
     }
 
@@ -55,7 +55,7 @@ class SupplementStepPresenterImpl @Inject constructor(
 
     private class LoadErrorConsumer(private val view: SupplementView) : Consumer<Throwable> {
 
-        override fun accept(t: Throwable) = view.showError2(t)
+        override fun accept(t: Throwable) = view.showErrorMessage(t)
 
     }
 
@@ -67,7 +67,7 @@ class SupplementStepPresenterImpl @Inject constructor(
 
     private class SubscribeErrorConsumer(private val view: SupplementView) : Consumer<Throwable> {
 
-        override fun accept(t: Throwable) = view.showError2(t)
+        override fun accept(t: Throwable) = view.showErrorMessage(t)
 
     }
 

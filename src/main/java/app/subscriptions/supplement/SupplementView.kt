@@ -12,7 +12,7 @@ import session.ViewProvider
  */
 interface SupplementView : ViewProvider<SupplementStepPresenter> {
 
-    fun showError2(throwable: Throwable)
+    fun showErrorMessage(throwable: Throwable)
 
     fun hideProgress()
 

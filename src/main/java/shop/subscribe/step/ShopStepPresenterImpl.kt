@@ -55,7 +55,7 @@ class ShopStepPresenterImpl @Inject constructor(
             .observeOn(schedulers.singleScheduler())
             .doOnSubscribe { view.showLoading() }
             .doFinally(view::hideProgress)
-            .subscribe(view::showShops, view::showError2)
+            .subscribe(view::showShops, view::showErrorMessage)
             .addTo(disposables)
     }
 

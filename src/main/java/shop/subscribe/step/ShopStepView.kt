@@ -10,7 +10,7 @@ interface ShopStepView : ViewProvider<ShopStepPresenter> {
 
     fun showShops(shops: List<Shop>)
 
-    fun showError2(throwable: Throwable)
+    fun showErrorMessage(throwable: Throwable)
 
     fun hideProgress()
 

@@ -108,8 +108,6 @@ class CABFragment :
         }
     }
 
-    override fun showError2(error: Throwable) = showError(error)
-
     override fun createBindingInflater() = inflate
 
     override fun showSendFailure() {

@@ -421,8 +421,6 @@ class MapFragment : BaseInjectedMapFragment(), MapView2 {
         showItems()
     }
 
-    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
-
     override fun showParkList(parks: List<OpenDataPark>) {
         this.parks = parks
         showItems()

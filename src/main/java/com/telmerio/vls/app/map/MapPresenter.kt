@@ -710,7 +710,7 @@ private fun MapView2.showLoading() = showMapProgress()
 
 private fun MapView2.hideTripLoading() = hideMapProgress()
 
-private fun MapView2.showError(throwable: Throwable) = showError2(throwable)
+private fun MapView2.showError(throwable: Throwable) = showErrorMessage(throwable)
 
 private fun MapView2.showStopMinuteError(throwable: Throwable) = showSubscriptionError(throwable)
 

@@ -381,8 +381,6 @@ class ParkFragment : ParkBaseFragment<FragmentParkBinding>(), ParkView {
         setupOpenParkButton()
     }
 
-    override fun showError2(error: Throwable) = showError(error)
-
     override fun showLoadError(throwable: Throwable) {
         this.requireBinding().n?.showException(throwable)
     }

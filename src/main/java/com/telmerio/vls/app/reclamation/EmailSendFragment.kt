@@ -360,8 +360,6 @@ class EmailSendFragment : EmailSendFragmentBase<FragmentEmailSendBinding>(), Ema
         }
     }
 
-    override fun showError2(throwable: Throwable) = showError(throwable)
-
     override fun showSending() {
         showProgress(getString(R.string.sending_in_progress))
     }

@@ -59,8 +59,6 @@ class DeliveryStepFragment : DeliveryStepBaseFragment<SubscribeStepDeliveryBindi
         updateNextButton()
     }
 
-    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
-
     override fun showValidationError() {
         AndroidUtils.showDialogFromResource(hostActivity, R.string.subscribe_step_delivery_fail)
                 .setTitle(R.string.subscribe_step_delivery_title)

@@ -79,8 +79,6 @@ class OfferStepFragment : OfferStepBaseFragment<SubscribeOfferStepBinding>(), Of
         }
     }
 
-    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
-
     override fun showValidationError() {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_1_fail)
             .setTitle(R.string.subscribe_step_1_title)

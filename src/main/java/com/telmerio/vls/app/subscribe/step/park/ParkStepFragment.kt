@@ -50,8 +50,6 @@ class ParkStepFragment : ParkStepBaseFragment<SubscribeParkStepBinding>(), ParkS
         mParkAdapter.setParks(parks)
     }
 
-    override fun showError2(error: Throwable) = showErrorMessage(error)
-
     override fun showInvalidSelection() {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_2_park_fail)
                 .setTitle(R.string.subscribe_step_1_title)

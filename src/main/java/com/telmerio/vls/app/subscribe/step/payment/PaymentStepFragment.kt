@@ -87,8 +87,6 @@ class PaymentStepFragment:
         }
     }
 
-    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
-
     override fun showValidationError() {
         AndroidUtils.showDialogFromResource(requireContext(),
             R.string.subscribe_step_1_fail)

@@ -96,8 +96,6 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
         updateSendEnabled()
     }
 
-    override fun showError2(error: Throwable) = showErrorMessage(error)
-
     override fun showEmptyError() {
         AndroidUtils.showDialogFromResource(requireContext(), R.string.subscribe_step_2_fail)
             .setTitle(R.string.subscribe_step_2_title)

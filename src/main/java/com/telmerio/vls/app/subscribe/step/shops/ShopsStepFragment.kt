@@ -57,8 +57,6 @@ class ShopsStepFragment : ShopsStepFragmentBase<SubscribeStepShopsBinding>(), Sh
         binding.nextButton.isEnabled = presenter.isStepValid()
     }
 
-    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
-
     override fun showValidationError() {
         AndroidUtils
             .showDialogFromResource(requireContext(), R.string.subscribe_step_1_fail)

@@ -85,8 +85,6 @@ class SupplementStepFragment : SupplementStepFragmentBase<SubscribeStepSupplemen
     /**
      * The message is the fixed failure string, and the title names the supplement that failed.
      */
-    override fun showError2(throwable: Throwable) = showErrorMessage(throwable)
-
     override fun showValidationError(supplement: Supplement) {
         AndroidUtils.showDialogFromResource(hostActivity(), R.string.subscribe_step_supplement_fail)
                 .setTitle(supplement.label)
