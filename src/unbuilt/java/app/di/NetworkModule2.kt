@@ -66,7 +66,7 @@ class NetworkModule {
             rxConverterFactory: Converter.Factory
             ): Retrofit {
         val builder = Retrofit.Builder()
-                .baseUrl(behavior.userAgent)
+                .baseUrl(behavior.serviceUrl)
                 .addCallAdapterFactory(rxCallAdapterFactory)
                 .addConverterFactory(rxConverterFactory)
 
