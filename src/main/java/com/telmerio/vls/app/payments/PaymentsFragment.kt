@@ -40,8 +40,6 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
             isStopped = value
         }
 
-    private val transactionsAlreadyLoaded: Boolean get() = isStopped
-
     /**
      * Spec for the month offset months back, where 0 is the month isInMonth(0) matches and 11 is
      * eleven months before it.
@@ -96,8 +94,8 @@ class PaymentsFragment : PaymentsBaseFragment<FragmentPaymentsBinding>(), Paymen
 
     override fun onPresenterRestore(bundle: Bundle?) {
         super.onPresenterRestore(bundle)
-        // The presenter is started only when transactionsAlreadyLoaded is false.
-        if (!transactionsAlreadyLoaded) {
+        // The presenter is started only when isTransactionsLoaded is false.
+        if (!isTransactionsLoaded) {
             presenter.onStart()
         }
     }
