@@ -81,7 +81,7 @@ class FreeBikeProgressDialog : DialogFragment() {
             timer = null
             val remainingMillis = totalMillis - millisInFuture
             requireBinding().countdownTextView.text = (remainingMillis / 1000).toInt().toString()
-            dismiss()
+            dismissAllowingStateLoss()
 
             // The context is null once the fragment is detached, and navigation is then skipped.
             val context = context ?: return

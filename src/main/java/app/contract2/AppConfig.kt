@@ -76,7 +76,7 @@ data class AppConfig(
     val loginV2Enabled: Boolean = false,
     val notificationsEnabled: Boolean = false,
     val itineraryGuidanceProjectionDistanceBeforeRecalculate: Int = 15,
-    val isSubscriptionChangeEnabled: Boolean = false,
+    val isSubscriptionChangeEnabled: Boolean = true,
     val isCardTypeEnabled: Boolean = false,
     val isCardTypeSelectable: Boolean = false
 ) {

@@ -9,7 +9,7 @@ internal inline fun Timber.Tree.logJsonInfo(objectMapper: ObjectMapper, entry: A
     // Serializing inside the try means an entry Jackson cannot write is dropped instead of thrown to
     // the caller.
     try {
-        d(objectMapper.writeValueAsString(entry))
+        i(objectMapper.writeValueAsString(entry))
     } catch (e: Exception) {
     }
 }

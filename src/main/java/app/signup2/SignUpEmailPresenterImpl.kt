@@ -121,7 +121,7 @@ class SignUpEmailPresenterImpl @Inject constructor(
             // we'll continue sign-up but alert the user
             val otherContract = t.contractCode
             // Continue with a warning only if the identity check is required, the email is
-            // verified, and the account's contract code is non-null and differs from baseUrl.
+            // verified, and the account's contract code is non-null and differs from the app's.
             if (presenter.behavior.contract.features.isIdentityCheckRequired
                 && t.isEmailVerified
                 && otherContract != null

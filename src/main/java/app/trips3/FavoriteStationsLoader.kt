@@ -14,13 +14,12 @@ class FavoriteStationsLoader @Inject constructor(
 ) : SearchStations {
 
     override fun execute(param: SearchStationsInput): Observable<List<OpenDataStation>> {
-        // Created once per execute call. Each favorites emission appends to it and re-emits the
-        // same instance.
-        val list = ArrayList<OpenDataStation>()
         // Read once when execute is called, not on each emission.
         val isAuthenticated = authenticateUseCase.state.isAuthenticated
         return loadFavoriteStationsUseCase.get()
             .flatMap { favoriteStations ->
+                // Created for each favorites emission, so each result holds that emission's stations alone.
+                val list = ArrayList<OpenDataStation>()
                 // Matching favorites first, then the other matching stations when a query is set
                 if (isAuthenticated)
                     list.addAll(param.stationList

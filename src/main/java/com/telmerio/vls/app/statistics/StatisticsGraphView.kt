@@ -366,6 +366,7 @@ class StatisticsGraphView : View {
       else -> emptyList()
     }
     requestLayout()
+    invalidate()
   }
 
   companion object

@@ -613,7 +613,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
     ) {
         val list = listToRemoveFrom.firstOrNull { it == startRange }?.subQuestions
 
-        list?.filter { it != endRange }?.toMutableList()
+        list?.remove(endRange)
     }
 
     private fun setupPageTransformer(pager: ViewPager2) {

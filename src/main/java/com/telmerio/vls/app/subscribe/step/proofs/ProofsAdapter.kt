@@ -98,7 +98,6 @@ class ProofsAdapter : RecyclerViewAdapter<ProofItem>() {
             }
 
             binding.btnDownload.setOnClickListener {
-                removePosition = position
                 downloadClickListener?.onDownloadClick(item, position)
             }
 
@@ -141,6 +140,7 @@ class ProofsAdapter : RecyclerViewAdapter<ProofItem>() {
             } else {
                 binding.btnRemove.visibility = View.VISIBLE
                 binding.btnRemove.setOnClickListener {
+                    removePosition = position
                     removeClickListener?.onRemoveClick(item, position)
                 }
             }

@@ -67,14 +67,14 @@ class ProofsStepFragment : ProofsStepBaseFragment<SubscribeProofsStepBinding>(),
             })
             setOnDownloadClickListener(object : ProofsAdapter.DownloadClickListener {
                 override fun onDownloadClick(item: ProofItem, position: Int) {
-                    item.documentId?.let {
-                        this@ProofsStepFragment.presenter.deleteDocument(it)
-                    }
+                    this@ProofsStepFragment.presenter.uploadProof(item.proof)
                 }
             })
             setOnRemoveClickListener(object : ProofsAdapter.RemoveClickListener {
                 override fun onRemoveClick(item: ProofItem, position: Int) {
-                    this@ProofsStepFragment.presenter.uploadProof(item.proof)
+                    item.documentId?.let {
+                        this@ProofsStepFragment.presenter.deleteDocument(it)
+                    }
                 }
             })
         }
