@@ -136,7 +136,7 @@ class MagicFragment(private val onDismissCallback: ((Boolean) -> Unit)? = null) 
             // Cleared because the timer has ended and there is nothing left to cancel.
             countDownTimer = null
             setCountText(startCount - seconds)
-            dismiss()
+            dismissAllowingStateLoss()
         }
 
         override fun onTick(millisUntilFinished: Long) {
