@@ -10,10 +10,12 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -24,6 +26,7 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.bundle.getMapOriginItem
 import app.bundle.putMapEvent
 import app.bundle.putMapOriginItem
@@ -49,6 +52,7 @@ import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import app.booking.LockedAccountDialog
 import com.telmerio.vls.ljubljana.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import java.time.Duration
 import java.util.Date
 import java.util.UUID
 import kotlin.math.abs
@@ -396,6 +400,16 @@ class MapJobsTest : BackendJobsTest() {
         val ended = launcher.getString(R.string.map_trip_ended)
         tap(launcher, R.id.magicButton) { ended in StartProgram.texts(launcher.window.decorView) }
         assertEquals(listOf("2d41", "2d51", "2d41", "2d51"), lock.writes.map { it.first })
+    }
+
+    @Test
+    fun theReleasedBikesCountdownClosesAfterTheStationScreenWentToTheBackground() {
+        rentFirstBike(2)
+        val screen = generateSequence(ShadowDialog.getLatestDialog().context) { (it as? ContextWrapper)?.baseContext }
+            .first { it is StationActivity } as StationActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(null, screen.supportFragmentManager.findFragmentByTag("release"))
     }
 
     @Test

@@ -366,7 +366,6 @@ class StatisticsGraphView : View {
       else -> emptyList()
     }
     requestLayout()
-    invalidate()
   }
 
   companion object

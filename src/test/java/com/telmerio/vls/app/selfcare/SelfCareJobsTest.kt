@@ -3,6 +3,12 @@ package com.telmerio.vls.app.selfcare
 import com.telmerio.vls.app.BackendJobsTest
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
+import app.bundle.mapEvent
+import com.telmerio.vls.app.map.model.MapEvent
+import java.time.Duration
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +20,7 @@ import com.telmerio.vls.ljubljana.R
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.pay.PayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +47,7 @@ import android.location.LocationManager
 import android.widget.Button
 import java.util.Date
 import start.StartProgram
+import backend.Obj
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -215,6 +223,25 @@ class SelfCareJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun aContractWithContactUsDisabledLeavesContactUsOutOfTheOtherQuestions() {
+        synchronized(state) {
+            @Suppress("UNCHECKED_CAST")
+            val feature = (state.contract["features"] as List<Obj>).single { it["name"] == "contactus.enabled" }
+            (feature["parameter"] as Obj)["value"] = "false"
+        }
+        try {
+            val top = openList(Intent(app, SelfCareListActivity::class.java))
+            choose(top, SelfCareQuestion.OTHER)
+            val shown = lists(openList(shadowOf(top).nextStartedActivity).window.decorView).flatMap { StartProgram.texts(it) }
+            assertTrue(shown.toString(), app.getString(SelfCareQuestion.PRIVACY_POLICY.title) in shown)
+            assertFalse(shown.toString(), app.getString(SelfCareQuestion.CONTACT_US.title) in shown)
+        } finally {
+            // OTHER's sub-questions belong to the enum constant and outlive this test: the contact-us tests need CONTACT_US back.
+            SelfCareQuestion.OTHER.subQuestions!!.run { if (SelfCareQuestion.CONTACT_US !in this) add(SelfCareQuestion.CONTACT_US) }
+        }
+    }
+
+    @Test
     fun theProfileOpensWithTheAccountAndSendsItsPartnerChoice() {
         val list = screenOf(SelfCareQuestion.ACCOUNT, SelfCareQuestion.PROFILE)
         val profile = list.parentFragmentManager.fragments.filterIsInstance<ProfilePreferencesFragment>().single()
@@ -363,6 +390,15 @@ class SelfCareJobsTest : BackendJobsTest() {
         assertEquals("VIA_GRANTED", "${lastCase()["subject"]}")
         val shown = nearby.childFragmentManager.findFragmentByTag("MagicFragment")!!.requireView()
         assertTrue(StartProgram.texts(shown).toString(), StartProgram.texts(shown).any { it.startsWith(app.getString(R.string.ask_via_success_message).substringBefore("%")) })
+
+        // The user leaves the app during the 10 s countdown: once it ends, the screen still closes with its result.
+        val activity = nearby.requireActivity()
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity)
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(activity.isFinishing)
+        assertEquals(3, shadowOf(activity).resultCode)
+        assertEquals(MapEvent.SELFCARE_VIA, shadowOf(activity).resultIntent.mapEvent)
     }
 
     @Test

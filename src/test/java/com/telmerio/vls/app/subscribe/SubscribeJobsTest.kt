@@ -1,8 +1,12 @@
 package com.telmerio.vls.app.subscribe
 
 import com.telmerio.vls.app.BackendJobsTest
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +18,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -35,14 +40,19 @@ import com.telmerio.vls.app.subscribe.step.delivery.DeliveryStepFragment
 import com.telmerio.vls.app.subscribe.step.deliveryAddress.DeliveryAddressStepFragment
 import com.telmerio.vls.app.subscribe.step.error.SubscribeErrorActivity
 import com.telmerio.vls.app.subscribe.step.payment.PaymentStepFragment
+import com.telmerio.vls.app.subscribe.step.proofs.ProofsAdapter
+import com.telmerio.vls.app.subscribe.step.proofs.ProofsStepFragment
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.app.subscriptions.SubscriptionsActivity
 import com.telmerio.vls.ljubljana.R
 import com.telmerio.vls.widget.stepper.StepperView
 import java.io.File
+import java.time.LocalDate
 import offers.groups.GroupOffersAdapter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -183,6 +193,49 @@ class SubscribeJobsTest : BackendJobsTest() {
         assertEquals(false, processes("SHORT_TERM_SUBSCRIPTION_V2").last()["inError"])
         assertEquals(2L, synchronized(state) { state.periodsOf(state.subscriptions.last()).single()["offerId"] })
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+    }
+
+    @Test
+    fun downloadingTheStudentProofOpensItsModelAndKeepsTheUploadedDocument() {
+        signIn()
+        // A student of 20, within the proof's 18 to 27 years; the photo's camera, a device's app chooser,
+        // and FileProvider's roots read again under this test's directories.
+        synchronized(state) { state.accounts[state.seedAccountId]!!["birthDate"] = LocalDate.now().minusYears(20).toString() }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val wizard = wizardFromTheOffersTab("Študentska letna naročnina")
+        val uploaded = { synchronized(state) { state.documents.values.count { it["accountId"] == state.seedAccountId } } }
+
+        val steps = stepThrough(wizard) { step ->
+            when (step) {
+                is BadgeStepFragment -> chooseBadge(step, 1)
+                is ProofsStepFragment -> {
+                    // A photo of the certificate is attached to the proof, then its Download is tapped.
+                    val photo = Uri.parse("content://com.android.externalstorage.documents/document/potrdilo.jpg")
+                    shadowOf(app.contentResolver).registerInputStream(photo, "JPEG".byteInputStream())
+                    rows(wizard) { it is ProofsAdapter }.single().findViewById<View>(R.id.btnAttach)!!.performClick()
+                    shadowOf(wizard).receiveResult(shadowOf(wizard).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+                    StartProgram.runLooper(2500)
+                    assertEquals(1, uploaded())
+                    rows(wizard) { it is ProofsAdapter }.single().findViewById<View>(R.id.btnDownload)!!.performClick()
+                    StartProgram.runLooper(2500)
+
+                    // The proof's model, as the backend has it, is opened; the uploaded photo stays.
+                    val opened = generateSequence { shadowOf(app).nextStartedActivity }
+                        .mapNotNull { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }.firstOrNull { it.action == Intent.ACTION_VIEW }
+                    assertNotNull("the proof's model is opened", opened)
+                    val model = synchronized(state) { state.documents.getValue(state.proofDocuments.getValue(1L)) }
+                    assertTrue(opened!!.data!!.path!!.endsWith("/${model["filename"]}") && opened.type == "application/pdf")
+                    assertArrayEquals(model["content"] as ByteArray,
+                        File(ContextCompat.getExternalCacheDirs(app).firstOrNull() ?: app.cacheDir, model["filename"] as String).readBytes())
+                    assertEquals("the uploaded document is kept", 1, uploaded())
+                    wizard.finish()
+                }
+            }
+        }
+        assertEquals(listOf("Offer", "Badge", "Proofs"), steps)
     }
 
     @Test

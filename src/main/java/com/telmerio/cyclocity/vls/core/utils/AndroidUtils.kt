@@ -133,8 +133,8 @@ object AndroidUtils {
     }
 
     private fun scrollToCenter(recyclerView: RecyclerView) {
-        // Assumes at least one child is laid out; with none, first is null and this throws.
-        val first = recyclerView.getChildAt(0)
+        // A list with no child laid out (e.g. in a step not shown yet) has nothing to center.
+        val first = recyclerView.getChildAt(0) ?: return
         val last = recyclerView.getChildAt(recyclerView.childCount - 1)
         val firstPos = first.left
         val lastPos = last.right
