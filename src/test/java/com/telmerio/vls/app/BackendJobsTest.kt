@@ -2,8 +2,11 @@ package com.telmerio.vls.app
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import auth.OpenIDPayload
 import backend.BackendServer
@@ -12,6 +15,7 @@ import java.util.Base64
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import start.StartProgram
 
@@ -57,6 +61,13 @@ abstract class BackendJobsTest {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         StartProgram.runLooper(settleMillis)
         return activity
+    }
+
+    /** A device's app chooser, for the documents the screens open; FileProvider's roots are read again under this test's directories. */
+    protected fun allowDocumentChooser() {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     protected fun lists(view: View): List<RecyclerView> = when (view) {

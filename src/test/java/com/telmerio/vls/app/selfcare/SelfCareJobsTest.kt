@@ -34,9 +34,6 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import android.widget.AutoCompleteTextView
 import java.util.UUID
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import androidx.core.content.FileProvider
 import androidx.appcompat.widget.SwitchCompat
 import app.profile.ProfilePreferencesFragment
 import com.telmerio.vls.app.trips.TripsActivity
@@ -56,11 +53,7 @@ class SelfCareJobsTest : BackendJobsTest() {
     @Before
     fun signInFirst() {
         signIn()
-        // A device's app chooser, for the documents the screens open; FileProvider's roots are read again
-        // under this test's directories.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        allowDocumentChooser()
     }
 
     /** The document the screen handed to the chooser. */

@@ -4,8 +4,6 @@ import com.telmerio.vls.app.BackendJobsTest
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.Menu
 import android.view.View
@@ -18,7 +16,6 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -198,13 +195,10 @@ class SubscribeJobsTest : BackendJobsTest() {
     @Test
     fun downloadingTheStudentProofOpensItsModelAndKeepsTheUploadedDocument() {
         signIn()
-        // A student of 20, within the proof's 18 to 27 years; the photo's camera, a device's app chooser,
-        // and FileProvider's roots read again under this test's directories.
+        // A student of 20, within the proof's 18 to 27 years; the photo's camera; the chooser that opens the model.
         synchronized(state) { state.accounts[state.seedAccountId]!!["birthDate"] = LocalDate.now().minusYears(20).toString() }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        allowDocumentChooser()
         val wizard = wizardFromTheOffersTab("Študentska letna naročnina")
         val uploaded = { synchronized(state) { state.documents.values.count { it["accountId"] == state.seedAccountId } } }
 
