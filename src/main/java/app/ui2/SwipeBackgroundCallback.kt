@@ -80,7 +80,7 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
                     // edge.
                     canvas.drawBitmap(
                         /* bitmap = */ bitmap,
-                        /* src = */ Rect(itemView.left, 0, itemView.left + dX.toInt(), itemHeight),
+                        /* src = */ Rect(0, 0, dX.toInt(), itemHeight),
                         /* dst = */ Rect(itemView.left, itemView.top, itemView.left + dX.toInt(), itemView.bottom),
                         /* paint = */ null
                     )
@@ -92,7 +92,7 @@ open class SwipeBackgroundCallback(private val view: View, private val swipeDire
                     // dX is negative here, so dX = -120 draws the rightmost 120 px.
                     canvas.drawBitmap(
                         /* bitmap = */ bitmap,
-                        /* src = */ Rect(itemView.right + dX.toInt(), 0, itemView.right, itemHeight),
+                        /* src = */ Rect(itemWidth + dX.toInt(), 0, itemWidth, itemHeight),
                         /* dst = */ Rect(itemView.right + dX.toInt(), itemView.top, itemView.right, itemView.bottom),
                         /* paint = */ null
                     )

@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity
+import com.telmerio.vls.app.itinerary.guidance.ItineraryGuidanceFragment
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.map.dialog.TripSelfCareDialog
 import com.telmerio.vls.app.map.model.MapEvent
@@ -110,13 +111,14 @@ class MapJobsTest : BackendJobsTest() {
         abs(this.latitude - latitude as Double) < 1e-6 && abs(this.longitude - longitude as Double) < 1e-6
 
     /** The device's location permission granted (the trip-trace question answered) and its providers reporting a fix there. */
-    private fun locatedAt(latitude: Any?, longitude: Any?) {
+    private fun locatedAt(latitude: Any?, longitude: Any?, heading: Float? = null) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AppSettingsKeys.TrackingPrefs.setTrackingDialogSeen(true)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude as Double
             this.longitude = longitude as Double
             time = System.currentTimeMillis()
+            heading?.let { bearing = it }
         })
     }
 
@@ -537,12 +539,15 @@ class MapJobsTest : BackendJobsTest() {
         assertTrue("POST /itineraries/v2/itineraries" in synchronized(state) { state.requests.toList() })
         assertTrue(itinerary.findViewById<TextView>(R.id.tvItineraryDuration)!!.text.isNotEmpty() && to["name"] in texts(itinerary))
         itinerary.findViewById<View>(R.id.btStartItinerary)!!.performClick()
-        val guidance = open(shadowOf(itinerary).nextStartedActivity)
-        locatedAt(from["latitude"], from["longitude"])
+        val guidance = open(shadowOf(itinerary).nextStartedActivity) as FragmentActivity
+        locatedAt(from["latitude"], from["longitude"], heading = 200f)
         StartProgram.runLooper(1000)
         // At the start of the route, the whole of it is still to ride.
         assertEquals(itinerary.findViewById<TextView>(R.id.tvItineraryDistance)!!.text.toString(), guidance.findViewById<TextView>(R.id.distance_text)!!.text.toString().replace(" ", ""))
         assertTrue(guidance.findViewById<TextView>(R.id.currentStepStreetName)!!.text.isNotEmpty())
+        // The map turns with the rider's heading and stays flat.
+        val camera = (field(field(guidance.supportFragmentManager.fragments.first { it is ItineraryGuidanceFragment }, "mapWrapper")!!, "map") as GoogleMap).cameraPosition
+        assertEquals(listOf(200f, 0f), listOf(camera.bearing, camera.tilt))
     }
 
     private fun <T : View> View.findViewsOf(type: Class<T>): List<T> = when {

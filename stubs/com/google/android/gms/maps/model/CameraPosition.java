@@ -76,6 +76,7 @@ public final class CameraPosition implements Parcelable {
         private LatLng target;
         private float zoom;
         private float tilt;
+        private float bearing;
 
         public Builder() {
         }
@@ -95,8 +96,13 @@ public final class CameraPosition implements Parcelable {
             return this;
         }
 
+        public Builder bearing(float bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, 0f);
+            return new CameraPosition(target, zoom, tilt, bearing);
         }
     }
 }

@@ -405,7 +405,7 @@ class ItineraryGuidanceFragment : HiltItineraryGuidanceFragment(), ItineraryGuid
         mapWrapper.zoomOnLocation(
             myLocation,
             if (oldZoom <= 10) 18f else oldZoom,
-            tilt = userLocation.bearing
+            bearing = userLocation.bearing
         )
     }
 

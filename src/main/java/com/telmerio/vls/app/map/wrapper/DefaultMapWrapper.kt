@@ -126,13 +126,14 @@ class DefaultMapWrapper(private val context: Context,
     }
 
     /**
-     * A null zoom or tilt keeps the current camera value.
+     * A null zoom or bearing keeps the current camera value, and the tilt is kept.
      */
-    private fun animateToPosition(position: LatLng, zoom: Float? = null, tilt: Float? = null) {
+    private fun animateToPosition(position: LatLng, zoom: Float? = null, bearing: Float? = null) {
         val cameraPosition = CameraPosition.Builder()
             .target(position)
             .zoom(zoom ?: map.cameraPosition.zoom)
-            .tilt(tilt ?: map.cameraPosition.tilt)
+            .tilt(map.cameraPosition.tilt)
+            .bearing(bearing ?: map.cameraPosition.bearing)
             .build()
         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
@@ -347,9 +348,9 @@ class DefaultMapWrapper(private val context: Context,
         }
     }
 
-    override fun zoomOnLocation(location: LatLng, zoomLevel: Float?, tilt: Float?) {
+    override fun zoomOnLocation(location: LatLng, zoomLevel: Float?, bearing: Float?) {
         this.cameraMoved = true
-        animateToPosition(location, zoomLevel, tilt)
+        animateToPosition(location, zoomLevel, bearing)
     }
 
     override fun setClusterListener(listener: ClusterManager.OnClusterItemClickListener<MapItem>?) {

@@ -30,7 +30,7 @@ interface MapWrapper {
     fun showMyLocation(animate: Boolean)
     fun updateLocationMarker(location: LatLng)
     fun moveCamera(item: MapItem, completion: (() -> Unit)? = null)
-    fun zoomOnLocation(latLng: LatLng, zoom: Float? = null, tilt: Float? = null)
+    fun zoomOnLocation(latLng: LatLng, zoom: Float? = null, bearing: Float? = null)
     fun animateToItem(item: MapItem, completion: (() -> Unit)?)
     fun createItineraryItem(itinerary: Itinerary, selected: Boolean): MapItem
     /**

@@ -45,7 +45,7 @@ class NoOpMapWrapper : MapWrapper {
     override fun animateToItem(item: MapItem, completion: (() -> Unit)?) {}
     override fun updateLocationMarker(location: LatLng) {}
     override fun moveCamera(item: MapItem, completion: (() -> Unit)?) {}
-    override fun zoomOnLocation(latLng: LatLng, zoom: Float?, tilt: Float?) {}
+    override fun zoomOnLocation(latLng: LatLng, zoom: Float?, bearing: Float?) {}
     override fun showItems(items: Array<MapItem>, animate: Boolean) {}
     override fun showItems(items: List<MapItem>, animate: Boolean) {}
     override fun enableMyLocation() {}

@@ -410,7 +410,8 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                 SUBSCRIPTION_CHANGE
             )
         }
-        if (centerInfo.isCardTypeEnabled || centerInfo.isCardTypeSelectable) {
+        // The list outlives a refresh, so CARD_TYPE is added only once.
+        if ((centerInfo.isCardTypeEnabled || centerInfo.isCardTypeSelectable) && !firstEntriesListNoOngoingTrip.contains(CARD_TYPE)) {
             val subscriptionsIndex = firstEntriesListNoOngoingTrip.indexOf(SUBSCRIPTIONS)
             // CARD_TYPE goes right after SUBSCRIPTIONS, or first when SUBSCRIPTIONS is absent.
             val indexToInsert = if (subscriptionsIndex != -1) subscriptionsIndex + 1 else 0
@@ -443,7 +444,7 @@ class SelfCareListFragment : BaseBindingFragment<FragmentSelfCareListBinding>(),
                         CONTACT_US
                     )
                 }
-                if (centerInfo.isCardTypeEnabled || centerInfo.isCardTypeSelectable) {
+                if ((centerInfo.isCardTypeEnabled || centerInfo.isCardTypeSelectable) && !firstEntriesListWithOngoingTrip.contains(CARD_TYPE)) {
                     val subscriptionsIndex = firstEntriesListWithOngoingTrip.indexOf(SUBSCRIPTIONS)
                     val indexToInsert = if (subscriptionsIndex != -1) subscriptionsIndex + 1 else 0
                     firstEntriesListWithOngoingTrip.add(indexToInsert, CARD_TYPE)

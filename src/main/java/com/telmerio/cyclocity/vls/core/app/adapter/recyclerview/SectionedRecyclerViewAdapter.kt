@@ -34,7 +34,7 @@ abstract class SectionedRecyclerViewAdapter<T>(
 
     private var sectionsHidden: Boolean = false
 
-    private val sectionStates: HashMap<SectionSpec<T>, SectionState> = hashMapOf()
+    private val sectionStates: HashMap<SectionSpec<T>, SectionState> = linkedMapOf()
 
     /**
      * Add a new {@link SectionSpec} to the adapter
@@ -90,7 +90,7 @@ abstract class SectionedRecyclerViewAdapter<T>(
     }
 
     /**
-     * will return the section whose spec matches the item
+     * will return the section of the first spec, in the order added, that matches the item
      */
     protected fun getSectionForItem(item: T): Section2 {
         for ((spec, section) in sectionStates) {
