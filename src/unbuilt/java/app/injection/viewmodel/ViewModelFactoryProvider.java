@@ -5,7 +5,7 @@ import java.util.Map;
 import delegates.ViewModelDelegate;
 import dagger.internal.Factory;
 
-public final class ViewModelFactoryProvider implements Factory {
+public abstract class ViewModelFactoryProvider implements Factory {
   /**
    * Creates a new instance on every call with the given map and delegate.
    */

@@ -45,6 +45,7 @@ import android.widget.Button
 import java.util.Date
 import start.StartProgram
 import backend.Obj
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 /** The self-care questions, each chosen from SelfCareListActivity as the user chooses it, up to what reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,6 +190,24 @@ class SelfCareJobsTest : BackendJobsTest() {
         click(report, R.id.validateButton)
         assertEquals("$number", synchronized(state) { "${state.defects.single()["bikeNumber"]}".substringAfter(">") })
         assertTrue(finalTexts(report).contains(app.getString(R.string.selfcare_registration_complete)))
+    }
+
+    @Test
+    fun leavingTheDefectBikeScreenBeforeTheBikeIsFoundDropsTheLookup() {
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val screen = screenOf(SelfCareQuestion.PAST_TRIP, SelfCareQuestion.DEFECT_BIKE)
+        val activity = screen.requireActivity()
+        // The backend answers only once the user has gone back from the screen.
+        synchronized(state) {
+            screen.requireView().findViewById<android.widget.EditText>(R.id.defectBikeEditText)!!
+                .setText("${state.bikes.first()["number"]}")
+            screen.requireView().findViewById<View>(R.id.submitButton)!!.performClick()
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        StartProgram.runLooper(1500)
+        assertFalse(screen.isAdded)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

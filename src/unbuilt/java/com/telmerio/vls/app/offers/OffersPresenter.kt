@@ -41,7 +41,7 @@ class OffersPresenter @Inject constructor(
             else -> when (station) {
                 null -> useCases.getAlerts
                     .execute(Alerts.Params(accountId))
-                    .observeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
                     .doOnSubscribe { view.hideLoading() }
                     .doOnNext { view.showAlerts(it) }
                     .concatMap { useCases.account.execute(Account.Params(accountId)) }
@@ -92,7 +92,7 @@ class OffersPresenter @Inject constructor(
             topPrice,
             ::applyEligibleOffers
         )
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { view.hideLoading() }
             .subscribe(
                 { offers ->

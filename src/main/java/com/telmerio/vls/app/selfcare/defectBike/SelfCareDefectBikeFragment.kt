@@ -15,6 +15,7 @@ import defectbike.DefectBikeView
 import app.bundle.navigateIfDestinationExists
 import app.bundle.putBikeNumber
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.LifecycleObserver
 import javax.inject.Inject
 
 class SelfCareDefectBikeFragment :
@@ -87,6 +88,8 @@ class SelfCareDefectBikeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The presenter drops a pending lookup when this view is destroyed.
+        (presenter as? LifecycleObserver)?.let(viewLifecycleOwner.lifecycle::addObserver)
 
         setupListeners()
     }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.shop.detail;
 
-public final class ShopDetailPresenterFactory implements dagger.internal.Factory {
+public abstract class ShopDetailPresenterFactory implements dagger.internal.Factory {
   /**
    * Returns a ShopPresenter, not a ShopDetailPresenter; nothing is cached between calls.
    */

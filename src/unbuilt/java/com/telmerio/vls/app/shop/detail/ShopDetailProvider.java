@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.shop.detail;
 
-public final class ShopDetailProvider implements dagger.internal.Factory {
+public abstract class ShopDetailProvider implements dagger.internal.Factory {
   /**
    * Stateless; each call asks the given component anew, nothing is cached here.
    */

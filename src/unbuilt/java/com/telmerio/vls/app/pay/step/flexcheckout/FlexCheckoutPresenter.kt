@@ -45,12 +45,12 @@ public class FlexCheckoutPresenter @Inject constructor(
     }
 
     override fun loadAccount() {
-        // The account is mapped to a request on the io scheduler, and the view then shows it;
+        // The account is mapped to a request, and the view then shows it on the main thread;
         // errors go to a dialog.
         useCases.loadAccount
             .execute(false)
             .map(::buildRequest)
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { view.onRegistered() }
             .doFinally { view.onRegisterDisposed() }
             .subscribe(
@@ -86,7 +86,7 @@ public class FlexCheckoutPresenter @Inject constructor(
 
         return useCases.registerCB
             .execute(order)
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe { view.onRegistered() }
             .doFinally { view.onRegisterDisposed() }
             .doOnError { throwable ->

@@ -55,7 +55,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
         // result before closing the view.
         return useCases.updateAddress
             .execute(createUpdateRequest())
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .doOnSubscribe(::onUpdateStarted)
             .doFinally { view.hideLoading() }
             .doOnNext { onAddressSaved(it) }
